@@ -1,0 +1,9 @@
+/*
+ * Abstract CommandArguments subtype with no members, recorded for action ids 256 and 512.
+ */
+package accessibility.compat;
+
+import commands.CommandArguments;
+
+public abstract class AccessibilityDelegateBase1 extends CommandArguments {
+}

@@ -1,0 +1,9 @@
+/*
+ * Abstract CommandArguments subtype with no members, recorded for action ids 1024 and 2048.
+ */
+package accessibility.compat;
+
+import commands.CommandArguments;
+
+public abstract class AccessibilityDelegateBase2 extends CommandArguments {
+}

@@ -1,0 +1,9 @@
+/*
+ * Abstract CommandArguments subtype with no members, recorded for the move-window action.
+ */
+package accessibility.compat;
+
+import commands.CommandArguments;
+
+public abstract class AccessibilityDelegateBase3 extends CommandArguments {
+}

@@ -1,0 +1,9 @@
+/*
+ * Abstract CommandArguments subtype with no members, recorded for the scroll-to-position action.
+ */
+package accessibility.compat;
+
+import commands.CommandArguments;
+
+public abstract class AccessibilityDelegateBase4 extends CommandArguments {
+}

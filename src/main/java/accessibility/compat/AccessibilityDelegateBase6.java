@@ -1,0 +1,9 @@
+/*
+ * Abstract CommandArguments subtype with no members, recorded for action id 131072.
+ */
+package accessibility.compat;
+
+import commands.CommandArguments;
+
+public abstract class AccessibilityDelegateBase6 extends CommandArguments {
+}

@@ -1,0 +1,42 @@
+/*
+ * Holds a root ConstraintLayout and one further view, both final and set only by the constructor.
+ * getRoot returns the root layout, never iconView.
+ */
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import pl.obsalix.smaker.views.RotatedButtonWithIcon;
+
+import v2.BindingRef;
+
+public final class RotatedIconBinding implements BindingRef {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    /**
+     * Typed as a plain View, so callers needing a more specific class must cast it.
+     */
+    @NonNull
+    public final View iconView;
+
+    public RotatedIconBinding(
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull RotatedButtonWithIcon iconView,
+            @NonNull ImageView postPreview,
+            @NonNull View errorView
+    ) {
+        this.rootLayout = rootLayout;
+        this.iconView = errorView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+
+}

@@ -1,0 +1,24 @@
+/*
+ * Reads rawRecipesCount from an ACookbook through one shared property-reference object; the
+ * descriptor declares the getter as returning String.
+ */
+package app.cookbook.properties
+
+import kotlin.jvm.internal.PropertyReference1Impl
+import pl.obsalix.backend.api.pojo.cookbook.ACookbook
+
+class CookbookRawRecipesCountProperty(owner: Class<*>, name: String, signature: String) :
+    PropertyReference1Impl(owner, name, signature) {
+
+    /**
+     * The cast throws on a null receiver and on one that is not an ACookbook.
+     */
+    override fun get(receiver: Any?): Any? {
+        return (receiver as ACookbook).rawRecipesCount
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = CookbookRawRecipesCountProperty(ACookbook::class.java, "rawRecipesCount", "getRawRecipesCount()Ljava/lang/String;")
+    }
+}

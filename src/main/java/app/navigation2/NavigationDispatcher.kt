@@ -1,0 +1,105 @@
+/*
+ * Applies a destination's NavigationConfiguration to the shared bottom navigation and toolbar
+ * every time navigation reaches a destination. The configuration is read from a throwaway instance
+ * of the destination's fragment class, created once by reflection and then cached by class name.
+ * The bottom bar, the toolbar's first button and outline, and the search view's mode, background,
+ * icon and input are then set to match.
+ */
+package app.navigation2
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.fragment.FragmentNavigator
+import app.views.SearchMode
+import com.google.android.material.button.MaterialButton
+import imaging.ViewEvent
+import pl.obsalix.smaker.MainActivity
+import pl.obsalix.smaker.R
+import pl.obsalix.smaker.home.search.HomeSearchView
+import pl.obsalix.smaker.navigation.SmakerBottomNavigation
+import pl.obsalix.smaker.views.MainToolbarView
+import pl.obsalix.smaker.views.SearchView
+
+class NavigationDispatcher(
+    private val bottomNavigation: SmakerBottomNavigation,
+    private val toolbar: MainToolbarView,
+    private val activity: MainActivity
+) {
+    // Configurations cached by fragment class name
+    private val fragmentConfigs = mutableMapOf<String, NavigationConfiguration>()
+
+    fun navigate(
+        navController: NavController?,
+        navDestination: NavDestination
+    ) {
+        // Only fragment destinations are accepted: any other destination type throws
+        // ClassCastException, and a missing class name throws IllegalStateException.
+        val currentFragment = (navDestination as FragmentNavigator.Destination).className
+            ?: throw IllegalStateException("Fragment class was not set")
+
+        val configuration = fragmentConfigs.getOrPut(currentFragment) {
+            // The class needs a public no-argument constructor and must extend NavigationFragment.
+            // The instance is only read for its configuration and is never attached.
+            val fragment = Class.forName(currentFragment).newInstance() as NavigationFragment
+            fragment.configuration
+        }
+
+        // Bottom navigation view
+        configuration.withAppBottomNavigation?.let { withAppBottomNavigation ->
+            bottomNavigation.visibility = if (withAppBottomNavigation) View.VISIBLE
+            else View.GONE
+        }
+
+        android.support.v4.media.session.b_2.L(activity)
+        // null hides the toolbar. Home shows the first button and calls updateOutline(false).
+        // Search hides that button and posts outlineRemover to run after 50 ms.
+        when(configuration.mainToolbarViewOwner){
+            null -> {
+                toolbar.visibility = View.GONE
+            }
+            SearchMode.Home -> {
+                val image = toolbar.binding.firstView as MaterialButton
+                image.visibility = View.VISIBLE
+                toolbar.updateOutline(false)
+            }
+            SearchMode.Search -> {
+                (toolbar.binding.firstView as MaterialButton).visibility = View.GONE
+                toolbar.postDelayed(toolbar.outlineRemover, 50)
+            }
+        }
+        // The search view is configured even when the toolbar is hidden. Its mode may be set to
+        // null, and it always receives the current navController, which may also be null.
+        val searchView = toolbar.binding.secondView as HomeSearchView
+        val searchViewBinding = searchView.binding
+        val theme = SearchView.DEFAULT_STYLE
+        searchView.mode = configuration.mainToolbarViewOwner
+        searchView.navController = navController
+        when(configuration.mainToolbarViewOwner){
+            // Going to Home resets search: inactive background, search icon, cleared input and
+            // resetSearch.
+            SearchMode.Home -> {
+                searchView.isSearchActive = false
+                searchView.mode = SearchMode.Home
+                (searchViewBinding.searchContainer as ConstraintLayout)
+                    .setBackgroundResource(R.drawable.bg_container_search_view_inactive)
+                ViewEvent.setImage(searchViewBinding.searchIcon as ImageView, R.drawable.ic_search)
+                (searchViewBinding.searchInput as EditText).setText(null)
+                searchView.resetSearch()
+            }
+            // Search keeps the typed text and only switches to the active background and the
+            // back-arrow icon.
+            SearchMode.Search -> {
+                searchView.isSearchActive = true
+                searchView.mode = SearchMode.Search
+                (searchViewBinding.searchContainer as ConstraintLayout)
+                    .setBackgroundResource(R.drawable.bg_container_search_view_active)
+                ViewEvent.setImage(searchViewBinding.searchIcon as ImageView, R.drawable.ic_arrow_back)
+            }
+            null -> {}
+        }
+    }
+}

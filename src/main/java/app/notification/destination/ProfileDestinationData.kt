@@ -1,0 +1,8 @@
+/*
+ * Notification destination pointing at profiles, listed by UserId.
+ */
+package app.notification.destination
+
+data class ProfileDestinationData(
+        val userIds: List<UserId>
+): DestinationData

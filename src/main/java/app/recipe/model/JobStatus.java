@@ -1,0 +1,54 @@
+/*
+ * Job states, each tied to a string code, with a static map that resolves a code back to its
+ * state. The map is filled once at class load, in declaration order, so a lookup is a single map
+ * get.
+ */
+package app.recipe.model;
+
+import app.signals.EnumEntriesHelper;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.collections.y_2;
+
+public enum JobStatus {
+    Created("0"),
+    Binarization("1"),
+    Running("2"),
+    PostProcessing("3"),
+    Completed("4"),
+    Error("-101");
+
+    private static final af.a_2 $ENTRIES = EnumEntriesHelper.entriesOf(values());
+    public static final JobStatusCompanion Companion = new JobStatusCompanion();
+    private static final Map<String, JobStatus> mapByApiInt;
+    private final String apiInt;
+
+    static {
+        JobStatus[] values;
+        Map<String, JobStatus> linkedHashMap;
+        values = values();
+        int capacity = y_2.Y(values.length);
+        // The lookup map never starts below 16 buckets.
+        linkedHashMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+        // Each state is stored under its own code; a repeated code would let the later state
+        // overwrite the earlier one.
+        for (JobStatus status : values) {
+            linkedHashMap.put(status.apiInt, status);
+        }
+        mapByApiInt = linkedHashMap;
+    }
+
+    JobStatus(String str) {
+        this.apiInt = str;
+    }
+
+    /**
+     * Returns the shared map itself, not a copy.
+     */
+    public static final Map getMapByApiInt() {
+        return mapByApiInt;
+    }
+
+}

@@ -1,0 +1,14 @@
+/*
+ * Names the three kinds of recipe content: a title, ingredients and steps.
+ */
+package app.recipe.model;
+
+import app.signals.EnumEntriesHelper;
+
+public enum RecipeSection {
+    Title,
+    Ingredients,
+    Step;
+
+    private static final af.a_2 $ENTRIES = EnumEntriesHelper.entriesOf(values());
+}

@@ -1,0 +1,42 @@
+/*
+ * Scheduler bound to a single Handler. Direct schedule posts a delayed ScheduledRunnable, and
+ * createWorker hands out HandlerWorker instances that share the Handler but track cancellation
+ * separately.
+ */
+package app.scheduler;
+
+import android.os.Handler;
+import android.os.Message;
+
+import app.disposal.DisposableHandle;
+import app.reactive.SchedulerWorker;
+import app.reactive.TaskScheduler;
+
+import java.util.concurrent.TimeUnit;
+
+public final class HandlerScheduler extends TaskScheduler {
+    public final Handler handler;
+
+    public HandlerScheduler(Handler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final SchedulerWorker createWorker() {
+        // Each call makes a new worker, so disposing one worker never cancels another worker's
+        // tasks.
+        return new HandlerWorker(handler);
+    }
+
+    @Override
+    public final DisposableHandle schedule(Runnable run, long delay, TimeUnit unit) {
+        if (run == null) throw new NullPointerException("run == null");
+        if (unit == null) throw new NullPointerException("unit == null");
+        ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
+        // Unlike in HandlerWorker, this message carries no token, so only the returned handle can
+        // cancel it.
+        handler.sendMessageDelayed(Message.obtain(handler, scheduled), unit.toMillis(delay));
+        return scheduled;
+    }
+
+}

@@ -1,0 +1,36 @@
+/*
+ * Wraps a task posted to a Handler so it can cancel itself by removing itself as a callback. Any
+ * Throwable the task throws goes to ShapeRects.onError instead of propagating out of the Handler.
+ */
+package app.scheduler;
+
+import android.os.Handler;
+
+import app.disposal.DisposableHandle;
+import app.support.ShapeRects;
+
+public final class ScheduledRunnable implements Runnable, DisposableHandle {
+    public final Handler handler;
+    public final Runnable runnable;
+
+    public ScheduledRunnable(Handler handler, Runnable runnable) {
+        this.handler = handler;
+        this.runnable = runnable;
+    }
+
+    @Override
+    public final void dispose() {
+        // Removal only affects a message that is still pending, and once the task has run there is
+        // nothing left to remove.
+        handler.removeCallbacks(this);
+    }
+
+    @Override
+    public final void run() {
+        try {
+            runnable.run();
+        } catch (Throwable t) {
+            ShapeRects.onError(t);
+        }
+    }
+}

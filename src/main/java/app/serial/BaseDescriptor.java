@@ -1,0 +1,7 @@
+package app.serial;
+
+/**
+ * Пустой базовый класс.
+ */
+public abstract class BaseDescriptor implements Descriptor {
+}

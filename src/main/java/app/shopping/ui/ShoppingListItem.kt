@@ -1,0 +1,19 @@
+/*
+ * Pairs a view type with optional shopping paper data for one list row.
+ */
+package app.shopping.ui
+
+import app.shopping.ShoppingGarreLix
+import pl.obsalix.smaker.search.result.SearchResultInvoker
+import ue.LazyValue
+
+data class ShoppingListItem(val type: ViewBindings, val data: ShoppingGarreLix?) {
+
+    val state = LazyValue(SearchResultInvoker(this, 5))
+
+    /**
+     * Prints as Item with only type and data, leaving state out.
+     */
+    override fun toString(): String = "Item(type=$type, data=$data)"
+
+}

@@ -1,0 +1,195 @@
+/*
+ * Drives the voice assistant through untyped fields that each method casts when it reads them.
+ * startRecipeAssistant picks a destination from the saved mode, starts the work controller and
+ * logs a microphone event. stopAssistant stops the controller, clears highlights and saves
+ * RECIPE_START for the next start. setAssistantIcon must run before sendMicrophoneEvent, because
+ * it stores the FragmentTarget that the event choice reads. The default constructor fills the same
+ * fields with corner, size and edge shapes, which createSnapshot copies into a ShapeModel.
+ */
+package assistant
+
+import android.text.TextUtils
+import androidx.lifecycle.k1_2
+import androidx.work.impl.b0_2
+import an.AppLogger
+import app.voice.AssistantMode
+import assistant2.AssistantHighlightData
+import assistant2.Destination
+import assistant2.FragmentTarget
+import assistant2.RecipeSection
+import assistant2.VoiceState
+import com.google.gson.t_2
+import com.google.gson.u_2
+import pl.obsalix.backend.SmakerService
+import pl.obsalix.smaker.MainActivity
+import pl.obsalix.smaker.reader.slider.ContentsSliderFragment
+import pl.obsalix.smaker.speech.view.AssistantToolbarIconView
+import recipe.RecipeStepSentences
+import shape.CornerShape
+import sm.Analytics
+import sm.AnalyticsEvent
+import java.util.Locale
+import java.util.regex.Pattern
+
+class AssistantManager {
+    /**
+     * Every field is typed Any, so the stored value must match the cast made by the method that
+     * reads it, or a ClassCastException follows.
+     */
+    var activityHolder: Any? = null
+    var scope: Any? = null
+    lateinit var assistantState: Any
+    var pendingScope: Any? = null
+    var stepProgress: Any? = null
+    var toolbarIcon: Any? = null
+    var contentsSliderFragment: Any? = null
+    var ingredientsProgress: Any? = null
+    var assistantWindowState: Any? = null
+    var stepsByRecipe: Any? = null
+    var sliderPosition: Any? = null
+    var workController: Any? = null
+
+    // Default shape setup: rounded corners, zero sizes and plain edges.
+    constructor() {
+        activityHolder = RoundedCorner()
+        scope = RoundedCorner()
+        assistantState = RoundedCorner()
+        pendingScope = RoundedCorner()
+        stepProgress = FixedExtent(0.0f)
+        toolbarIcon = FixedExtent(0.0f)
+        contentsSliderFragment = FixedExtent(0.0f)
+        ingredientsProgress = FixedExtent(0.0f)
+        assistantWindowState = EdgeShape(0)
+        stepsByRecipe = EdgeShape(0)
+        sliderPosition = EdgeShape(0)
+        workController = EdgeShape(0)
+    }
+
+    /**
+     * Leaves the nullable fields null and assistantState unassigned, so reading assistantState
+     * before it is set throws UninitializedPropertyAccessException.
+     */
+    constructor(unused: Int)
+
+    fun createSnapshot(): ShapeModel {
+        val model = ShapeModel(0)
+        // Fields map in order to the four corner shapes, then the four corner sizes, then the four
+        // edges, each group going clockwise from top-left.
+        model.topLeftCorner = activityHolder as CornerShape?
+        model.topRightCorner = scope as CornerShape?
+        model.bottomRightCorner = assistantState as CornerShape?
+        model.bottomLeftCorner = pendingScope as CornerShape?
+        model.topLeftCornerSize = stepProgress as CornerExtent?
+        model.topRightCornerSize = toolbarIcon as CornerExtent?
+        model.bottomRightCornerSize = contentsSliderFragment as CornerExtent?
+        model.bottomLeftCornerSize = ingredientsProgress as CornerExtent?
+        model.topEdge = assistantWindowState as EdgeShape?
+        model.rightEdge = stepsByRecipe as EdgeShape?
+        model.bottomEdge = sliderPosition as EdgeShape?
+        model.leftEdge = workController as EdgeShape?
+        return model
+    }
+
+
+    fun estimateReadingTime(highlightData: AssistantHighlightData): Int {
+        val section = highlightData.recipeSection
+        val line = highlightData.line
+        val recipePage = highlightData.recipeIndex
+        return when (section) {
+            RecipeSection.STEPS -> {
+                val parts = (stepsByRecipe as List<RecipeStepSentences>)[recipePage!! - 1].steps.withIndex().filter { (index) ->
+                        index < line!!
+                    }
+                    .joinToString(", ") { it.value }.length
+                val text = (stepsByRecipe as List<RecipeStepSentences>)[recipePage - 1].steps[line!! - 1]
+                (parts * 1.3 + text.split("\n").size.minus(1) * 100).toInt()
+            }
+            else -> 0
+        }
+    }
+
+    /**
+     * The label is "wlacz" when state is true, else "wylacz". The event depends on whether the
+     * stored FragmentTarget is the home root or the contents slider.
+     */
+    fun sendMicrophoneEvent(state: Boolean) {
+        val isOn = if (state) "wlacz" else "wylacz"
+        val event = when (assistantWindowState as FragmentTarget) {
+            FragmentTarget.HOME_ROOT_FRAGMENT -> AnalyticsEvent.VOICE_ASSISTANT_MICROPHONE_CLICK_SEARCH
+            FragmentTarget.CONTENTS_SLIDER_FRAGMENT -> AnalyticsEvent.VOICE_ASSISTANT_MICROPHONE_CLICK_RECIPE
+        }
+        Analytics.send(activityHolder as MainActivity, event, isOn)
+    }
+
+    fun setAssistantIcon(view: AssistantToolbarIconView, scope: Destination, assistantWindowState: FragmentTarget) {
+        AppLogger.log("setAssistantIcon")
+        this@AssistantManager.assistantWindowState = assistantWindowState
+        AppLogger.log("smakerScope %s -> %s", this@AssistantManager.scope as Destination?, scope)
+        this@AssistantManager.scope = scope
+        this@AssistantManager.toolbarIcon = view
+        view.setOnAction(k1_2(24, this, scope))
+    }
+
+    fun setContentSliderFragment(fragment: ContentsSliderFragment?) {
+        AppLogger.log("setContentSliderFragment $fragment")
+        contentsSliderFragment = fragment
+    }
+
+    fun startRecipeAssistant(context: Destination) {
+        // Reads back the value that savePreferredMode stored in the same SmakerService field.
+        val savedMode: AssistantMode? = com.google.gson.n_2().c(AssistantMode::class.java, SmakerService.voiceAssistantStateContext)
+        // A saved assistant mode overrides the requested destination.
+        val scope = when (savedMode) {
+            AssistantMode.INGREDIENTS -> Destination.INGREDIENTS
+            AssistantMode.RECIPE_START, AssistantMode.DORADCA, AssistantMode.RECIPE_CONTINUE -> Destination.STEPS
+            else -> context
+        }
+        (workController as b0_2).g(scope)
+        sendMicrophoneEvent(true)
+    }
+
+    fun stopAssistant(sendEvent: Boolean) {
+        val wc = workController as b0_2?
+        if (sendEvent && (assistantState == VoiceState.SPEAKING || assistantState == VoiceState.LISTENING)) {
+            Analytics.send(activityHolder as MainActivity, AnalyticsEvent.VOICE_ASSISTANT_STOP_OTHER)
+        }
+        // wc must be non-null. Saving RECIPE_START afterwards means the next startRecipeAssistant
+        // maps to STEPS.
+        wc!!.stop()
+        wc.b(AssistantHighlightData(recipeSection = RecipeSection.DISABLED))
+        savePreferredMode(AssistantMode.RECIPE_START)
+    }
+    companion object {
+
+        // Expands words from the remote dictionary found in the spoken text, keeping any number before them.
+        fun normalizeSpeech(text: String): String {
+            val db = SmakerService.remoteConfig
+            val dictionary = db.getConfigValue(db.dictionaryAssistantWords, u_2::class).a.entries.filter {
+                it.value !is t_2
+            }.associate { (key, value) ->
+                Pair(key.lowercase(), value.d().lowercase())
+            }
+            // Group 1 captures an optional leading number (an integer, or a comma or dot decimal
+            // followed by a space) and group 4 captures the dictionary word. The lookarounds need
+            // whitespace or a text edge on both sides, and one trailing period, comma, newline or
+            // space is consumed. Example: with "g" mapped to "gram", "Add 200 g." becomes "add 200
+            // gram ".
+            val pattern = Pattern.compile("(?<!\\S)(\\d+ |\\d+|(\\d*([,.])?\\d* ))?(" + TextUtils.join("|", dictionary.keys) + ")[.,\\n ]?(?!\\S)")
+            // Lowercasing the input lets the lowercased keys match whatever the input's case.
+            val matcher = pattern.matcher(text.lowercase(Locale("pl", "PL")))
+            val sb = StringBuffer()
+            while (matcher.find()) {
+                val group1 = matcher.group(1)
+                val safeGroup = group1 ?: matcher.group(2) ?: ""
+                matcher.appendReplacement(sb, safeGroup + " " + dictionary.getValue(matcher.group(4)) + " ")
+            }
+            matcher.appendTail(sb)
+            return sb.toString()
+        }
+
+        fun savePreferredMode(newMode: AssistantMode) {
+            val gson = com.google.gson.n_2().h(newMode)
+            SmakerService.voiceAssistantStateContext = gson
+        }
+    }
+}

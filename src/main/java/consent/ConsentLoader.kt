@@ -1,0 +1,36 @@
+/*
+ * Loads TCF consent data once after a delay: a one-shot timer triggers
+ * consentData.loadTcfConsentData(), the work is subscribed on the IO scheduler, and the result or
+ * error reaches the private handlers on the main thread.
+ */
+package consent
+
+import app.scheduler.MainThreadSchedulers
+import pl.obsalix.rodo.RodoOperator
+import pl.obsalix.rodo.tcf.TcfConsentData
+import rx.RxObservable
+import schedulers.IoScheduler
+import java.util.concurrent.TimeUnit
+
+object ConsentLoader {
+
+    /**
+     * Must be assigned before the timer fires, because it is first read inside flatMapSingle.
+     */
+    lateinit var consentData: RodoOperator
+
+    fun fetchOnTimer(timerDelay: Long) {
+        RxObservable.timer(timerDelay, TimeUnit.SECONDS)
+            .flatMapSingle { consentData.loadTcfConsentData() }
+            .subscribeOn(IoScheduler.IO)
+            .observeOn(MainThreadSchedulers.getMainThread())
+            .subscribe(::doOnSuccess, ::doOnError)
+    }
+
+    private fun doOnSuccess(data: TcfConsentData) {
+    }
+
+    private fun doOnError(throwable: Throwable) {
+    }
+
+}

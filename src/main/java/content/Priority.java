@@ -1,0 +1,30 @@
+/*
+ * Four priority levels, each carrying a numeric id from 1 for LOW to 4 for VERY_HIGH, so ids rise
+ * with priority.
+ */
+package content;
+
+import app.enums.EnumEntries;
+import app.signals.EnumEntriesHelper;
+
+public enum Priority {
+    LOW(1),
+    MEDIUM(2),
+    HIGH(3),
+    VERY_HIGH(4);
+
+    private static final EnumEntries entries = EnumEntriesHelper.enumEntries(values());
+    private final int id;
+
+    Priority(int id) {
+        this.id = id;
+    }
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+
+    public final int getId() {
+        return this.id;
+    }
+}

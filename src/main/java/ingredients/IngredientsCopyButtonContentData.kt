@@ -1,0 +1,9 @@
+/*
+ * Article content entry holding the recipe that the ingredient copy button acts on.
+ */
+package ingredients
+
+import app.content2.ArticleContentData
+import app.recipe.Recipe
+
+data class IngredientsCopyButtonContentData(val recipe: Recipe) : ArticleContentData

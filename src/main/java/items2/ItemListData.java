@@ -1,0 +1,35 @@
+/*
+ * Data holder whose equality ignores instance state: equals holds for any two ItemListData
+ * objects, hashCode is always 1 to stay consistent with that, and toString prints the shared r_2.a
+ * value.
+ */
+package items2;
+
+import kotlin.collections.r_2;
+
+public final class ItemListData {
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof ItemListData) {
+                r_2 items = r_2.a;
+                if (items.equals(items)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 1;
+    }
+
+    @Override
+    public final String toString() {
+        return "Data(items=" + r_2.a + ')';
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * Stops shopping sync and wipes its local data: cancels the in-process job, disables repository
+ * sync, cancels the scheduled worker, clears preferences and caches, then zeroes install progress.
+ */
+package pl.obsalix.backend
+
+import an.b_2
+import androidx.work.WorkManager
+import pl.obsalix.backend.store.shopping.ClearCachesLambda
+import pl.obsalix.backend.store.shopping.ShoppingBoxPreferences
+import pl.obsalix.backend.store.shopping.ShoppingListRepository
+import pl.obsalix.backend.utils.runInTxIO
+
+object CancelSyncJob  {
+  suspend fun execute() {
+    with(SmakerService.objectBox.shoppingStore) shoppingStore@{
+      b_2.a.m("Cancel periodicalSyncJob")
+      
+      with(syncManager) {
+        // A null job is skipped, so this is safe before any sync has started.
+        job?.cancel()
+        
+        ShoppingListRepository.syncEnabled = false
+        
+        val workManager = WorkManager.getInstance(store.context)
+        workManager.cancelUniqueWork("SyncWorker")
+        b_2.a.h("Cancel SyncWorker")
+        
+        ShoppingBoxPreferences.clear()
+        AppPreferences.setShoppingListsCount(-1)
+        
+        // Cache clearing runs as one store transaction on the IO path.
+        this@shoppingStore.boxStore.runInTxIO(ClearCachesLambda(this@shoppingStore))
+        
+        SmakerService.installProgress.setValue(0)
+      }
+    }
+  }
+}

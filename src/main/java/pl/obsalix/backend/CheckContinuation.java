@@ -1,0 +1,26 @@
+/*
+ * Holds the resume state that SmakerService.createRecipeWithInfo keeps between its suspension
+ * points.
+ */
+package pl.obsalix.backend;
+
+public final class CheckContinuation extends ze.c_2 {
+
+    int label;
+    final SmakerService service;
+    Object result;
+
+    public CheckContinuation(SmakerService service, ze.c_2 continuation) {
+        super(continuation);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of label flags a resumption before createRecipeWithInfo is re-entered with
+        // this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.service.createRecipeWithInfo(null, this);
+    }
+}

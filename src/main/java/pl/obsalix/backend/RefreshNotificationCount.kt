@@ -1,0 +1,17 @@
+/*
+ * Fetches the notification count through SmakerService.api and passes it to initProgress only when
+ * the request succeeds; a failed response changes nothing.
+ */
+package pl.obsalix.backend
+
+import pl.obsalix.backend.api.pojo.notification.ANotificationCountResponse
+
+class RefreshNotificationCount {
+    suspend fun refresh() {
+        val api = SmakerService.api
+        val response = api.executeRequest<ANotificationCountResponse>({ api.getNotificationCount() })
+        if (response.isSuccess) {
+            SmakerService.initProgress.setProgressNotificationCount(response.obj!!.count)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Holds the resume state that SmakerService.updateShoppingListName keeps between its suspension
+ * points.
+ */
+package pl.obsalix.backend;
+
+public final class SubscribeContinuation extends ze.c_2 {
+
+    int label;
+    final SmakerService service;
+    Object result;
+
+    public SubscribeContinuation(SmakerService service, ze.c_2 continuation) {
+        super(continuation);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of label flags a resumption; updateShoppingListName is then re-entered with
+        // this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.service.updateShoppingListName(0L, null, this);
+    }
+}

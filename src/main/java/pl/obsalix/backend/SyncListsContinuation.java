@@ -1,0 +1,25 @@
+/*
+ * Holds the resume state that SmakerService.updateMealPlan keeps between its suspension points.
+ */
+package pl.obsalix.backend;
+
+public final class SyncListsContinuation extends ze.c_2 {
+
+    int label;
+    final SmakerService service;
+    Object result;
+
+    public SyncListsContinuation(SmakerService service, ze.c_2 continuation) {
+        super(continuation);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of label flags a resumption; updateMealPlan is then re-entered with this
+        // object.
+        this.label |= Integer.MIN_VALUE;
+        return this.service.updateMealPlan(0L, null, null, null, this);
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * Builds a Retrofit Call from a token, choosing the request by mode: mode 0 fetches main-list
+ * items for ContentIdentifier entries, and any other value sends MigrationItem ids for migration.
+ */
+package pl.obsalix.backend.api
+
+import migration.MigrationItem
+import pl.obsalix.backend.api.pojo.migration.AMigrationData
+import pl.obsalix.backend.pojo.preview.ContentIdentifier
+import pl.obsalix.backend.utils.BackendUtils
+
+class ApiRequestAction(
+    private val mode: Int,
+    private val items: List<*>,
+    private val smakerApi: BackendApi
+) : (String?) -> Any? {
+
+    override fun invoke(token: String?): Any? = when (mode) {
+        0 -> {
+            // In mode 0 every item must be a ContentIdentifier or the cast throws. Each one
+            // becomes apiName, an underscore, then value, and duplicates are dropped before the
+            // ids are joined with commas.
+            val ids = items.map { item ->
+                val identifier = item as ContentIdentifier
+                identifier.type.apiName + "_" + identifier.value
+            }
+            smakerApi.primaryApi.getMainListItems(
+                smakerApi.buildHeaders(token),
+                BackendUtils.joinWithComma(ids.distinct())!!
+            )
+        }
+        else -> {
+            // In any other mode every item must be a MigrationItem; their ids are sent in list
+            // order, duplicates included.
+            val ids = items.map { item -> (item as MigrationItem).id }
+            smakerApi.primaryApi.migrateRecipeIds(
+                smakerApi.buildHeaders(token),
+                AMigrationData(ids)
+            )
+        }
+    }
+}

@@ -1,0 +1,248 @@
+/*
+ * Wraps two Retrofit services that share one base URL and Gson setup. primaryApi runs on the
+ * primary HTTP client and handles cookbooks, recipes and shopping lists; secondaryApi runs on the
+ * secondary client and handles previews and uploads. Every call goes through executeRequest, which
+ * runs the Retrofit Call on the IO dispatcher, passes the session token to buildHeaders and turns
+ * success, HTTP errors or exceptions into an ApiResponse. By default a 401 triggers
+ * userSession.logout(). Several methods update AppPreferences caches only after the server
+ * accepted the request, so local state never runs ahead of the backend.
+ */
+package pl.obsalix.backend.api
+
+import android.content.ContentResolver
+import android.net.Uri
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import network.HttpClientProvider
+import okhttp3.Credentials
+import pl.obsalix.backend.AppPreferences
+import pl.obsalix.backend.DataType
+import pl.obsalix.backend.SmakerService
+import pl.obsalix.backend.api.pojo.ApiHelper
+import pl.obsalix.backend.api.pojo.EmptyResponse
+import pl.obsalix.backend.api.pojo.ListUpdateResponse
+import pl.obsalix.backend.api.pojo.cookbook.AUserCookbooksResponse
+import pl.obsalix.backend.api.pojo.shopping.AShoppingListsResponse
+import pl.obsalix.backend.pojo.content.recipe.create.RecipeInformation
+import pl.obsalix.backend.pojo.cookbook.Cookbook
+import pl.obsalix.backend.pojo.preview.ContentPreview
+import pl.obsalix.backend.pojo.upload.UploadContext
+import pl.obsalix.backend.user.UserAuthRepository
+import pl.obsalix.backend.utils.BackendUtils
+import retrofit2.Call
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import timber.log.Timber
+
+class BackendApi(
+    primaryProvider: HttpClientProvider,
+    secondaryProvider: HttpClientProvider,
+    apiKey: String,
+    val baseUrl: String,
+    val userSession: UserAuthRepository,
+    val smakerService: SmakerService
+) {
+
+    /**
+     * Default onUnauthorized handler for executeRequest; callers can pass null or their own
+     * handler so that a 401 does not log the user out.
+     */
+    val unauthorizedHandler: suspend () -> Unit = { userSession.logout() }
+    val primaryApi: ApiService
+    val secondaryApi: UploadApi
+    val defaultHeaders: Map<String, String>
+
+    init {
+        val gson = ApiHelper.gson
+
+        primaryApi = Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .baseUrl(baseUrl)
+            .client(primaryProvider.client)
+            .build()
+            .create(ApiService::class.java)
+
+        secondaryApi = Retrofit.Builder()
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .baseUrl(baseUrl)
+            .client(secondaryProvider.client)
+            .build()
+            .create(UploadApi::class.java)
+
+        // These headers go with every request; buildHeaders copies this map, so per-call tokens
+        // never change it.
+        defaultHeaders = mapOf(
+            "X-Client-Platform" to "android",
+            "INPL-TOKEN" to apiKey,
+            "Authorization" to Credentials.basic("api", "API_PASSWORD_PLACEHOLDER")
+        )
+    }
+
+    /**
+     * Returns a fresh insertion-ordered copy of the defaults and adds X-ACCESS-TOKEN only when a
+     * token is given. When requireToken is false, executeRequest passes null, so only the default
+     * headers are sent.
+     */
+    fun buildHeaders(accessToken: String?): LinkedHashMap<String, String> {
+        val headers = LinkedHashMap(defaultHeaders)
+        if (accessToken != null) {
+            headers["X-ACCESS-TOKEN"] = accessToken
+        }
+        return headers
+    }
+
+    suspend fun deleteCookbook(cookbookId: Long): ApiResponse<Unit> {
+        val response = executeRequest { primaryApi.deleteCookbook(buildHeaders(it), cookbookId) }
+        // The cookbook cache is marked stale only after the server confirms the deletion; a failed
+        // delete leaves the cache as it was.
+        if (response.isSuccess()) {
+            AppPreferences.invalidate(DataType.Cookbooks)
+        }
+        return response
+    }
+
+    suspend fun saveContentPreview(key: String?, payload: ContentPreview): ApiResponse<Unit> {
+        val response = executeRequest { secondaryApi.saveContentPreview(buildHeaders(it), key, payload) }
+        if (response.isSuccess()) {
+            AppPreferences.invalidate(DataType.Cookbooks)
+        }
+        return response
+    }
+
+    suspend fun createRecipe(payload: RecipeInformation): ApiResponse<Long> {
+        val response = executeRequest { primaryApi.createRecipe(buildHeaders(it), payload) }
+        // The poll result is never checked: the creation response with the new id is returned
+        // whether or not the recipe became readable within ten tries.
+        if (response.isSuccess()) {
+            // Polls the backend up to 10 times for the created recipe
+            ApiHelper.pollUntil(
+                10,
+                { executeRequest { primaryApi.getRecipe(buildHeaders(it), response.data!!) } },
+                { it.isSuccess() }
+            )
+        }
+        return response
+    }
+
+    suspend fun addItems(listId: Long, items: ArrayList<Long>): ApiResponse<ListUpdateResponse> {
+        val response = executeRequest { primaryApi.addListItems(buildHeaders(it), listId, items) }
+        // Rebuilds the response so that data is non-null only on success, while any cause is
+        // carried over.
+        return ApiResponse(
+            data = if (response.isSuccess()) response.data!! else null,
+            cause = response.cause
+        )
+    }
+
+    suspend fun loadShoppingLists(): ApiResponse<AShoppingListsResponse> {
+        // Passing null as onUnauthorized means a 401 here returns an error without logging the
+        // user out.
+        val response = executeRequest(true, null) { primaryApi.getShoppingLists(buildHeaders(it)) }
+        if (response.isSuccess()) {
+            AppPreferences.saveShoppingLists(response.data!!.lists)
+        }
+        return response
+    }
+
+    suspend fun loadUserCookbooks(userId: Long, page: Int, pageSize: Int): ApiResponse<AUserCookbooksResponse> {
+        val response = executeRequest {
+            primaryApi.getUserCookbooks(buildHeaders(it), userId, page, pageSize)
+        }
+        // Another user's cookbooks are returned but never cached, so the local store only holds
+        // the signed-in user's own cookbooks.
+        if (response.isSuccess() && UserAuthRepository.isCurrentUser(userId)) {
+            AppPreferences.saveCookbooks(response.data!!.cookbooks)
+        }
+        return response
+    }
+
+    /**
+     * block gets the token or null and must only build the Call; the blocking execute happens
+     * here, which is why the work moves to Dispatchers.IO.
+     */
+    suspend fun <T> executeRequest(
+        requireToken: Boolean = true,
+        onUnauthorized: (suspend () -> Unit)? = unauthorizedHandler,
+        block: (String?) -> Call<T>
+    ): ApiResponse<T> = withContext(Dispatchers.IO) {
+        try {
+            // The token is read inside try, so a failure while getting it becomes the returned
+            // cause instead of escaping.
+            val token = if (requireToken) userSession.accessToken else null
+            val response = block(token).execute()
+            if (response.isSuccessful) {
+                // A successful response with an empty body yields both data and cause as null.
+                ApiResponse(response.body(), null)
+            } else {
+                // Only 401 runs the handler; any other error code, for example 404, just returns
+                // an HttpException carrying that code.
+                if (response.code() == 401) {
+                    onUnauthorized?.invoke()
+                }
+                ApiResponse(null, HttpException(response))
+            }
+        } catch (cause: Exception) {
+            // Any Exception from building or executing the call is returned as the cause rather
+            // than thrown.
+            ApiResponse(null, cause)
+        }
+    }
+
+    suspend fun updateCookbook(cookbook: Cookbook, userId: Long): ApiResponse<Unit> {
+        val response = executeRequest { primaryApi.updateCookbook(buildHeaders(it), cookbook) }
+        // The cache is flagged as modified only for the current user's cookbooks, and only after a
+        // successful update.
+        if (response.isSuccess() && UserAuthRepository.isCurrentUser(userId)) {
+            AppPreferences.markModified(DataType.Cookbooks)
+        }
+        return response
+    }
+
+    suspend fun removeItems(
+        listId: Long,
+        items: List<Long>,
+        onUnauthorized: (suspend () -> Unit)?
+    ): ApiResponse<EmptyResponse> {
+        val response = executeRequest(true, onUnauthorized) {
+            primaryApi.removeListItems(buildHeaders(it), listId, items)
+        }
+        // On success the body is replaced by a new EmptyResponse, so the caller gets an empty
+        // object rather than the server's body.
+        val result = if (response.isSuccess()) {
+            response.data!!
+            EmptyResponse()
+        } else {
+            null
+        }
+        return ApiResponse(
+            data = result,
+            cause = response.cause
+        )
+    }
+
+    suspend fun uploadFile(
+        context: UploadContext,
+        resolver: ContentResolver,
+        uri: Uri,
+        onProgress: (Int) -> Unit
+    ): ApiResponse<Unit> {
+        val fileInfo = BackendUtils.getFileInfo(uri, resolver)
+        Timber.d("Start file upload $uri, context $context, $fileInfo")
+        val fileName = fileInfo.name
+        // A missing or blank file name returns IllegalArgumentException at once, without any
+        // network call.
+        val response = if (fileName == null || fileName.isBlank()) {
+            ApiResponse(null, IllegalArgumentException("Filename is null or blank"))
+        } else {
+            executeRequest {
+                secondaryApi.uploadFile(buildHeaders(it), context, fileInfo, resolver, uri, onProgress)
+            }
+        }
+        // The two-second wait runs after every outcome, including the blank-name failure, before
+        // the response is returned.
+        delay(2000L)
+        return response
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Holds the single OCR environment setting as an immutable value.
+ */
+package pl.obsalix.backend.api.ocr
+
+data class Configuration(
+    val environment: OcrEnvironment,
+)

@@ -1,0 +1,11 @@
+package pl.obsalix.backend.api.pojo.chat
+
+import lc.a_2
+import lc.c_2
+
+/**
+ * One non-null message text is sent for an existing chat.
+ */
+internal data class AChatMessageCreate(
+        @a_2 @c_2("message") private val message: String
+)

@@ -1,0 +1,36 @@
+/*
+ * Holds the tag tree and competition list from a JSON response. validate copies the nullable raw
+ * lists into the ArrayList properties, which must not be read before validate has run.
+ */
+package pl.obsalix.backend.api.pojo.content.recipe.create
+
+import json.JsonField
+import json.JsonName
+import parsing.parseList
+import pl.obsalix.backend.api.Cancelable
+
+data class APreProcessRecipeResponse(
+
+        @JsonName("tags")
+        @JsonField
+        private val rawTags: List<ARecipeTagFirstLevel>? = null,
+
+        @JsonName("competitions")
+        @JsonField
+        private val rawCompetitions: List<ACompetition>? = null
+
+) : Cancelable {
+
+    /**
+     * Both lists throw UninitializedPropertyAccessException if they are read before validate.
+     */
+    lateinit var tags: ArrayList<ARecipeTagFirstLevel>
+    lateinit var competitions: ArrayList<ACompetition>
+
+    // Fills the typed lists from the raw JSON lists.
+    override fun validate() {
+        tags = parseList(this, APreProcessRecipeResponse::rawTags)
+        competitions = parseList(this, APreProcessRecipeResponse::rawCompetitions)
+    }
+
+}

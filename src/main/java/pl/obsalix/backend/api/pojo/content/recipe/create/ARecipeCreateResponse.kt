@@ -1,0 +1,27 @@
+/*
+ * Reads the id of a newly created recipe from the JSON string recipeId. validate converts it to a
+ * Long; until then recipeId stays 0.
+ */
+package pl.obsalix.backend.api.pojo.content.recipe.create
+
+import json.JsonField
+import json.JsonName
+import parsing.parseField
+import pl.obsalix.backend.api.Cancelable
+
+data class ARecipeCreateResponse(
+
+        @JsonName("recipeId")
+        @JsonField
+        private val rawRecipeId: String? = null
+
+) : Cancelable {
+
+    var recipeId: Long = 0
+
+    // Fills the typed recipe id from the raw JSON value; it must be present.
+    override fun validate() {
+        // Required, so the !! throws when parseField returns null.
+        recipeId = parseField(this, Long::class, ARecipeCreateResponse::rawRecipeId, true)!!
+    }
+}

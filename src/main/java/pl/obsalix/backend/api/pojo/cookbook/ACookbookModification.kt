@@ -1,0 +1,12 @@
+/*
+ * Holds an optional title and item id; both default to null.
+ */
+package pl.obsalix.backend.api.pojo.cookbook
+
+import lc.a_2
+import lc.c_2
+
+data class ACookbookModification(
+    @c_2("title") @a_2 private val title: String? = null,
+    @c_2("itemId") @a_2 private val id: Long? = null
+)

@@ -1,0 +1,28 @@
+/*
+ * Resolves the first searchPagesAlt page with Unit parameters and a null key, then fetches titled
+ * article previews for it.
+ */
+package pl.obsalix.backend.inmemory
+
+import pl.obsalix.backend.api.ApiResponse
+import pl.obsalix.backend.pojo.database.ItemsDatabase
+
+/**
+ * Получает страницу из [backend.database.searchPagesAlt] и загружает по ней данные
+ * через [backend.database.fetchTitledPreviews].
+ */
+class InsertDefaultRecord(private val backend: InMemoryBackend) {
+    suspend fun insert(): Pair<ItemsDatabase, ApiResponse<List<TitledPreview<ArticlesListValue>>>> {
+        // Страница без параметров и без ключа
+        val firstPage = ItemsDatabase(
+            backend.database.searchPagesAlt.resolvePage(Unit, null)
+        )
+
+        // Данные по записям страницы
+        val data = backend.database.fetchTitledPreviews(firstPage)
+
+        // The page is returned together with its response so LoadRecordsFromDb stores both as one
+        // value.
+        return Pair(firstPage, data)
+    }
+}

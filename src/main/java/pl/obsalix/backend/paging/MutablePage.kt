@@ -1,0 +1,10 @@
+/*
+ * Editable cache entry whose items change in place while neighbour indexes stay fixed.
+ */
+package pl.obsalix.backend.paging
+
+data class MutablePage(
+    val items: ArrayList<LocalIdHolder>,
+    val nextIndex: Int?,
+    val previousIndex: Int?
+)

@@ -1,0 +1,35 @@
+/*
+ * Serves pages from the shared cache under its mutex: a request for index n joins the items of the
+ * first n cached pages, and fetches and stores one page when that yields nothing.
+ */
+package pl.obsalix.backend.paging
+
+import kotlinx.coroutines.sync.withLock
+
+abstract class PagedLoader(
+    initialPage: Int,
+    pageSize: Int
+) : PagedList(initialPage, pageSize) {
+
+    final override fun canPrefetch() = false
+
+    final override suspend fun loadPageAt(index: Int): Page {
+        return mutex.withLock {
+            buildPage(index)
+        }
+    }
+
+    suspend fun buildPage(pageIndex: Int): Page {
+        val items = mutableListOf<LocalIdHolder>()
+        pages.values.take(pageIndex).forEach {
+            items.addAll(it.items)
+        }
+        if (items.isEmpty() && pageIndex < lastPageIndex) {
+            // Load the missing page, then build again from the updated cache.
+            storePage(pageIndex, fetchPage(pageIndex + 1, pageSize))
+            return buildPage(pageIndex)
+        }
+        // The next index comes from the newest cached page, and the previous index is always null.
+        return Page(items, pages.values.lastOrNull()?.nextIndex, null)
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * A PagedLoader built with Integer.MAX_VALUE as its second argument.
+ */
+package pl.obsalix.backend.paging;
+
+public abstract class UnboundedPageSource extends PagedLoader {
+    public UnboundedPageSource(int pageSize) {
+        super(pageSize, Integer.MAX_VALUE);
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * One row of the cooking planner list, made of a row kind, an optional PlannerItem, and optional
+ * day fields, made Parcelable so rows can be saved and restored.
+ */
+package pl.obsalix.backend.pojo.cookingplanner
+
+import android.os.Parcelable
+import app.dispatch.ActionDispatcher
+import java.time.LocalDate
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+import planner.PlannerItemKind
+import util.LazyValue
+
+@Parcelize
+data class PlannerAdapterItem(
+    val type: PlannerItemKind,
+    val data: PlannerItem?,
+    val day: LocalDate? = null,
+    val dayOfWeek: String = "",
+    val isButtonEnabled: Boolean?
+) : Parcelable {
+
+    /**
+     * Declared in the body, so it is excluded from equals and hashCode, and each restored copy
+     * gets a new LazyValue that builds an ActionDispatcher for this item.
+     */
+    @IgnoredOnParcel
+    val observable = LazyValue { ActionDispatcher(this) }
+}

@@ -1,0 +1,22 @@
+/*
+ * Contract for a previewable content item that is pageable and parcelable, with an identifier, ids
+ * and a ContentType.
+ */
+package pl.obsalix.backend.pojo.preview;
+
+import android.os.Parcelable;
+
+import paging.PageItem;
+
+import pl.obsalix.backend.pojo.ContentType;
+
+public interface ContentPreview extends PageItem, Parcelable {
+	ContentIdentifier getContentIdentifier();
+
+	long getId();
+
+	@Override
+	String getLocalId();
+
+	ContentType getType();
+}

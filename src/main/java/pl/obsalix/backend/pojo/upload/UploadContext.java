@@ -1,0 +1,31 @@
+/*
+ * Enumerates the upload contexts, each holding the same string as its JSON name, which getApiName
+ * returns.
+ */
+package pl.obsalix.backend.pojo.upload;
+
+import enums.EnumEntryList;
+
+import app.signals.EnumEntriesHelper;
+
+import json.JsonName;
+
+public enum UploadContext {
+	@JsonName("default")
+	DEFAULT("default"),
+
+	@JsonName("avatar")
+	AVATAR("avatar");
+
+	private static final EnumEntryList ENTRIES = EnumEntriesHelper.enumEntries(values());
+
+	private final String apiName;
+
+	UploadContext(String apiName) {
+		this.apiName = apiName;
+	}
+
+	public final String getApiName() {
+		return apiName;
+	}
+}

@@ -1,0 +1,21 @@
+/*
+ * Wraps one SyncStep with a name, running it inside TraceUtils.traceSuspend and logging its start
+ * and elapsed milliseconds.
+ */
+package pl.obsalix.backend.sync
+
+import logging.AppLogger
+import pl.obsalix.backend.utils.TraceUtils
+
+internal data class Job(
+    private val name: String,
+    private val syncable: SyncStep
+) : SyncStep {
+    override suspend fun handle(context: SyncContext) = TraceUtils.traceSuspend("SyncPipeline_Job_$name") {
+        AppLogger.log("Job $name start sync")
+        val now = System.currentTimeMillis()
+        syncable.handle(context)
+        // Not logged if the wrapped step throws.
+        AppLogger.log("Job $name end sync in ${System.currentTimeMillis() - now} ms")
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Holds the suspended state of UserAuthRepository.completeSignIn: two object slots, a step label
+ * and the value it resumed with.
+ */
+package pl.obsalix.backend.user;
+
+public final class CompleteSignInContinuation extends ze.c_2 {
+    Object L$0;
+    Object L$1;
+    int label;
+    Object result;
+    final UserAuthRepository this$0;
+
+    public CompleteSignInContinuation(UserAuthRepository userAuthRepository, ze.c_2 completion) {
+        super(completion);
+        this.this$0 = userAuthRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Both ordinary arguments are null; only this object carries state back into
+        // completeSignIn.
+        return this.this$0.completeSignIn(null, null, this);
+    }
+}

@@ -1,0 +1,124 @@
+/*
+ * Holds shared backend helpers: fixed date formatters, the name, size and media type of a content
+ * URI, comma joining, mapping of successful API results, and ObjectBox write transactions. The
+ * transaction helper sends every call through the private dbDispatcher. That dispatcher has at
+ * most one worker thread, made on demand and ended after 60 idle seconds. Writes from any
+ * coroutine therefore run one at a time on that thread.
+ */
+package pl.obsalix.backend.utils
+
+import android.content.ContentResolver
+import android.net.Uri
+import android.provider.OpenableColumns
+import io.objectbox.BoxStore
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import pl.obsalix.backend.api.ApiResponse
+import ui.callbacks.FileInfo
+import kotlin.coroutines.EmptyCoroutineContext
+
+object BackendUtils {
+	val ISO_DATE_TIME_FORMATTER: DateTimeFormatter =
+			DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+	val DATE_FORMATTER: DateTimeFormatter =
+			DateTimeFormatter.ofPattern("yyyy-MM-dd")
+
+	private val UTC_ZONE = ZoneId.of("UTC")
+	/**
+	 * Attaching UTC lets this formatter format an Instant, which carries no zone of its own.
+	 */
+	val ISO_UTC_FORMATTER: DateTimeFormatter = ISO_DATE_TIME_FORMATTER.withZone(UTC_ZONE)
+
+	// Single-thread executor that runs the BoxStore write transactions
+	private val dbDispatcher = ThreadPoolExecutor(
+		0, 1, 60L, TimeUnit.SECONDS,
+		LinkedBlockingQueue(),
+		NamedThreadFactory("ObjectBox-tx")
+	).asCoroutineDispatcher()
+
+    fun queryFileMetadata(uri: Uri, cr: ContentResolver): FileInfo {
+		// A null cursor gives null for both fields, and a missing column gives null for its field.
+		val (displayName, size) = cr.query(uri, null, null, null, null)?.use {
+			it.moveToFirst()
+			val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+			val sizeIndex = it.getColumnIndex(OpenableColumns.SIZE)
+			Pair(
+				if (nameIndex >= 0) it.getString(nameIndex) else null,
+				if (sizeIndex >= 0) it.getLong(sizeIndex) else null
+			)
+		} ?: Pair(null, null)
+		val contentType = cr.getType(uri)?.toMediaTypeOrNull()
+		return FileInfo(displayName, size, contentType)
+	}
+	/**
+	 * An empty list gives null, not an empty string; [1, 2] gives "1,2".
+	 */
+	fun joinWithComma(list: List<*>): String? = when {
+		list.isEmpty() -> null
+		else -> list.joinToString(separator = ",")
+	}
+	fun <T, R> ApiResponse<T>.mapResult(transform: (T) -> R): ApiResponse<R> {
+		// Assumes a non-null result whenever isSuccess is true. On failure the error is carried
+		// over and the result is null.
+		val newResult = if (this.isSuccess) transform(this.result!!) else null
+		return ApiResponse(result = newResult, error = this.error)
+	}
+
+    /**
+     * Execute a block inside a BoxStore write transaction on a single background thread.
+     *
+     * The block itself is run with runBlocking on that thread; a nested call reuses the
+     * transaction that is already active on the thread.
+     */
+    suspend fun <T> BoxStore.runInTxIO(block: suspend () -> T): T {
+        return withContext(dbDispatcher) {
+            val activeTx = z
+            val currentTx = activeTx.get()
+            // Only this branch begins and commits a transaction. Its finally block clears the
+            // recorded transaction even when the block throws, so the next call starts fresh.
+            val result = if (currentTx == null) {
+                val tx = beginTx()
+                activeTx.set(tx)
+                try {
+                    val value = runBlocking(EmptyCoroutineContext) { block() }
+                    tx.commit()
+                    value
+                } finally {
+                    activeTx.remove()
+                    v(tx)
+                    tx.close()
+                }
+            } else {
+                if (currentTx.c) {
+                    throw IllegalStateException(
+                        "Cannot start a transaction while a read only transaction is active"
+                    )
+                }
+                // A transaction is already recorded here, so the block runs without beginning or
+                // committing another.
+                runBlocking(EmptyCoroutineContext) { block() }
+            }
+            result!!
+        }
+    }
+
+    fun LocalDateTime.toEpochMillis(): Long =
+        this.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    /**
+     * Example: a local 14:30 in a UTC+2 zone is written as T12:30:00.000Z.
+     */
+    fun LocalDateTime.formatUtc(): String =
+        this.atZone(ZoneId.systemDefault())
+            .withZoneSameInstant(UTC_ZONE)
+            .format(ISO_DATE_TIME_FORMATTER)
+
+}

@@ -1,0 +1,191 @@
+/*
+ * Custom layout holding the consent web page, an accept button and a progress bar. It also
+ * registers itself with the page's JavaScript as "MobileAppConnector". The page calls
+ * changeCheckbox, remindMeLater and close, while the native button goes through onClick. Both
+ * paths write choices to RodoPreferences' shared preferences, send analytics events and end in
+ * RodoActivity.closeRodo. For that reason, activity, viewType and boardData must be set by the
+ * activity before loadContent is called.
+ */
+package pl.obsalix.rodo
+
+import analytics.AnalyticsTracker
+import android.content.Context
+import android.os.Parcelable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import boards.DynamicBoardStore
+import pl.obsalix.rodo.dynamic.BoardData
+import pl.obsalix.smaker.SmakerApplication
+
+internal class RodoView(context: Context, attrs: AttributeSet?) : RelativeLayout(
+    context, attrs
+), View.OnClickListener {
+    val viewContext: Context
+    val preferences: RodoPreferences
+    val acceptButton: Button
+    val progressBarView: FrameLayout
+    val progressBar: ProgressBar
+    val webView: WebView
+    /**
+     * This set is read once at construction, and saveConsents switches every category in it on for
+     * the splash views.
+     */
+    val queriedCMPsAndCategories: Set<ConsentCategory>
+    var viewType: RodoViewType? = null
+    var boardData: Parcelable? = null
+    var activity: RodoActivity? = null
+    var webPageUrl: String? = null
+    /**
+     * saveConsents divides this value by 1000 before storing it as the accept timestamp.
+     */
+    var currentTimestamp: Long = 0
+    var color = R.color.pl_obsalix_rodosdk_rodo_acceptButtonDefaultColor
+
+    /**
+     * Methods marked JavascriptInterface are called from the page on a WebView background thread,
+     * not on the main thread. Here "is_checkbox_changed" is set even for a name that matches no
+     * ConsentCategory, while the consent itself is saved and announced only for a recognized one.
+     */
+    @JavascriptInterface
+    fun changeCheckbox(name: String, isChecked: Boolean) {
+        preferences.sharedPreferences.edit().putBoolean("is_checkbox_changed", true).apply()
+        val category = ConsentCategory.fromKeyName(name)
+        if (category != null) {
+            (RefreshTokenContinuationWithCheck.getApplication() as SmakerApplication).sendRodoEvent(
+                "klik",
+                category.getAnalyticsLabel()
+            )
+            preferences.sharedPreferences.edit().putBoolean(category.getPreferenceKey(), isChecked).apply()
+            RefreshTokenContinuationWithCheck.notifyConsentsChanged()
+        } else {
+            an.b_2.a.m("Unrecognized checkbox name: $name")
+        }
+    }
+
+    @JavascriptInterface
+    fun remindMeLater() {
+        preferences.sharedPreferences.edit().putBoolean("remind_later_clicked", true).apply()
+        (RefreshTokenContinuationWithCheck.getApplication() as SmakerApplication).sendRodoEvent(
+            "klik",
+            "na_pozniej"
+        )
+        activity!!.closeRodo()
+    }
+
+    @JavascriptInterface
+    fun close() {
+        val app = RefreshTokenContinuationWithCheck.getApplication() as SmakerApplication
+        // Closing with X saves consents only on the cookies splash and dynamic boards. The
+        // settings and enable-all views just close, and a null viewType does nothing, leaving the
+        // screen open.
+        when (viewType) {
+            RodoViewType.SPLASH_COOKIES_VIEW -> {
+                app.sendRodoEvent("klik", "x_akceptacja")
+                saveConsents()
+                activity!!.closeRodo()
+            }
+
+            RodoViewType.SETTINGS_VIEW -> {
+                app.sendRodoEvent(
+                    "klik",
+                    "x-polityka_prywatnosci"
+                )
+                activity!!.closeRodo()
+            }
+
+            RodoViewType.SPLASH_ENABLE_ALL_VIEW -> {
+                app.sendRodoEvent("klik", "x-plansza_po_wyl")
+                activity!!.closeRodo()
+            }
+
+            RodoViewType.DYNAMIC_VIEW -> {
+                saveConsents()
+                activity!!.closeRodo()
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * The bridge and the client are installed before loadUrl, so the page can call back from its
+     * first load; a null URL throws here.
+     */
+    fun loadContent(webPageUrl: String?) {
+        this.webPageUrl = webPageUrl
+        val settings = webView.settings
+        settings.javaScriptEnabled = true
+        webView.addJavascriptInterface(this, "MobileAppConnector")
+        webView.webViewClient = RodoWebViewClient(this)
+        webView.loadUrl(webPageUrl!!)
+    }
+
+    fun saveConsents() {
+        // On the cookies splash the accept flag and timestamp are stored and every queried
+        // category is set to true. On enable-all, "remind_later_clicked" is stored and every
+        // category is likewise set to true. On a dynamic board only the board is marked as
+        // displayed, and the settings view stores nothing.
+        if (viewType == RodoViewType.SPLASH_COOKIES_VIEW) {
+            preferences.sharedPreferences.edit()
+                .putBoolean("accept_clicked", true)
+                .putLong("accept_timestamp_clicked", currentTimestamp / 1000L)
+                .apply()
+        } else if (viewType == RodoViewType.SPLASH_ENABLE_ALL_VIEW) {
+            preferences.sharedPreferences.edit().putBoolean("remind_later_clicked", true).apply()
+        } else if (viewType == RodoViewType.DYNAMIC_VIEW) {
+            DynamicBoardStore.setDynamicBoardDisplayedAlready(boardData as BoardData?)
+        }
+        if (viewType == RodoViewType.SPLASH_COOKIES_VIEW || viewType == RodoViewType.SPLASH_ENABLE_ALL_VIEW) {
+            for (category in queriedCMPsAndCategories) {
+                // Each category is applied in its own edit, and listeners are notified once after
+                // the loop rather than per category.
+                preferences.sharedPreferences.edit().putBoolean(category.getPreferenceKey(), true).apply()
+            }
+            RefreshTokenContinuationWithCheck.notifyConsentsChanged()
+        }
+    }
+
+    override fun onClick(view: View) {
+        // Only the cookies and enable-all views send a click event here, but every view type then
+        // saves and closes.
+        if (view == acceptButton) {
+            val app = RefreshTokenContinuationWithCheck.getApplication() as SmakerApplication
+            if (viewType == RodoViewType.SPLASH_COOKIES_VIEW) {
+                app.sendRodoEvent("klik", "zaakceptuj")
+            } else if (viewType == RodoViewType.SPLASH_ENABLE_ALL_VIEW) {
+                val data = preferences.getConsentStates()
+                AnalyticsTracker.sendEvent(
+                    data,
+                    "rodo",
+                    "klik",
+                    "wlacz"
+                )
+            }
+            saveConsents()
+            activity!!.closeRodo()
+        }
+    }
+
+    init {
+        // The layout must be inflated into this view before the findViewById calls below can find
+        // their children.
+        val layoutInflater = context
+            .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        layoutInflater.inflate(R.layout.pl_obsalix_rodosdk_rodo_view, this)
+        acceptButton = findViewById(R.id.acceptButton)
+        progressBarView = findViewById(R.id.progressBarView)
+        progressBar = findViewById(R.id.progressBar)
+        webView = findViewById(R.id.contentWebView)
+        acceptButton.setOnClickListener(this)
+        viewContext = context
+        preferences = RodoPreferences.getInstance(context)
+        queriedCMPsAndCategories = RefreshTokenContinuationWithCheck.getQueriedCMPsAndCategories()
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * A dialog operation that carries the bundle for a report dialog.
+ */
+package pl.obsalix.smaker
+
+import pl.obsalix.smaker.bottomsheet.report.ReportDialogBundle
+
+data class ReportDialog (internal val dataBundle: ReportDialogBundle): DialogOperation()

@@ -1,0 +1,283 @@
+/*
+ * Shows the nickname step of sign-up: it prefills a nick, lets the user check whether it is
+ * available, and submits it, then draws whatever NickViewModel reports back. Clicks go to the view
+ * model through onNickCheck and onSignUp. The view model answers in two ways: through handleState,
+ * which redraws the loading view, the error text and each field's error, and through handleEvent,
+ * which runs one-off navigation or messages. fieldViews maps each NickField to its view so
+ * handleState can focus the first invalid field, and it holds views only between onViewCreated and
+ * onDestroyView. The text watcher and handleState both call setCheckButtonVisible, so the check
+ * button and the input padding always change together.
+ */
+package pl.obsalix.smaker.accountlogin.nick
+
+import activity.requireMainActivity
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.isVisible
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.navigation2.NavigationConfiguration
+import app.navigation2.NavigationFragment
+import databinding.ChooseNickFragmentBinding
+import app.helpers.Helpers
+import pl.obsalix.smaker.R
+import pl.obsalix.smaker.accountlogin.AgreementsView
+import pl.obsalix.smaker.utils.getSignUpErrorMessage
+import pl.obsalix.smaker.utils.showErrorSnackbarFromResource
+import app.common.EmptyTile
+import validation.FieldError
+import app.common.GenericSignInError
+
+class ChooseNickFragment :
+    NavigationFragment<ChooseNickFragmentBinding, NickViewModel, NickEvent, ViewState>(R.layout.fragment_choose_username) {
+
+    private val navArgs by navArgs<ChooseNickFragmentArgs>()
+
+    /**
+     * The factory runs lazily on first access, so navArgs.email is read only after arguments are
+     * attached, and that email stays fixed for the view model's lifetime.
+     */
+    override val viewModel: NickViewModel by viewModels {
+        viewModelFactory { initializer { NickViewModel(navArgs.email) } }
+    }
+
+    override val configuration = NavigationConfiguration(false)
+
+    override val bindingInflater = ChooseNickFragmentBinding::inflate
+
+    private var fieldViews: Map<NickField, View>? = null
+
+    /**
+     * When it handles back, it signs the Firebase user out and then navigates up; the false
+     * argument creates it disabled, so it intercepts back only while enabled.
+     */
+    private val backPressedCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            Helpers.getFirebaseAuth().signOut()
+            findNavController().navigateUp()
+        }
+    }
+
+    // ====================================================================================
+    // Lifecycle
+    // ====================================================================================
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fragment is the lifecycle owner here, so the dispatcher drops this callback when the
+        // fragment is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(this, backPressedCallback)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Released so the map does not keep views of a destroyed hierarchy; handleState reads it
+        // with ?. and tolerates null.
+        fieldViews = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireMainActivity().setBottomNavigationVisible(visible = false)
+
+        // Prepare views
+        binding.toolbar.setOnLeftIconClicked {
+            findNavController().navigateUp()
+        }
+        // The when is exhaustive over the entries, so a new NickField fails to compile until it is
+        // given a view.
+        fieldViews = NickField.entries.map { field ->
+            field to when (field) {
+                NickField.Username -> binding.nickLayout
+                NickField.Agreement -> binding.agreementsView
+            }
+        }.toMap()
+
+        // Prepare interactions
+        binding.signUpButton.setOnClickListener {
+            viewModel.onSignUp()
+        }
+
+        // Fill data
+        val mail = navArgs.email
+        // Takes the part of the email before the first "@", so "abc@def" gives "abc"; with no
+        // email it uses the Firebase user's display name, or empty when there is none. split
+        // always returns at least one element, so get(0) cannot fail.
+        val nick =
+            mail?.split("@")?.get(0) ?: Helpers.getFirebaseAuth().getCurrentUser()?.getDisplayName().orEmpty()
+        binding.nickInput.setText(nick)
+
+        // Typing clears only the error and leaves any helper text; the check button shows only
+        // while the field is non-empty.
+        binding.nickInput.addTextChangedListener(
+            onTextChanged = { _, _, _, _ ->
+                binding.nickLayout.error = null // Reset error only
+            },
+            afterTextChanged = {
+                val visible = binding.nickInput.text.orEmpty().isNotEmpty()
+                setCheckButtonVisible(visible)
+            }
+        )
+        binding.btnCheckUserName.setOnClickListener {
+            // The check uses the text as currently typed, not the prefilled nick.
+            viewModel.onNickCheck(binding.nickInput.text.toString())
+        }
+
+        // Keyboard
+        binding.nickInput.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) binding.agreementsView.binding.checkBox.requestFocus()
+            // Returning false leaves the action unconsumed, so the keyboard's default Done
+            // handling still runs after focus moves to the agreement checkbox.
+            false
+        }
+    }
+
+    // ====================================================================================
+    // MVI - Observers
+    // ====================================================================================
+    override fun handleEvent(viewEffect: NickEvent) {
+        // One-off events from the view model; the layout stays as handleState last drew it.
+        when (viewEffect) {
+            NickEventAction.submitting -> {
+                // Signs out before leaving, the same as the back callback does.
+                Helpers.getFirebaseAuth().signOut()
+                findNavController().navigateUp()
+            }
+            NickEventAction.typing -> {
+                // Sent after a successful sign-up: with a referer the main activity opens it,
+                // otherwise the screen simply navigates up.
+                navArgs.referer
+                    ?.let {
+                        // Notify the referer and close the SignUp flow
+                        requireMainActivity().openReferer(it)
+                    }
+                    ?: run {
+                        // Close the SignUp flow
+                        findNavController().navigateUp()
+                    }
+            }
+            NickEventAction.succeeded -> {
+                // Sent when the check finds the nick free; the helper text stays until the next
+                // Username field state turns helper text off.
+                binding.nickLayout.helperText = getString(R.string.signup_error_nick_not_taken)
+            }
+            NickEventAction.failed -> {
+                showErrorSnackbarFromResource(
+                    view = binding.root,
+                    context = requireContext(),
+                    messageRes = R.string.sign_in_error_cancelled
+                )
+            }
+        }
+    }
+
+    /**
+     * Redraws the whole screen from one state, so every visibility below is recomputed on each
+     * call rather than toggled.
+     */
+    override fun handleState(viewState: ViewState) {
+        // Update available views
+        binding.loadingBinding.root.isVisible = viewState.state == NickStep.second
+        // Loading shows only for NickStep.second and the error text only for AssistantState, so
+        // leaving either state hides its view again.
+        binding.errorText.isVisible = viewState.state is AssistantState
+        if (viewState.state is AssistantState) {
+            binding.loadingBinding.root.isVisible = false
+            binding.errorText.isVisible = true
+            // The state is smart-cast to AssistantState here, which gives access to cause for the
+            // user-facing message.
+            binding.errorText.text = requireContext().getSignUpErrorMessage(viewState.state.cause)
+            com.bumptech.glide.d_2.v(binding.errorText, binding.scrollView)
+        }
+
+        // Set error state - focuses the first invalid field
+        val errorViews = mutableSetOf<View>()
+
+        // Each field state is applied on its own; every GenericSignInError also adds that field's
+        // view to the insertion-ordered errorViews, in the map's iteration order.
+        viewState.textFieldsStates.forEach { (key, value) ->
+            when (key) {
+                NickField.Username -> {
+                    // Any Username state turns helper text off, so the "not taken" note cannot
+                    // show beside an error.
+                    binding.nickLayout.isHelperTextEnabled = false
+                    val errorState = value is GenericSignInError
+                    when (value) {
+                        is GenericSignInError -> {
+                            // Known codes get specific messages; any other code gets a single
+                            // space, which still puts the layout into its error state but with
+                            // blank text.
+                            val message = when (value.error) {
+                                FieldError.QUADRUPLE -> getString(R.string.signup_error_nick_taken)
+                                FieldError.TRIPLE -> getString(R.string.signup_error_nick_length)
+                                FieldError.DOUBLE -> getString(R.string.signup_error_empty_field)
+                                else -> " "
+                            }
+                            binding.nickLayout.error = message
+                            com.bumptech.glide.d_2.r(binding.nickLayout)
+                        }
+                        // EmptyTile means no problem, so the error area is switched off entirely.
+                        EmptyTile -> binding.nickLayout.isErrorEnabled = false
+                    }
+                    // The check button is hidden while the nick is in error and shown otherwise,
+                    // even if the field is empty.
+                    setCheckButtonVisible(!errorState)
+                }
+                NickField.Agreement -> {
+                    // The agreement error shows only if the box is still unchecked when the error
+                    // arrives.
+                    if (value is GenericSignInError) {
+                        binding.agreementsView.binding.errorView.isVisible =
+                            !binding.agreementsView.binding.checkBox.isChecked
+                    }
+                }
+            }
+
+            if (value is GenericSignInError) fieldViews?.get(key)?.let { errorViews.add(it) }
+        }
+        (errorViews.firstOrNull()
+            ?.also { firstErrorView ->
+                if (firstErrorView is AgreementsView) {
+                    // AgreementsView is a compound view, so focus goes to its checkbox; a Username
+                    // error focuses the text layout itself.
+                    firstErrorView.binding.checkBox.requestFocus()
+                } else {
+                    firstErrorView.requestFocus()
+                }
+            })
+            ?.let { com.bumptech.glide.d_2.v(it, binding.scrollView) }
+    }
+
+    /**
+     * Reserves end padding for the check button so the typed text does not run under it; for
+     * example, a 96 px button with an 8 px end margin gives 104 px. Before the first layout the
+     * width is 0, so only the margin is reserved.
+     */
+    fun setCheckButtonVisible(visible: Boolean) {
+        binding.btnCheckUserName.isVisible = visible
+        if (visible) {
+            binding.nickInput.setPadding(
+                binding.nickInput.paddingStart,
+                binding.nickInput.paddingTop,
+                binding.btnCheckUserName.width
+                    .plus((binding.btnCheckUserName.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0),
+                binding.nickInput.paddingBottom
+            )
+        } else {
+            // With the button hidden, end padding goes back to the
+            // text_input_edit_text_start_padding dimension.
+            binding.nickInput.setPadding(
+                binding.nickInput.paddingStart,
+                binding.nickInput.paddingTop,
+                resources.getDimensionPixelSize(R.dimen.text_input_edit_text_start_padding),
+                binding.nickInput.paddingBottom
+            )
+        }
+    }
+}

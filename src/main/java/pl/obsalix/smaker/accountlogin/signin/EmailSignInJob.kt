@@ -1,0 +1,41 @@
+/*
+ * Signs in against the backend with email and password and turns the result into view model
+ * output. On success it may emit a deleted-cookbook warning and then always emits navigation. On
+ * failure it logs the cause and stores it in the view state.
+ */
+package pl.obsalix.smaker.accountlogin.signin
+
+import account.DeletedCookbooksResponse
+import account.SignInRequest
+import logging.AppLogger
+import pl.obsalix.backend.SmakerService
+import pl.obsalix.backend.api.ApiResult
+
+suspend fun emailSignInJob(viewModel: SignInViewModel, email: String, password: String, recaptchaToken: String) {
+    val result: ApiResult<DeletedCookbooksResponse> = SmakerService.myAccount.signIn(
+        SignInRequest(
+            email = email,
+            password = password,
+            firebaseToken = null,
+            recaptchaToken = recaptchaToken
+        )
+    )
+
+    if (result.isSuccess()) {
+        // Success is assumed to carry data, and the warning is sent before SignInNavigation, so it
+        // is queued first.
+        result.data!!.deleted.let { deleted ->
+            with(viewModel) {
+                if (deleted.isNotEmpty()) {
+                    sendEvent(ShowCookbookContentMigrationWarning(deleted))
+                }
+            }
+        }
+        viewModel.sendEvent(SignInNavigation)
+    } else {
+        val errorCause = result.error!!
+
+        AppLogger.error(errorCause, "Smaker sign in with email failed")
+        viewModel.setState(viewModel.currentState.copy(state = OnEmailSignInError(errorCause)))
+    }
+}

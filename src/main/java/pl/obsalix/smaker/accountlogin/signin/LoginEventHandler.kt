@@ -1,0 +1,40 @@
+/*
+ * Dispatches one sign-in event: a login click with valid credentials starts email sign-in, a
+ * connector's obtained Firebase uid starts Firebase sign-in, and any other event throws. Jobs run
+ * in the view model's scope, so handle returns without awaiting them.
+ */
+package pl.obsalix.smaker.accountlogin.signin
+
+import androidx.lifecycle.viewModelScope
+import app.common.FirebaseUidObtained
+import kotlinx.coroutines.launch
+import shapes.ShapeRects
+
+class LoginEventHandler(
+	private val viewModel: SignInViewModel,
+	private val loginEvent: SignInEvent,
+) {
+	suspend fun handle(referer: String) {
+		when {
+			loginEvent is LoginClick -> {
+				val login = loginEvent.login
+				val password = loginEvent.password
+				if (viewModel.validateCredentials(login, password)) {
+					// Progress state is set before launching so it shows while the job runs;
+					// invalid credentials launch nothing.
+					viewModel.viewState = ShapeRects.withError(viewModel.viewState, SignInErrorType.SHOW_PROGRESSBAR)
+					viewModel.viewModelScope.launch { EmailSignInJob(login, password, referer, viewModel).invoke() }
+				}
+			}
+			loginEvent is OnConnectorsEvent && loginEvent.event is FirebaseUidObtained -> {
+				val event = loginEvent.event
+				viewModel.viewModelScope.launch {
+					FirebaseSignInJob(
+						viewModel, event.uid, referer, event.email, event.connector
+					).invoke()
+				}
+			}
+			else -> throw IllegalArgumentException("Event $loginEvent is not a valid login event")
+		}
+	}
+}

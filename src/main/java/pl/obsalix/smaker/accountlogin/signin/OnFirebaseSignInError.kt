@@ -1,0 +1,9 @@
+/*
+ * Message state recording which connector failed and its cause, if any.
+ */
+package pl.obsalix.smaker.accountlogin.signin
+
+import app.util3.Messages
+import connectors.Provider
+
+data class OnFirebaseSignInError(val connector: Provider, val cause : Throwable?) : Messages()

@@ -1,0 +1,6 @@
+/*
+ * Empty abstract base for sign-in events, such as SignInButton.
+ */
+package pl.obsalix.smaker.accountlogin.signin;
+
+public abstract class SignInEvent {}

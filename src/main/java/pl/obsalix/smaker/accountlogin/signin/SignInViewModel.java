@@ -1,0 +1,104 @@
+/*
+ * Handles sign-in screen events. Each event is tracked first; then it is either validated and
+ * handed to a CaptchaLoginRunner, turned into a SignInNavigation effect, or mapped from a
+ * connector outcome to new state. Every state change goes through ShapeRects.update applied to the
+ * current ViewState, so getState must already hold a ViewState when an event arrives.
+ */
+package pl.obsalix.smaker.accountlogin.signin;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.common.FirebaseSignInError;
+import app.common.FirebaseUidObtained;
+import app.common.OnConnectorSignInCancel;
+import app.common.OnConnectorSignInStarted;
+import app.common.SerializableModel;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import kotlinx.coroutines.g0_2;
+
+import shapes.ShapeRects;
+
+import text.StringChecks;
+
+import viewmodel.BaseViewModel;
+
+public final class SignInViewModel extends BaseViewModel {
+    public SignInViewModel() {
+        // Seeds a ViewState built with SignInFieldState.secondaryState, so the ViewState casts in
+        // this class have a value to read from the start.
+        setState(new ViewState(SignInFieldState.secondaryState));
+    }
+
+    /**
+     * Returns true when neither input is reported blank. Otherwise it stores in the state which
+     * inputs were fine and returns false. For example, login "a" with a password reported blank
+     * gives LoginCredentialInvalid(true, false).
+     */
+    public final boolean validateCredentials(String login, String password) {
+        boolean loginBlank = StringChecks.isBlank(login);
+        boolean loginOk = !loginBlank;
+        boolean passwordBlank = StringChecks.isBlank(password);
+        boolean passwordOk = !passwordBlank;
+        if (!loginBlank && !passwordBlank) {
+            return true;
+        } else {
+            this.setState(ShapeRects.update((ViewState)this.getState(), new LoginCredentialInvalid(loginOk, passwordOk)));
+            return false;
+        }
+    }
+
+    public final void handleEvent(SignInEvent event) {
+        // Every event is tracked, even a LoginClick that then fails validation.
+        this.trackEvent(event);
+        if (event instanceof LoginClick) {
+            LoginClick login = (LoginClick)event;
+            if (!this.validateCredentials(login.login, login.password)) {
+                // Invalid input stops here, so no login run starts and the state already shows
+                // which field was wrong.
+                return;
+            }
+
+            // Hands g0_2.v the view model scope and a new CaptchaLoginRunner built from the
+            // click's recaptcha client, this view model and the click itself.
+            g0_2.v(ViewModelKt.getViewModelScope(this), null, null, new CaptchaLoginRunner(login.recaptchaClient, this, login, null), 3);
+        } else if (event.equals(SignInButton.Register)) {
+            this.sendEffect(SignInNavigation.second);
+        } else if (event.equals(SignInButton.Forgot)) {
+            this.sendEffect(SignInNavigation.third);
+        } else if (event.equals(SignInButton.Login)) {
+            this.sendEffect(SignInNavigation.fourth);
+        } else {
+            if (!(event instanceof OnConnectorsEvent)) {
+                // Any other event type throws, so a new SignInEvent subtype needs its own branch
+                // here.
+                throw new NoWhenBranchMatchedException();
+            }
+
+            OnConnectorsEvent connectorsEvent = (OnConnectorsEvent)event;
+            SerializableModel connectorEvent = connectorsEvent.event;
+            if (connectorEvent instanceof FirebaseSignInError) {
+                FirebaseSignInError signInError = (FirebaseSignInError)connectorEvent;
+                this.setState(ShapeRects.update((ViewState)this.getState(), new OnFirebaseSignInError(signInError.getConnector(), signInError.getCause())));
+            } else if (connectorEvent instanceof FirebaseUidObtained) {
+                // The state becomes third before the CaptchaLoginRunner is handed off; this time
+                // the runner is built from the connectors event.
+                this.setState(ShapeRects.update((ViewState)this.getState(), SignInErrorType.third));
+                g0_2.v(ViewModelKt.getViewModelScope(this), null, null, new CaptchaLoginRunner(connectorsEvent.recaptchaClient, this, connectorsEvent, null), 3);
+            } else if (connectorEvent instanceof OnConnectorSignInCancel) {
+                // A cancel both resets the state to first and sends the fifth navigation effect.
+                this.setState(ShapeRects.update((ViewState)this.getState(), SignInErrorType.first));
+                this.sendEffect(SignInNavigation.fifth);
+            } else {
+                if (!(connectorEvent instanceof OnConnectorSignInStarted)) {
+                    // An unknown connector event type throws, just like an unknown outer event.
+                    throw new NoWhenBranchMatchedException();
+                }
+
+                this.setState(ShapeRects.update((ViewState)this.getState(), SignInErrorType.fourth));
+            }
+        }
+
+    }
+}

@@ -1,0 +1,3 @@
+package pl.obsalix.smaker.accountlogin.signup
+
+data class CheckNickName(val nick: String) : SignUpState()

@@ -1,0 +1,158 @@
+/*
+ * Keeps the sign-up screen's state and turns form and connector events into validation, backend
+ * calls and one-off actions. handleEvent dispatches each event and launches coroutines for work
+ * that suspends, and the continuation functions call back into validateCredentials and
+ * signInWithEmail. Every update goes through setState(state.copy(...)), so only the inner state
+ * changes and the field map set in init is carried along.
+ */
+package pl.obsalix.smaker.accountlogin.signup
+
+import android.util.Patterns
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import app.common.FirebaseSignInError
+import app.common.FirebaseUidObtained
+import app.common.FontStyle
+import common.InvalidState
+import app.common.OnConnectorSignInCancel
+import app.common.OnConnectorSignInStarted
+import common.ValidState
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import pl.obsalix.backend.SmakerService
+import requests.SignUpRequest
+
+class SignUpViewModel : BaseViewModel<ViewState, SignUpEvent, SignUpAction>() {
+
+    init {
+        // First state: idle, with each field in its default state.
+        setState(ViewState(SignUpIdleState.idle, SignUpField.defaultStates))
+    }
+
+    /**
+     * Judges all five fields before deciding, so a single pass marks every error. Only when some
+     * field is invalid does it publish the whole map, valid fields included, and return false.
+     */
+    suspend fun validateCredentials(
+        username: String,
+        email: String,
+        password: String,
+        repassword: String,
+        agreement: Boolean,
+    ): Boolean {
+        val mapOfFields = mapOf(
+            SignUpField.Username to when {
+                // Blank is tested first, so the backend nickname check never sees blank input.
+                username.isBlank() -> InvalidState(FontStyle.blank)
+                // A nickname reported as existing is already taken
+                SmakerService.checkNickname(username).obj == true -> InvalidState(FontStyle.taken)
+                else -> ValidState
+            },
+            SignUpField.Email to when {
+                email.isBlank() -> InvalidState(FontStyle.blank)
+                !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> InvalidState(FontStyle.italic)
+                else -> ValidState
+            },
+            SignUpField.Password to when {
+                password.isBlank() -> InvalidState(FontStyle.blank)
+                // Both password fields report a mismatch, e.g. "abc" and "abd" make Password and
+                // Repassword invalid even though neither is blank.
+                repassword != password -> InvalidState(FontStyle.mismatch)
+                else -> ValidState
+            },
+            SignUpField.Repassword to when {
+                repassword.isBlank() -> InvalidState(FontStyle.blank)
+                repassword != password -> InvalidState(FontStyle.mismatch)
+                else -> ValidState
+            },
+            SignUpField.Agreement to if (!agreement) InvalidState(FontStyle.italic) else ValidState
+        )
+
+        // One invalid entry fails the form, e.g. a missing agreement alone still returns false.
+        val invalidFields = mapOfFields.filterValues { it is InvalidState }
+        if (invalidFields.isNotEmpty()) {
+            AppLogger.logI("Signup credentials invalidFields: ${invalidFields}")
+            setState(state.copy(state = SignUpCredentialInvalid(mapOfFields)))
+            return false
+        }
+        AppLogger.logI("Signup credentials are correct")
+        return true
+    }
+
+    /**
+     * Posts a SignUpRequest built from the form and the recaptcha token. On failure the state is
+     * set from signOutCoroutine with the cause; on success it sends SignUpSuccessActivityFinish.
+     */
+    suspend fun signInWithEmail(
+        username: String,
+        email: String,
+        password: String,
+        recaptchaTokenResult: String,
+        newslettersAgreementValue: Boolean,
+        adsInNewslettersAgreementValue: Boolean
+    ) {
+        val body = SignUpRequest(
+            email,
+            password,
+            null,
+            username,
+            recaptchaTokenResult,
+            newslettersAgreementValue,
+            adsInNewslettersAgreementValue
+        )
+        val result = SmakerService.myAccount.signUp(body)
+        if (result.isSuccess.not()) {
+            AppLogger.logE(result.cause!!, "Smaker sign in with email failed")
+            setState(state.copy(state = signOutCoroutine(result.cause!!)))
+        } else {
+            sendAction(SignUpAction.SignUpSuccessActivityFinish)
+        }
+    }
+
+    /**
+     * State changes happen at once on the calling thread, while suspending work is launched in
+     * viewModelScope, so it stops when the view model is cleared.
+     */
+    override fun handleEvent(event: SignUpEvent) {
+        logEvent(event)
+        when (event) {
+            is SignUpClick -> viewModelScope.launch {
+                signUpClickContinuation(this@SignUpViewModel, event)
+            }
+
+            SignUpSuccess -> {
+                sendAction(SignUpAction.SignUpFinishActivity)
+            }
+
+            is OnConnectorsEvent -> {
+                when (val connectorEvent = event.event) {
+                    is FirebaseSignInError -> setState(
+                        state.copy(state = OnFirebaseSignUpError(connectorEvent.connector, connectorEvent.cause))
+                    )
+
+                    is FirebaseUidObtained -> {
+                        // Set before the launch so the screen shows it while the continuation
+                        // runs; the recaptcha client comes from the outer event.
+                        setState(state.copy(state = SignUpErrorType.third))
+                        val recaptchaClient = event.recaptchaClient
+                        viewModelScope.launch {
+                            firebaseUidObtainedContinuation(recaptchaClient, this@SignUpViewModel, event)
+                        }
+                    }
+
+                    is OnConnectorSignInCancel -> {
+                        // Cancelling returns to idle and asks the screen to sign out of Firebase.
+                        setState(state.copy(state = SignUpIdleState.idle))
+                        sendAction(SignUpAction.FirebaseSignOut)
+                    }
+                    is OnConnectorSignInStarted -> setState(state.copy(state = SignUpErrorType.first))
+                }
+            }
+            is CheckNickName -> {
+                viewModelScope.launch {
+                    checkNickNameContinuation(event.nick, this@SignUpViewModel)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stateless article list event offered as one shared instance; it keeps Object's identity
+ * equality.
+ */
+package pl.obsalix.smaker.articles;
+
+import events.ArticleListEvent;
+
+public final class ArticlesEmptyEvent extends ArticleListEvent {
+    public static final ArticlesEmptyEvent instance = new ArticlesEmptyEvent();
+}

@@ -1,0 +1,212 @@
+/*
+ * Shows article categories as ViewPager2 pages with tabs, driven by ArticlesViewModel states and
+ * one-shot effects. handleState switches the tab layout, pager, error view and saving view between
+ * loading, error and loaded. On Loaded it builds a page list: one "all" page first, then one per
+ * category. It attaches the adapter and TabMediator once per view and reports the new per-page
+ * item databases back to the view model. onDestroyView clears the adapter and mediator so that the
+ * next view starts fresh.
+ */
+package pl.obsalix.smaker.articles
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import pl.obsalix.backend.SmakerService
+import pl.obsalix.backend.pojo.ArticleCategory
+import pl.obsalix.backend.pojo.database.ItemsDatabase
+import pl.obsalix.smaker.R
+import pl.obsalix.smaker.reader.slider.ContentsSliderBundle
+import pl.obsalix.smaker.reader.slider.ContentsSliderType
+import pl.obsalix.smaker.reader.slider.ItemData
+import adconfig.AdPlaces
+import analytics.Analytics
+import analytics.AnalyticsScreen
+import callbacks.ActionCallback
+import databinding.ArticlesBinding
+import dialogs.showPhotoDialog
+import app.navigation2.NavigationConfiguration
+import app.navigation2.NavigationFragment
+import navigation.NavigationUtils
+import tabconfig.TabStrategy
+import tabs.TabMediator
+import ui.ViewAction
+
+class ArticlesListFragment : NavigationFragment(R.layout.fragment_articles_list) {
+    override val viewModel: ArticlesViewModel by viewModels()
+    /**
+     * The navigation configuration is fixed for this screen and built from these two constants.
+     */
+    override val configuration = NavigationConfiguration(2, false)
+    override val bindingInflater: (View) -> ArticlesBinding = ArticlesBinding::bind
+
+    private var pagerAdapter: ArticlesCategoriesAdapter? = null
+    private var tabMediator: TabMediator? = null
+
+    /**
+     * Survives view destruction, because it belongs to the fragment and not to the view, so a
+     * second onViewCreated can tell it is a re-creation.
+     */
+    private var wasViewCreated = false
+
+    /**
+     * The pager adapter is cleared and the mediator detached before super, so that the next Loaded
+     * state builds a new adapter and mediator for the new view.
+     */
+    override fun onDestroyView() {
+        binding!!.viewPager.adapter = null
+        tabMediator?.detach()
+        tabMediator = null
+        pagerAdapter = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        Analytics.trackScreen(AnalyticsScreen.ARTICLES, requireContext())
+
+        binding!!.toolbar.setOnLeftIconClicked(ArticlesListActions(this, 0))
+
+        // Registered on every view creation; each new view gets its own ViewPager2, so callbacks
+        // are not stacked.
+        binding!!.viewPager.registerOnPageChangeCallback(androidx.viewpager2.widget.b_2(this, 1))
+
+        // Reload runs only when the view is re-created, and on the view lifecycle scope, so it is
+        // cancelled if the view goes away.
+        if (wasViewCreated) {
+            // The view is being recreated, so the pages are refreshed
+            viewLifecycleOwner.lifecycleScope.launch { viewModel.reload() }
+        }
+
+        wasViewCreated = true
+    }
+
+    override fun handleEvent(viewEffect: ArticlesViewEffect) {
+        when (viewEffect) {
+            is NavigateToContentsSlider -> {
+                val preview = viewEffect.item
+                // The slider opens on the chosen preview inside the database that the effect
+                // names, so it pages through that category's items.
+                NavigationUtils.findNavController(this).navigate(
+                    ActionArticlesListFragmentToContentsSlider(
+                        ContentsSliderBundle(
+                            sliderType = ContentsSliderType.ARTICLE_PREVIEWS,
+                            databaseId = viewEffect.databaseId,
+                            itemData = ItemData(
+                                id = preview.id,
+                                type = preview.type,
+                            ),
+                        )
+                    )
+                )
+            }
+            is ShowSaveDialog -> {
+                showPhotoDialog(this, viewEffect.item)
+            }
+        }
+    }
+
+    override fun handleState(viewState: ArticlesViewState) {
+        when (viewState.state) {
+            ArticlesLoadState.Loading -> with(binding!!) {
+                tabLayout.visibility = View.GONE
+                viewPager.visibility = View.GONE
+                errorView.reset()
+                savingView.post(ViewAction(savingView, 3))
+            }
+            // When the cause is null, both pager and tabs stay hidden and no error view is shown.
+            ArticlesLoadState.Error -> with(binding!!) {
+                tabLayout.visibility = View.GONE
+                viewPager.visibility = View.GONE
+                savingView.hide()
+                viewState.cause?.let {
+                    errorView.showError(it, ArticlesListActions(this@ArticlesListFragment, 1))
+                }
+            }
+            // A database update changes no visible state here.
+            ArticlesLoadState.DatabaseUpdated -> Unit
+            ArticlesLoadState.Loaded -> with(binding!!) {
+                tabLayout.visibility = View.VISIBLE
+                viewPager.visibility = View.VISIBLE
+                errorView.reset()
+                savingView.hide()
+
+                // Created once per view; later Loaded states reuse it and only replace its items.
+                if (pagerAdapter == null) {
+                    pagerAdapter = ArticlesCategoriesAdapter(
+                        cardListener = ArticlesItemListeners(
+                            goToReader = androidx.paging.v0_2(this@ArticlesListFragment, 2),
+                            onSavingClicked = ActionCallback(this@ArticlesListFragment, 27),
+                        )
+                    ).also {
+                        it.lifecycleOwner = viewLifecycleOwner
+                    }
+                }
+
+                val categories = viewState.articlesCategories
+                val databases = viewState.articlesDatabases
+                val pagerPosition = viewState.pagerPosition
+                // A LinkedHashMap keeps page order. A category whose name repeats overwrites the
+                // earlier value but keeps the first position.
+                val newDatabases = LinkedHashMap<String, ItemsDatabase>()
+                val items = ArrayList<ArticleListItem>()
+
+                // The first page holds all categories, so category pages start at position 1
+                val allTitle = resources.getString(R.string.all)
+                // A synthetic category for the "all" page, keyed by the localized title in the
+                // database maps.
+                val allCategory = ArticleCategory(allTitle, "", -1L)
+                val allDatabase = databases[allTitle]
+                val allAdConfig = CategoryAdConfig(allTitle, AdPlaces.RECTANGLE)
+                // The known item count is reused only for the page at pagerPosition. With
+                // pagerPosition 0 and an existing "all" database, its itemCount is passed; every
+                // other page gets null.
+                val allItemsDatabase = SmakerService.createItemsDatabase(
+                    allCategory,
+                    if (pagerPosition != 0 || allDatabase == null) null else allDatabase.itemCount,
+                )
+                val allParams = ArticlesListParams(allItemsDatabase, allCategory, allAdConfig)
+                newDatabases[allTitle] = allItemsDatabase
+                items.add(ArticleListItem(ArticleListItemType.ArticleCategory, allParams))
+
+                // Category pages are shifted by one for the "all" page. The category at index 2 is
+                // page 3 and keeps its item count only when pagerPosition is 3.
+                categories.forEachIndexed { index, category ->
+                    val position = index + 1
+                    val name = category.name
+                    val database = databases[name]
+                    val adConfig = CategoryAdConfig(name, AdPlaces.RECTANGLE)
+                    val itemsDatabase = SmakerService.createItemsDatabase(
+                        category,
+                        if (pagerPosition != position || database == null) null else database.itemCount,
+                    )
+                    val params = ArticlesListParams(itemsDatabase, category, adConfig)
+                    newDatabases[name] = itemsDatabase
+                    items.add(ArticleListItem(ArticleListItemType.ArticleCategory, params))
+                }
+
+                // The whole item list is replaced and fully rebound, because there is no diffing.
+                pagerAdapter!!.items = items
+                pagerAdapter!!.notifyDataSetChanged()
+
+                // The adapter and mediator are set up only on the first Loaded state after view
+                // creation, with one offscreen page kept on each side.
+                if (viewPager.adapter == null) {
+                    viewPager.adapter = pagerAdapter
+                    viewPager.offscreenPageLimit = 1
+                    tabMediator =
+                        TabMediator(tabLayout, viewPager, TabStrategy(this@ArticlesListFragment, 16))
+                }
+                // A detached mediator is re-attached here, so later Loaded states leave an
+                // attached mediator untouched.
+                if (!tabMediator!!.attached) {
+                    tabMediator!!.attach()
+                }
+                // Sends the freshly created databases back, so the next state can look up counts
+                // by page name.
+                viewModel.dispatch(DatabasesChanged(newDatabases))
+            }
+        }
+    }
+}

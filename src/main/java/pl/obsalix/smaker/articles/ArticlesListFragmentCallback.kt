@@ -1,0 +1,27 @@
+/*
+ * Click callback for the articles list fragment. Action 0 navigates up. Any other action hides the
+ * error view, shows the saving view and sends a retry event to the view model.
+ */
+package pl.obsalix.smaker.articles
+
+import androidx.navigation.fragment.findNavController
+
+class ArticlesListFragmentCallback(
+    private val fragment: ArticlesListFragment, private val actionId: Int
+) : () -> Unit {
+    override fun invoke() {
+        when (actionId) {
+            0 -> fragment.findNavController().navigateUp()
+            else -> {
+                // binding!! requires the fragment's view to still exist; calling this after the
+                // view is destroyed throws.
+                fragment.binding!!.errorView.hide()
+                val savingView = fragment.binding!!.savingView
+                // show is posted, so it runs on a later pass of the view's message queue rather
+                // than inline.
+                savingView.post { savingView.show() }
+                fragment.viewModel.onEvent(ArticlesRetryEvent)
+            }
+        }
+    }
+}

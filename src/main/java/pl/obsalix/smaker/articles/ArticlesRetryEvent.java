@@ -1,0 +1,11 @@
+/*
+ * Stateless article list event offered as one shared instance; it keeps Object's identity
+ * equality.
+ */
+package pl.obsalix.smaker.articles;
+
+import events.ArticleListEvent;
+
+public final class ArticlesRetryEvent extends ArticleListEvent {
+    public static final ArticlesRetryEvent instance = new ArticlesRetryEvent();
+}

@@ -1,0 +1,51 @@
+/*
+ * Routes form callbacks to the preview sheet: typed text is validated and a picked suggestion is
+ * applied. Either way the outcome lands in a shared Ref that the caller reads after the call.
+ */
+package pl.obsalix.smaker.bottomsheet.content
+
+import app.binding.FormBinding
+import kotlin.jvm.internal.Ref
+import pl.obsalix.smaker.dialog.SuggestItem
+
+internal class ContentSelectHandler private constructor(
+	private val mode: Int,
+	private val views: FormBinding,
+	private val result: Ref.ObjectRef<ValidateResult>,
+	private val sheet: ContentPreviewSheet,
+) : (Any) -> Unit {
+	// Validates text typed into the input field
+	constructor(
+		result: Ref.ObjectRef<ValidateResult>,
+		sheet: ContentPreviewSheet,
+		views: FormBinding,
+	) : this(0, views, result, sheet)
+
+	// Applies an item picked from the suggestion list
+	constructor(
+		views: FormBinding,
+		result: Ref.ObjectRef<ValidateResult>,
+		sheet: ContentPreviewSheet,
+	) : this(1, views, result, sheet)
+
+	/**
+	 * Mode 0 casts the argument to String and any other mode casts it to SuggestItem, so a
+	 * mismatched argument throws ClassCastException.
+	 */
+	override fun invoke(t: Any) {
+		when (mode) {
+			0 -> {
+				result.element = sheet.validateText(views.buttonAdd, t as String, views.editText, views.selectInput)
+			}
+			else -> {
+				val item = t as SuggestItem
+				views.selectInput.text = item.data as String
+				result.element = sheet.selectItem(views.buttonAdd, item, views.editText)
+				// A successful selection clicks the add button itself, so no extra tap is needed.
+				if (result.element.success) {
+					views.buttonAdd.performClick()
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,91 @@
+/*
+ * Holds the cookbook content screen's state and turns user actions into one-off events. On
+ * creation it builds a paging source from the cookbook, a search phrase and a stored databaseId
+ * kept in SavedStateHandle, and publishes the first CookbookViewState. handleAction dispatches
+ * each action and reads the current state. Most actions only emit an event; a search replaces the
+ * paging source in a copied state.
+ */
+package pl.obsalix.smaker.cookbooks.content
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.util.AppUtils
+import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
+import pl.obsalix.backend.SmakerService
+
+class CookBookContentViewModel(
+    val savedStateHandle: SavedStateHandle,
+    cookbookBundle: CookBookContentBundle
+) : BaseViewModel() {
+
+    init {
+        val cookbook = cookbookBundle.cookbook
+        val headerData = HeaderData(cookbookBundle.cookbook.title)
+        // The phrase is null on first launch and holds the last search after the process is
+        // re-created.
+        val searchPhrase = savedStateHandle.get<String>("searchPhrase")
+        val database = SmakerService.cookbookPagingSource(cookbookBundle.cookbook, searchPhrase, savedStateHandle.get<Int>("databaseId"))
+        // Writes the phrase and the new source's itemCount back, so a re-created view model passes
+        // the same values to cookbookPagingSource again.
+        savedStateHandle["searchPhrase"] = searchPhrase
+        savedStateHandle["databaseId"] = database.itemCount
+        val dependencies = ContentDependencies(database)
+        setState(CookbookViewState(cookbook, headerData, dependencies, null))
+        // The liked-state coroutine starts only for signed-in users; guests never have it
+        // launched.
+        if (SmakerService.isUserSignedIn()) {
+            viewModelScope.launch {
+                CookbookLikedStateCoroutine(cookbookBundle, this@CookBookContentViewModel)
+            }
+        }
+    }
+
+    fun handleAction(action: AppUtils) {
+        dispatch(action)
+        // Read after dispatch, so the branches below see the state as dispatch left it.
+        val state: CookbookViewState = requireState()
+        when (action) {
+            is BackClick -> emit(NavigateBack)
+            is ShareClick -> emit(Share(state.cookbook))
+            is SaveClickAction -> emit(Save(action.contentPreview))
+            is ItemClick -> emit(
+                NavigateToItem(state.cookbook, state.result.database.itemCount, action.contentPreview)
+            )
+            is EditClick -> emit(
+                NavigateToEditing(
+                    state.cookbook,
+                    state.result.database.itemCount,
+                    savedStateHandle.get<String>("searchPhrase")
+                )
+            )
+            is SearchAction -> {
+                // Passes null instead of the stored databaseId, so every search builds its source
+                // from the new phrase alone.
+                val database = SmakerService.cookbookPagingSource(state.cookbook, action.phrase, null)
+                savedStateHandle["searchPhrase"] = action.phrase
+                savedStateHandle["databaseId"] = database.itemCount
+                // Only the paging dependencies change; cookbook, header and liked state are kept
+                // by copy.
+                setState(state.copy(result = ContentDependencies(database)))
+            }
+            is AuthorClick -> emit(OpenAuthorFragment(action.author))
+            is CookBookCopyClick -> {
+                // Guests get ShowNotLogged instead of a Copy event.
+                emit(if (SmakerService.isUserSignedIn()) Copy(state.cookbook) else ShowNotLogged)
+            }
+            is CookbookFavClick -> {
+                // Requires isLiked to be set. Only an unliked cookbook triggers the access check.
+                // Only a NETWORK error is reported; any other result emits nothing.
+                if (!state.isLiked!!) {
+                    viewModelScope.launch {
+                        val (error) = SmakerService.cookbookAccessCheck(state.cookbook)
+                        if (error == ErrorType.NETWORK) {
+                            emit(ShowLikeError)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Holds a reference to the cookbook content view model.
+ */
+package pl.obsalix.smaker.cookbooks.content
+
+data class CookbookCopyData(val viewModel: CookBookContentViewModel)

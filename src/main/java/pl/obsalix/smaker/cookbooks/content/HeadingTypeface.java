@@ -1,0 +1,11 @@
+/*
+ * AppUtils subclass with no members of its own, used through its static INSTANCE.
+ */
+package pl.obsalix.smaker.cookbooks.content;
+
+import app.util.AppUtils;
+
+public final class HeadingTypeface extends AppUtils {
+
+	public static final HeadingTypeface INSTANCE = new HeadingTypeface();
+}

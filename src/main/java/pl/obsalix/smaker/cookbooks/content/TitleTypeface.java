@@ -1,0 +1,11 @@
+/*
+ * AppUtils subclass with a single shared INSTANCE, built when the class loads.
+ */
+package pl.obsalix.smaker.cookbooks.content;
+
+import app.util.AppUtils;
+
+public final class TitleTypeface extends AppUtils {
+
+	public static final TitleTypeface INSTANCE = new TitleTypeface();
+}

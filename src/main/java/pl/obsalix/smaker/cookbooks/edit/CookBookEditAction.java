@@ -1,0 +1,19 @@
+/*
+ * Three edit choices, declared in the order CHANGE_TITLE, REMOVE_ITEMS, REMOVE_COOKBOOK, which
+ * gives them ordinals 0 to 2.
+ */
+package pl.obsalix.smaker.cookbooks.edit;
+
+import app.enums.EnumEntries;
+import app.signals.EnumEntriesHelper;
+
+public enum CookBookEditAction {
+	CHANGE_TITLE,
+	REMOVE_ITEMS,
+	REMOVE_COOKBOOK;
+
+	private static final EnumEntries ENTRIES = EnumEntriesHelper.entriesOf(values());
+
+	CookBookEditAction() {
+	}
+}

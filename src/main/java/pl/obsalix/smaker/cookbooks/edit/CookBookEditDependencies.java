@@ -1,0 +1,18 @@
+/*
+ * Immutable holder grouping an AdapterConfig with the items database, with both references fixed
+ * at construction.
+ */
+package pl.obsalix.smaker.cookbooks.edit;
+
+import pl.obsalix.backend.pojo.database.ItemsDatabase;
+
+public final class CookBookEditDependencies {
+
+   public final AdapterConfig editor;
+   public final ItemsDatabase database;
+
+   public CookBookEditDependencies(final AdapterConfig editor, final ItemsDatabase database) {
+      this.editor = editor;
+      this.database = database;
+   }
+}

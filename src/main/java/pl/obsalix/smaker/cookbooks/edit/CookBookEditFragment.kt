@@ -1,0 +1,264 @@
+/*
+ * A screen for editing a cookbook that forwards user input to its view model as actions. It reacts
+ * to one-off events by navigating, showing dialogs or offering a retry snackbar, and renders
+ * states in the toolbar, the saving overlay and the paged list. The adapter is a field of the
+ * fragment, so it lives longer than each view. For that reason it is detached in onDestroyView,
+ * and its load-state listener is swapped rather than added again. The header title reaches the
+ * adapter through the saved state of the current back stack entry under TITLE_KEY.
+ */
+package pl.obsalix.smaker.cookbooks.edit
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import analytics.Analytics
+import analytics.AnalyticsScreen
+import kotlinx.coroutines.launch
+import app.navigation2.NavigationConfiguration
+import app.navigation2.NavigationFragment
+import navigation.navigateTo
+import pl.obsalix.smaker.R
+import pl.obsalix.smaker.bottomsheet.content.BindingFactory
+import pl.obsalix.smaker.databinding.FragmentCookbooksEditBinding
+import pl.obsalix.smaker.reader.slider.ContentsSliderBundle
+import pl.obsalix.smaker.reader.slider.ContentsSliderType
+import pl.obsalix.smaker.reader.slider.ItemData
+import pl.obsalix.smaker.utils.showRetrySnackbar
+import app.views.ViewRunnable
+import app.util.AppUtils
+
+class CookBookEditFragment :
+    NavigationFragment<CookBookEditViewModel, ViewState, CookBookEditEvent, FragmentCookbooksEditBinding>(
+        R.layout.fragment_cookbooks_edit
+    ) {
+
+    /**
+     * The view model factory reads these arguments, so they must be present when the view model is
+     * first created.
+     */
+    private val args: CookBookEditFragmentArgs by navArgs()
+
+    override val viewModel: CookBookEditViewModel by viewModels(
+        factoryProducer = { CookBookViewModelFactory(args.cookBookEditBundle) }
+    )
+
+    /**
+     * The adapter is created once for the fragment. A click and a long press at the same index
+     * become different actions, so the view model decides what each gesture does.
+     */
+    private val adapter by lazy {
+        CookBookEditAdapter(
+            clickListener = { index, onLongClick ->
+                viewModel.onAction(
+                    if (onLongClick) {
+                        LongPressItem(index)
+                    } else {
+                        ClickItem(index)
+                    }
+                )
+            },
+            onAuthorClick = {
+                viewModel.onAction(ClickAuthor(it))
+            }
+        )
+    }
+
+    /**
+     * A reference is kept so that a new paged result can first remove the previous listener.
+     */
+    private var pagingObserver: androidx.lifecycle.k1_2? = null
+
+    var allItemsCounter: Int by io.grpc.okhttp.internal.e_2(3)
+
+    override val bindingInflater: BindingFactory = BindingFactory(16)
+
+    override val configuration: NavigationConfiguration = NavigationConfiguration(2, false)
+
+    private var snackbar: i9.i_2? = null
+
+    /**
+     * Each effect is handled once, as it arrives. Navigation and dialogs happen here, and not in
+     * handleState.
+     */
+    override fun handleEvent(viewEffect: CookBookEditEvent) {
+        when (viewEffect) {
+            is NavigateToItem -> findNavController().navigateTo(
+                ActionToContentsSliderFragment(
+                    ContentsSliderBundle(
+                        sliderType = ContentsSliderType.COOKBOOK_CONTENT_PREVIEWS,
+                        cookbook = viewEffect.cookbook,
+                        currentData = ItemData(
+                            contentId = viewEffect.item.id,
+                            contentType = viewEffect.item.type
+                        ),
+                        contentFragmentDatabaseId = viewEffect.databaseId
+                    )
+                )
+            )
+            is SaveCookBook -> {
+                android.support.v4.media.session.b_2.L(requireContext())
+                // The title is taken from the header LiveData at the time of saving. It is null
+                // when no saved-state LiveData was attached in onViewCreated.
+                viewLifecycleOwner.lifecycleScope.launch {
+                    viewModel.onAction(
+                        CookBookSaveAction(
+                            titleFromHeader = adapter.liveData?.value
+                        ),
+                    )
+                }
+            }
+            ExitEditAction -> findNavController().popBackStack()
+            is ReactOnSavingSuccess -> {
+                // When the cookbook is removed, the screen pops the back stack
+                // backCounterOnCookBookRemove times, so it can also leave screens that showed the
+                // deleted cookbook. For example, a value of 2 pops twice. Any other save pops only
+                // once.
+                if (viewEffect.savingTypes.contains<CookBookEditAction?>(CookBookEditAction.REMOVE_COOKBOOK)) {
+                    repeat(viewEffect.backCounterOnCookBookRemove) {
+                        findNavController().popBackStack()
+                    }
+                    AppUtils.showDimensionsDialog(
+                        fragment = this,
+                        imgRes = R.drawable.ic_icons_added_to_cookbook,
+                        labelRes = R.string.cookbooks_book_delete_success_msg
+                    )
+                } else {
+                    findNavController().popBackStack()
+                    AppUtils.showDimensionsDialog(
+                        fragment = this,
+                        imgRes = R.drawable.ic_icons_added_to_cookbook,
+                        labelRes = R.string.cookbook_content_saved
+                    )
+                }
+            }
+            is ReactOnSavingError -> {
+                // The snackbar is kept in a field. Its retry button asks the view model to repeat
+                // the last cookbook action instead of rebuilding the request here.
+                snackbar = binding!!.coordinatorLayout.showRetrySnackbar(
+                    context = requireContext(),
+                    throwable = viewEffect.cause,
+                    onRetryClick = {
+                        viewModel.onAction(RetryLastCookBookAction)
+                    }
+                )
+            }
+            is OpenAuthorFragment -> {
+                // The profile screen is opened with the author's id and the own-profile setup
+                // turned off.
+                findNavController().navigate(
+                    R.id.action_global_userProfileFragment,
+                    bundleOf(
+                        "userId" to viewEffect.author.id,
+                        "withMyProfileConfig" to false
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * This runs for every state. The toolbar decides itself whether save is enabled, and the
+     * saving overlay is shown or dismissed to match isSaving.
+     */
+    override fun handleState(viewState: ViewState) {
+        binding!!.toolbar.setData(viewState)
+
+        if (viewState.isSaving) {
+            val savingView = binding!!.savingView
+            // The show call is posted to the view's queue instead of running inline.
+            savingView.post(ViewRunnable(savingView, 3))
+        } else {
+            binding!!.savingView.dismiss()
+        }
+
+        viewState.result?.let { result ->
+            com.bumptech.glide.d_2.p(
+                binding!!.recyclerView,
+                result.database,
+                adapter,
+                kotlinx.coroutines.x_2(6)
+            )
+            // Listener setup happens only when the state asks for the data to be submitted. The
+            // view model is notified first.
+            if (viewState.submitDataOnAdapter) {
+                viewModel.onAction(
+                    NavigationEvent
+                )
+                // Removing the old listener before adding the new one keeps a single listener
+                // registered across repeated submissions.
+                pagingObserver?.also { adapter.removeLoadStateListener(it) }
+                pagingObserver = androidx.lifecycle.k1_2(
+                    29,
+                    this,
+                    adapter
+                ).also {
+                    adapter.addLoadStateListener(it)
+                }
+                viewLifecycleOwner.lifecycleScope.launch {
+                    PagingFlowLoader(
+                        viewState.cookbook,
+                        viewState.contentFragmentDatabaseId,
+                        result.visitedIds
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * The adapter outlives the view, so it is detached before the view is destroyed. Otherwise the
+     * RecyclerView and the adapter would keep referring to each other.
+     */
+    override fun onDestroyView() {
+        binding!!.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The screen is tracked each time a new view is created.
+        Analytics.trackScreen(AnalyticsScreen.COOKBOOK_CONTENT, requireContext())
+
+        val headerSpacingDecoration = androidx.recyclerview.widget.r_2(
+                context
+            ).apply {
+                a = ResourcesCompat.getDrawable(
+                    resources,
+                    R.drawable.item_spacing_small,
+                    null
+                )!!
+            }
+
+        binding!!.recyclerView.addItemDecoration(headerSpacingDecoration)
+
+        // Both toolbar buttons only send requests, and the view model decides whether to exit or
+        // save.
+        binding!!.toolbar.binding.closeIcon.setOnClickListener {
+            viewModel.onAction(RequestExitEditModeClick)
+        }
+        binding!!.toolbar.binding.save.setOnClickListener {
+            viewModel.onAction(RequestSaveCookbookClick)
+        }
+        binding!!.recyclerView.adapter = adapter
+
+        // The LiveData comes from the saved state of the current back stack entry. A title stored
+        // under TITLE_KEY in that entry therefore reaches the adapter. It is null when there is no
+        // current entry.
+        val title: MutableLiveData<String>? = findNavController()
+            .currentBackStackEntry
+            ?.savedStateHandle
+            ?.getLiveData(TITLE_KEY)
+
+        adapter.liveData = title
+    }
+
+    companion object {
+        const val TITLE_KEY = "titleKey"
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Two edit list row kinds, Header at ordinal 0 and ContentItem at 1, which the EditItemType switch
+ * tables index by.
+ */
+package pl.obsalix.smaker.cookbooks.edit;
+
+import app.enums.EnumEntries;
+import app.signals.EnumEntriesHelper;
+
+public enum EditItemType {
+   Header,
+   ContentItem;
+
+   public static final EditTypeCompanion Companion = new EditTypeCompanion();
+
+   private static final EnumEntries ENTRIES = EnumEntriesHelper.entriesOf(values());
+
+   private EditItemType() {
+   }
+}

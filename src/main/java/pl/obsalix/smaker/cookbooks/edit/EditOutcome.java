@@ -1,0 +1,11 @@
+/*
+ * Three distinct shared instances, success, failure and unknown, told apart by identity only.
+ */
+package pl.obsalix.smaker.cookbooks.edit;
+
+public final class EditOutcome extends com.bumptech.glide.c_2 {
+
+	public static final EditOutcome success = new EditOutcome();
+	public static final EditOutcome failure = new EditOutcome();
+	public static final EditOutcome unknown = new EditOutcome();
+}

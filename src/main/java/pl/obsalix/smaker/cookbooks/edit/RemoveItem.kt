@@ -1,0 +1,9 @@
+/*
+ * Event carrying the ContentPreview that is to be removed.
+ */
+package pl.obsalix.smaker.cookbooks.edit
+
+import com.bumptech.glide.c_2
+import pl.obsalix.backend.pojo.preview.ContentPreview
+
+data class RemoveItem(val contentPreview: ContentPreview) : c_2()

@@ -1,0 +1,42 @@
+/*
+ * Holds the signed-in state and turns each intent from the cookbook list into one effect for the
+ * fragment, attaching the database it was given where a removal needs it. Every intent is first
+ * passed to onIntentReceived, and intents not matched in the when block produce no effect.
+ */
+package pl.obsalix.smaker.cookbooks.root
+
+import com.facebook.appevents.cloudbridge.e_2
+import pl.obsalix.backend.SmakerService
+import pl.obsalix.backend.pojo.database.ItemsDatabase
+import viewmodel.BaseViewModel
+
+class CookBooksViewModel : BaseViewModel<CookBookRootEvent, CookBookRootItem>() {
+
+    init {
+        super.setState(
+            CookBookRootEvent(
+                SmakerService.isUserSignedIn()
+            )
+        )
+    }
+
+    fun onIntent(intent: e_2) {
+        super.onIntentReceived(intent)
+        when (intent) {
+            is DatabaseUpdate -> database = intent.database
+            is CookbookItemClick -> sendEffect(NavigateToCookbook(intent.cookbook))
+            is CookbookOptionsClick -> sendEffect(OptionsDialog(intent.cookbook))
+            is CookbookRemovalError -> sendEffect(OnRemovalError(intent.cookbook, database, intent.error))
+            is CookbookRemovalSuccess -> sendEffect(OnRemovalSuccess(intent.cookbook))
+            is CookbookDeleteApprove -> sendEffect(RemoveCookbook(intent.cookbook, database))
+            is DeleteClick -> sendEffect(RemovalDialog(intent.item))
+            is EditClick -> sendEffect(NavigateToCookbookEdit(intent.item))
+        }
+    }
+
+    /**
+     * Set only by DatabaseUpdate; the approval and removal-error branches read it, so those
+     * intents fail if they arrive before it.
+     */
+    lateinit var database: ItemsDatabase
+}

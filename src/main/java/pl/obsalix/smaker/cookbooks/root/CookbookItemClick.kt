@@ -1,0 +1,12 @@
+/*
+ * Data class that wraps the tapped Cookbook as an e_2 event.
+ */
+package pl.obsalix.smaker.cookbooks.root
+
+import com.facebook.appevents.cloudbridge.e_2
+import pl.obsalix.backend.pojo.cookbook.Cookbook
+
+data class CookbookItemClick(val item: Cookbook) : e_2() {
+
+    override fun toString(): String = "ItemClick(item=$item)"
+}

@@ -1,0 +1,14 @@
+/*
+ * Dialog list row that keeps no binding, only the view passed in.
+ */
+package pl.obsalix.smaker.dialog;
+
+import android.view.View;
+
+@SuppressWarnings("WeakerAccess")
+public final class LoadingDialogViewHolder extends DialogViewHolder {
+    @SuppressWarnings("WeakerAccess")
+    public LoadingDialogViewHolder(View itemView) {
+        super(itemView);
+    }
+}

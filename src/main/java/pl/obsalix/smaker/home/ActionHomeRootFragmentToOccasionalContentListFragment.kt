@@ -1,0 +1,24 @@
+/*
+ * Builds the argument Bundle for a navigation action, with databaseId stored as an Int and title
+ * as a String under keys that match the property names; b() supplies the action id.
+ */
+package pl.obsalix.smaker.home
+
+import android.os.Bundle
+import pl.obsalix.smaker.R.NavIds
+import y1.x_2
+
+data class ActionHomeRootFragmentToOccasionalContentListFragment(
+    val databaseId: Int,
+    val title: String,
+) : x_2 {
+
+    override fun a(): Bundle {
+        val result = Bundle()
+        result.putInt("databaseId", this.databaseId)
+        result.putString("title", this.title)
+        return result
+    }
+
+    override fun b(): Int = NavIds.action_homeRootFragment_to_occasionalContentListFragment
+}

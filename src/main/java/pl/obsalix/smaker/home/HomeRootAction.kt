@@ -1,0 +1,52 @@
+/*
+ * Wraps several home-screen actions in one callable, choosing one by the integer kind fixed at
+ * construction, so the same class can be handed to any listener that expects a () -> Unit. Kinds 0
+ * and 4 or above report to the fragment's view model, kind 1 navigates, and kinds 2 and 3 act on
+ * the header.
+ */
+package pl.obsalix.smaker.home
+
+import analytics.Analytics
+import analytics.AnalyticsEvent
+import androidx.navigation.fragment.findNavController
+import app.binding.HomeBinding
+import pl.obsalix.backend.SmakerService
+import pl.obsalix.smaker.ActionGlobalSignInFragment
+import pl.obsalix.smaker.AddRecipeHostAction
+import pl.obsalix.smaker.accountlogin.Referer
+import pl.obsalix.smaker.navigation.Page
+
+class HomeRootAction(
+        val fragment: HomeRootFragment,
+        val kind: Int,
+) : () -> Unit {
+
+    override fun invoke() {
+        when (kind) {
+            0 -> fragment.viewModel.dispatch(OnHomeActionRequested)
+            1 -> {
+                Analytics.logEvent(fragment.requireContext(), AnalyticsEvent.ADD_RECIPE_CLICK)
+                // Logged-in users go straight to adding a recipe, others have to sign in first
+                val directions = if (SmakerService.isLoggedIn()) {
+                    AddRecipeHostAction(-1L)
+                } else {
+                    ActionGlobalSignInFragment(Referer(Page.HOME))
+                }
+                fragment.findNavController().navigate(directions)
+            }
+            // The binding is cast to HomeBinding, so a fragment holding another binding type
+            // throws ClassCastException here and in the branches below.
+            2 -> (fragment.binding as HomeBinding).header.expand()
+            3 -> (fragment.binding as HomeBinding).header.collapse()
+            else -> {
+                val binding = fragment.binding as HomeBinding
+                binding.progressLoader.reset()
+                val savingView = binding.savingView
+                // Hiding is posted to the view's message queue, so it runs after invoke returns,
+                // not during it.
+                savingView.post { savingView.hide() }
+                fragment.viewModel.dispatch(OnRefreshRequested)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Returns a suspending block that, when invoked in a CoroutineScope, loads articles for the given
+ * ItemsDatabase through SmakerService and returns that result as Any?.
+ */
+package pl.obsalix.smaker.home
+
+import kotlinx.coroutines.CoroutineScope
+import pl.obsalix.backend.SmakerService
+import pl.obsalix.backend.pojo.database.ItemsDatabase
+
+internal fun loadArticleDatabase(
+    articleDatabase: ItemsDatabase,
+): suspend CoroutineScope.() -> Any? = {
+    SmakerService.databases.loadArticles(articleDatabase)
+}

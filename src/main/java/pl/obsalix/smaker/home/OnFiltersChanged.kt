@@ -1,0 +1,9 @@
+/*
+ * Event carrying a filter selection the user changed on home.
+ */
+package pl.obsalix.smaker.home
+
+import events.ViewEvent
+import pl.obsalix.smaker.search.filters.list.SelectedFiltersData
+
+data class OnFiltersChanged(val filtersData: SelectedFiltersData) : ViewEvent()

@@ -1,0 +1,8 @@
+/*
+ * Event asking to clear home filters for one category.
+ */
+package pl.obsalix.smaker.home
+
+import events.ViewEvent
+
+data class OnFiltersClear(val categoryId: String) : ViewEvent()

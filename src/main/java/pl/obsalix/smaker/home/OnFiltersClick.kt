@@ -1,0 +1,9 @@
+/*
+ * Event requesting the filters screen for a bundle.
+ */
+package pl.obsalix.smaker.home
+
+import events.ViewEvent
+import pl.obsalix.smaker.search.filters.list.FiltersBundle
+
+data class OnFiltersClick(val filtersBundle: FiltersBundle) : ViewEvent()

@@ -1,0 +1,10 @@
+/*
+ * Snapshot pairing a HomeLoadState with an optional failure cause and optional HomeData.
+ */
+package pl.obsalix.smaker.home
+
+internal data class ViewState(
+    val state: HomeLoadState,
+    val cause: Throwable?,
+    val data: HomeData?,
+)

@@ -1,0 +1,5 @@
+package pl.obsalix.smaker.latest;
+
+public enum LatestItemType {
+    Content, Ad;
+}

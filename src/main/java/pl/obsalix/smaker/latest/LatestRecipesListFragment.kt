@@ -1,0 +1,145 @@
+/*
+ * Shows the latest recipes as a paged list of tiles with a filters bar. onViewCreated applies any
+ * filter selection waiting in the back stack entry's saved state and configures the list. Each
+ * view state builds a fresh LatestRecipesAdapter, collects the state's paging flow into it and
+ * rebinds the filters bar. User actions go to the view model as events, and handleEvent turns the
+ * returned markers into navigation or a dialog.
+ */
+package pl.obsalix.smaker.latest
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.r_2
+import app.binding.FiltersBinding
+import app.navigation2.LoadingState
+import app.navigation2.NavigationFragment
+import dialogs.showContentPreviewDialog
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.x1_2
+import navutil.navigateTo
+import pl.obsalix.backend.pojo.preview.recipe.RecipePreview
+import pl.obsalix.smaker.ActionGlobalFiltersListFragment
+import pl.obsalix.smaker.R
+import pl.obsalix.smaker.bottomsheet.content.BindingFactory
+import pl.obsalix.smaker.cookbooks.edit.EditCallbackDispatcher
+import pl.obsalix.smaker.home.FiltersListeners
+import pl.obsalix.smaker.reader.slider.ContentsSliderBundle
+import pl.obsalix.smaker.reader.slider.ContentsSliderType
+import pl.obsalix.smaker.reader.slider.ItemData
+import pl.obsalix.smaker.search.filters.list.FiltersBundle
+import pl.obsalix.smaker.search.filters.list.SelectedFiltersData
+
+class LatestRecipesListFragment :
+    NavigationFragment<FiltersBinding, LatestRecipesViewModel, LatestViewState, LatestRecipesMarker>(R.layout.fragment_latest_recipes_list) {
+
+    /**
+     * Holds the paging collection started by the latest handleState, so the next state can pass it
+     * to f before launching another.
+     */
+    private var collectJob: x1_2? = null
+
+    override val viewModel: LatestRecipesViewModel by viewModels(factoryProducer = LatestFragmentAction(this, 0))
+    override val configuration = LoadingState(2, false)
+    override val bindingInflater = BindingFactory(21)
+
+    private val navArgs by navArgs<LatestRecipesListFragmentArgs>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A SelectedFiltersData stored under latestFiltersKey is forwarded as FiltersChangedEvent.
+        // When none is stored, nothing is sent.
+        findNavController().currentBackStackEntry?.savedStateHandle?.get<SelectedFiltersData>("latestFiltersKey")?.let { selected ->
+            viewModel.fireEvent(FiltersChangedEvent(selected))
+        }
+
+        _binding!!.toolbar.setOnLeftIconClicked(LatestFragmentAction(this, 1))
+        // INVISIBLE rather than GONE hides the auxiliary view but keeps its space in the filters
+        // layout.
+        _binding!!.filtersView.binding.auxiliaryView.visibility = View.INVISIBLE
+
+        _binding!!.recyclerView.apply {
+            layoutManager = LinearLayoutManager(context)
+            addItemDecoration(r_2(context).apply {
+                a = resources.getDrawable(R.drawable.item_spacing_small, null)!!
+            })
+        }
+    }
+
+    override fun handleState(viewState: LatestViewState) {
+        _binding!!.loadingView.off()
+        // A new adapter is made for every state, so it always uses that state's config. Clicked
+        // items are cast to RecipePreview before they become events.
+        val adapter = LatestRecipesAdapter(
+            lifecycle = viewLifecycleOwner.lifecycle,
+            config = viewState.config,
+            onItemClick = { viewModel.fireEvent(RecipeClickEvent(it as RecipePreview)) },
+            onItemLongClick = { viewModel.fireEvent(RecipeSaveClickEvent(it as RecipePreview)) },
+            onAuthorClick = { viewModel.fireEvent(AuthorClickEvent(it)) }
+        )
+        adapter.o(EditCallbackDispatcher(4, this, adapter))
+        _binding!!.recyclerView.adapter = adapter
+
+        collectJob?.f(null)
+        // collectLatest cancels a submitData still running when a newer PagingData arrives, and
+        // the coroutine is bound to the view lifecycle.
+        collectJob = viewLifecycleOwner.lifecycleScope.launch {
+            viewState.db.collectLatest { pagingData ->
+                adapter.submitData(pagingData)
+            }
+        }
+
+        com.bumptech.glide.d_2.p(_binding!!.recyclerView, viewState.db, adapter, kotlinx.coroutines.x_2(8))
+
+        // Only the selected filters are shown; the other bundle parts stay empty. Filter taps and
+        // clears go back to the view model.
+        _binding!!.filtersView.bind(
+            FiltersBundle(viewState.selectedFiltersData, emptyList(), false, emptyMap()),
+            FiltersListeners(
+                { viewModel.fireEvent(FiltersClickEvent(it)) },
+                { viewModel.fireEvent(ClearFiltersEvent(it)) }
+            )
+        )
+    }
+
+    /**
+     * The when is the function's value, so it must cover every LatestRecipesMarker subtype, and a
+     * new marker needs its own branch here.
+     */
+    override fun handleEvent(viewEffect: LatestRecipesMarker) =
+        when (viewEffect) {
+            is NavigateToContentsSliderFragment -> {
+                val navController = findNavController()
+                val bundle = ContentsSliderBundle(
+                    type = ContentsSliderType.LATEST_RECIPE_PREVIEWS,
+                    initialItem = ItemData(viewEffect.item.id, viewEffect.item.type),
+                    databaseId = viewEffect.databaseId
+                )
+                navigateTo(navController, ContentsSliderDirections(bundle))
+            }
+            is ShowSaveDialog -> showContentPreviewDialog(this, viewEffect.item)
+            is OpenAuthorFragment -> {
+                val navController = findNavController()
+                val args = Bundle()
+                // The profile destination receives the author's id and is told not to use the
+                // own-profile configuration.
+                args.putLong("userId", viewEffect.author.id)
+                args.putBoolean("withMyProfileConfig", false)
+                navController.navigate(R.id.action_global_userProfileFragment, args)
+            }
+            is NavigateToFiltersFragment -> findNavController().navigate(ActionGlobalFiltersListFragment(viewEffect.filtersBundle))
+        }
+
+    override fun onDestroyView() {
+        // Runs before super.onDestroyView, so the RecyclerView drops the adapter created in
+        // handleState.
+        _binding!!.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+}

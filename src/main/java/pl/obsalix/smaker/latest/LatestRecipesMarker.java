@@ -1,0 +1,7 @@
+/*
+ * Empty abstract class with no members, usable only as a type.
+ */
+package pl.obsalix.smaker.latest;
+
+public abstract class LatestRecipesMarker {
+}

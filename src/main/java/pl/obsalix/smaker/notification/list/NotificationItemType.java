@@ -1,0 +1,16 @@
+/*
+ * Kinds of list rows; each constant's ordinal serves as the adapter's view type.
+ */
+package pl.obsalix.smaker.notification.list;
+
+import app.signals.EnumEntriesHelper;
+
+/**
+ * List item type
+ */
+public enum NotificationItemType {
+  Notification,
+  Date;
+
+  private static final af.a_2 entries = EnumEntriesHelper.entries(values());
+}

@@ -1,0 +1,78 @@
+/*
+ * View model for the notification list that turns UI actions into navigation events or background
+ * work. Each action is recorded and then matched. Back sends NavigateBack. A click asks for the
+ * notification to be marked read and routes by its destination. LoadMore requests a refresh. Work
+ * is handed as coroutine objects to g0_2.v along with e1_2.h(this). Any unknown action or
+ * destination type ends in NoWhenBranchMatchedException.
+ */
+package pl.obsalix.smaker.notification.list;
+
+import androidx.lifecycle.e1_2;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.notification.destination.ContentDestinationData;
+import app.notification.destination.DestinationData;
+import app.notification.destination.ProfileDestinationData;
+import app.util3.TypedUtils;
+
+import pl.obsalix.backend.pojo.notification.data.DestinationContentType;
+import pl.obsalix.backend.pojo.preview.ContentIdentifier;
+
+import viewmodel.BaseViewModel;
+
+public final class NotificationListViewModel extends BaseViewModel {
+
+    public NotificationListViewModel() {
+        // The paging collector coroutine is handed off in the constructor, so it needs no action
+        // before it is requested.
+        kotlinx.coroutines.g0_2.v(e1_2.h(this), null, null, new PagingFlowCollectorCoroutine(this, null), 3);
+    }
+
+    public final void handleAction(TypedUtils action) {
+        recordAction(action);
+        // Back is checked before the click and loadMore branches, so an action equal to it never
+        // reaches them.
+        if (action.equals(NotificationListState.back)) {
+            sendEvent(NavigateBack.instance);
+        } else if (action instanceof OnNotificationItemClicked) {
+            OnNotificationItemClicked click = (OnNotificationItemClicked) action;
+            // The read-marking coroutine is handed off before routing, so it is requested even
+            // when routing later throws.
+            kotlinx.coroutines.g0_2.v(e1_2.h(this), null, null, new MarkNotificationReadCoroutine(click, null), 3);
+            DestinationData d = ((OnNotificationItemClicked) action).notification.destination;
+            if (d instanceof ContentDestinationData) {
+                ContentDestinationData o = (ContentDestinationData) d;
+                long id = o.contentId;
+                DestinationContentType contentType = o.contentType;
+                // A null contentType makes this switch throw NullPointerException. A constant
+                // other than the three listed reaches the default throw.
+                switch (contentType) {
+                    case RECIPE:
+                    case ARTICLE:
+                        sendEvent(new NavigateToContent(new ContentIdentifier(id, contentType.toContentType())));
+                        break;
+                    // Cookbooks send no event here; FetchCookbookCoroutine receives the content id
+                    // and this view model instead.
+                    case COOKBOOK: {
+                        kotlinx.coroutines.g0_2.v(e1_2.h(this), null, null, new FetchCookbookCoroutine(id, this, null), 3);
+                        break;
+                    }
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+            } else if (d instanceof ProfileDestinationData) {
+                ProfileDestinationData o = (ProfileDestinationData) d;
+                // The value k.N returns for userIds is unboxed with longValue, so a null result
+                // would throw NullPointerException.
+                sendEvent(new NavigateToUserProfile(kotlin.collections.k.N(o.userIds).longValue()));
+            } else {
+                throw new NoWhenBranchMatchedException();
+            }
+        } else if (action.equals(NotificationListState.loadMore)) {
+            kotlinx.coroutines.g0_2.v(e1_2.h(this), null, null, new RefreshNotificationsCoroutine(2, null), 3);
+        } else {
+            throw new NoWhenBranchMatchedException();
+        }
+ }
+}

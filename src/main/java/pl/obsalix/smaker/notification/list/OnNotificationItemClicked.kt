@@ -1,0 +1,9 @@
+/*
+ * Event that carries the clicked notification to the view model's handleAction.
+ */
+package pl.obsalix.smaker.notification.list
+
+import pojo.Notification2
+import app.util3.TypedUtils
+
+internal data class OnNotificationItemClicked(val notification: Notification2) : TypedUtils(9)

@@ -1,0 +1,11 @@
+package pl.obsalix.smaker.occasional
+
+import mvi.ViewAction
+import pl.obsalix.backend.pojo.user.User
+
+/**
+ * View action the adapter dispatches when an item's author is tapped.
+ */
+data class AuthorClick(
+    val author: User
+): ViewAction()

@@ -1,0 +1,15 @@
+/*
+ * Tells the paging adapter which list items match and whether they changed: items match on full
+ * equality, contents on type and localId.
+ */
+package pl.obsalix.smaker.occasional
+
+import androidx.recyclerview.widget.DiffUtil
+
+object ItemDiffCallback: DiffUtil.ItemCallback<ListItem>() {
+    override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean
+        = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean
+        = oldItem.type == newItem.type && oldItem.localId == newItem.localId
+}

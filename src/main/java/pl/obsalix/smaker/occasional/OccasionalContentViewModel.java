@@ -1,0 +1,31 @@
+/*
+ * Maps each occasional content action to exactly one event and sends it after recording the
+ * action. Unknown action types throw NoWhenBranchMatchedException before anything is sent.
+ */
+package pl.obsalix.smaker.occasional;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import viewmodel.BaseViewModel;
+
+import shapes.ShapeRects;
+
+public final class OccasionalContentViewModel extends BaseViewModel {
+  public final void onAction(ShapeRects action) {
+	  this.recordAction(action);
+	  OccasionalContentAction event;
+	  if (action instanceof ContentClick) {
+	     // The slider event pairs the clicked item with all items in the current state's db.
+	     // getState must hold a ViewState, or the cast fails.
+	     event = new NavigateToSliderEvent(((ContentClick)action).item, ((ViewState) getState()).db.items);
+	  } else if (action instanceof ContentSaveClick) {
+	     event = new ShowSaveDialogEvent(((ContentSaveClick)action).item);
+	  } else {
+	     if (!(action instanceof AuthorClick)) {
+	        throw new NoWhenBranchMatchedException();
+	     }
+	     event = new OpenAuthorEvent(((AuthorClick)action).author);
+	  }
+	  this.sendEvent(event);
+	}
+	}

@@ -1,0 +1,9 @@
+/*
+ * Intent carrying the URIs of images newly added to the list.
+ */
+package pl.obsalix.smaker.ocr.ocrfiles
+
+import android.net.Uri
+import mvi.MviIntent
+
+data class NewImagesAdded(val imagesUri: List<Uri>) : MviIntent()

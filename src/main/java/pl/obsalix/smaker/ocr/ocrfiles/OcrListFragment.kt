@@ -1,0 +1,282 @@
+/*
+ * Shows the OCR images in a horizontal, snapping RecyclerView and forwards toolbar and adapter
+ * actions to the presenter, either as direct calls or as dispatched intents. handleState renders
+ * each ViewState by rebuilding the adapter rows, the page counter and the save button, while
+ * handleEvent reacts to one-off OcrEffect events such as dialogs, navigation and toolbar states.
+ * Results from other screens arrive through this back stack entry's SavedStateHandle when the view
+ * is created. Results are returned by writing to the previous entry's SavedStateHandle before
+ * popping. currentPosition, updated by the scroll listener, ties edited images and the page
+ * counter to the visible item.
+ */
+package pl.obsalix.smaker.ocr.ocrfiles
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearSnapHelper
+import app.binding.OcrListBinding
+import extensions.mainActivity
+import extensions.showPhotoDialog
+import app.views.CloseableInfoType
+import listeners.OcrScrollListener
+import navigation.BindingConfiguration
+import app.navigation2.NavigationFragment
+import pl.obsalix.smaker.ActionGlobalCropImageFragment
+import pl.obsalix.smaker.OcrMarkSelect
+import pl.obsalix.smaker.R
+import pl.obsalix.smaker.crop.CropImageBundle
+import pl.obsalix.smaker.crop.CropImageData
+import pl.obsalix.smaker.views.CloseableInfoView
+import java.io.File
+
+@SuppressLint("NotifyDataSetChanged")
+class OcrListFragment : NavigationFragment<OcrListBinding, OcrListPresenter, ViewState, OcrEffect>(
+    R.layout.fragment_ocr_list
+) {
+
+    /**
+     * Navigation arguments, handed to OcrListPresenter.Factory when the presenter is created.
+     */
+    private val ocrSharedViewModelDelegate by navArgs<OcrListFragmentArgs>()
+    /**
+     * Scoped by viewModels, so the factory runs only when no presenter exists yet, and the
+     * presenter survives configuration changes.
+     */
+    override val presenter: OcrListPresenter by viewModels {
+        OcrListPresenter.Factory(ocrSharedViewModelDelegate)
+    }
+    override val configuration = BindingConfiguration(2, false)
+    override val bindingInflater: (View) -> OcrListBinding = OcrListBinding::bind
+    /**
+     * Lives as long as the fragment rather than the view; an edit click calls the presenter
+     * directly, while selection changes and removals are dispatched as intents.
+     */
+    private val imagesAdapter = OcrListAdapter(
+        onEditClick = { presenter.onEditClick(it) },
+        onAnotherSelectionClick = { presenter.dispatch(OnSelectionChanged(it)) },
+        onRemoveSelectionClick = { presenter.dispatch(OnSelectionRemoved(it)) }
+    )
+    /**
+     * Registered in a property initializer because activity result launchers must be registered
+     * before the fragment is started.
+     */
+    private val imagePickerLauncher = registerForActivityResult(
+        StartActivityForResult(),
+        OcrResultHandler(this)
+    )
+
+    /**
+     * Zero-based adapter position of the snapped item; the toolbar shows it plus one. It is not
+     * saved, so a recreated fragment starts again at 0.
+     */
+    private var currentPosition = 0
+    private var photoFile: File? = null
+    /**
+     * Result listener handed to the OcrMarkSelect dialog in handleEvent.
+     */
+    private val photoResultListener = OcrResultHandler(this)
+
+    // OVERRIDDEN
+    override fun onDestroyView() {
+        // The adapter outlives the view, so unlinking it here lets the old RecyclerView be
+        // released.
+        binding.rvOcrImages.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Both results are read on every view creation, so a result stored while this screen was
+        // on the back stack is handled on return.
+        findNavController().currentBackStackEntry?.savedStateHandle?.let { handle ->
+            //for contract image cropped
+            handle.get<CropImageData>("ocr_edit_photo_key")?.let {
+                // The edited image is applied at currentPosition, the item last reported by the
+                // scroll listener.
+                presenter.dispatch(EditedImageReceived(it.imageUri, currentPosition))
+            }
+            // This key matches the one given to showPhotoDialog for TakePhotoOrFile, so it carries
+            // a new photo rather than an edit of an existing one.
+            handle.get<CropImageData>("ocrPhotoKey")?.let {
+                presenter.dispatch(CroppedImageReceived(it.imageUri))
+            }
+        }
+        with(binding.ocrTopToolbar) {
+            // Pages are shown one-based, starting at the first page.
+            currentPage = 1
+            setClickListeners(
+                backButtonClick = {
+                    findNavController().popBackStack()
+                },
+                saveButtonClick = {
+                    presenter.onSaveButtonPressed()
+                }
+            )
+        }
+        with(binding.ocrBottomToolbar) {
+            // The new-selection and marker buttons both go to onMarkSelectionButtonClick.
+            setClickListeners(
+                newSelectionsButtonClick = {
+                    presenter.onMarkSelectionButtonClick()
+                },
+                markerSelectionButtonClick = {
+                    presenter.onMarkSelectionButtonClick()
+                },
+                removeSelectionButtonClick = {
+                    presenter.onSelectionRemoveButtonClick()
+                }
+            )
+        }
+        with(binding.ocrBottomToolbar) {
+            setAddPhotoClickListeners(
+                addNewPhotoButtonClick = {
+                    presenter.onAddNewPhotoButtonClick()
+                },
+                selectionTypeClick = { type ->
+                    presenter.onSelectionTypeClick(type)
+                }
+            )
+        }
+        binding.rvOcrImages.apply {
+            val horizontalSpacing =
+                DividerItemDecoration(this@OcrListFragment.context, DividerItemDecoration.HORIZONTAL)
+            // getDrawable may return null; the !! throws if the spacing drawable cannot be loaded.
+            horizontalSpacing.setDrawable(
+                ResourcesCompat.getDrawable(
+                    this@OcrListFragment.resources,
+                    R.drawable.item_spacing_small,
+                    null
+                )!!
+            )
+            this.addItemDecoration(horizontalSpacing)
+            adapter = imagesAdapter
+            val snap = LinearSnapHelper()
+            snap.attachToRecyclerView(this)
+            // Stores the snapped position and updates the counter; for example, position 2 shows
+            // page 3.
+            this.addOnScrollListener(OcrScrollListener(snap) { position ->
+                currentPosition = position
+                binding.ocrTopToolbar.currentPage = position + 1
+            })
+        }
+    }
+
+    override fun handleEvent(event: OcrEffect) {
+        when (event) {
+            is TakePhotoOrFile -> showPhotoDialog(
+                this, "ocrPhotoKey", imageRequest = event.imageRequest
+            )
+            is ShowCloseableInfoView -> binding.clCloseableInfoView.apply {
+                isVisible = true
+                // Closing the view reports the shown type back to the presenter.
+                setContentAndButtonClick(event.type) {
+                    presenter.onCloseableInfoViewClosed(event.type)
+                }
+            }
+            is ShowLoading -> {
+                // This only hides the info view; no loading indicator is shown here.
+                binding.clCloseableInfoView.isVisible = false
+            }
+            HideLoading -> findNavController().let {
+                // HideLoading closes this screen after setting a flag on the previous entry that
+                // asks it to force its loaded view state.
+                it.previousBackStackEntry?.savedStateHandle?.set(
+                    "ocr_force_loaded_view_state",
+                    true
+                )
+                it.popBackStack()
+            }
+            is NavigateToCropImageFragment -> findNavController().navigate(
+                ActionGlobalCropImageFragment(
+                    CropImageBundle(
+                        imageUri = event.imageUri,
+                        photoKey = event.photoKey
+                    )
+                )
+            )
+            is NavigateToAddRecipeOcr -> findNavController().let {
+                // The image list must be set before popping, so the previous screen finds it when
+                // it resumes.
+                it.previousBackStackEntry?.savedStateHandle?.set(
+                    "ocr_images_list",
+                    event.images
+                )
+                it.popBackStack()
+            }
+            is ShowOcrMarkDialog -> mainActivity().dialogManager.show(
+                OcrMarkSelect(photoResultListener, event.dialogFlags)
+            )
+            is ChangeBottomToolbarState -> {
+                binding.ocrBottomToolbar.setSelectionState(event.ocrSelection)
+            }
+            is ChangeTopToolbarSaveButtonState -> {
+                binding.ocrTopToolbar.setSaveButtonState(event.isEnable)
+            }
+            is HandleNewSelection -> {
+                // Asks the presenter whether to show the selection hint, then puts every item into
+                // selection mode for the chosen section.
+                presenter.dispatch(
+                    TryToShowCloseableInfoView(CloseableInfoType.OcrMakeSelectionInfo)
+                )
+                imagesAdapter.selectionType = event.selectionType
+                // A full rebind is needed because selectionType applies to all items at once.
+                imagesAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun handleState(state: ViewState) {
+        imagesAdapter.apply {
+            // Every new state resets selectionType to null, so any state update ends the selection
+            // mode set by HandleNewSelection.
+            items = state.adapterItems
+            selectionType = null
+            notifyDataSetChanged()
+        }
+        binding.ocrTopToolbar.pagesCount = state.images.size
+        // currentPosition is kept across states, so the counter stays on the visible page when the
+        // items change.
+        binding.ocrTopToolbar.currentPage = currentPosition + 1
+        // Save is enabled only if some image has a selection; images with 0 and 1 selections
+        // enable it, and images with 0 and 0 do not.
+        binding.ocrTopToolbar.setSaveButtonState(state.images.any { it.ocrSelections.isNotEmpty() })
+        // Sent on every rendered state; the presenter decides whether the tutorial actually
+        // appears.
+        presenter.dispatch(
+            TryToShowCloseableInfoView(CloseableInfoType.OcrPhotosTutorial)
+        )
+    }
+
+    /**
+     * Sets the info text matching [type] and the action of the view's button.
+     */
+    private fun CloseableInfoView.setContentAndButtonClick(
+        type: CloseableInfoType,
+        onClick: () -> Unit
+    ) {
+        binding.clOcrCloseableInfo.setOnClickListener { onClick() }
+        // As an expression, this when must cover every CloseableInfoType, so adding a type fails
+        // to compile until its text is given here.
+        binding.tvCloseableIntoText.text = when (type) {
+            CloseableInfoType.OcrPhotosTutorial ->
+                context.getString(R.string.ocr_files_list_photos_tutorial)
+            CloseableInfoType.OcrMakeSelectionInfo ->
+                context.getString(R.string.ocr_files_list_make_selection_info)
+        }
+    }
+
+    fun refreshPhotoAt(itemPosition: Int) {
+        // Does nothing when the item is not laid out, or when its holder is not an
+        // OcrPhotoViewHolder.
+        binding.rvOcrImages.findViewHolderForAdapterPosition(itemPosition)?.let {
+            (it as? OcrPhotoViewHolder)?.binding?.ocrPhotoView?.clearSelection()
+        }
+    }
+}

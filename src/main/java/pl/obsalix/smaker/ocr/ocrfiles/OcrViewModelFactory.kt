@@ -1,0 +1,55 @@
+/*
+ * Builds the view model for an OCR screen from one Parcelable argument and picks the type by
+ * destination: 0 gives an OcrListPresenter seeded with the bundle's images, and any other value
+ * gives an IngredientsViewModel seeded with the recipe name and ingredient groups.
+ */
+package pl.obsalix.smaker.ocr.ocrfiles
+
+import android.os.Parcelable
+import androidx.lifecycle.m1_2
+import androidx.lifecycle.q1_2
+import pl.obsalix.smaker.recipe.ingredients.IngredientsPresenter
+import pl.obsalix.smaker.recipe.ingredients.IngredientsViewModel
+import pl.obsalix.smaker.recipe.ingredients.RecipeIngredientsBundle
+import utils.ParcelUtils
+
+class OcrViewModelFactory(
+    private val args: Parcelable,
+    private val destination: Int
+) : q1_2() {
+
+    /**
+     * modelClass is never read, so the caller must request the class that matches destination.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : m1_2> a(modelClass: Class<T>): T {
+        return when (destination) {
+            0 -> {
+                val images = (args as OcrListBundle).images
+                OcrListPresenter().apply {
+                    setState(
+                        ViewState(
+                            images = images,
+                            imagesUiModels = ParcelUtils.copyList(images)
+                        )
+                    )
+                } as T
+            }
+            else -> {
+                // args must match destination: passing an OcrListBundle with destination 1 throws
+                // ClassCastException here.
+                val ingredients = args as RecipeIngredientsBundle
+                val recipeName = ingredients.recipeName
+                val ingredientsGroups = ingredients.ingredientsGroups
+                IngredientsViewModel().apply {
+                    setState(
+                        IngredientsPresenter.ViewState(
+                            recipeName = recipeName,
+                            ingredientsGroups = ingredientsGroups
+                        )
+                    )
+                } as T
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Event carrying the section type picked in the mark dialog.
+ */
+package pl.obsalix.smaker.ocr.ocrfiles
+
+import events.OcrListEvent
+import app.recipe.model.RecipeSection
+
+data class OnMarkDialogItemSelected(val selectionType: RecipeSection): OcrListEvent()

@@ -1,0 +1,20 @@
+/*
+ * Holds the calendar's month header views, which are the title text and the two arrow buttons,
+ * each read through a fresh week binding of the same view.
+ */
+package pl.obsalix.smaker.planner.calendar
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import app.binding.CalendarDayBinding
+import app.model.ValueHolder
+
+internal class MonthHeaderViewContainer(
+    view: View
+) :
+    ValueHolder(view) {
+    val headerText: TextView = CalendarDayBinding.bindCalendarWeek(view).headerTextView
+    val arrowLeft: Button = CalendarDayBinding.bindCalendarWeek(view).arrowLeft
+    val arrowRight: Button = CalendarDayBinding.bindCalendarWeek(view).arrowRight
+}

@@ -1,0 +1,9 @@
+/*
+ * Carries the reminder mail time the user has just picked.
+ */
+package pl.obsalix.smaker.planner.edit
+
+import action.PlannerEditAction
+import java.time.LocalDateTime
+
+data class OnMailDateChange(val date: LocalDateTime) : PlannerEditAction()

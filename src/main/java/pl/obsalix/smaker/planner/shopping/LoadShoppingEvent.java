@@ -1,0 +1,13 @@
+/*
+ * Event shared as one instance that makes ShoppingListViewModel emit a CreateShoppingListEffect
+ * from the current selection.
+ */
+package pl.obsalix.smaker.planner.shopping;
+
+import events.CookBookEditEvent;
+
+public final class LoadShoppingEvent extends CookBookEditEvent {
+
+  public static final LoadShoppingEvent INSTANCE = new LoadShoppingEvent();
+
+}

@@ -1,0 +1,37 @@
+/*
+ * Keeps the ids of checked shopping items in the view state and turns each event into exactly one
+ * new state via setState. A load event passes the current selection to CreateShoppingListEffect.
+ */
+package pl.obsalix.smaker.planner.shopping;
+
+import events.CookBookEditEvent;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import viewmodel.BaseViewModel;
+
+public final class ShoppingListViewModel extends BaseViewModel {
+
+  public final void handleEvent(final CookBookEditEvent event) {
+    logEvent(event);
+    final ShoppingListState state;
+    // Example: checking item 7 on an empty selection makes the last ChangeCheckedEffect argument
+    // true, and unchecking 7 again gives false.
+    if (event instanceof ItemCheckEffect) {
+      final boolean checked = ((ItemCheckEffect) event).checked;
+      final long itemId = ((ItemCheckEffect) event).itemId;
+      if (checked) {
+        ((ViewState) getState()).selectedItemsId.add(Long.valueOf(itemId));
+      } else {
+        ((ViewState) getState()).selectedItemsId.remove(Long.valueOf(itemId));
+      }
+      state = new ChangeCheckedEffect(((ItemCheckEffect) event).buttonView, checked, !((ViewState) getState()).selectedItemsId.isEmpty());
+    } else if (event instanceof LoadShoppingEvent) {
+      state = new CreateShoppingListEffect(((ViewState) getState()).selectedItemsId);
+    } else {
+      // Any other event type throws here, before setState, so the current state is left unchanged.
+      throw new NoWhenBranchMatchedException();
+    }
+    setState(state);
+  }
+}

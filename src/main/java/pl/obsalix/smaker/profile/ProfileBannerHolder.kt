@@ -1,0 +1,11 @@
+/*
+ * Banner view holder. It keeps the adapter and a simple-item binding, and passes the binding's
+ * root view to ProfileViewHolder.
+ */
+package pl.obsalix.smaker.profile
+
+import app.binding.ProfileSimpleItemBinding
+
+class ProfileBannerHolder(private val adapter: MultiSectionAdapter,
+                          private val binding: ProfileSimpleItemBinding
+) : ProfileViewHolder(binding.root)

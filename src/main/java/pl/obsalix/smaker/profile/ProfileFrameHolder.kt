@@ -1,0 +1,9 @@
+/*
+ * View holder that keeps the adapter and a shopping-tile binding, whose root goes to
+ * ProfileViewHolder.
+ */
+package pl.obsalix.smaker.profile
+
+import app.binding.ShoppingTileBinding
+
+class ProfileFrameHolder(private val adapter: MultiSectionAdapter, private val binding: ShoppingTileBinding) : ProfileViewHolder(binding.root)

@@ -1,0 +1,9 @@
+/*
+ * View holder over a calendar-day binding. Unlike the other holders, it keeps no adapter
+ * reference.
+ */
+package pl.obsalix.smaker.profile
+
+import app.binding.CalendarDayBinding
+
+class ProfileRootHolder(private val binding: CalendarDayBinding) : ProfileViewHolder(binding.root)

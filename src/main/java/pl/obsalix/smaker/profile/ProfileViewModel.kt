@@ -1,0 +1,94 @@
+/*
+ * Drives the profile screen. At start it builds the state from locally stored user preferences if
+ * an account is signed in, and from no profile otherwise. After that it turns UI actions into
+ * one-shot navigation events and state updates. handleAction first passes every action to
+ * emitFromAction, then branches on the action's type. The state holds the profile, which is null
+ * when signed out, and a notification count that starts at 0.
+ */
+package pl.obsalix.smaker.profile
+
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import com.bumptech.glide.c_2
+import kotlinx.coroutines.launch
+import pl.obsalix.backend.SmakerService
+import pl.obsalix.backend.pojo.account.MyProfile
+import pl.obsalix.backend.user.UserPreferences
+import pl.obsalix.smaker.profile.ProfileSimpleEvent.LOGGED_OUT
+import pl.obsalix.smaker.profile.ProfileSimpleEvent.OPEN_EARN_WITH_SMAKER
+import pl.obsalix.smaker.profile.ProfileSimpleEvent.OPEN_LOGIN
+import pl.obsalix.smaker.profile.ProfileSimpleEvent.OPEN_NOTIFICATIONS
+import pl.obsalix.smaker.profile.ProfileSimpleEvent.OPEN_PRIVACY_POLICY
+import pl.obsalix.smaker.profile.ProfileSimpleEvent.OPEN_SETTINGS
+
+class ProfileViewModel : BaseViewModel<ViewState, ProfileSimpleEvent>() {
+
+    init {
+        // When signed out, the profile is null, so the screen starts in its signed-out form with a
+        // zero count.
+        val profile = if (SmakerService.myAccount.isSignedIn()) {
+            val userId = UserPreferences.getUserId()
+            // An empty avatar id is stored as null. The fourth value is computed from the stored
+            // user id and the literal prefix.
+            MyProfile(
+                UserPreferences.name,
+                UserPreferences.avatarImageId.ifEmpty { null },
+                UserPreferences.email,
+                com.google.android.gms.internal.ads.a_2.h(UserPreferences.getUserId(), "profile_summary_"),
+                userId
+            )
+        } else null
+        setState(ViewState(profile, 0))
+    }
+
+    override fun handleAction(action: c_2) {
+
+        emitFromAction(action)
+
+        // Any action other than these three types throws NoWhenBranchMatchedException, but only
+        // after emitFromAction has already run for it.
+        when (action) {
+            is ItemClick -> {
+                when (action.type) {
+                    ProfileDestination.Notifications ->
+                        emit(OPEN_NOTIFICATIONS)
+                    ProfileDestination.MyProfile -> {
+                        // If the account has no user id, 0 is sent as the id.
+                        emit(NavigateToMyProfile(SmakerService.myAccount.getUserId() ?: 0L))
+                    }
+                    ProfileDestination.EarnWithSmaker ->
+                        emit(OPEN_EARN_WITH_SMAKER)
+                    ProfileDestination.PrivacyPolicy ->
+                        emit(OPEN_PRIVACY_POLICY)
+                    ProfileDestination.Settings ->
+                        emit(OPEN_SETTINGS)
+                    ProfileDestination.Login ->
+                        emit(OPEN_LOGIN)
+                    // Only the profile is cleared, inside a coroutine on viewModelScope. The
+                    // notification count is kept as it was.
+                    ProfileDestination.Logout -> {
+                        emit(LOGGED_OUT)
+                        viewModelScope.launch { setState(state().copy(profile = null)) }
+                    }
+                    ProfileDestination.MyProfileSummary -> {
+                    }
+                }
+            }
+            is NotificationsCountUpdate -> {
+                NotificationsCountChanged(action.count)
+                // copy keeps the current profile and replaces only the count.
+                setState(state().copy(countNotifications = action.count))
+            }
+            NotificationsDisplayedEvent -> {
+                // When logged in, user data is refreshed and the count is reset to 0. When logged
+                // out, neither the state nor the data changes.
+                if (SmakerService.isLoggedIn()) {
+                    SmakerService.refreshUserData()
+                    viewModelScope.launch { setState(state().copy(countNotifications = 0)) }
+                }
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+}

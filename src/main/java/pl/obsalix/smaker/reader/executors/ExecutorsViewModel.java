@@ -1,0 +1,9 @@
+/*
+ * BaseViewModel subclass with no members; ExecutorsViewModelFactory sets its state.
+ */
+package pl.obsalix.smaker.reader.executors;
+
+import app.viewmodel.BaseViewModel;
+
+public final class ExecutorsViewModel extends BaseViewModel {
+}

@@ -1,0 +1,9 @@
+/*
+ * BaseViewModel subclass that declares no members of its own.
+ */
+package pl.obsalix.smaker.reader.gallery;
+
+import app.viewmodel.BaseViewModel;
+
+public final class GalleryViewModel extends BaseViewModel {
+}

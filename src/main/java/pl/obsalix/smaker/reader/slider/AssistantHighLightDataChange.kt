@@ -1,0 +1,9 @@
+/*
+ * SliderState carrying new AssistantHighlightData for the slider to show.
+ */
+package pl.obsalix.smaker.reader.slider
+
+import assistant2.AssistantHighlightData
+import state.SliderState
+
+data class AssistantHighLightDataChange(val value: AssistantHighlightData) : SliderState()

@@ -1,0 +1,9 @@
+/*
+ * SliderState signalling that loading of the given ContentPreview has begun.
+ */
+package pl.obsalix.smaker.reader.slider
+
+import pl.obsalix.backend.pojo.preview.ContentPreview
+import state.SliderState
+
+data class ContentStartLoading(val contentPreview: ContentPreview) : SliderState()

@@ -1,0 +1,15 @@
+/*
+ * Slider state for a copy-ingredients click, carrying the recipe whose ingredients are copied.
+ */
+package pl.obsalix.smaker.reader.slider
+
+import app.recipe.Recipe
+import ui.SliderState
+
+data class CopyIngredientsClickAction(
+    val recipe: Recipe
+) : SliderState() {
+    override fun toString(): String {
+        return "CopyIngredientsClick(recipe=$recipe)"
+    }
+}

@@ -1,0 +1,11 @@
+package pl.obsalix.smaker.reader.slider
+
+import common.SliderState
+import pl.obsalix.backend.pojo.ContentType
+
+/**
+ * Click on the executor avatar placeholder.
+ */
+data class ExecutorAvatarPlaceholderClick(val recipeId : Long,
+                                          val contentType: ContentType) : SliderState() {
+}

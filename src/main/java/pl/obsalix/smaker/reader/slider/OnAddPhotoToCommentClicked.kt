@@ -1,0 +1,10 @@
+/*
+ * Slider state event asking for a photo for a content's parent comment.
+ */
+package pl.obsalix.smaker.reader.slider
+
+import common.SliderState
+import pl.obsalix.backend.pojo.preview.ContentIdentifier
+
+data class OnAddPhotoToCommentClicked(val contentIdentifier: ContentIdentifier,
+                                      val parentCommentId : Long) : SliderState()

@@ -1,0 +1,11 @@
+/*
+ * Action that removes an attached comment image from a recipe's comments.
+ */
+package pl.obsalix.smaker.reader.slider
+
+import actions.SliderState
+
+data class OnCommentImageRemoveIconClicked(
+    val recipeId: Long,
+    val commentRemoteImage: ContentsSlider.CommentRemoteImage
+) : SliderState()

@@ -1,0 +1,13 @@
+/*
+ * Result event pairing a recipe id with an analytics event and an optional extra value.
+ */
+package pl.obsalix.smaker.reader.slider
+
+import proxy.ResultKt
+import sm.AnalyticsEvent
+
+data class OnUserShowedAdapterItem(
+    val recipeId: Long,
+    val trafficEvent: AnalyticsEvent,
+    val additionalValue: String?
+) : ResultKt(0)

@@ -1,0 +1,14 @@
+/*
+ * Field-less slider state for opening comments; SliderClickListener sends the shared instance.
+ */
+package pl.obsalix.smaker.reader.slider;
+
+import base.SliderState;
+
+public final class OpenCommentsClick extends SliderState {
+    public static final OpenCommentsClick instance = new OpenCommentsClick();
+
+    public OpenCommentsClick() {
+        super(0);
+    }
+}

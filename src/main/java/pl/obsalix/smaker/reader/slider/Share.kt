@@ -1,0 +1,8 @@
+/*
+ * SliderEvent carrying the ArticleItem whose content should be shared.
+ */
+package pl.obsalix.smaker.reader.slider
+
+import article.ArticleItem
+
+data class Share(val content: ArticleItem) : SliderEvent()

@@ -1,0 +1,15 @@
+/*
+ * Slider state for a show-ingredients click, carrying the recipe whose ingredients are shown.
+ */
+package pl.obsalix.smaker.reader.slider
+
+import app.recipe.Recipe
+import ui.SliderState
+
+data class ShowIngredientsClickAction(
+    val recipe: Recipe
+) : SliderState() {
+    override fun toString(): String {
+        return "ShowIngredientsClick(recipe=$recipe)"
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Result event that carries the current list of OCR images to the host.
+ */
+package pl.obsalix.smaker.recipe.add.host
+
+import resultevents.HostResultEvent
+
+data class OcrImagesChanged(val images: List<Image>) : HostResultEvent()

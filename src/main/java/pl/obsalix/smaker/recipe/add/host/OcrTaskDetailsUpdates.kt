@@ -1,0 +1,9 @@
+package pl.obsalix.smaker.recipe.add.host
+
+import pl.obsalix.backend.pojo.ocr.OcrTaskDetails
+import results.HostResultEvent
+
+/**
+ * OCR task details were updated.
+ */
+data class OcrTaskDetailsUpdates(val tasksDetails: List<OcrTaskDetails?>) : HostResultEvent()

@@ -1,0 +1,8 @@
+/*
+ * Host result event carrying the throwable that made an OCR task rerun fail.
+ */
+package pl.obsalix.smaker.recipe.add.host
+
+import resultevents.HostResultEvent
+
+data class OcrTaskRerunError(val cause: Throwable) : HostResultEvent()

@@ -1,0 +1,10 @@
+/*
+ * Form event carrying one photo key string, with data-class equality.
+ */
+package pl.obsalix.smaker.recipe.add.host
+
+import formevent.HostFormEvent
+
+data class OnAddMainPhotoClick(
+        val photoKey: String
+) : HostFormEvent()

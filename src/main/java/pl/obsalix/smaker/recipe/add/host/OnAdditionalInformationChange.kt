@@ -1,0 +1,10 @@
+/*
+ * Form event that carries updated additional information to the host view model.
+ */
+package pl.obsalix.smaker.recipe.add.host
+
+import events.HostFormEvent
+
+internal data class OnAdditionalInformationChange(
+    val additionalInformation: AddRecipeHost.AdditionalInformation
+) : HostFormEvent()

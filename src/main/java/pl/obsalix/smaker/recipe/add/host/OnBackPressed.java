@@ -1,0 +1,10 @@
+/*
+ * Stateless singleton HostFormEvent with no payload; every user shares the one INSTANCE object.
+ */
+package pl.obsalix.smaker.recipe.add.host;
+
+import formevent.HostFormEvent;
+
+public final class OnBackPressed extends HostFormEvent {
+    public static final OnBackPressed INSTANCE = new OnBackPressed();
+}

@@ -1,0 +1,10 @@
+/*
+ * Stateless singleton HostFormEvent with no payload; share INSTANCE.
+ */
+package pl.obsalix.smaker.recipe.add.host;
+
+import formevent.HostFormEvent;
+
+public final class OnOcrFormFilled extends HostFormEvent {
+    public static final OnOcrFormFilled INSTANCE = new OnOcrFormFilled();
+}

@@ -1,0 +1,9 @@
+/*
+ * Host form event reporting whether a form section's OCR fill state is set.
+ */
+package pl.obsalix.smaker.recipe.add.host
+
+import formevents.HostFormEvent
+import formsections.FormSection
+
+data class OnOcrFormFilledStateChanged(val selectionType: FormSection, val isSet: Boolean) : HostFormEvent()

@@ -1,0 +1,10 @@
+/*
+ * Host form event carrying edited preparation steps information from the form.
+ */
+package pl.obsalix.smaker.recipe.add.host
+
+import formevents.HostFormEvent
+
+data class OnPreparationStepsInformationChange(
+    val preparationStepsInformation: AddRecipeHost.PreparationStepsInformation
+) : HostFormEvent()

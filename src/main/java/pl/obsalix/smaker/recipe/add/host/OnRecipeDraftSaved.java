@@ -1,0 +1,10 @@
+/*
+ * Stateless singleton HostFormEvent with no payload; share INSTANCE.
+ */
+package pl.obsalix.smaker.recipe.add.host;
+
+import formevent.HostFormEvent;
+
+public final class OnRecipeDraftSaved extends HostFormEvent {
+    public static final OnRecipeDraftSaved INSTANCE = new OnRecipeDraftSaved();
+}

@@ -1,0 +1,10 @@
+/*
+ * Host form event carrying newly saved OCR images as an untyped list.
+ */
+package pl.obsalix.smaker.recipe.add.host
+
+import formevents.HostFormEvent
+
+data class OnSavedNewOcrImages(
+    val images: List<*>
+) : HostFormEvent()

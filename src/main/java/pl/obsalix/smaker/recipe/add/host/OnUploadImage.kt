@@ -1,0 +1,9 @@
+/*
+ * Event carrying cropped image data and the photo key it belongs to.
+ */
+package pl.obsalix.smaker.recipe.add.host
+
+import event.HostFormEvent
+import pl.obsalix.smaker.crop.CropImageData
+
+data class OnUploadImage(val cropImageData: CropImageData, val photoKey: String) : HostFormEvent()

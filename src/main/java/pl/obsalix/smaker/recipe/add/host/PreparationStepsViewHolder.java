@@ -1,0 +1,28 @@
+/*
+ * RecyclerView holder for the Preparation Steps step. It casts the binding's root to
+ * AddRecipePreparationStepsView, passes it to the base holder, and gives it the adapter's
+ * preparationStepsListeners during construction.
+ */
+package pl.obsalix.smaker.recipe.add.host;
+
+import databinding.AddRecipeViewBinding;
+import pl.obsalix.smaker.recipe.add.preparationsteps.AddRecipePreparationStepsView;
+
+/**
+ * Preparation Steps RecyclerView ViewHolder
+ */
+public final class PreparationStepsViewHolder extends RecipeStepViewHolder {
+    public final AddRecipeViewBinding binding;
+    /**
+     * Keeps the adapter reference as well as the binding, as BaseInformationViewHolder does.
+     */
+    public final AddRecipeHostListAdapter host;
+
+    public PreparationStepsViewHolder(AddRecipeHostListAdapter addRecipeAdapter, AddRecipeViewBinding addRecipeViewBinding) {
+        // The cast throws ClassCastException if the binding's root is any other view type.
+        super((AddRecipePreparationStepsView) addRecipeViewBinding.rootView);
+        this.host = addRecipeAdapter;
+        this.binding = addRecipeViewBinding;
+        ((AddRecipePreparationStepsView) addRecipeViewBinding.rootView).setListeners(addRecipeAdapter.preparationStepsListeners);
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Two distinct shared event instances with no fields, which IngredientsViewModel tells apart with
+ * equals.
+ */
+package pl.obsalix.smaker.recipe.ingredients;
+
+import app.util3.Messages;
+
+public final class IngredientsEvent extends Messages {
+    public static final IngredientsEvent INSTANCE_A = new IngredientsEvent();
+    public static final IngredientsEvent INSTANCE_B = new IngredientsEvent();
+}

@@ -1,0 +1,7 @@
+/*
+ * Empty base type for the states that IngredientsViewModel sets.
+ */
+package pl.obsalix.smaker.recipe.ingredients;
+
+public abstract class IngredientsState {
+}

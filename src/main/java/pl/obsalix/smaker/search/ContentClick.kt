@@ -1,0 +1,9 @@
+/*
+ * UI event for a tapped content preview, opened in the contents slider.
+ */
+package pl.obsalix.smaker.search
+
+import event.UiEvent
+import pl.obsalix.backend.pojo.preview.ContentPreview
+
+data class ContentClick(val item: ContentPreview): UiEvent()

@@ -1,0 +1,8 @@
+/*
+ * Action reduced into the view state when loading the home filter options fails.
+ */
+package pl.obsalix.smaker.search
+
+import action.Action
+
+data class HomeLoadedError(val cause: Throwable): Action()

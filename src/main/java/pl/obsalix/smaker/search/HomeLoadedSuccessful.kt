@@ -1,0 +1,11 @@
+/*
+ * Action carrying the category and world cuisine option lists once both load.
+ */
+package pl.obsalix.smaker.search
+
+import action.Action
+
+data class HomeLoadedSuccessful(
+    val recipesCategories: List<Any>,
+    val worldCuisine: List<Any>
+): Action()

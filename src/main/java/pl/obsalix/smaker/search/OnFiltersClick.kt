@@ -1,0 +1,9 @@
+/*
+ * UI event carrying the filters bundle used to open the filters screen.
+ */
+package pl.obsalix.smaker.search
+
+import event.UiEvent
+import pl.obsalix.smaker.search.filters.list.FiltersBundle
+
+data class OnFiltersClick(val bundle: FiltersBundle): UiEvent()

@@ -1,0 +1,157 @@
+/*
+ * Shows the selected filters as a list, with a photo toggle row at the end. The fragment renders
+ * ViewState from FiltersListViewModel and turns ViewEffect into navigation. Every user action is
+ * sent to the view model through onAction. So are filter results that child choice screens put
+ * into this entry's saved state under "FILTER_UPDATE_RESULT_KEY". On accept, the final
+ * SelectedFiltersData is written into the previous back stack entry's saved state before
+ * navigating up.
+ */
+package pl.obsalix.smaker.search.filters.list
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.DiffUtil
+import app.binding.AcceptFilterBinding
+import app.navigation2.NavigationConfiguration
+import app.navigation2.NavigationFragment
+import pl.obsalix.smaker.R
+import pl.obsalix.smaker.profile.ItemDiffCallback
+import pl.obsalix.smaker.search.filters.multichoice.MultiChoiceBundle
+import pl.obsalix.smaker.search.filters.singlechoice.SingleChoiceBundle
+
+class FiltersListFragment : NavigationFragment(R.layout.fragment_filters_list) {
+    override val viewModel by viewModels<FiltersListViewModel>()
+    /**
+     * Despite its name, this holds the navigation arguments. Only filtersBundle is read from it,
+     * for keepUnfold and for the result key.
+     */
+    private val viewModelDelegate by navArgs<FiltersListFragmentArgs>()
+    override val progressState = NavigationConfiguration(2, false)
+    override val bindingInflater = AcceptFilterBinding::bind
+
+    /**
+     * Created once per fragment, so it outlives each view. onDestroyView detaches it from the
+     * recycler. The first callback serves multi-choice rows and the second serves single-choice
+     * rows.
+     */
+    private val filtersAdapter = FilterListAdapter(
+        { viewModel.onAction(FilterListAction.OpenFilterMultiChoice(it)) },
+        { viewModel.onAction(FilterListAction.OpenFilterSingleChoice(it)) }
+    )
+
+    override fun handleViewState(viewState: ViewState) {
+        when (val state = viewState.state) {
+            is ErrorState -> {
+                // Retrying only sends TryAgain. The view model decides what to reload.
+                binding.stateView.showError(state.error) {
+                    viewModel.onAction(FilterListAction.TryAgain)
+                }
+            }
+            FilterListEffect.Content -> {
+
+                binding.stateView.showEmpty()
+                // Builds one FilterItem per selected entry, in the map's iteration order, and
+                // appends the photo row last. For example, three entries give four rows.
+                val newItems = viewState.selected.map {
+                    FilterItem(it.key, it.value)
+                } + listOf(PhotoItemState(viewState.withPhotos))
+                // The diff must compare the new list with the adapter's current items before they
+                // are replaced. Assigning items first would diff the new list against itself.
+                DiffUtil.calculateDiff(ItemDiffCallback(2, newItems, filtersAdapter.items))
+                    .also {
+                        filtersAdapter.items = newItems
+                        // Dispatches only after the new items are in place, so the adapter's
+                        // change notifications describe data it already holds.
+                        it.dispatchUpdatesTo(filtersAdapter)
+                    }
+                binding.bottomButtons.isVisible = true
+                // Sent after every content render, including re-renders of the same state.
+                viewModel.onAction(FilterListAction.ContentLoaded)
+
+            }
+            FilterListEffect.Loading -> {
+
+                // Hides the accept buttons while placeholders are shown. Content rendering shows
+                // them again.
+                binding.bottomButtons.isVisible = false
+                // Ten identical placeholder rows stand in for the list while loading.
+                val loadingItems = List(10) { LOADER }
+                DiffUtil.calculateDiff(ItemDiffCallback(2, loadingItems, filtersAdapter.items))
+                    .also {
+                        filtersAdapter.items = loadingItems
+                        it.dispatchUpdatesTo(filtersAdapter)
+                    }
+            }
+
+        }
+    }
+
+    override fun handleViewEffect(viewEffect: ViewEffect) {
+        // The multi-choice screen gets keepUnfold from this screen's navigation arguments, not
+        // from the effect. The single-choice screen gets only the filter and its current option.
+        when (viewEffect) {
+            is NavigateToMultiChoice -> findNavController().navigate(
+                FiltersListFragmentDirections.actionFiltersListFragmentToFilterMultiChoiceFragment(
+                    MultiChoiceBundle(
+                        viewEffect.filter,
+                        viewEffect.selected,
+                        viewModelDelegate.filtersBundle.keepUnfold
+                    )
+                )
+            )
+            is NavigateToSingleChoice -> findNavController().navigate(
+                ActionToFilterSingleChoice(
+                    SingleChoiceBundle(
+                        viewEffect.filter,
+                        viewEffect.selectedOption
+                    )
+                )
+            )
+            is SetResultAndNavigateUp -> {
+                // Keys the result by the bundle's id, so the previous screen can tell which
+                // request it answers. If there is no previous entry, nothing is stored, but
+                // navigateUp still runs.
+                findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                    viewModelDelegate.filtersBundle.selectedFiltersData.id,
+                    viewEffect.filtersData
+                )
+                findNavController().navigateUp()
+            }
+            // Leaves without writing any result to the previous entry.
+            ClearFiltersEvent -> findNavController().navigateUp()
+            is SetClearButtonVisibilityEvent -> binding.toolbar.setRightIconInvisible(viewEffect.shouldHide)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // LiveData delivers the last stored value again when a new view observes it. After the
+        // view is recreated, UpdateFilter can therefore arrive more than once for the same bundle.
+        findNavController().currentBackStackEntry?.savedStateHandle
+            ?.getLiveData<FilterUpdateBundle>("FILTER_UPDATE_RESULT_KEY")
+            ?.observe(viewLifecycleOwner) {
+                viewModel.onAction(FilterListAction.UpdateFilter(it))
+            }
+        binding.filtersRecycler.adapter = filtersAdapter
+        binding.bottomButtons.apply {
+            // The accept button is always enabled, whatever the selection.
+            isNextButtonEnabled = true
+            setClickListeners(nextCallback = { viewModel.onAction(FilterListAction.AcceptAllFilters) })
+        }
+        binding.toolbar.apply {
+            onLeftIconClicked = { viewModel.onAction(FilterListAction.NavigateUp) }
+            onRightIconClicked = { viewModel.onAction(FilterListAction.ClearFilters) }
+        }
+    }
+
+    override fun onDestroyView() {
+        // Dropping the adapter stops the recycler from referencing an adapter that lives as long
+        // as the fragment.
+        binding.filtersRecycler.adapter = null
+        super.onDestroyView()
+    }
+}

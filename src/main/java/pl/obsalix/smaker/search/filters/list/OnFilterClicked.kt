@@ -1,0 +1,9 @@
+/*
+ * Effect carrying a tapped filter, which the view model turns into navigation to a choice screen.
+ */
+package pl.obsalix.smaker.search.filters.list
+
+import mvi.OcrEffect
+import pl.obsalix.backend.pojo.filter.Filter
+
+data class OnFilterClicked(val selected: Filter) : OcrEffect()

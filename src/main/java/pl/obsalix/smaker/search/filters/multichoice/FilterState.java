@@ -1,0 +1,7 @@
+package pl.obsalix.smaker.search.filters.multichoice;
+
+/**
+ * Empty base type for filter state values such as ClearSelectionState.
+ */
+public abstract class FilterState {
+}

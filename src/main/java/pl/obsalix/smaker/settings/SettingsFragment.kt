@@ -1,0 +1,103 @@
+/*
+ * Shows the account settings web page inside a WebView. Once the view exists it wires the
+ * toolbar's left icon, enables JavaScript, and writes the account's access token as a cookie for
+ * the base URL before loading the page. The view model is built lazily from the producer classes
+ * in init. The SettingsDefaultA effect, sent by the toolbar action, is handled by calling e() on
+ * the nav controller.
+ */
+package pl.obsalix.smaker.settings
+
+import android.os.Bundle
+import android.view.View
+import android.webkit.CookieManager
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelLazy
+import androidx.navigation.fragment.findNavController
+import app.binding.WebViewBinding
+import app.navigation2.NavigationConfiguration
+import app.navigation2.NavigationFragment
+import pl.obsalix.backend.SmakerService
+import pl.obsalix.smaker.BuildConstants
+import pl.obsalix.smaker.R
+import pl.obsalix.smaker.profile.myprofile.ProfileViewBinder
+import webview.AppWebViewClient
+
+class SettingsFragment :
+    NavigationFragment<WebViewBinding, SettingsViewModel>(R.layout.fragment_settings) {
+    override fun getConfiguration() = initialState
+
+    override fun getBindingInflater() = effectHandler
+
+    override fun getViewModel() = viewModel.value
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.toolbar.setOnLeftIconClicked(SettingsFragmentAction(this, 0))
+        with(binding.webView) {
+            settings.javaScriptEnabled = true
+            // The cookie must be set before loadSettingsPage so the first page request already
+            // carries the token.
+            setAccessTokenCookie(SmakerService.myAccount.accessToken)
+            webViewClient = AppWebViewClient(1, this@SettingsFragment, this)
+
+            loadSettingsPage()
+        }
+    }
+
+    override fun handleEvent(viewEffect: SettingsEvent) {
+        when (viewEffect) {
+            SettingsDefaultA -> {
+                findNavController().e()
+            }
+        }
+    }
+
+    override fun handleState(viewState: ViewState) {
+
+    }
+
+    /**
+     * Also called by SettingsAccountLoader after a profile refresh; it only shows the progress
+     * indicator and hides the WebView, and nothing in this method reverses that.
+     */
+    fun loadSettingsPage() {
+        binding.progress.isVisible = true
+        binding.webView.isInvisible = true
+        val url = BuildConstants.baseUrl() + "/webview/profile/settings"
+        binding.webView.loadUrl(url)
+    }
+
+    @JvmField
+    val viewModel: ViewModelLazy<SettingsViewModel>
+
+    // Expanded form of the viewModels() delegate
+    init {
+        val ownerProducer = FragmentOwnerProducer(this)
+        val ownerDelegate = lazy(LazyThreadSafetyMode.NONE, ViewModelOwnerProducer(ownerProducer))
+        viewModel = ViewModelLazy(
+            SettingsViewModel::class,
+            ViewModelStoreProducer(ownerDelegate),
+            ViewModelFactoryProducer(this, ownerDelegate),
+            CreationExtrasProducer(ownerDelegate)
+        )
+    }
+
+    @JvmField
+    val initialState = NavigationConfiguration(2, false)
+
+    @JvmField
+    val effectHandler = ProfileViewBinder(18)
+
+    companion object {
+        @JvmStatic
+        fun setAccessTokenCookie(token: String) {
+            // Secure limits the cookie to HTTPS requests and HttpOnly keeps it out of page
+            // scripts, which matters because JavaScript is enabled.
+            val accessToken = "webview_access_token=$token; Secure; HttpOnly"
+
+            val cookieManager = CookieManager.getInstance()
+            cookieManager.setCookie(BuildConstants.baseUrl(), accessToken)
+        }
+    }
+}

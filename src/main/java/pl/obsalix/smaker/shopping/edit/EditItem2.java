@@ -1,0 +1,7 @@
+/*
+ * Abstract root type for edit items; it declares no members.
+ */
+package pl.obsalix.smaker.shopping.edit;
+
+public abstract class EditItem2 {
+}

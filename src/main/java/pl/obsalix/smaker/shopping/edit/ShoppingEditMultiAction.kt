@@ -1,0 +1,41 @@
+/*
+ * Dispatches on kind to one of three unrelated actions, casting target and argument to whatever
+ * that branch expects, so a mismatched pair throws ClassCastException. Kind 0 sends ShareClick
+ * with the given items to the fragment's view model. Kind 1 initializes MobileAds and opens its
+ * debug menu for the ad place's value. Any other kind hands a PreparationStepView to a
+ * PreparationStepCallback.
+ */
+package pl.obsalix.smaker.shopping.edit
+
+import ads.AdPlace
+import androidx.fragment.app.FragmentActivity
+import callbacks.PreparationStepCallback
+import com.google.android.gms.ads.MobileAds
+import app.views.PreparationStepView
+
+class ShoppingEditMultiAction(val kind : Int, val target:Any?, val argument:Any?) : () -> Any{
+    override operator fun invoke(): Any {
+        when(kind){
+            SHARE_SELECTED_ITEMS -> {
+                (target as ShoppingEditFragment).viewModel.onEvent(
+                    ShareClick((argument as List<ShoppingItem>))
+                )
+            }
+            OPEN_AD_DEBUG_MENU -> {
+                (target as FragmentActivity).also {
+                    MobileAds.initialize(it)
+                    MobileAds.openDebugMenu(it, (argument as AdPlace).value)
+                }
+            }
+            else -> {
+                (target as PreparationStepCallback).invoke(argument as PreparationStepView)
+            }
+        }
+        return Unit
+    }
+
+    companion object{
+        private const val SHARE_SELECTED_ITEMS = 0
+        private const val OPEN_AD_DEBUG_MENU=1
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Immutable snapshot pairing an EditLoadState with nullable ingredients, item id and error cause.
+ */
+package pl.obsalix.smaker.shopping.edit
+
+import androidx.lifecycle.m0_2
+
+data class ViewState(
+    val state: EditLoadState,
+    val ingredients: m0_2<*>?,
+    val itemId: Long?,
+    val cause: Throwable?
+)

@@ -1,0 +1,122 @@
+/*
+ * Holds the state of the shopping-list root screen and turns user events into service calls and
+ * one-shot emits. On creation it checks sign-in and, only for a signed-in user, loads the lists in
+ * viewModelScope. onEvent tracks each event and then either emits at once, starts a coroutine, or
+ * does both. Every coroutine writes its result into the single shared state field through h_2.o,
+ * so results land in whatever order the calls finish.
+ */
+package pl.obsalix.smaker.shopping.root
+
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import com.bumptech.glide.d_2
+import com.gemius.sdk.audience.internal.h_2
+import kotlinx.coroutines.launch
+import pl.obsalix.backend.SmakerService
+import pl.obsalix.backend.api.ApiResponse
+
+class ShoppingViewModel : BaseViewModel<ViewState>() {
+
+    init {
+        // A signed-out user gets NotSignedIn at once, with no network call, and the other three
+        // fields stay null.
+        if (!SmakerService.isUserSignedIn()) {
+            state = ViewState(SignInLoadState.NotSignedIn, null, null, null)
+        } else {
+            // Loading is set before the coroutine starts, so observers see it before any result
+            // arrives.
+            state = ViewState(SignInLoadState.Loading, null, null, null)
+
+            viewModelScope.launch {
+                val result = SmakerService.loadShoppingListsLive()
+                // On success the new state is built first, then RootStateEmpty is emitted, and
+                // only then is the new state assigned.
+                state = if (result.isSuccess) {
+                    val newState = h_2.o(state, Loaded(result.data!!))
+                    emit(RootStateEmpty)
+                    newState
+                } else {
+                    // error!! throws if a failed response carries no error.
+                    h_2.o(state, LoadedError(result.error!!))
+                }
+            }
+        }
+    }
+
+    fun onEvent(event: d_2) {
+        // Tracking runs for every event, before and regardless of which branch handles it.
+        trackEvent(event)
+        when (event) {
+            is ItemClick -> emit(NavigateToShoppingEdit(event.item))
+            is RefreshEvent -> emit(RootStateLoading)
+            is OnCreateClick -> {
+                emit(RootStateError)
+
+                viewModelScope.launch {
+                    val response = SmakerService.loadShoppingList(event.title)
+
+                    state = if (response.isSuccess) {
+                        val newState = h_2.o(state, RootAnalyticsEvent)
+                        emit(RootStateCreated)
+                        newState
+                    } else {
+                        // Create failures record a null listId, unlike rename and clear failures.
+                        h_2.o(state, Error(response.error!!, null))
+                    }
+                }
+            }
+
+            is OnEditClick -> {
+                viewModelScope.launch {
+                    // Rename and clear both go through updateFromResult, so a failure is tagged
+                    // with the affected list id.
+                    updateFromResult(
+                        response = SmakerService.updateShoppingListName(event.id, event.title),
+                        listId = event.id,
+                    )
+                }
+            }
+
+            is DeleteSwipeEvent -> {
+                viewModelScope.launch {
+                    updateFromResult(
+                        SmakerService.clearShoppingList(event.id),
+                        event.id,
+                    )
+                }
+            }
+
+            is OnEditSwipe -> {
+                emit(ShowEditDialog(event.id, event.title))
+            }
+
+            is ReloadEvent -> {
+                // Repeats the init load but does not reset state to Loading first.
+                viewModelScope.launch {
+                    val result = SmakerService.loadShoppingListsLive()
+                    state = if (result.isSuccess) {
+                        val newState = h_2.o(state, Loaded(result.data!!))
+                        emit(RootStateEmpty)
+                        newState
+                    } else {
+                        h_2.o(state, LoadedError(result.error!!))
+                    }
+                }
+            }
+
+            is DismissErrorEvent -> state = h_2.o(state, RootAnalyticsEvent)
+        }
+    }
+
+    /**
+     * Runs inside the caller's coroutine after the suspending call returns; a success folds in
+     * RootAnalyticsEvent, and a failure keeps listId with the cause.
+     */
+    private fun updateFromResult(response: ApiResponse<*>, listId: Long) {
+        state = if (response.isSuccess) {
+            h_2.o(state, RootAnalyticsEvent)
+        } else {
+            h_2.o(state, Error(response.error!!, listId))
+        }
+    }
+}

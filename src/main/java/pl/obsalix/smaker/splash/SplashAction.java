@@ -1,0 +1,13 @@
+/*
+ * Three singleton actions that SplashViewModel.handleEvent tells apart with equals to pick the
+ * work it starts.
+ */
+package pl.obsalix.smaker.splash;
+
+import events.AdPlaces;
+
+public final class SplashAction extends AdPlaces {
+    public static final SplashAction RETRY = new SplashAction();
+    public static final SplashAction RESET = new SplashAction();
+    public static final SplashAction LOAD = new SplashAction();
+}

@@ -1,0 +1,32 @@
+/*
+ * Shows a full-frame overlay, inflated from its own layout, that hides itself through the handler
+ * attached to helper.
+ */
+package pl.obsalix.smaker.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.appcompat.widget.w_2
+import androidx.core.view.isVisible
+import databinding.ViewAdultOnlyBinding
+
+class AdultOnlyView(
+    context: Context,
+    attributeSet: AttributeSet?,
+) : FrameLayout(context, attributeSet) {
+
+    companion object {
+        @JvmField
+        val items = ArrayList<Any>()
+    }
+
+    private val binding = ViewAdultOnlyBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * The lambda given to b sets this view's visibility to GONE, because isVisible = false means
+     * GONE.
+     */
+    val helper = w_2(binding.root, true).apply { b = { this@AdultOnlyView.isVisible = false } }
+}

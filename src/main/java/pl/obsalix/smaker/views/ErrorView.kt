@@ -1,0 +1,86 @@
+/*
+ * Shows an error panel with a header, description, icon and try-again button, inflated from a
+ * layout and bound as a CalendarDayBinding. A w_2 helper is built over the layout root in init.
+ * showError passes it an ErrorInfo holding the cause and the action, and reset calls into it only
+ * when its d flag is set. ErrorView keeps no state beyond the binding and the helper.
+ */
+package pl.obsalix.smaker.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.w_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.paging.b_2
+import app.binding.CalendarDayBinding
+import app.functions2.NullaryFunction
+import pl.obsalix.smaker.R
+import pl.obsalix.smaker.cookbooks.edit.EditCallbackDispatcher
+import app.views.ErrorInfo
+import viewutils.ViewBindings
+
+class ErrorView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    private val binding: CalendarDayBinding
+    private val helper: w_2
+
+    init {
+        val view = LayoutInflater
+            .from(context)
+            .inflate(R.layout.view_error, this, false)
+        addView(view)
+        val description = ViewBindings.findChildViewById(view, R.id.description) as TextView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.description)
+            )
+        val header = ViewBindings.findChildViewById(view, R.id.header) as TextView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.header)
+            )
+        // The icon is only checked for presence and is not kept; construction fails without it.
+        ViewBindings.findChildViewById(view, R.id.icon) as ImageView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.icon)
+            )
+        val root = view as ConstraintLayout
+        val tryAgain = ViewBindings.findChildViewById(view, R.id.tryAgain) as Button?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.tryAgain)
+            )
+        // root is passed in two argument positions.
+        binding = CalendarDayBinding(root, description, header, root, tryAgain)
+        // The helper's b field is assigned right after construction, before showError or reset can
+        // run.
+        helper = w_2(root, true).apply {
+            b = EditCallbackDispatcher(16, this@ErrorView, context)
+        }
+    }
+
+    fun showError(
+        cause: Throwable,
+        action: NullaryFunction?
+    ) = helper.d(ErrorInfo(cause, action))
+
+
+    /**
+     * Does nothing unless helper.d reads true. Otherwise it assigns b_2(26) to helper.a before
+     * calling helper.g().
+     */
+    fun reset() {
+        if (helper.d) {
+            helper.a = b_2(26)
+            helper.g()
+        }
+    }
+
+    private companion object {
+        const val DEFAULT_STYLE = 0
+    }
+}

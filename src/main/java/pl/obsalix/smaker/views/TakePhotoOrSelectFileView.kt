@@ -1,0 +1,82 @@
+/*
+ * Presents two tappable areas, one for taking a photo and one for choosing a file, and reports
+ * which of them was tapped. The constructor inflates the layout, checks that five child views
+ * exist and keeps only the two content areas in the binding. setClickListener maps each area to
+ * its AddImageType value, so the caller handles both choices in one callback.
+ */
+package pl.obsalix.smaker.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.TakePhotoOrSelectFileBinding
+import com.facebook.shimmer.ShimmerFrameLayout
+import lookup.ViewLookup
+import pl.obsalix.smaker.R
+import pl.obsalix.smaker.views.image.AddImageImageView
+
+class TakePhotoOrSelectFileView(
+        context: Context,
+        attrs: AttributeSet?
+) : ConstraintLayout(context, attrs, DEFAULT_STYLE) {
+
+    val binding: TakePhotoOrSelectFileBinding
+
+    init {
+        // Inflated without attaching so that it can be added explicitly and cast to
+        // ConstraintLayout for the binding; that cast throws if the layout root is of another
+        // type.
+        val root = LayoutInflater.from(context).inflate(R.layout.view_take_photo_or_select_file, this, false)
+        addView(root)
+        // Required views that the binding does not keep
+        ViewLookup.findChildViewById(root, R.id.cardView) as CardView?
+            ?: throw NullPointerException(
+                    "Missing required view with ID: " + root.resources.getResourceName(R.id.cardView)
+            )
+        ViewLookup.findChildViewById(root, R.id.image) as AddImageImageView?
+            ?: throw NullPointerException(
+                    "Missing required view with ID: " + root.resources.getResourceName(R.id.image)
+            )
+        val selectFileContent = ViewLookup.findChildViewById(root, R.id.selectFileContent) as LinearLayout?
+            ?: throw NullPointerException(
+                    "Missing required view with ID: " + root.resources.getResourceName(R.id.selectFileContent)
+            )
+        ViewLookup.findChildViewById(root, R.id.shimmer) as ShimmerFrameLayout?
+            ?: throw NullPointerException(
+                    "Missing required view with ID: " + root.resources.getResourceName(R.id.shimmer)
+            )
+        val takePhotoContent = ViewLookup.findChildViewById(root, R.id.takePhotoContent) as LinearLayout?
+            ?: throw NullPointerException(
+                    "Missing required view with ID: " + root.resources.getResourceName(R.id.takePhotoContent)
+            )
+        // Only the two clickable areas are passed on; the card, image and shimmer are checked but
+        // not stored, so code needing them has to look them up again.
+        binding = TakePhotoOrSelectFileBinding(root as ConstraintLayout, selectFileContent, takePhotoContent)
+    }
+
+    fun setClickListener(onAddPhotoClick: (AddImageType) -> Unit) {
+        binding.apply {
+
+            // Both listeners are replaced on each call, so a later setClickListener supersedes the
+            // earlier callback for both areas.
+            takePhotoContent.setOnClickListener {
+                onAddPhotoClick(AddImageType.TAKE_PHOTO)
+            }
+            selectFileContent.setOnClickListener {
+                onAddPhotoClick(AddImageType.SELECT_FILE)
+            }
+        }
+
+    }
+
+    companion object {
+        /**
+         * Passed as the defStyleAttr argument, where zero means that no theme attribute supplies
+         * default styling.
+         */
+        const val DEFAULT_STYLE = 0
+    }
+}

@@ -1,0 +1,273 @@
+/*
+ * Shows an image with a shimmer loader frame and an optional watermark, clipped to its background
+ * outline. Callers set a source through loadImage or loadResource. applyRequest drops an equal
+ * ImageRequestSpec; otherwise it stores the spec and calls reloadImage. reloadImage enters the
+ * loading state, detaches and cancels any previous load, then either sets a drawable resource at
+ * once or defers a network load to a PreDrawAttachListener. updateState derives the visibility of
+ * the image, watermark, loader frame and shimmer from one LoadingState, reading the loaderHidden
+ * and hasWatermark flags. Configuration changes reach configObserver both while attached and,
+ * through onAttachedToWindow, after the view reattaches.
+ */
+package pl.obsalix.smaker.views.image
+
+import android.content.Context
+import android.content.res.Configuration
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup.MarginLayoutParams
+import android.view.ViewOutlineProvider
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.ImageView.ScaleType
+import com.facebook.shimmer.ShimmerFrameLayout
+import app.binding.MediaBinding
+import config.ConfigurationObserver
+import app.image.ImageRequestSpec
+import app.image.LoadingState
+import pl.obsalix.backend.SmakerService
+import pl.obsalix.smaker.R
+import pl.obsalix.smaker.StyleableAttributes
+import pl.obsalix.smaker.cookbooks.edit.EditCallbackDispatcher
+import pl.obsalix.smaker.search.result.SearchResultInvoker
+import pl.obsalix.smaker.utils.PreDrawAttachListener
+import pl.obsalix.smaker.views.WatermarkView
+import transforms.RequestTransforms
+import viewutils.ViewLookup
+
+class SmakerImageView(context: Context, attr: AttributeSet?) : FrameLayout(context, attr) {
+
+    /**
+     * missingId moves ahead of each lookup, so the thrown message names the first of the four IDs
+     * the layout lacks.
+     */
+    private val binding: MediaBinding = run {
+        val root = LayoutInflater.from(context).inflate(R.layout.view_smaker_image_view, this, false)
+        addView(root)
+        var missingId = R.id.image
+        val image = ViewLookup.findChildView(root, R.id.image) as ImageView?
+        if (image != null) {
+            missingId = R.id.sivLoader
+            val sivLoader = ViewLookup.findChildView(root, R.id.sivLoader) as ShimmerFrameLayout?
+            if (sivLoader != null) {
+                missingId = R.id.sivLoaderFrame
+                val sivLoaderFrame = ViewLookup.findChildView(root, R.id.sivLoaderFrame) as FrameLayout?
+                if (sivLoaderFrame != null) {
+                    missingId = R.id.watermark
+                    val watermark = ViewLookup.findChildView(root, R.id.watermark) as WatermarkView?
+                    if (watermark != null) {
+                        return@run MediaBinding(root as FrameLayout, image, sivLoader, sivLoaderFrame, watermark)
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
+    }
+
+    private var request: ImageRequestSpec? = null
+
+    private val configObserver = ConfigurationObserver(this, SearchResultInvoker(this, 9))
+
+    /**
+     * Set only from XML attributes. When true, updateState keeps the loader frame GONE in every
+     * state.
+     */
+    private var loaderHidden = false
+
+    init {
+        // The view is clipped to its background's outline, so the image takes the background's
+        // shape.
+        outlineProvider = ViewOutlineProvider.BACKGROUND
+        clipToOutline = true
+
+        // Attributes are read only when the view is inflated from XML. Index 0 hides the loader, 1
+        // sets the loader frame height, 2 sets its vertical margin and 3 adds to the watermark's
+        // bottom margin.
+        if (attr != null) {
+            context.obtainStyledAttributes(attr, StyleableAttributes.SmakerImageView, 0, 0).apply {
+                loaderHidden = getBoolean(0, false)
+
+                binding.sivLoaderFrame.visibility = if (loaderHidden) INVISIBLE else VISIBLE
+
+                // The default of 1 is never used, because the height is set only when the
+                // attribute is present.
+                if (hasValue(1)) {
+                    val height = getDimensionPixelSize(1, 1)
+                    binding.sivLoaderFrame.layoutParams.height = height
+                }
+
+                // One value becomes both top and bottom margin and the side margins stay. For
+                // example, 8px gives top 8 and bottom 8.
+                getDimensionPixelOffset(2, 0).also {
+                    val params = binding.sivLoaderFrame.layoutParams as MarginLayoutParams
+                    params.setMargins(params.leftMargin, it, params.rightMargin, it)
+                }
+
+                // The value is added to the layout's existing margin, so a bottom margin of 4 plus
+                // 6 gives 10.
+                getDimensionPixelOffset(3, 0).also {
+                    val params = binding.watermark.layoutParams as MarginLayoutParams
+                    params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin + it)
+                }
+
+                // A TypedArray from obtainStyledAttributes must be recycled after use.
+                recycle()
+            }
+        }
+    }
+
+    /**
+     * Read only by updateState, so a setWatermark call shows up at the next state change.
+     */
+    private var hasWatermark = false
+
+    private var loadListener: PreDrawAttachListener? = null
+
+    private fun reloadImage() {
+        // Loading is applied before any branch, so the shimmer shows until a branch changes the
+        // state.
+        updateState(LoadingState.Loading)
+
+        // Detach the pending load listener from the view
+        loadListener?.let { listener ->
+            listener.action = null
+            // The old listener, its action nulled, is removed from both registrations. Pre-draw
+            // removal is skipped on a dead ViewTreeObserver, which would throw
+            // IllegalStateException.
+            val targetView: View = listener.view
+            targetView.removeOnAttachStateChangeListener(listener)
+            val viewTreeObserver = targetView.viewTreeObserver
+            if (viewTreeObserver.isAlive) {
+                viewTreeObserver.removeOnPreDrawListener(listener)
+            }
+        }
+
+        SmakerService.imagePicasso.cancelRequest(binding.image)
+
+        val newRequest = request
+
+        when {
+            // A resource loads at once, with no listener. Idle goes first because updateState
+            // forces CENTER outside Idle, and the spec's scaleType must win.
+            newRequest?.resourceId != null -> {
+                updateState(LoadingState.Idle)
+                binding.image.scaleType = newRequest.scaleType
+                binding.image.setImageResource(newRequest.resourceId)
+            }
+            else -> {
+                // A null request ends Idle with an empty image. Any other request leaves the view
+                // in Loading and defers its load to the listener.
+                binding.image.setImageDrawable(null)
+                if (newRequest != null) {
+                    loadListener = PreDrawAttachListener(this, EditCallbackDispatcher(18, this, newRequest))
+                } else updateState(LoadingState.Idle)
+            }
+        }
+    }
+
+    private fun applyRequest(
+        backendId: String?,
+        url: String?,
+        resourceId: Int?,
+        scaleType: ScaleType,
+        requestConfigurator: RequestConfigurator = DEFAULT_TRANSFORM,
+    ) {
+        ImageRequestSpec(
+            backendId = backendId,
+            url = url,
+            resourceId = resourceId,
+            scaleType = scaleType,
+            requestConfigurator = requestConfigurator,
+        ).also {
+            // An equal spec returns before reloadImage, so an unchanged source never cancels or
+            // restarts its own load.
+            if (it == request) return
+            request = it
+        }
+
+        reloadImage()
+    }
+
+    /**
+     * Clears url and resourceId, so a backend image replaces any resource shown before.
+     */
+    fun loadImage(
+        backendId: String?,
+        scaleType: ScaleType,
+        requestConfigurator: RequestConfigurator = DEFAULT_TRANSFORM,
+    ) = applyRequest(
+        backendId = backendId,
+        url = null,
+        resourceId = null,
+        scaleType = scaleType,
+        requestConfigurator = requestConfigurator,
+    )
+
+    /**
+     * Falls back to DEFAULT_TRANSFORM. CENTER is the default scale type.
+     */
+    fun loadResource(
+        resourceId: Int,
+        scaleType: ScaleType = ScaleType.CENTER,
+    ) = applyRequest(
+        backendId = null,
+        url = null,
+        resourceId = resourceId,
+        scaleType = scaleType,
+    )
+
+    private fun updateState(loadingState: LoadingState) {
+
+        binding.image.visibility =
+            if (loadingState == LoadingState.Idle) VISIBLE else INVISIBLE
+
+        // Depends on the image visibility set just above, so these two steps cannot be reordered.
+        // The watermark is shown only when there is one and the image is shown.
+        binding.watermark.visibility = if (hasWatermark && binding.image.visibility == VISIBLE) VISIBLE else GONE
+
+        if (loadingState != LoadingState.Idle) binding.image.scaleType = ScaleType.CENTER
+
+        // The loader frame is shown only while loading or on error, unless hidden by attribute
+        binding.sivLoaderFrame.visibility =
+            if (loadingState != LoadingState.Loading && loadingState != LoadingState.Error || loaderHidden) GONE else VISIBLE
+
+        binding.sivLoaderFrame.setBackgroundResource(
+            if (loadingState == LoadingState.Error) R.color.empty_background else R.color.white
+        )
+
+        when (loadingState) {
+            LoadingState.Loading -> binding.sivLoader.showShimmer(true)
+            else -> binding.sivLoader.a()
+        }
+
+        binding.sivLoader.visibility = if (loadingState == LoadingState.Loading) VISIBLE else GONE
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A change made while detached is reported once on reattach. An unchanged configuration
+        // triggers no onChange.
+        if (configObserver.configuration != resources.configuration) {
+            configObserver.configuration = resources.configuration
+            configObserver.onChange()
+        }
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        configObserver.configuration = newConfig
+        configObserver.onChange()
+    }
+
+    fun setWatermark(text: String?) {
+        // A null text keeps the old watermark data but clears the flag, which hides it.
+        if (text != null) binding.watermark.setData(text)
+        hasWatermark = text != null
+    }
+
+    companion object {
+        val DEFAULT_TRANSFORM = RequestTransforms(1)
+
+        val ALTERNATE_TRANSFORM = RequestTransforms(2)
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Holds a recipe's title, description, ingredients and steps as plain data.
+ */
+package recipe
+
+data class RecipeData(val title: String, val description: String,
+                      val ingredients: ArrayList<*>, val steps: List<*>)

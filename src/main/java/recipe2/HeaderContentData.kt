@@ -1,0 +1,16 @@
+/*
+ * Bundles a recipe preview with an optional recipe and assistant highlight as one
+ * ArticleContentData item.
+ */
+package recipe2
+
+import app.content2.ArticleContentData
+import app.recipe.Recipe
+import assistant2.AssistantHighlightData
+import pl.obsalix.backend.pojo.preview.recipe.RecipePreview
+
+data class HeaderContentData(
+    val recipePreview: RecipePreview,
+    val recipe: Recipe?,
+    val assistantHighLightData: AssistantHighlightData?
+) : ArticleContentData
