@@ -22,16 +22,16 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public enum ContentType {
     /**
      * The JSON name matches apiName, so serialized values agree with the keys of mapByApiName.
      */
-    @JsonName("recipe")
+    @SerializedName("recipe")
     RECIPE(1, "recipe"),
-    @JsonName("article")
+    @SerializedName("article")
     ARTICLE(3, "article");
 
     public static final ContentCompanion Companion = new ContentCompanion();

@@ -15,12 +15,12 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public enum PreviewType {
-    @JsonName("content")
+    @SerializedName("content")
     CONTENT(1, "content"),
-    @JsonName("cookbook")
+    @SerializedName("cookbook")
     COOKBOOK(2, "cookbook");
 
     public static final PreviewCompanion Companion = new PreviewCompanion();

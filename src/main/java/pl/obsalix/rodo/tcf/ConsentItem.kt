@@ -6,7 +6,7 @@ package pl.obsalix.rodo.tcf
 
 import android.os.Parcelable
 import com.google.gson.s
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
 

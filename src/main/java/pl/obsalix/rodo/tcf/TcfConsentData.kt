@@ -5,7 +5,7 @@
 package pl.obsalix.rodo.tcf
 
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

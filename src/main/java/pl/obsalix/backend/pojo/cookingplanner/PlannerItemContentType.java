@@ -11,16 +11,16 @@ import java.util.Map;
 
 import kotlin.collections.MapsKt;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant's id and apiName must be unique; a duplicate silently replaces the earlier
  * constant in the lookup maps.
  */
 public enum PlannerItemContentType {
-    @JsonName("recipe")
+    @SerializedName("recipe")
     RECIPE(1L, "recipe"),
-    @JsonName("videoRecipe")
+    @SerializedName("videoRecipe")
     VIDEO_RECIPE(2L, "videoRecipe");
 
     public final static PlannerItemContentTypeCompanion Companion = new PlannerItemContentTypeCompanion();

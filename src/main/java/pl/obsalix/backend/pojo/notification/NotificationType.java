@@ -17,7 +17,7 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import pl.obsalix.backend.api.pojo.notification.data.AContentDestinationData;
 import pl.obsalix.backend.api.pojo.notification.data.AProfileDestinationData;
@@ -27,29 +27,29 @@ public enum NotificationType {
      * Each apiName equals both the constant name and its JSON name, so the map keys match
      * serialized values.
      */
-    @JsonName("COMMENT_RECIPE")
+    @SerializedName("COMMENT_RECIPE")
     COMMENT_RECIPE("COMMENT_RECIPE", AContentDestinationData.class),
-    @JsonName("COMMENT_COMMENT")
+    @SerializedName("COMMENT_COMMENT")
     COMMENT_COMMENT("COMMENT_COMMENT", AContentDestinationData.class),
     /**
      * Only START_OBSERVING carries profile destination data, and every other kind uses content
      * destination data.
      */
-    @JsonName("START_OBSERVING")
+    @SerializedName("START_OBSERVING")
     START_OBSERVING("START_OBSERVING", AProfileDestinationData.class),
-    @JsonName("USER_PLANNING_COOK")
+    @SerializedName("USER_PLANNING_COOK")
     USER_PLANNING_COOK("USER_PLANNING_COOK", AContentDestinationData.class),
-    @JsonName("ADD_RECIPE")
+    @SerializedName("ADD_RECIPE")
     ADD_RECIPE("ADD_RECIPE", AContentDestinationData.class),
-    @JsonName("ADD_COOKBOOK")
+    @SerializedName("ADD_COOKBOOK")
     ADD_COOKBOOK("ADD_COOKBOOK", AContentDestinationData.class),
-    @JsonName("PLANNING_REMINDER")
+    @SerializedName("PLANNING_REMINDER")
     PLANNING_REMINDER("PLANNING_REMINDER", AContentDestinationData.class),
-    @JsonName("PLANNING_FEEDBACK")
+    @SerializedName("PLANNING_FEEDBACK")
     PLANNING_FEEDBACK("PLANNING_FEEDBACK", AContentDestinationData.class),
-    @JsonName("RECIPE_IN_ARTICLE")
+    @SerializedName("RECIPE_IN_ARTICLE")
     RECIPE_IN_ARTICLE("RECIPE_IN_ARTICLE", AContentDestinationData.class),
-    @JsonName("RECIPE_OF_DAY")
+    @SerializedName("RECIPE_OF_DAY")
     RECIPE_OF_DAY("RECIPE_OF_DAY", AContentDestinationData.class);
 
     public static final NotificationTypeCompanion Companion = new NotificationTypeCompanion();

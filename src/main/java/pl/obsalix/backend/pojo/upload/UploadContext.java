@@ -8,13 +8,13 @@ import enums.EnumEntryList;
 
 import app.signals.EnumEntriesHelper;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public enum UploadContext {
-	@JsonName("default")
+	@SerializedName("default")
 	DEFAULT("default"),
 
-	@JsonName("avatar")
+	@SerializedName("avatar")
 	AVATAR("avatar");
 
 	private static final EnumEntryList ENTRIES = EnumEntriesHelper.enumEntries(values());

@@ -1,7 +1,7 @@
 package pl.obsalix.backend.api.pojo.abuse
 
-import lc.a_2
-import lc.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import pl.obsalix.backend.pojo.abuse.AbuseType
 

@@ -1,7 +1,7 @@
 package pl.obsalix.backend.api.pojo.chat
 
-import lc.a_2
-import lc.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * One non-null message text is sent for an existing chat.

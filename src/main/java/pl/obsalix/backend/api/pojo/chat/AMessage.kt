@@ -2,8 +2,8 @@ package pl.obsalix.backend.api.pojo.chat
 
 import java.time.LocalDateTime
 
-import lc.a_2
-import lc.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import parsing.ModelParser
 

@@ -9,8 +9,8 @@ import app.support.AbstractBarcodeWriter
 
 import preview.BasePreview
 
-import lc.a_2
-import lc.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import model.PageItem
 

@@ -6,8 +6,8 @@ package pl.obsalix.backend.api.pojo.cookbook
 
 import app.support.AbstractBarcodeWriter
 
-import lc.a_2
-import lc.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import pl.obsalix.backend.api.Cancelable
 import pl.obsalix.backend.paging.PagingPage

@@ -3,8 +3,8 @@
  */
 package pl.obsalix.backend.api.pojo.cookbook
 
-import lc.a_2
-import lc.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ACookbookModification(
     @c_2("title") @a_2 private val title: String? = null,

@@ -5,8 +5,8 @@
  */
 package pl.obsalix.backend.api.pojo.filter
 
-import lc.a_2
-import lc.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 import parsing.parseFieldValue
 import pl.obsalix.backend.api.Cancelable
 

@@ -3,8 +3,8 @@
  */
 package pl.obsalix.backend.api.pojo.migration
 
-import serialization.JsonField
-import serialization.JsonName
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class AMigrationData(
 	@field:JsonField

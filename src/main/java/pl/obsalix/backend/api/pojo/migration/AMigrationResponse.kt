@@ -6,8 +6,8 @@ package pl.obsalix.backend.api.pojo.migration
 
 import parsing.filterValidItems
 
-import serialization.JsonField
-import serialization.JsonName
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
 
 import pl.obsalix.backend.api.Cancelable
 

@@ -19,8 +19,8 @@ import parsing.parseFieldValue
 
 import app.api.ApiHolder
 
-import serialization.JsonField
-import serialization.JsonName
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
 
 import pl.obsalix.backend.api.Cancelable
 import pl.obsalix.backend.api.pojo.ApiHelper

@@ -4,8 +4,8 @@
  */
 package pl.obsalix.backend.api.pojo.ocr
 
-import json.JsonField
-import json.JsonName
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
 import parsing.parseField
 import pl.obsalix.backend.api.Cancelable
 

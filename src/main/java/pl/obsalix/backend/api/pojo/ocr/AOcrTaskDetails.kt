@@ -7,8 +7,8 @@ package pl.obsalix.backend.api.pojo.ocr
 
 import app.recipe.model.JobStatus
 import app.recipe.model.RecipeSection
-import json.JsonField
-import json.JsonName
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
 import parsing.parseField
 import pl.obsalix.backend.api.Cancelable
 import pl.obsalix.backend.pojo.ocr.OcrResult

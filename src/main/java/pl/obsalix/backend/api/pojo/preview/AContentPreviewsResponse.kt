@@ -5,8 +5,8 @@
  */
 package pl.obsalix.backend.api.pojo.preview
 
-import json.JsonField
-import json.JsonName
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
 import parsing.filterValidItems
 import parsing.parseField
 import pl.obsalix.backend.api.Cancelable

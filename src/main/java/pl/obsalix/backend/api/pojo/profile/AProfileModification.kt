@@ -4,8 +4,8 @@
  */
 package pl.obsalix.backend.api.pojo.profile
 
-import lc.JsonField
-import lc.JsonName
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class AProfileModification(
     @JsonName("avatarId")

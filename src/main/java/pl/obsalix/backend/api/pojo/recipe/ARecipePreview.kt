@@ -10,8 +10,8 @@ package pl.obsalix.backend.api.pojo.recipe
 
 import preview.ContentPreviewBase
 import app.support.parseField
-import lc.JsonField
-import lc.JsonName
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
 import pl.obsalix.backend.api.pojo.user.AUser
 import pl.obsalix.backend.pojo.ContentType
 import pl.obsalix.backend.pojo.PreviewType

@@ -8,8 +8,8 @@ package pl.obsalix.backend.api.pojo.recipe
 import preview.ContentPreviewBase
 import app.support.filterValidItems
 import app.support.parseField
-import lc.JsonField
-import lc.JsonName
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
 import pl.obsalix.backend.api.Cancelable
 import pl.obsalix.backend.paging.PagingPage
 import pl.obsalix.backend.utils.KeepAllowObfuscation

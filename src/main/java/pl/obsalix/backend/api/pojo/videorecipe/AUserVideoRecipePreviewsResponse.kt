@@ -3,8 +3,8 @@ package pl.obsalix.backend.api.pojo.videorecipe
 import pl.obsalix.backend.api.AApi
 import pl.obsalix.backend.paging.PagedResponse
 import pl.obsalix.backend.utils.KeepAllowObfuscation
-import lc.a_2
-import lc.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 import apiutils.read
 import apiutils.readAList
 

@@ -5,8 +5,8 @@ import pl.obsalix.backend.pojo.ContentType
 import pl.obsalix.backend.pojo.PreviewType
 import pl.obsalix.backend.pojo.preview.ContentPreview
 import pl.obsalix.backend.pojo.preview.videorecipe.VideoRecipePreview
-import lc.a_2
-import lc.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 import label.LabelType
 import apipreview.ABasePreview
 import apiutils.read

@@ -14,7 +14,7 @@ import app.signals.EnumEntriesHelper;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
@@ -23,13 +23,13 @@ import kotlin.collections.MapsKt;
 import pl.obsalix.backend.pojo.ContentType;
 
 public enum DestinationContentType {
-	@JsonName("recipe")
+	@SerializedName("recipe")
 	RECIPE("recipe"),
 
-	@JsonName("cookbook")
+	@SerializedName("cookbook")
 	COOKBOOK("cookbook"),
 
-	@JsonName("article")
+	@SerializedName("article")
 	ARTICLE("article");
 
 	private static final EnumEntryList ENTRIES = EnumEntriesHelper.enumEntries(values());

@@ -8,18 +8,18 @@ package pl.obsalix.iwamobilesdk.traffic.datatype.send;
 import tracking.MessageType;
 import tracking.TrackableData;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AliveData extends SharedData implements TrackableData {
 
-    @JsonField
-    @JsonName("Msg_Type")
+    @Expose
+    @SerializedName("Msg_Type")
     private final String msgType = MessageType.ALIVE.name();
 
     // Unix time in seconds
-    @JsonField
-    @JsonName("Timestamp")
+    @Expose
+    @SerializedName("Timestamp")
     private final long timestamp = System.currentTimeMillis() / 1000L;
 
     @Override

@@ -8,25 +8,25 @@ package pl.obsalix.iwamobilesdk.traffic.datatype.send;
 import tracking.MessageType;
 import tracking.TrackableData;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class EndPageData extends SharedData implements TrackableData {
 
-    @JsonField
-    @JsonName("Msg_Type")
+    @Expose
+    @SerializedName("Msg_Type")
     private final String msgType = MessageType.END_PAGE_VIEW.name();
 
-    @JsonField
-    @JsonName("Timestamp")
+    @Expose
+    @SerializedName("Timestamp")
     private final long timestamp = System.currentTimeMillis() / 1000L;
 
-    @JsonField
-    @JsonName("Time_Spent")
+    @Expose
+    @SerializedName("Time_Spent")
     private long timeSpent;
 
-    @JsonField
-    @JsonName("Scroll")
+    @Expose
+    @SerializedName("Scroll")
     private int scrollPercentage;
 
     public EndPageData(long timeSpent) {

@@ -8,45 +8,45 @@ package pl.obsalix.iwamobilesdk.traffic.datatype.send;
 import tracking.MessageType;
 import tracking.TrackableData;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class EventData extends SharedData implements TrackableData {
 
-    @JsonField
-    @JsonName("Msg_Type")
+    @Expose
+    @SerializedName("Msg_Type")
     private final String msgType = MessageType.EVENT.name();
 
-    @JsonField
-    @JsonName("Timestamp")
+    @Expose
+    @SerializedName("Timestamp")
     private final long timestamp = System.currentTimeMillis() / 1000L;
 
-    @JsonField
-    @JsonName("ec0")
+    @Expose
+    @SerializedName("ec0")
     private final String ec0;
 
-    @JsonField
-    @JsonName("ec1")
+    @Expose
+    @SerializedName("ec1")
     private String ec1;
 
-    @JsonField
-    @JsonName("ec2")
+    @Expose
+    @SerializedName("ec2")
     private String ec2;
 
-    @JsonField
-    @JsonName("ec3")
+    @Expose
+    @SerializedName("ec3")
     private String ec3;
 
-    @JsonField
-    @JsonName("ec4")
+    @Expose
+    @SerializedName("ec4")
     private String ec4;
 
-    @JsonField
-    @JsonName("ec5")
+    @Expose
+    @SerializedName("ec5")
     private String ec5;
 
-    @JsonField
-    @JsonName("Event_Data")
+    @Expose
+    @SerializedName("Event_Data")
     private String eventDataVar;
 
 

@@ -8,32 +8,32 @@ package pl.obsalix.iwamobilesdk.traffic.datatype.send;
 import tracking.MessageType;
 import tracking.TrackableData;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class InfoData extends SharedData implements TrackableData {
 
-    @JsonField
-    @JsonName("Msg_Type")
+    @Expose
+    @SerializedName("Msg_Type")
     private final String msgType = MessageType.INFO.name();
 
-    @JsonField
-    @JsonName("Timestamp")
+    @Expose
+    @SerializedName("Timestamp")
     private final long timestamp = System.currentTimeMillis() / 1000L;
 
-    @JsonField
-    @JsonName("Time_Spent")
+    @Expose
+    @SerializedName("Time_Spent")
     private long timeSpent;
 
     /**
      * This is a primitive boolean, so it has no unset state, unlike agree, which may be null.
      */
-    @JsonField
-    @JsonName("Prof_Agree")
+    @Expose
+    @SerializedName("Prof_Agree")
     private boolean profilingAccepted;
 
-    @JsonField
-    @JsonName("Agree")
+    @Expose
+    @SerializedName("Agree")
     private String agree;
 
     public InfoData(long timeSpent, boolean profilingAccepted, String agree) {

@@ -17,49 +17,49 @@ import setup.UserInfo;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LoadData extends SetupAwareData implements TrackableData {
 
-    @JsonField
-    @JsonName("Msg_Type")
+    @Expose
+    @SerializedName("Msg_Type")
     private final String msgType = MessageType.LOAD.name();
 
-    @JsonField
-    @JsonName("Timestamp")
+    @Expose
+    @SerializedName("Timestamp")
     private final long timestamp;
 
-    @JsonField
-    @JsonName("Ver_Lib")
+    @Expose
+    @SerializedName("Ver_Lib")
     private final String libVersion;
 
-    @JsonField
-    @JsonName("App_ID")
+    @Expose
+    @SerializedName("App_ID")
     private final String appId;
 
-    @JsonField
-    @JsonName("App_Name")
+    @Expose
+    @SerializedName("App_Name")
     private final String appName;
 
-    @JsonField
-    @JsonName("App_Type")
+    @Expose
+    @SerializedName("App_Type")
     private final int appType;
 
-    @JsonField
-    @JsonName("App_Version")
+    @Expose
+    @SerializedName("App_Version")
     private final String appVersion;
 
-    @JsonField
-    @JsonName("App_List")
+    @Expose
+    @SerializedName("App_List")
     private final String installedApps;
 
-    @JsonField
-    @JsonName("Device_Info")
+    @Expose
+    @SerializedName("Device_Info")
     private String deviceInfo;
 
-    @JsonField
-    @JsonName("User_Info")
+    @Expose
+    @SerializedName("User_Info")
     private String userInfo;
 
     public final transient DeviceInfo deviceData;

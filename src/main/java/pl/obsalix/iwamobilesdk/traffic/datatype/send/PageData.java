@@ -9,8 +9,8 @@ package pl.obsalix.iwamobilesdk.traffic.datatype.send;
 import tracking.MessageType;
 import tracking.TrackableData;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PageData extends SharedData implements TrackableData {
 
@@ -21,64 +21,64 @@ public class PageData extends SharedData implements TrackableData {
     public final transient Double longitudeDegrees;
     public final transient Double latitudeDegrees;
 
-    @JsonField
-    @JsonName("Msg_Type")
+    @Expose
+    @SerializedName("Msg_Type")
     private final String msgType = MessageType.PAGE_VIEW.name();
 
-    @JsonField
-    @JsonName("Timestamp")
+    @Expose
+    @SerializedName("Timestamp")
     private final long timestamp = System.currentTimeMillis() / 1000L;
 
     /**
      * This takes the same second as timestamp, which works because timestamp is declared, and so
      * initialized, first.
      */
-    @JsonField
-    @JsonName("App_Visit_Curr_Timestamp")
+    @Expose
+    @SerializedName("App_Visit_Curr_Timestamp")
     private long currentVisitTimestamp = timestamp;
 
-    @JsonField
-    @JsonName("App_Visit_First_Timestamp")
+    @Expose
+    @SerializedName("App_Visit_First_Timestamp")
     private long firstVisitTimestamp;
 
-    @JsonField
-    @JsonName("Page_Name")
+    @Expose
+    @SerializedName("Page_Name")
     private String pageName;
 
-    @JsonField
-    @JsonName("Title")
+    @Expose
+    @SerializedName("Title")
     private String title;
 
-    @JsonField
-    @JsonName("Referer")
+    @Expose
+    @SerializedName("Referer")
     private String pageReferrer;
 
-    @JsonField
-    @JsonName("App_Visit_Referer")
+    @Expose
+    @SerializedName("App_Visit_Referer")
     private String appVisitReferrer;
 
-    @JsonField
-    @JsonName("Continue")
+    @Expose
+    @SerializedName("Continue")
     private Integer isContinue;
 
-    @JsonField
-    @JsonName("Longitude")
+    @Expose
+    @SerializedName("Longitude")
     private final Integer longitude;
 
-    @JsonField
-    @JsonName("Latitude")
+    @Expose
+    @SerializedName("Latitude")
     private final Integer latitude;
 
-    @JsonField
-    @JsonName("PageView")
+    @Expose
+    @SerializedName("PageView")
     private boolean isPageView;
 
-    @JsonField
-    @JsonName("Object_ID")
+    @Expose
+    @SerializedName("Object_ID")
     private Integer objectId;
 
-    @JsonField
-    @JsonName("Object_Type")
+    @Expose
+    @SerializedName("Object_Type")
     private String objectType;
 
     public PageData(long firstVisitTimestamp, String pageName, String title, String pageReferrer,

@@ -9,49 +9,49 @@ package pl.obsalix.iwamobilesdk.traffic.datatype.send;
 import tracking.MessageType;
 import tracking.TrackableData;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class StreamData extends SharedData implements TrackableData {
 
-    @JsonField
-    @JsonName("Msg_Type")
+    @Expose
+    @SerializedName("Msg_Type")
     private String msgType;
 
-    @JsonField
-    @JsonName("Timestamp")
+    @Expose
+    @SerializedName("Timestamp")
     private long timestamp;
 
-    @JsonField
-    @JsonName("Action")
+    @Expose
+    @SerializedName("Action")
     private String streamActionString;
 
-    @JsonField
-    @JsonName("Title")
+    @Expose
+    @SerializedName("Title")
     private String videoTitle;
 
-    @JsonField
-    @JsonName("Video_Nr")
+    @Expose
+    @SerializedName("Video_Nr")
     private int videoNr;
 
-    @JsonField
-    @JsonName("Action_Nr")
+    @Expose
+    @SerializedName("Action_Nr")
     private int videoActionNr;
 
-    @JsonField
-    @JsonName("Type")
+    @Expose
+    @SerializedName("Type")
     private String streamTypeString;
 
-    @JsonField
-    @JsonName("Stream_Data")
+    @Expose
+    @SerializedName("Stream_Data")
     private String streamDataVar;
 
-    @JsonField
-    @JsonName("Attachment_ID")
+    @Expose
+    @SerializedName("Attachment_ID")
     private String videoAttachmentId;
 
-    @JsonField
-    @JsonName("Origin")
+    @Expose
+    @SerializedName("Origin")
     private String videoOrigin;
 
     @Override

@@ -10,8 +10,8 @@
  */
 package pl.obsalix.backend.api.pojo.content.recipe
 
-import lc.a_2
-import lc.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 import parsing.filterValidItems
 import parsing.parseFieldValue
 import pl.obsalix.backend.api.Cancelable

@@ -4,8 +4,8 @@ import pl.obsalix.backend.api.AApi
 import pl.obsalix.backend.api.pojo.content.comment.AImageCommentsResponse
 import pl.obsalix.backend.api.pojo.content.executor.AExecutorsResponse
 import pl.obsalix.backend.api.pojo.user.AUser
-import lc.a_2
-import lc.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 import apipreview.ABasePreview
 import apiutils.read
 import apiutils.readAList

@@ -9,8 +9,8 @@ package pl.obsalix.backend.api.pojo.notification.data
 import app.api.ApiHolder
 import app.notification.destination.ContentDestinationData
 import app.notification.destination.DestinationData
-import json.JsonField
-import json.JsonName
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
 import parsing.parseField
 import pl.obsalix.backend.pojo.notification.data.DestinationContentType
 

@@ -7,8 +7,8 @@ package pl.obsalix.backend.api.pojo.notification.data
 import app.api.ApiHolder
 import app.notification.destination.DestinationData
 import app.notification.destination.ProfileDestinationData
-import json.JsonField
-import json.JsonName
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
 
 internal data class AProfileDestinationData(
     @field:JsonName("userIds")

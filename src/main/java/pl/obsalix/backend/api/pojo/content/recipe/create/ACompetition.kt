@@ -6,8 +6,8 @@
  */
 package pl.obsalix.backend.api.pojo.content.recipe.create
 
-import json.JsonField
-import json.JsonName
+import com.google.gson.annotations.Expose as JsonField
+import com.google.gson.annotations.SerializedName as JsonName
 import parsing.parseField
 import pl.obsalix.backend.api.Cancelable
 

@@ -7,8 +7,8 @@ package pl.obsalix.backend.api.pojo.content.recipe.create
 
 import app.support.AbstractBarcodeWriter
 
-import lc.a_2
-import lc.c_2
+import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import pl.obsalix.backend.api.Cancelable
 

@@ -4,21 +4,21 @@
  */
 package pl.obsalix.iwamobilesdk.traffic.datatype.receive;
 
-import lc.a_2;
-import lc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AckPageData {
-    @a_2
-    @c_2("Global_UID")
+    @Expose
+    @SerializedName("Global_UID")
     private String globalUID;
-    @a_2
-    @c_2("Msg_Type")
+    @Expose
+    @SerializedName("Msg_Type")
     private String msgType;
-    @a_2
-    @c_2("PageView_ID")
+    @Expose
+    @SerializedName("PageView_ID")
     private String pageViewId;
-    @a_2
-    @c_2("Timestamp")
+    @Expose
+    @SerializedName("Timestamp")
     private long timestamp;
 
     public final String getPageViewId() {

@@ -4,15 +4,15 @@
  */
 package pl.obsalix.iwamobilesdk.traffic.datatype.send;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class SharedData {
 
     public transient boolean sendPageViewId;
 
-    @JsonField
-    @JsonName("PageView_ID")
+    @Expose
+    @SerializedName("PageView_ID")
     private String pageViewId;
 
     public final void setPageViewId(String pageViewId) {

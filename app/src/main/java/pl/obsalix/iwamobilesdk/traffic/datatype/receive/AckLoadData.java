@@ -4,24 +4,24 @@
  */
 package pl.obsalix.iwamobilesdk.traffic.datatype.receive;
 
-import lc.a_2;
-import lc.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class AckLoadData {
-    @a_2
-    @c_2("Global_UID")
+    @Expose
+    @SerializedName("Global_UID")
     private String globalUID;
-    @a_2
-    @c_2("Msg_Type")
+    @Expose
+    @SerializedName("Msg_Type")
     private String msgType;
-    @a_2
-    @c_2("Reload")
+    @Expose
+    @SerializedName("Reload")
     private String reload;
     /**
      * A primitive long, so this field reads 0 rather than null when it is never assigned.
      */
-    @a_2
-    @c_2("Timestamp")
+    @Expose
+    @SerializedName("Timestamp")
     private long timestamp;
 
     @Override
