@@ -11,7 +11,7 @@ package assistant
 import android.text.TextUtils
 import androidx.lifecycle.k1_2
 import androidx.work.impl.b0_2
-import an.AppLogger
+import logging.AppLogger
 import app.voice.AssistantMode
 import assistant2.AssistantHighlightData
 import assistant2.Destination
@@ -26,8 +26,8 @@ import pl.obsalix.smaker.reader.slider.ContentsSliderFragment
 import pl.obsalix.smaker.speech.view.AssistantToolbarIconView
 import recipe.RecipeStepSentences
 import shape.CornerShape
-import sm.Analytics
-import sm.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -94,7 +94,7 @@ class AssistantManager {
     fun estimateReadingTime(highlightData: AssistantHighlightData): Int {
         val section = highlightData.recipeSection
         val line = highlightData.line
-        val recipePage = highlightData.recipeIndex
+        val recipePage = highlightData.stepNumber
         return when (section) {
             RecipeSection.STEPS -> {
                 val parts = (stepsByRecipe as List<RecipeStepSentences>)[recipePage!! - 1].steps.withIndex().filter { (index) ->

@@ -3,15 +3,15 @@
  */
 package content;
 
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ContentKind {
     RECIPE("recipe"),
     ARTICLE("article"),
     COOKBOOK("cookbook");
 
-    private static final EnumEntries entries = EnumEntriesHelper.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String apiName;
 
     ContentKind(String str) {

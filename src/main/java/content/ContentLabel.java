@@ -11,8 +11,8 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ContentLabel {
     DISH_OF_THE_DAY("dishOfTheDay"),
@@ -23,7 +23,7 @@ public enum ContentLabel {
     PRESS("pressRelease"),
     NONE("");
 
-    private static final EnumEntries entries = EnumEntriesHelper.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String apiName;
     public static final TileContentFilter Companion = new TileContentFilter();
 

@@ -3,8 +3,8 @@
  */
 package content;
 
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ContentListType {
     RECIPE,
@@ -12,5 +12,5 @@ public enum ContentListType {
     COOKBOOK,
     SHOPPING_LIST;
 
-    private static final EnumEntries entries = EnumEntriesHelper.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

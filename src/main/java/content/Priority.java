@@ -4,8 +4,8 @@
  */
 package content;
 
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Priority {
     LOW(1),
@@ -13,7 +13,7 @@ public enum Priority {
     HIGH(3),
     VERY_HIGH(4);
 
-    private static final EnumEntries entries = EnumEntriesHelper.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int id;
 
     Priority(int id) {

@@ -6,9 +6,8 @@ package handler;
 
 import androidx.privacysandbox.ads.adservices.measurement.d_2;
 
-import app.util3.Messages;
 
-public final class DefaultExecutorHolder extends Messages {
+public final class DefaultExecutorHolder {
     public static final d_2 defaultConfig = new d_2(1);
     public final HandlerFactory helper = new HandlerFactory();
     public static volatile DefaultExecutorHolder INSTANCE;

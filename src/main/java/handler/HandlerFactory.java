@@ -11,13 +11,12 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.util3.Messages;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class HandlerFactory extends Messages {
+public final class HandlerFactory {
     public final Object lock = new Object();
     /**
      * The pool is fixed at four threads, so any further tasks queue until a thread frees up.

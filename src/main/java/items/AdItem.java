@@ -7,7 +7,7 @@ package items;
 
 import app.content2.ContentItem;
 
-import ads.AdPlace;
+import pl.obsalix.smaker.ad.AdPlace;
 
 import pl.obsalix.smaker.R;
 
@@ -22,7 +22,7 @@ public final class AdItem extends ContentItem {
         AdPlace adPlace = adInfo.adPlace;
         // Every value is fixed here, so the getters below just return it.
         this.isExclusive = true;
-        String str = adPlace.id;
+        String str = adPlace.adUnitId;
         this.exclusiveViewIdentifier = str;
         this.layoutId = R.layout.item_content_ad;
         this.body = getUniqueId(adPlace.name);

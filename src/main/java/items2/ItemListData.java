@@ -5,7 +5,7 @@
  */
 package items2;
 
-import kotlin.collections.r_2;
+import java.util.List;
 
 public final class ItemListData {
 
@@ -13,7 +13,7 @@ public final class ItemListData {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof ItemListData) {
-                r_2 items = r_2.a;
+                List items = kotlin.collections.CollectionsKt.emptyList();
                 if (items.equals(items)) {
                     return true;
                 }
@@ -30,6 +30,6 @@ public final class ItemListData {
 
     @Override
     public final String toString() {
-        return "Data(items=" + r_2.a + ')';
+        return "Data(items=" + kotlin.collections.CollectionsKt.emptyList() + ')';
     }
 }

@@ -59,7 +59,7 @@ import analytics.AnalyticsEvent
 import analytics.Analytics
 import app.views.ButtonWithCheckboxListView
 import app.binding.EditDialogBinding
-import items.ArticleItem
+import app.article.ArticleItem
 import app.comment2.UserCommentContentData
 import app.comment.CommentData
 import seemore.FooterModel

@@ -3,11 +3,11 @@
  */
 package pelrara
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.PropertyReference1Impl as p_2
 import pl.obsalix.backend.api.pojo.recipe.ARecipePreview
 
 // Property reference to ARecipePreview.rawCategoryId.
-class RawCategoryIdField(c: Class<*>, s: String, signature: String) : p_2(c, s, signature) {
+class RawCategoryIdField(c: Class<*>, s: String, signature: String) : p_2(c, s, signature, 0) {
     /**
      * Passing null or anything other than an ARecipePreview makes the cast throw before the read.
      */

@@ -4,11 +4,11 @@
  */
 package pelrara
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.PropertyReference1Impl as p_2
 import pl.obsalix.backend.api.pojo.recipe.ARecipePreview
 
 // Property reference to ARecipePreview.rawImageId.
-class RawImageIdField(c: Class<*>, s: String, signature: String) : p_2(c, s, signature) {
+class RawImageIdField(c: Class<*>, s: String, signature: String) : p_2(c, s, signature, 0) {
     /**
      * The cast rejects null and any non-ARecipePreview receiver by throwing before the getter
      * runs.

@@ -4,11 +4,11 @@
  */
 package pelrara
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.PropertyReference1Impl as p_2
 import pl.obsalix.backend.api.pojo.recipe.ARecipePreview
 
 // Property reference to ARecipePreview.rawIsNonRecipe.
-class RawIsNonRecipeField(c: Class<*>, s: String, signature: String) : p_2(c, s, signature) {
+class RawIsNonRecipeField(c: Class<*>, s: String, signature: String) : p_2(c, s, signature, 0) {
     /**
      * A null or wrongly typed receiver throws at the cast, so callers must pass an ARecipePreview.
      */

@@ -4,11 +4,11 @@
  */
 package pelrara
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.PropertyReference1Impl as p_2
 import pl.obsalix.backend.api.pojo.recipe.ARecipePreview
 
 // Property reference to ARecipePreview.rawLabelDate.
-class RawLabelDateField(c: Class<*>, s: String, signature: String) : p_2(c, s, signature) {
+class RawLabelDateField(c: Class<*>, s: String, signature: String) : p_2(c, s, signature, 0) {
     /**
      * The cast throws for null or any receiver that is not an ARecipePreview.
      */

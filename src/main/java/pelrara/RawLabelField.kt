@@ -3,11 +3,11 @@
  */
 package pelrara
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.PropertyReference1Impl as p_2
 import pl.obsalix.backend.api.pojo.recipe.ARecipePreview
 
 // Property reference to ARecipePreview.rawLabel.
-class RawLabelField(c: Class<*>, s: String, signature: String) : p_2(c, s, signature) {
+class RawLabelField(c: Class<*>, s: String, signature: String) : p_2(c, s, signature, 0) {
     /**
      * The cast throws for null or any receiver that is not an ARecipePreview, so the getter never
      * sees it.

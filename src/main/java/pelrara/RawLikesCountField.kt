@@ -4,11 +4,11 @@
  */
 package pelrara
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.PropertyReference1Impl as p_2
 import pl.obsalix.backend.api.pojo.recipe.ARecipePreview
 
 // Property reference to ARecipePreview.rawLikesCount.
-class RawLikesCountField(c: Class<*>, s: String, signature: String) : p_2(c, s, signature) {
+class RawLikesCountField(c: Class<*>, s: String, signature: String) : p_2(c, s, signature, 0) {
     /**
      * A null or non-ARecipePreview receiver makes the cast throw before the getter is called.
      */

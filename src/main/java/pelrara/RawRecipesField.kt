@@ -4,11 +4,11 @@
  */
 package pelrara
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.PropertyReference1Impl as p_2
 import pl.obsalix.backend.api.pojo.recipe.ASearchResultPreviewsResponse
 
 // Property reference to ASearchResultPreviewsResponse.rawRecipes.
-class RawRecipesField(c: Class<*>, s: String, signature: String) : p_2(c, s, signature) {
+class RawRecipesField(c: Class<*>, s: String, signature: String) : p_2(c, s, signature, 0) {
     /**
      * The receiver must be an ASearchResultPreviewsResponse; null or any other type makes the cast
      * throw.

@@ -3,11 +3,11 @@
  */
 package pelrara
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.PropertyReference1Impl as p_2
 import pl.obsalix.backend.api.pojo.recipe.ARecipePreview
 
 // Property reference to ARecipePreview.rawTitle.
-class RawTitleField(c: Class<*>, s: String, signature: String) : p_2(c, s, signature) {
+class RawTitleField(c: Class<*>, s: String, signature: String) : p_2(c, s, signature, 0) {
     /**
      * A receiver that is null or not an ARecipePreview makes the cast throw.
      */

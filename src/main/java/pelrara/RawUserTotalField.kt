@@ -4,11 +4,11 @@
  */
 package pelrara
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.PropertyReference1Impl as p_2
 import pl.obsalix.backend.api.pojo.recipe.AUserRecipePreviewsResponse
 
 // Property reference to AUserRecipePreviewsResponse.rawTotal.
-class RawUserTotalField(c: Class<*>, s: String, signature: String) : p_2(c, s, signature) {
+class RawUserTotalField(c: Class<*>, s: String, signature: String) : p_2(c, s, signature, 0) {
     /**
      * The cast throws for null or any non-AUserRecipePreviewsResponse receiver before the read.
      */

@@ -10,11 +10,10 @@ package startup;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Trace;
+import androidx.tracing.Trace;
 
 import androidx.startup.StartupException;
 
-import app.signals.EnumEntriesHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -109,10 +108,10 @@ public final class StartupInitializer {
     }
 
     public final Object initializeComponent(Class clazz, HashSet set) {
-        boolean tracing = EnumEntriesHelper.isTracingEnabled();
+        boolean tracing = Trace.isEnabled();
         try {
             if (tracing) {
-                Trace.beginSection(EnumEntriesHelper.toSectionName(clazz.getSimpleName()));
+                Trace.beginSection(clazz.getSimpleName());
             }
 
             // A class already in the set is still being built higher up the recursion, so meeting

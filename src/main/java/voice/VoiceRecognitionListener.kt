@@ -15,7 +15,7 @@ import android.os.Bundle
 import android.speech.RecognitionListener
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
-import assistant.AssistantState
+import app.voice.AssistantState
 import assistant.CredentialsLoginEvent
 import assistant.NumberCommand
 import app.voice.VoiceAssistantController
@@ -28,11 +28,11 @@ import pl.obsalix.smaker.MainActivity
 import proxy.reportEvent
 import snackbar.SnackbarMessage
 import speech.SpeakNoRecognizeUtterance
-import speech.SpeakRecipeEndUtterance
-import speech.SpeakTextUtterance
-import state.AddStepsAction
-import state.SetStepSentenceAction
-import widget.AssistantHost
+import utterances.SpeakRecipeEndUtterance
+import utterances.SpeakTextUtterance
+import datastore.AddStepsAction
+import datastore.SetStepSentenceAction
+import listeners.AssistantHost
 import java.util.Locale
 
 /**

@@ -3,7 +3,7 @@
  */
 package accessibility.compat;
 
-import commands.CommandArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments;
 
 public abstract class AccessibilityDelegateBase3 extends CommandArguments {
 }

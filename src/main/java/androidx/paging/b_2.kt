@@ -38,7 +38,7 @@ class b_2(val id: Int) : () -> Any? {
             1 -> {
                 r1_2.g
                 return t0_2.a(
-                    a.a_2.n(z5(0, kotlin.collections.r_2.a)),
+                    a.a_2.n(z5(0, emptyList<Any?>())),
                     0, 0, LoadStates.d, null
                 )
             }

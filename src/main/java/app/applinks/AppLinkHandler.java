@@ -14,7 +14,7 @@ import app.deeplink.DeepLinkHandler;
 
 import com.huawei.agconnect.applinking.AGConnectAppLinking;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import pl.obsalix.backend.MappingFunction;
 import pl.obsalix.smaker.MainActivity;

@@ -4,7 +4,7 @@
  */
 package app.applinks;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import com.huawei.hmf.tasks.OnFailureListener;
 

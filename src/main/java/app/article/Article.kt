@@ -6,7 +6,6 @@ package app.article
 
 import pl.obsalix.backend.pojo.ContentType
 
-import yh.ArticleItem
 
 data class Article(
         override val id: Long,

@@ -13,9 +13,9 @@ import androidx.annotation.NonNull;
 import pl.obsalix.smaker.R;
 import pl.obsalix.smaker.ad.AdView;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class AdItemBinding implements BindingRef {
+public final class AdItemBinding implements ViewBinding {
     public final int layoutType;
     @NonNull
     public final AdView adView;

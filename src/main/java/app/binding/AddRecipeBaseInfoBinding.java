@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 
 import pl.obsalix.smaker.recipe.add.baseinformation.AddRecipeBaseInformationView;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class AddRecipeBaseInfoBinding implements BindingRef {
+public final class AddRecipeBaseInfoBinding implements ViewBinding {
     @NonNull
     public final AddRecipeBaseInformationView firstView;
     @NonNull

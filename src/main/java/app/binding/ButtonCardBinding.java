@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class ButtonCardBinding implements BindingRef {
+public final class ButtonCardBinding implements ViewBinding {
     public final Button button;
     public final ImageView image;
     public final ConstraintLayout root;
@@ -26,7 +26,7 @@ public final class ButtonCardBinding implements BindingRef {
         this.text = textView;
     }
 
-    @Override // v2.BindingRef
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
     }

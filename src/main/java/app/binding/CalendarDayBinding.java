@@ -19,11 +19,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import pl.obsalix.smaker.R;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-import x9.b_2;
+import androidx.viewbinding.ViewBindings;
 
-public final class CalendarDayBinding implements BindingRef {
+public final class CalendarDayBinding implements ViewBinding {
     // Layout this binding was created for; getRoot() casts the root by it.
     public final int variant;
     public final ViewGroup rootView;
@@ -52,13 +52,13 @@ public final class CalendarDayBinding implements BindingRef {
         // id trails the checks, so the exception names the first failing ID. For example, if the
         // text passes but circle returns null, the message carries circle's resource name.
         int id = R.id.calendarDayText;
-        final TextView textView = (TextView)b_2.h(view, R.id.calendarDayText);
+        final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.calendarDayText);
         if (textView != null) {
             id = R.id.circle;
-            final ImageView imageView = (ImageView)b_2.h(view, R.id.circle);
+            final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.circle);
             if (imageView != null) {
                 id = R.id.dot;
-                final ImageView imageView2 = (ImageView)b_2.h(view, R.id.dot);
+                final ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, R.id.dot);
                 if (imageView2 != null) {
                     // Through that constructor, labelView gets the day text, startView the circle
                     // and endView the dot.
@@ -75,28 +75,28 @@ public final class CalendarDayBinding implements BindingRef {
      */
     public static CalendarDayBinding bindCalendarWeek(final View view) {
         int id = R.id.arrowLeft;
-        final Button button = (Button)b_2.h(view, R.id.arrowLeft);
+        final Button button = (Button)ViewBindings.findChildViewById(view, R.id.arrowLeft);
         if (button != null) {
             id = R.id.arrowRight;
-            final Button button2 = (Button)b_2.h(view, R.id.arrowRight);
+            final Button button2 = (Button)ViewBindings.findChildViewById(view, R.id.arrowRight);
             if (button2 != null) {
                 id = R.id.friday;
-                if (((TextView)b_2.h(view, R.id.friday)) != null) {
+                if (((TextView)ViewBindings.findChildViewById(view, R.id.friday)) != null) {
                     id = R.id.headerTextView;
-                    final TextView textView = (TextView)b_2.h(view, R.id.headerTextView);
+                    final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.headerTextView);
                     if (textView != null) {
                         id = R.id.monday;
-                        if (((TextView)b_2.h(view, R.id.monday)) != null) {
+                        if (((TextView)ViewBindings.findChildViewById(view, R.id.monday)) != null) {
                             id = R.id.saturday;
-                            if (((TextView)b_2.h(view, R.id.saturday)) != null) {
+                            if (((TextView)ViewBindings.findChildViewById(view, R.id.saturday)) != null) {
                                 id = R.id.sunday;
-                                if (((TextView)b_2.h(view, R.id.sunday)) != null) {
+                                if (((TextView)ViewBindings.findChildViewById(view, R.id.sunday)) != null) {
                                     id = R.id.thursday;
-                                    if (((TextView)b_2.h(view, R.id.thursday)) != null) {
+                                    if (((TextView)ViewBindings.findChildViewById(view, R.id.thursday)) != null) {
                                         id = R.id.tuesday;
-                                        if (((TextView)b_2.h(view, R.id.tuesday)) != null) {
+                                        if (((TextView)ViewBindings.findChildViewById(view, R.id.tuesday)) != null) {
                                             id = R.id.wednesday;
-                                            if (((TextView)b_2.h(view, R.id.wednesday)) != null) {
+                                            if (((TextView)ViewBindings.findChildViewById(view, R.id.wednesday)) != null) {
                                                 // Resolves to the ConstraintLayout and TextView
                                                 // constructor: startView is arrowLeft, endView is
                                                 // arrowRight and labelView is the header. getRoot

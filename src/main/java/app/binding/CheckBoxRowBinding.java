@@ -12,9 +12,9 @@ import android.widget.CheckBox;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class CheckBoxRowBinding implements BindingRef {
+public final class CheckBoxRowBinding implements ViewBinding {
     public final int layoutType;
     @NonNull
     public final ConstraintLayout rootLayout;

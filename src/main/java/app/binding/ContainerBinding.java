@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class ContainerBinding implements BindingRef {
+public final class ContainerBinding implements ViewBinding {
     /**
      * Chooses the cast in getRoot. 1 means a LinearLayout container; every other value, including
      * negative or unlisted ones, means a ConstraintLayout.

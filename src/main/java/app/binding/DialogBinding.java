@@ -16,10 +16,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import pl.obsalix.smaker.R;
 
-import v2.BindingRef;
-import x9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class DialogBinding implements BindingRef {
+public final class DialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -67,31 +67,31 @@ public final class DialogBinding implements BindingRef {
             // The lookup order matters only for the error. If buttonOk and icon are both missing,
             // the block breaks at buttonOk, so that is the id reported.
             id = R.id.buttonCancel;
-            Button cancelButton = (Button) b_2.h(rootView, id);
+            Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.buttonOk;
-            Button okButton = (Button) b_2.h(rootView, id);
+            Button okButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (okButton == null) {
                 break missingId;
             }
 
             id = R.id.desc;
-            TextView descriptionView = (TextView) b_2.h(rootView, id);
+            TextView descriptionView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionView == null) {
                 break missingId;
             }
 
             id = R.id.icon;
-            ImageView iconView = (ImageView) b_2.h(rootView, id);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = R.id.label;
-            TextView labelView = (TextView) b_2.h(rootView, id);
+            TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelView == null) {
                 break missingId;
             }

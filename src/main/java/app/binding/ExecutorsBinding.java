@@ -22,9 +22,9 @@ import pl.obsalix.smaker.views.ExecutorsPhotoGalleryView;
 import pl.obsalix.smaker.views.UserAvatar;
 import pl.obsalix.smaker.views.image.SmakerImageView;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class ExecutorsBinding implements BindingRef {
+public final class ExecutorsBinding implements ViewBinding {
     public final int variant;
     public final View avatar;
     public final View image;

@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class FormBinding implements BindingRef {
+public final class FormBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

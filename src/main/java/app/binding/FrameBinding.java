@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameBinding implements BindingRef {
+public final class FrameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout frameView;
 

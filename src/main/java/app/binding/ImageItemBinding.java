@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import pl.obsalix.smaker.views.image.SmakerImageView;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageItemBinding implements BindingRef {
+public final class ImageItemBinding implements ViewBinding {
     public final SmakerImageView image;
     public final ConstraintLayout root;
     

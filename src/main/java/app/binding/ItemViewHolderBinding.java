@@ -46,9 +46,9 @@ import pl.obsalix.smaker.views.ExecutorItemView;
 import pl.obsalix.smaker.views.ProfileRootItemBadgeView;
 import pl.obsalix.smaker.views.ShoppingIngredientView;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemViewHolderBinding implements BindingRef {
+public final class ItemViewHolderBinding implements ViewBinding {
     /**
      * Selects the cast in getRoot. Values 0 to 28 each name one view class, and any other value,
      * negative or above 28, falls to SearchShortcutView.

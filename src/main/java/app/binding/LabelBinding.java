@@ -7,9 +7,9 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class LabelBinding implements  BindingRef {
+public final class LabelBinding implements  ViewBinding {
     public final int variant;
     public final TextView label;
     

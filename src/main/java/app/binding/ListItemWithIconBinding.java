@@ -15,10 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import pl.obsalix.smaker.R;
 import pl.obsalix.smaker.views.ListItemWithIcon;
 
-import v2.BindingRef;
-import x9.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ListItemWithIconBinding implements BindingRef {
+public final class ListItemWithIconBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -69,31 +69,31 @@ public final class ListItemWithIconBinding implements BindingRef {
             id = R.id.delete;
             // A null result passes through the cast unharmed; only a non-null view of another
             // class would make the cast throw.
-            ListItemWithIcon deleteItem = (ListItemWithIcon) b_2.h(rootView, id);
+            ListItemWithIcon deleteItem = (ListItemWithIcon) ViewBindings.findChildViewById(rootView, id);
             if (deleteItem == null) {
                 break missingId;
             }
 
             id = R.id.edit;
-            ListItemWithIcon editItem = (ListItemWithIcon) b_2.h(rootView, id);
+            ListItemWithIcon editItem = (ListItemWithIcon) ViewBindings.findChildViewById(rootView, id);
             if (editItem == null) {
                 break missingId;
             }
 
             id = R.id.hBar1;
-            View topDivider = b_2.h(rootView, id);
+            View topDivider = ViewBindings.findChildViewById(rootView, id);
             if (topDivider == null) {
                 break missingId;
             }
 
             id = R.id.hBar2;
-            View bottomDivider = b_2.h(rootView, id);
+            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;
             }
 
             id = R.id.label;
-            TextView labelView = (TextView) b_2.h(rootView, id);
+            TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelView == null) {
                 break missingId;
             }

@@ -29,9 +29,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import pl.obsalix.smaker.views.AddImageView;
 import pl.obsalix.smaker.views.WatermarkView;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class MediaBinding implements BindingRef {
+public final class MediaBinding implements ViewBinding {
     /**
      * Chooses the root cast in getRoot: 1 means LinearLayout, 7 FrameLayout, and 0, 2 to 6 and 8
      * ConstraintLayout. Every other value means RelativeLayout.

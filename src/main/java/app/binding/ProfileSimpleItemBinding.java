@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import pl.obsalix.smaker.R;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-import x9.b_2;
+import androidx.viewbinding.ViewBindings;
 
-public final class ProfileSimpleItemBinding implements BindingRef {
+public final class ProfileSimpleItemBinding implements ViewBinding {
     public final int variant;
     public final ConstraintLayout rootView;
     public final TextView label;
@@ -38,9 +38,9 @@ public final class ProfileSimpleItemBinding implements BindingRef {
         // id follows the checks, so the exception names arrow when that fails first, and label
         // otherwise.
         int id = R.id.arrow;
-        if (((ImageView)b_2.h(inflate, R.id.arrow)) != null) {
+        if (((ImageView)ViewBindings.findChildViewById(inflate, R.id.arrow)) != null) {
             id = R.id.label;
-            final TextView textView = (TextView)b_2.h(inflate, R.id.label);
+            final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, R.id.label);
             if (textView != null) {
                 return new ProfileSimpleItemBinding((ConstraintLayout)inflate, textView, 5);
             }

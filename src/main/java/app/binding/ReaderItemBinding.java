@@ -20,9 +20,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import pl.obsalix.smaker.reader.content.item.sponsored.ReaderLabelView;
 import pl.obsalix.smaker.views.image.SmakerImageView;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class ReaderItemBinding implements BindingRef {
+public final class ReaderItemBinding implements ViewBinding {
     public final int layoutType;
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import pl.obsalix.smaker.views.RotatedButtonWithIcon;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class RotatedIconBinding implements BindingRef {
+public final class RotatedIconBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     /**

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import pl.obsalix.smaker.views.SearchView;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class SearchListBinding implements BindingRef{
+public final class SearchListBinding implements ViewBinding{
     public final RecyclerView recyclerView;
     public final LinearLayout root;
     

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class SearchResultBinding implements BindingRef {
+public final class SearchResultBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView title;
 
@@ -20,7 +20,7 @@ public final class SearchResultBinding implements BindingRef {
         this.title = textView;
     }
 
-    @Override // v2.BindingRef
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.root;
     }

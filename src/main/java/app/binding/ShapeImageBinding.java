@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class ShapeImageBinding implements BindingRef {
+public final class ShapeImageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     /**

@@ -27,11 +27,11 @@ import pl.obsalix.smaker.views.ExecutorsPhotoGalleryItemView;
 import pl.obsalix.smaker.views.tiles.TileMediumView;
 import pl.obsalix.smaker.views.tiles.TileSmallView;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-import x9.b_2;
+import androidx.viewbinding.ViewBindings;
 
-public final class ShoppingTileBinding implements BindingRef {
+public final class ShoppingTileBinding implements ViewBinding {
     // Layout this binding was created for; getRoot() casts the root by it.
     public final int variant;
     public final View rootView;
@@ -85,7 +85,7 @@ public final class ShoppingTileBinding implements BindingRef {
      */
     public static ShoppingTileBinding inflateRectangleAd(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         final View inflate = layoutInflater.inflate(R.layout.view_rectangle_ad, viewGroup, false);
-        final AdView adView = (AdView)b_2.h(inflate, R.id.adView);
+        final AdView adView = (AdView)ViewBindings.findChildViewById(inflate, R.id.adView);
         if (adView != null) {
             return new ShoppingTileBinding((FrameLayout)inflate, adView, 23);
         }
@@ -99,7 +99,7 @@ public final class ShoppingTileBinding implements BindingRef {
      */
     public static ShoppingTileBinding inflateShoppingPaper(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         final View inflate = layoutInflater.inflate(R.layout.item_shopping_paper_tile, viewGroup, false);
-        final ShoppingPaperView shoppingPaperView = (ShoppingPaperView)b_2.h(inflate, R.id.shoppingPaperView);
+        final ShoppingPaperView shoppingPaperView = (ShoppingPaperView)ViewBindings.findChildViewById(inflate, R.id.shoppingPaperView);
         if (shoppingPaperView != null) {
             return new ShoppingTileBinding((FrameLayout)inflate, shoppingPaperView, 7);
         }
@@ -111,7 +111,7 @@ public final class ShoppingTileBinding implements BindingRef {
      */
     public static ShoppingTileBinding inflateShowMoreRecipe(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         final View inflate = layoutInflater.inflate(R.layout.item_show_more_recipe, viewGroup, false);
-        final ShowMoreRecipeView showMoreRecipeView = (ShowMoreRecipeView)b_2.h(inflate, R.id.showMoreRecipeView);
+        final ShowMoreRecipeView showMoreRecipeView = (ShowMoreRecipeView)ViewBindings.findChildViewById(inflate, R.id.showMoreRecipeView);
         if (showMoreRecipeView != null) {
             return new ShoppingTileBinding((FrameLayout)inflate, showMoreRecipeView, 8);
         }
@@ -123,7 +123,7 @@ public final class ShoppingTileBinding implements BindingRef {
      */
     public static ShoppingTileBinding inflateTileMedium(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         final View inflate = layoutInflater.inflate(R.layout.item_tile_medium, viewGroup, false);
-        final TileMediumView tileMediumView = (TileMediumView)b_2.h(inflate, R.id.tileMediumView);
+        final TileMediumView tileMediumView = (TileMediumView)ViewBindings.findChildViewById(inflate, R.id.tileMediumView);
         if (tileMediumView != null) {
             return new ShoppingTileBinding((FrameLayout)inflate, tileMediumView, 10);
         }
@@ -135,7 +135,7 @@ public final class ShoppingTileBinding implements BindingRef {
      */
     public static ShoppingTileBinding inflateTilesSlider(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         final View inflate = layoutInflater.inflate(R.layout.item_tiles_slider, viewGroup, false);
-        final TilesSliderView tilesSliderView = (TilesSliderView)b_2.h(inflate, R.id.tilesSliderView);
+        final TilesSliderView tilesSliderView = (TilesSliderView)ViewBindings.findChildViewById(inflate, R.id.tilesSliderView);
         if (tilesSliderView != null) {
             return new ShoppingTileBinding((FrameLayout)inflate, tilesSliderView, 12);
         }

@@ -10,9 +10,9 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class SimpleButtonBinding implements BindingRef {
+public final class SimpleButtonBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     /**

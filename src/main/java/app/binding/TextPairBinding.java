@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextPairBinding implements BindingRef {
+public final class TextPairBinding implements ViewBinding {
     @NonNull
     public final TextView titleView;
     @NonNull

@@ -14,11 +14,11 @@ import android.widget.FrameLayout;
 import pl.obsalix.smaker.R;
 import pl.obsalix.smaker.views.tiles.TileView;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-import x9.b_2;
+import androidx.viewbinding.ViewBindings;
 
-public final class TileBinding implements BindingRef {
+public final class TileBinding implements ViewBinding {
     public final int variant;
     public final FrameLayout rootView;
     public final TileView tile;
@@ -32,7 +32,7 @@ public final class TileBinding implements BindingRef {
     public static TileBinding inflateTile(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         final View inflate = layoutInflater.inflate(R.layout.item_tile, viewGroup, false);
         final int tileView = R.id.tileView;
-        final TileView tileView2 = (TileView)b_2.h(inflate, R.id.tileView);
+        final TileView tileView2 = (TileView)ViewBindings.findChildViewById(inflate, R.id.tileView);
         // When the check passes but the root is not a FrameLayout, the cast below throws
         // ClassCastException rather than the NullPointerException that reports a missing ID.
         if (tileView2 != null) {
@@ -45,7 +45,7 @@ public final class TileBinding implements BindingRef {
     public static TileBinding inflateTileContent(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
         final View inflate = layoutInflater.inflate(R.layout.view_tile_content_item, viewGroup, false);
         final int tileView = R.id.tileView;
-        final TileView tileView2 = (TileView)b_2.h(inflate, R.id.tileView);
+        final TileView tileView2 = (TileView)ViewBindings.findChildViewById(inflate, R.id.tileView);
         if (tileView2 != null) {
             return new TileBinding((FrameLayout)inflate, tileView2, 3);
         }

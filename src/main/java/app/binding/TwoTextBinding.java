@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-final public class TwoTextBinding implements BindingRef {
+final public class TwoTextBinding implements ViewBinding {
     public final int layoutType;
     @NonNull
     public final ConstraintLayout rootLayout;

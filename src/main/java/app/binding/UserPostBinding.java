@@ -23,9 +23,9 @@ import pl.obsalix.smaker.reader.content.item.description.IconWithLabelView;
 import pl.obsalix.smaker.views.UserAvatar;
 import pl.obsalix.smaker.views.image.SmakerImageView;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-public final class UserPostBinding implements BindingRef {
+public final class UserPostBinding implements ViewBinding {
     /**
      * Identifies which constructor built this binding and is never changed afterwards: 0 for the
      * image and Group variant, 1 for the icon-label variant, 2 for the multi-image variant.

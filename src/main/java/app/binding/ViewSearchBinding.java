@@ -23,11 +23,11 @@ import pl.obsalix.smaker.R;
 import pl.obsalix.smaker.speech.view.AssistantToolbarIconView;
 import pl.obsalix.smaker.views.CommentOnePhotoView;
 
-import v2.BindingRef;
+import androidx.viewbinding.ViewBinding;
 
-import x9.b_2;
+import androidx.viewbinding.ViewBindings;
 
-public final class ViewSearchBinding implements BindingRef {
+public final class ViewSearchBinding implements ViewBinding {
     // Layout this binding was created for; getRoot() casts the root by it.
     public final int variant;
     public final ViewGroup rootView;
@@ -68,22 +68,22 @@ public final class ViewSearchBinding implements BindingRef {
         // For example, if leftIcon and photoIcon pass but rightIcon is null, the throw uses
         // R.id.rightIcon.
         int id = R.id.leftIcon;
-        final ImageView imageView = (ImageView)b_2.h(inflate, R.id.leftIcon);
+        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, R.id.leftIcon);
         if (imageView != null) {
             id = R.id.photoIcon;
-            final ImageView imageView2 = (ImageView)b_2.h(inflate, R.id.photoIcon);
+            final ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(inflate, R.id.photoIcon);
             if (imageView2 != null) {
                 id = R.id.rightIcon;
-                final ImageView imageView3 = (ImageView)b_2.h(inflate, R.id.rightIcon);
+                final ImageView imageView3 = (ImageView)ViewBindings.findChildViewById(inflate, R.id.rightIcon);
                 if (imageView3 != null) {
                     id = R.id.searchContainer;
-                    final ConstraintLayout constraintLayout = (ConstraintLayout)b_2.h(inflate, R.id.searchContainer);
+                    final ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(inflate, R.id.searchContainer);
                     if (constraintLayout != null) {
                         id = R.id.text;
-                        final EditText editText = (EditText)b_2.h(inflate, R.id.text);
+                        final EditText editText = (EditText)ViewBindings.findChildViewById(inflate, R.id.text);
                         if (editText != null) {
                             id = R.id.voiceAssistanceIcon;
-                            final AssistantToolbarIconView assistantToolbarIconView = (AssistantToolbarIconView)b_2.h(inflate, R.id.voiceAssistanceIcon);
+                            final AssistantToolbarIconView assistantToolbarIconView = (AssistantToolbarIconView)ViewBindings.findChildViewById(inflate, R.id.voiceAssistanceIcon);
                             if (assistantToolbarIconView != null) {
                                 // Variant 4 falls to getRoot's default case, which casts to
                                 // ConstraintLayout, the same type this line already requires.

@@ -1,6 +1,6 @@
 /*
  * Reads the HMS instance id for the given activity and hands it straight to the callback on the
- * calling thread.
+ * calling thread. It also keeps the mobile services implementation chosen at start.
  */
 package app.callbacks
 
@@ -11,6 +11,10 @@ import push.PushTokenCallback
 object HmsPushIdHelper {
     @JvmField
     var instance: PushIdHandler? = null
+
+    // The mobile services chosen at start by SmakerApplication; push, ads and sign-in read it.
+    @JvmField
+    var currentImplementation: ImplementationType = ImplementationType.GMS
 
     @JvmStatic
     fun fetchPushId(callback: PushTokenCallback, activity: p0) {

@@ -16,7 +16,7 @@ import ads.bridge.PushTopics
 import dialogs.AlertDialogBuilder
 import observers.IndexedObserver
 import pairs.HeaderPair
-import places.AdPlaces
+import pl.obsalix.smaker.ad.AdPlaces
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.bottomsheet.content.BottomSheetContentAction
 import pl.obsalix.smaker.profile.myprofile.ProfileViewBinder
@@ -68,7 +68,7 @@ class ActivityAction(@JvmField val activity: p0, @JvmField val caseId: Int): Nul
             else -> {
                 val adPlaces = AdPlaces.all
 
-                val adsLabelsPair = adPlaces.map { HeaderPair(it.label, EditAction(1, activity, it)) }
+                val adsLabelsPair = adPlaces.map { HeaderPair(it.name, EditAction(1, activity, it)) }
 
                 val alertInstall = AlertDialogBuilder(activity, R.style.AlertDialogStyle)
 

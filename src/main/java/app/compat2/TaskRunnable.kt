@@ -108,7 +108,7 @@ class TaskRunnable(
                 val binding = fragment.binding!!
                 val contentsViewGroup =
                     getContentViewGroup(binding as ContentsSliderBinding) ?: return
-                val recipeSection = highlightData.section
+                val recipeSection = highlightData.recipeSection
 
                 if (contentsViewGroup.data == null) return
 

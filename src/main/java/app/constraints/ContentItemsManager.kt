@@ -21,7 +21,7 @@ import app.recipe2.PreviewWrapper
 import app.recipe2.RecipeTileContentData
 import app.tasks.ExecutorProvider
 import app.ui.predicate.ContentCommentsData
-import articles.ArticleItem
+import app.article.ArticleItem
 import assistant2.AssistantHighlightData
 import executors.ExecutorWrapper
 import footer.FooterModel

@@ -5,7 +5,7 @@
  */
 package app.content3;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.functions2.NullaryFunction;
 
 import pl.obsalix.smaker.reader.content.ContentCallback;

@@ -10,9 +10,9 @@ import pl.obsalix.smaker.R
 
 data class ExecutorsContentData(
     val recipeId: Long,
-    override val contentType: ContentType,
+    val contentType: ContentType,
     val imageComments: ArrayList<ImageWithCommentsPojo>,
     val imageCommentsTotal: Int,
     val executors: ArrayList<ExecutorPojo>,
-    override val marginTop: Int = R.dimen.margin39
+    val marginTop: Int = R.dimen.margin39
 ) : ArticleContentData

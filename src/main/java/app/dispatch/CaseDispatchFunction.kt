@@ -21,7 +21,7 @@ import app.binding.EditDialogBinding
 import app.listeners.ViewClickListener
 import app.tracking.TrackedEntry
 import app.ui.predicate.ContentCommentsData
-import app.util.AppLogger
+import logging.AppLogger
 import com.google.firebase.auth.AuthResult
 import java.time.LocalDate
 import kotlin.jvm.internal.Ref

@@ -1,10 +1,9 @@
 /*
  * Stores only the enum's Class, taken from the array's component type. On deserialization it
- * rebuilds the entries list through EnumEntriesHelper from that class's constants.
+ * rebuilds the entries list from that class's constants.
  */
 package app.enums
 
-import app.signals.EnumEntriesHelper
 import java.io.Serializable
 
 // Serialized form of [EnumEntriesList]; rebuilds the entries from the enum's constants when read back.
@@ -18,7 +17,7 @@ internal class EnumEntriesProxy<T : Enum<T>>(entries: Array<T>) : Serializable {
     }
 
     private fun readResolve(): Any {
-        return EnumEntriesHelper.enumEntries(enumClass.enumConstants)
+        return EnumEntriesList(enumClass.enumConstants)
     }
     private companion object {
         private const val serialVersionUID: Long = 0L

@@ -1,5 +1,5 @@
 /*
- * Maps an integer index to one of many single-argument operations: a TuSwitch instance fixes one
+ * Maps an integer index to one of many single-argument operations: a SwitchLambda instance fixes one
  * branch when it is built, and invoke runs only that branch on whatever argument it gets. Indexes
  * 0–4 run SQL against the workspec table over a Connection. Two of them read whole rows into
  * MutableInRefresh objects, one returns a count, one returns an existence flag and one rewrites
@@ -26,11 +26,11 @@ import app.binding.EditDialogBinding
 import app.binding.PromptDialogBinding
 import app.binding.RecipeMarksBinding
 import app.shopping.ShoppingData
-import app.signals.EnumEntriesHelper
+import androidx.work.Data
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import converters.ArticleListEvent
-import functional.UbFun
+import app.functions2.UnaryFunction
 import kotlinx.coroutines.z_2
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.api.pojo.content.recipe.create.APreProcessRecipeResponse
@@ -52,21 +52,21 @@ import pl.obsalix.backend.pojo.cookingplanner.PlannerItem
 import pl.obsalix.backend.pojo.filter.Filter
 import pl.obsalix.backend.pojo.shopping.ShoppingListBasicInformation
 import pl.obsalix.backend.store.shopping.DShoppingListItem
-import pl.obsalix.backend.utils.toEpochMillis
+import pl.obsalix.backend.utils.BackendUtils.toEpochMillis
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.views.ListItemWithIcon
 import profile.ProfileSummary
 import recipe.PreProcessRecipeResponse
 import sqlite.Connection
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Holds only the branch selector, so two instances with the same index behave the same. Calls
  * share no state beyond that immutable value.
  */
-class TuSwitch(
+class SwitchLambda(
     val index: Int,
-) : UbFun {
+) : UnaryFunction<Any?, Any?> {
 
     /**
      * Chooses the branch by index and casts the untyped argument to the type that branch expects.
@@ -141,9 +141,9 @@ class TuSwitch(
                 // getBlob is called without a null check, so this read assumes the column holds a
                 // value.
                 val _tmpBinWorkInput =
-                    EnumEntriesHelper.dataFromByteArray(_cursor.getBlob(_cursorIndexOfInput))
+                    Data.fromByteArray(_cursor.getBlob(_cursorIndexOfInput))
                 val _tmpBinWorkOutput =
-                    EnumEntriesHelper.dataFromByteArray(_cursor.getBlob(_cursorIndexOfOutput))
+                    Data.fromByteArray(_cursor.getBlob(_cursorIndexOfOutput))
                 val _tmpInitialDelay: Long
                 _tmpInitialDelay = _cursor.getLong(_cursorIndexOfInitialDelay)
                 val _tmpIntervalDuration: Long
@@ -373,8 +373,8 @@ class TuSwitch(
                 _tmpInputMergerClassName = getText(_cursorIndexOfInputMergerClassName)
                 // Both blobs are decoded the same way as in case 0 and are read without a null
                 // check.
-                val _tmpBinWorkInput = EnumEntriesHelper.dataFromByteArray(getBlob(_cursorIndexOfInput))
-                val _tmpBinWorkOutput = EnumEntriesHelper.dataFromByteArray(getBlob(_cursorIndexOfOutput))
+                val _tmpBinWorkInput = Data.fromByteArray(getBlob(_cursorIndexOfInput))
+                val _tmpBinWorkOutput = Data.fromByteArray(getBlob(_cursorIndexOfOutput))
                 val _tmpInitialDelay: Long
                 _tmpInitialDelay = getLong(_cursorIndexOfInitialDelay)
                 val _tmpIntervalDuration: Long

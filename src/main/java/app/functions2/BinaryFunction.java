@@ -3,8 +3,8 @@
  */
 package app.functions2;
 
-import app.markers.Descriptive;
+import kotlin.Function;
 
-public interface BinaryFunction<T1, T2> extends Descriptive {
+public interface BinaryFunction<T1, T2> extends Function {
     Object invoke(T1 first, T2 second);
 }

@@ -1,8 +1,8 @@
 /*
- * Marker interface that adds no members of its own beyond Descriptive.
+ * Marker interface that adds no members of its own beyond kotlin Function.
  */
 package app.functions2;
 
-import app.markers.Descriptive;
+import kotlin.Function;
 
-public interface Lifecycle extends Descriptive {}
+public interface Lifecycle extends Function {}

@@ -1,10 +1,10 @@
 /*
- * Function that takes no arguments and returns a T, also marked Descriptive.
+ * Function that takes no arguments and returns a T, also a kotlin Function.
  */
 package app.functions2;
 
-import app.markers.Descriptive;
+import kotlin.Function;
 
-public interface NullaryFunction<T> extends Descriptive {
+public interface NullaryFunction<T> extends Function {
     T invoke();
 }

@@ -3,8 +3,8 @@
  */
 package app.functions2;
 
-import app.markers.Descriptive;
+import kotlin.Function;
 
-public interface TernaryFunction<T1, T2, T3> extends Descriptive {
+public interface TernaryFunction<T1, T2, T3> extends Function {
     Object invoke(T1 first, T2 second, T3 third);
 }

@@ -1,10 +1,10 @@
 /*
- * Function from one argument of type T to R, also marked Descriptive.
+ * Function from one argument of type T to R, also a kotlin Function.
  */
 package app.functions2;
 
-import app.markers.Descriptive;
+import kotlin.Function;
 
-public interface UnaryFunction<T, R> extends Descriptive {
+public interface UnaryFunction<T, R> extends Function {
     R invoke(T arg);
 }

@@ -7,8 +7,8 @@
 package app.home
 
 import android.view.View
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import app.binding.FormBinding
 import app.comment.add.ListItemModel
 import app.functions2.BinaryFunction

@@ -24,7 +24,7 @@ import kotlin.collections.EmptyList;
 
 import app.binding.ItemViewHolderBinding;
 import app.binding.ShoppingTileBinding;
-import app.callback.Descriptive;
+import kotlin.Function;
 import app.planner.PlannerItemKind;
 
 import pl.obsalix.backend.AppPreferences;
@@ -56,7 +56,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
     public boolean pendingFirstLoad;
     // selects which of the merged adapters (search shortcuts, planner, shopping lists) this instance is
     public final int kind;
-    public Descriptive source;
+    public Function source;
     /**
      * The element type depends on kind: ListItem for 0, PlannerAdapterItem for 1 and the shopping
      * root Item for 2. It starts empty for kinds 1 and 2, and null for kind 0.

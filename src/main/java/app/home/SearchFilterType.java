@@ -4,8 +4,8 @@
  */
 package app.home;
 
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SearchFilterType {
     RecipeCategoryFilter;
@@ -13,6 +13,6 @@ public enum SearchFilterType {
     private static final EnumEntries $ENTRIES;
 
     static {
-        $ENTRIES = EnumEntriesHelper.enumEntries(values());
+        $ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 }

@@ -3,8 +3,8 @@
  */
 package app.image;
 
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LoadingState {
     Loading,
@@ -12,5 +12,5 @@ public enum LoadingState {
     Empty,
     Error;
 
-    private static final EnumEntries entries = EnumEntriesHelper.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

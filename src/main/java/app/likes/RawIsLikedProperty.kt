@@ -4,13 +4,13 @@
  */
 package app.likes
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.PropertyReference1Impl as p_2
 import pl.obsalix.backend.api.pojo.social.ALikeState
 
 /**
  * Represents a synthetic class for resolving 'rawIsLiked' property of the [ALikeState] class
  */
-object RawIsLikedProperty : p_2(ALikeState::class.java, "rawIsLiked", "getRawIsLiked()Ljava/lang/String;") {
+object RawIsLikedProperty : p_2(ALikeState::class.java, "rawIsLiked", "getRawIsLiked()Ljava/lang/String;", 0) {
 
     override fun get(receiver: Any?): Any? {
         return ALikeState.getRawIsLiked(receiver as ALikeState)

@@ -19,7 +19,7 @@ import app.codec.CodewordEncoder
 import app.encoding.EncoderState
 import app.image.ImageClass
 import app.image.ImageSizeCatalog
-import app.logging.AppLogger
+import logging.AppLogger
 import app.metrics.UiThreadTimeProvider
 import app.pool.Resetter
 import app.settings.AccessTokenSession

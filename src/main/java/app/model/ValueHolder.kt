@@ -31,7 +31,7 @@ import java.util.IdentityHashMap
 import app.animation.content.AnimatedContent
 
 import b6.ShimmerConfig
-import b6.Styleable
+import com.facebook.shimmer.R.styleable as Styleable
 import c4.Request
 import u3.AnimatedItem
 import v4.Utils

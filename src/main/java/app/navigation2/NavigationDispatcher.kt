@@ -16,7 +16,6 @@ import androidx.navigation.NavDestination
 import androidx.navigation.fragment.FragmentNavigator
 import app.views.SearchMode
 import com.google.android.material.button.MaterialButton
-import imaging.ViewEvent
 import pl.obsalix.smaker.MainActivity
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.home.search.HomeSearchView
@@ -86,7 +85,7 @@ class NavigationDispatcher(
                 searchView.mode = SearchMode.Home
                 (searchViewBinding.searchContainer as ConstraintLayout)
                     .setBackgroundResource(R.drawable.bg_container_search_view_inactive)
-                ViewEvent.setImage(searchViewBinding.searchIcon as ImageView, R.drawable.ic_search)
+                (searchViewBinding.searchIcon as ImageView).setImageResource(R.drawable.ic_search)
                 (searchViewBinding.searchInput as EditText).setText(null)
                 searchView.resetSearch()
             }
@@ -97,7 +96,7 @@ class NavigationDispatcher(
                 searchView.mode = SearchMode.Search
                 (searchViewBinding.searchContainer as ConstraintLayout)
                     .setBackgroundResource(R.drawable.bg_container_search_view_active)
-                ViewEvent.setImage(searchViewBinding.searchIcon as ImageView, R.drawable.ic_arrow_back)
+                (searchViewBinding.searchIcon as ImageView).setImageResource(R.drawable.ic_arrow_back)
             }
             null -> {}
         }

@@ -24,7 +24,7 @@ abstract class NavigationFragment(@LayoutRes contentLayoutId: Int) : Fragment(co
      * is non-null.
      */
     var binding: ViewBinding? = null
-    abstract fun getViewModel(): BaseViewModel
+    abstract fun getViewModel(): BaseViewModel<*, *>
     abstract fun handleState(state: Any)
     abstract fun handleEvent(event: Any)
     abstract val bindingInflater: ((p0: View) -> ViewBinding)?
@@ -51,9 +51,9 @@ abstract class NavigationFragment(@LayoutRes contentLayoutId: Int) : Fragment(co
         // Observers are tied to viewLifecycleOwner, so they are removed when the view is destroyed
         // and registered again when it is recreated. getViewModel therefore has to work before the
         // view exists.
-        getViewModel().visibility.observe(viewLifecycleOwner, visibilityObserver)
+        getViewModel().stateData.observe(viewLifecycleOwner, visibilityObserver)
 
-        getViewModel().state.observe(viewLifecycleOwner, stateObserver)
+        getViewModel().effectData.observe(viewLifecycleOwner, stateObserver)
 
         // The superclass inflates the layout passed as contentLayoutId.
         return super.onCreateView(inflater, container, savedInstanceState)

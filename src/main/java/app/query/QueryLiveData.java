@@ -1,11 +1,11 @@
 /*
- * Bridges a query's result publisher to the base class m0_2: g subscribes the shared listener once
+ * Bridges a query's result publisher to the base class LiveData: g subscribes the shared listener once
  * and has it receive a result right away, and h cancels that subscription and clears the field so
  * a later g call subscribes again.
  */
 package app.query;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.LiveData;
 
 import io.objectbox.query.Query;
 
@@ -14,7 +14,7 @@ import reactive.ResultPublisher;
 
 import subscription.SubscriptionHandle;
 
-public final class QueryLiveData extends m0_2 {
+public final class QueryLiveData extends LiveData {
 
     public final Query query;
     public SubscriptionHandle subscription;

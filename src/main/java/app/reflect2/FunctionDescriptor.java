@@ -1,12 +1,12 @@
 /*
- * Callable member that is also Descriptive and reports function modifiers such as external, infix,
+ * Callable member that is also a kotlin Function and reports function modifiers such as external, infix,
  * inline, operator and suspend.
  */
 package app.reflect2;
 
-import app.core.Descriptive;
+import kotlin.Function;
 
-public interface FunctionDescriptor extends CallableMember, Descriptive {
+public interface FunctionDescriptor extends CallableMember, Function {
     boolean isExternal();
 
     boolean isInfix();

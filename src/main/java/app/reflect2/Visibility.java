@@ -4,7 +4,7 @@
 package app.reflect2;
 
 import app.enums.EntryList;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Visibility {
     PUBLIC,
@@ -12,7 +12,7 @@ public enum Visibility {
     INTERNAL,
     PRIVATE;
 
-    private static final EntryList $ENTRIES = EnumEntriesHelper.entriesOf(values());
+    private static final EntryList $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     Visibility() {
     }

@@ -1,10 +1,10 @@
 /*
- * Builds an OpenHelper from a TouchCorner configuration object.
+ * Builds an OpenHelper from a SupportSQLiteOpenHelper configuration.
  */
 package app.sqlite;
 
-import app.sqlite.config.TouchCorner;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public interface OpenHelperFactory {
-    OpenHelper create(TouchCorner configuration);
+    OpenHelper create(SupportSQLiteOpenHelper.Configuration configuration);
 }

@@ -10,16 +10,16 @@ import android.database.Cursor;
 
 import java.io.Closeable;
 
-import app.sqlite.framework.AssistantState;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.sqlite.query.OcrSelectionView;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 public interface SupportDatabase extends Closeable {
     int update(ContentValues values, Object[] bindArgs);
 
     void executeWithArgs(Object[] bindArgs);
 
-    Cursor query(OcrSelectionView query);
+    Cursor query(SupportSQLiteQuery query);
 
     void beginTransaction();
 
@@ -35,7 +35,7 @@ public interface SupportDatabase extends Closeable {
 
     void execSQL(String sql);
 
-    AssistantState compileStatement(String sql);
+    SupportSQLiteStatement compileStatement(String sql);
 
     boolean isWriteAheadLoggingEnabled();
 

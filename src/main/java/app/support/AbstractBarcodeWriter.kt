@@ -947,8 +947,8 @@ abstract class AbstractBarcodeWriter : sc.d_2 {
         @JvmStatic
         fun <T : Cancelable> getAnnotationValue(model: T, property: KProperty1<T, *>): String {
             val annotations = model.javaClass.getDeclaredField(property.name).annotations
-            // The first lc.c_2 annotation is taken; a field without one makes the cast fail.
-            val jsonName = annotations.find { it is lc.c_2 } as lc.c_2
+            // The first SerializedName annotation is taken; a field without one makes the cast fail.
+            val jsonName = annotations.find { it is com.google.gson.annotations.SerializedName } as com.google.gson.annotations.SerializedName
             return jsonName.value
         }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ContainerBinding
 import com.google.android.material.button.MaterialButton
 import pl.obsalix.smaker.R
-import x9.b_2
+import androidx.viewbinding.ViewBindings
 
 class ButtonWithCheckboxListView(context: Context) : FrameLayout(context) {
 
@@ -25,8 +25,8 @@ class ButtonWithCheckboxListView(context: Context) : FrameLayout(context) {
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
         // A missing button or list throws NullPointerException naming the resource, so a broken
         // layout fails on construction rather than on first use.
-        val button = b_2.h(root, R.id.button) as MaterialButton? ?: missingView(R.id.button)
-        val checkboxListLayout = b_2.h(root, R.id.checkboxListLayout) as LinearLayout?
+        val button = ViewBindings.findChildViewById<android.view.View>(root, R.id.button) as MaterialButton? ?: missingView(R.id.button)
+        val checkboxListLayout = ViewBindings.findChildViewById<android.view.View>(root, R.id.checkboxListLayout) as LinearLayout?
             ?: missingView(R.id.checkboxListLayout)
         // The layout's root must be a ConstraintLayout, or this cast throws.
         binding = ContainerBinding(root as ConstraintLayout, button, checkboxListLayout, 2)

@@ -17,7 +17,7 @@ import app.functions2.BinaryFunction
 import home.items.ActionClickListener
 import pl.obsalix.backend.pojo.content.recipe.create.Competition
 import pl.obsalix.smaker.R
-import x9.b_2
+import androidx.viewbinding.ViewBindings
 
 class CompetitionView(
     context: Context
@@ -39,9 +39,9 @@ class CompetitionView(
         addView(root)
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
-        val descriptionBox = b_2.h(root, R.id.description) as CheckBox? ?: missingView(R.id.description)
-        val nameText = b_2.h(root, R.id.name) as TextView? ?: missingView(R.id.name)
-        val regulationsBtn = b_2.h(root, R.id.regulationsBtn) as Button? ?: missingView(R.id.regulationsBtn)
+        val descriptionBox = ViewBindings.findChildViewById<android.view.View>(root, R.id.description) as CheckBox? ?: missingView(R.id.description)
+        val nameText = ViewBindings.findChildViewById<android.view.View>(root, R.id.name) as TextView? ?: missingView(R.id.name)
+        val regulationsBtn = ViewBindings.findChildViewById<android.view.View>(root, R.id.regulationsBtn) as Button? ?: missingView(R.id.regulationsBtn)
         binding = CalendarDayBinding(root as LinearLayout, descriptionBox, nameText, regulationsBtn, 4);
     }
 

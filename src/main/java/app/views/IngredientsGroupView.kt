@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText
 import pl.obsalix.backend.pojo.content.IngredientsGroup
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.profile.myprofile.ProfileViewBinder
-import x9.b_2
+import androidx.viewbinding.ViewBindings
 
 class IngredientsGroupView(context: Context) : FrameLayout(context) {
 
@@ -34,15 +34,15 @@ class IngredientsGroupView(context: Context) : FrameLayout(context) {
         // resource name.
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
-        val addIngredient = b_2.h(root, R.id.addIngredient) as Button? ?: missingView(R.id.addIngredient)
-        val groupHeader = b_2.h(root, R.id.groupHeader) as TextView? ?: missingView(R.id.groupHeader)
-        val groupNameInput = b_2.h(root, R.id.groupNameInput) as TextInputEditText?
+        val addIngredient = ViewBindings.findChildViewById<android.view.View>(root, R.id.addIngredient) as Button? ?: missingView(R.id.addIngredient)
+        val groupHeader = ViewBindings.findChildViewById<android.view.View>(root, R.id.groupHeader) as TextView? ?: missingView(R.id.groupHeader)
+        val groupNameInput = ViewBindings.findChildViewById<android.view.View>(root, R.id.groupNameInput) as TextInputEditText?
             ?: missingView(R.id.groupNameInput)
-        val ingredientsSection = b_2.h(root, R.id.ingredientsSection) as LinearLayout?
+        val ingredientsSection = ViewBindings.findChildViewById<android.view.View>(root, R.id.ingredientsSection) as LinearLayout?
             ?: missingView(R.id.ingredientsSection)
-        val removeAllIngredients = b_2.h(root, R.id.removeAllIngredients) as TextView?
+        val removeAllIngredients = ViewBindings.findChildViewById<android.view.View>(root, R.id.removeAllIngredients) as TextView?
             ?: missingView(R.id.removeAllIngredients)
-        val removeGroup = b_2.h(root, R.id.removeGroup) as Button? ?: missingView(R.id.removeGroup)
+        val removeGroup = ViewBindings.findChildViewById<android.view.View>(root, R.id.removeGroup) as Button? ?: missingView(R.id.removeGroup)
         // The root cast requires the layout's top element to be a LinearLayout, or it throws
         // ClassCastException.
         binding = ViewSearchBinding(

@@ -16,7 +16,7 @@ import app.binding.MediaBinding
 import com.google.android.material.textfield.TextInputEditText
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.views.AddImageView
-import x9.b_2
+import androidx.viewbinding.ViewBindings
 
 class PreparationStepView(context: Context) : FrameLayout(context) {
 
@@ -32,10 +32,10 @@ class PreparationStepView(context: Context) : FrameLayout(context) {
         addView(root)
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
-        val addImage = b_2.h(root, R.id.addImage) as AddImageView? ?: missingView(R.id.addImage)
-        val removeStep = b_2.h(root, R.id.removeStep) as Button? ?: missingView(R.id.removeStep)
-        val stepHeader = b_2.h(root, R.id.stepHeader) as TextView? ?: missingView(R.id.stepHeader)
-        val stepInput = b_2.h(root, R.id.stepInput) as TextInputEditText? ?: missingView(R.id.stepInput)
+        val addImage = ViewBindings.findChildViewById<android.view.View>(root, R.id.addImage) as AddImageView? ?: missingView(R.id.addImage)
+        val removeStep = ViewBindings.findChildViewById<android.view.View>(root, R.id.removeStep) as Button? ?: missingView(R.id.removeStep)
+        val stepHeader = ViewBindings.findChildViewById<android.view.View>(root, R.id.stepHeader) as TextView? ?: missingView(R.id.stepHeader)
+        val stepInput = ViewBindings.findChildViewById<android.view.View>(root, R.id.stepInput) as TextInputEditText? ?: missingView(R.id.stepInput)
         binding = MediaBinding(root as LinearLayout, addImage, removeStep, stepHeader, stepInput);
         imageView = addImage
     }

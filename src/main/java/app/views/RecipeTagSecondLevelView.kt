@@ -15,7 +15,7 @@ import app.functions2.BinaryFunction
 import home.items.ActionClickListener
 import pl.obsalix.backend.pojo.content.recipe.create.RecipeTagSecondLevel
 import pl.obsalix.smaker.R
-import x9.b_2
+import androidx.viewbinding.ViewBindings
 
 class RecipeTagSecondLevelView(context: Context) : FrameLayout(context) {
 
@@ -24,7 +24,7 @@ class RecipeTagSecondLevelView(context: Context) : FrameLayout(context) {
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.view_recipe_tag_second_level, this, false)
         addView(root)
-        val checkBox = b_2.h(root, R.id.checkBox) as CheckBox?
+        val checkBox = ViewBindings.findChildViewById<android.view.View>(root, R.id.checkBox) as CheckBox?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.checkBox)
             )

@@ -26,7 +26,7 @@ import assistant2.RecipeSection
 import assistant2.VoiceEvent
 import assistant2.VoiceState
 import app.dispatch.ContentCallback
-import com.gemius.sdk.audience.internal.h_2
+import datastore.DataAction
 import datastore.AddIngredientsAction
 import datastore.AddStepsAction
 import datastore.DataState
@@ -44,8 +44,8 @@ import recipe.RecipeData
 import voice.VoiceRecognitionListener
 import reporting.reportEvent
 import textsplit.splitIntoChunks
-import tracking.Analytics
-import tracking.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import tts.TtsController
 import tts.UtteranceData
 import utterances.SpeakIngredientUtterance
@@ -313,7 +313,7 @@ class VoiceAssistantController(private val analytics: b0_2) : SpeechReader {
     /**
      * A null state does nothing and sends no LISTENING callback.
      */
-    private fun onContextChange(newState: AssistantState?) {
+    fun onContextChange(newState: AssistantState?) {
         AppLogger.writer.write("onStateContextChange: %s", newState)
         newState?.let {
             // Command states restrict recognition to the state's command set and save it as the
@@ -402,7 +402,7 @@ class VoiceAssistantController(private val analytics: b0_2) : SpeechReader {
      * Every state change goes through here: each action produces a copy of the current DataState,
      * and the add actions append to the existing lists rather than replacing them.
      */
-    private fun updateState(reducer: h_2) {
+    private fun updateState(reducer: DataAction) {
         val valueAttached = dataStore.value as DataState
         val newValue: DataState = when (reducer) {
             is SetRecipeAction -> {

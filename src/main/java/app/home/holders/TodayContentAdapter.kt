@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import app.ads.AdPlaces
+import pl.obsalix.smaker.ad.AdPlaces
 import app.binding.SingleViewBinding
 import app.state.HierarchyStateSaver
 
@@ -220,7 +220,7 @@ class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Hie
                         val adView = holder.binding.secondaryRoot as AdView
                         adView.bind(it, holder.owner.lifecycle)
                         // For the bottom rectangle place the ad container starts hidden.
-                        if (it == AdPlaces.BOTTOM_RECTANGLE) {
+                        if (it == AdPlaces.RECTANGLE_FOOTER) {
                             adView.binding.container.visibility = View.GONE
                         }
                         holder.selected = true
@@ -240,7 +240,7 @@ class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Hie
                 val view = inflater.inflate(R.layout.item_latest_recipes, parent, false)
                 // A null lookup means the layout lacks the required child, and creation fails with
                 // a NullPointerException naming that resource.
-                val stackView = x9.b_2.h(view, R.id.recipeCardsStackView) as RecipeCardsStackView?
+                val stackView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.recipeCardsStackView) as RecipeCardsStackView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " +
                             view.resources.getResourceName(R.id.recipeCardsStackView)
@@ -250,7 +250,7 @@ class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Hie
 
             ContentType.SuggestedTags.ordinal -> {
                 val view = inflater.inflate(R.layout.item_suggested_tags, parent, false)
-                val tagsView = x9.b_2.h(view, R.id.suggestedTagsView) as SuggestedTagsView?
+                val tagsView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.suggestedTagsView) as SuggestedTagsView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " +
                             view.resources.getResourceName(R.id.suggestedTagsView)

@@ -4,10 +4,10 @@
  */
 package app.notification.reflect
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.PropertyReference1Impl as p_2
 import pl.obsalix.backend.api.pojo.notification.ANotificationCountResponse
 
-object NotificationCountResponseRawCountProperty : p_2(ANotificationCountResponse::class.java, "rawCount", "getRawCount()Ljava/lang/String;") {
+object NotificationCountResponseRawCountProperty : p_2(ANotificationCountResponse::class.java, "rawCount", "getRawCount()Ljava/lang/String;", 0) {
     override operator fun get(aNotificationCountResponse: Any): Any? {
         return (aNotificationCountResponse as ANotificationCountResponse).rawCount
     }

@@ -4,10 +4,10 @@
  */
 package app.notification.reflect
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.PropertyReference1Impl as p_2
 import pl.obsalix.backend.api.pojo.notification.ANotification
 
-object NotificationRawTypeProperty : p_2(ANotification::class.java, "rawType", "getRawType()Ljava/lang/String;") {
+object NotificationRawTypeProperty : p_2(ANotification::class.java, "rawType", "getRawType()Ljava/lang/String;", 0) {
     override operator fun get(aNotification: Any): Any? {
         return (aNotification as ANotification).rawType
     }

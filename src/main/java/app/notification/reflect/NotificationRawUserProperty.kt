@@ -4,10 +4,10 @@
  */
 package app.notification.reflect
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.PropertyReference1Impl as p_2
 import pl.obsalix.backend.api.pojo.notification.ANotification
 
-object NotificationRawUserProperty : p_2(ANotification::class.java, "rawUser", "getRawUser()Lpl/obsalix/backend/api/pojo/user/AUser;") {
+object NotificationRawUserProperty : p_2(ANotification::class.java, "rawUser", "getRawUser()Lpl/obsalix/backend/api/pojo/user/AUser;", 0) {
     override operator fun get(aNotification: Any): Any? {
         return (aNotification as ANotification).rawUser
     }

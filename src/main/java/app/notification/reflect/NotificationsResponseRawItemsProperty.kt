@@ -4,10 +4,10 @@
  */
 package app.notification.reflect
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.PropertyReference1Impl as p_2
 import pl.obsalix.backend.api.pojo.notification.ANotificationsResponse
 
-object NotificationsResponseRawItemsProperty : p_2(ANotificationsResponse::class.java, "rawItems", "getRawItems()Ljava/util/List;") {
+object NotificationsResponseRawItemsProperty : p_2(ANotificationsResponse::class.java, "rawItems", "getRawItems()Ljava/util/List;", 0) {
     override operator fun get(aNotificationsResponse: Any): Any? {
         return (aNotificationsResponse as ANotificationsResponse).rawItems
     }

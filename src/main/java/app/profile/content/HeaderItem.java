@@ -1,15 +1,15 @@
 /*
- * Pairs a title resource id with a p0 of totals. Equality and hashing cover both fields.
+ * Pairs a title resource id with a MutableLiveData of totals. Equality and hashing cover both fields.
  */
 package app.profile.content;
 
-import androidx.lifecycle.p0;
+import androidx.lifecycle.MutableLiveData;
 
 public final class HeaderItem {
-    public final p0 liveDataOfTotals;
+    public final MutableLiveData liveDataOfTotals;
     public final int titleRes;
 
-    public HeaderItem(int titleRes, p0 liveDataOfTotals) {
+    public HeaderItem(int titleRes, MutableLiveData liveDataOfTotals) {
         this.titleRes = titleRes;
         this.liveDataOfTotals = liveDataOfTotals;
     }

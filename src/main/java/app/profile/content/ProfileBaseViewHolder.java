@@ -1,13 +1,13 @@
 /*
- * Common parent of the profile holders that passes its view straight to v1_2.
+ * Common parent of the profile holders that passes its view straight to ViewHolder.
  */
 package app.profile.content;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public abstract class ProfileBaseViewHolder extends v1_2 {
+public abstract class ProfileBaseViewHolder extends ViewHolder {
     public ProfileBaseViewHolder(View view) {
         super(view);
     }

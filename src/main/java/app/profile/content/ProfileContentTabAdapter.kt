@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.viewpager2.adapter.StatefulAdapter
 import app.binding.ItemViewHolderBinding
 import app.holder.TabRegistry
@@ -162,10 +162,10 @@ class ProfileContentTabAdapter constructor(
             layoutManager.spanSizeLookup = ProfileSpanSizeLookup(items, recyclerHolder, type)
             contentRecyclerView.layoutManager = layoutManager
 
-            val divider = r_2(contentRecyclerView.context)
+            val divider = DividerItemDecoration(contentRecyclerView.context, DividerItemDecoration.VERTICAL)
             val resources = contentRecyclerView.resources
             val drawable = resources.getDrawable(R.drawable.item_spacing_small, null)
-            divider.a = drawable!!
+            divider.drawable = drawable!!
             contentRecyclerView.g(divider)
             tabView.isInitialized = true
         }

@@ -4,13 +4,13 @@
  */
 package app.profile.content;
 
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.binding.ItemViewHolderBinding;
 
 import pl.obsalix.smaker.profile.tabs.ProfileContentTabView;
 
-public final class ProfileTabViewHolder extends v1_2 {
+public final class ProfileTabViewHolder extends ViewHolder {
     public final ItemViewHolderBinding binding;
     /**
      * Starts as null and is never assigned in this class.

@@ -3,8 +3,8 @@
  */
 package app.recipe.filter;
 
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RecipeFilter {
 
@@ -34,5 +34,5 @@ public enum RecipeFilter {
      * Built from values() once during class initialization, after the constants exist, and handed
      * out by getEntries.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesHelper.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

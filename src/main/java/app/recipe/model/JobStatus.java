@@ -5,7 +5,7 @@
  */
 package app.recipe.model;
 
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ public enum JobStatus {
     Completed("4"),
     Error("-101");
 
-    private static final af.a_2 $ENTRIES = EnumEntriesHelper.entriesOf(values());
+    private static final af.a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final JobStatusCompanion Companion = new JobStatusCompanion();
     private static final Map<String, JobStatus> mapByApiInt;
     private final String apiInt;

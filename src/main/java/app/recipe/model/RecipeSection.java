@@ -3,12 +3,12 @@
  */
 package app.recipe.model;
 
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RecipeSection {
     Title,
     Ingredients,
     Step;
 
-    private static final af.a_2 $ENTRIES = EnumEntriesHelper.entriesOf(values());
+    private static final af.a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

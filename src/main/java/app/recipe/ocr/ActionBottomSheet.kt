@@ -16,7 +16,6 @@ import app.binding.FormBinding
 import app.functions.SwitchLambda
 import app.functions2.NullaryFunction
 import app.functions2.UnaryFunction
-import app.nav.BindingRef
 import com.google.android.material.textfield.a_2
 import listeners.ClickListener
 import pl.obsalix.backend.MappingFunction
@@ -48,7 +47,7 @@ class ActionBottomSheet :
         listener
     ) {
         kind = 5
-        viewBindingFactory = BindingRef(11)
+        viewBindingFactory = SwitchLambda(11)
     }
 
     constructor(
@@ -59,7 +58,7 @@ class ActionBottomSheet :
         listener
     ) {
         kind = 1
-        viewBindingFactory = BindingRef(6)
+        viewBindingFactory = SwitchLambda(6)
     }
 
     /**
@@ -75,7 +74,7 @@ class ActionBottomSheet :
         listener
     ) {
         kind = 2
-        viewBindingFactory = BindingRef(7)
+        viewBindingFactory = SwitchLambda(7)
     }
 
     constructor(
@@ -87,7 +86,7 @@ class ActionBottomSheet :
         listener
     ) {
         kind = 3
-        viewBindingFactory = BindingRef(8)
+        viewBindingFactory = SwitchLambda(8)
     }
 
     constructor(
@@ -99,7 +98,7 @@ class ActionBottomSheet :
         listener
     ) {
         kind = 6
-        viewBindingFactory = BindingRef(12)
+        viewBindingFactory = SwitchLambda(12)
     }
 
     constructor(
@@ -205,7 +204,7 @@ class ActionBottomSheet :
         listener
     ) {
         kind = 4
-        viewBindingFactory = BindingRef(9)
+        viewBindingFactory = SwitchLambda(9)
     }
 
     /**
@@ -219,7 +218,7 @@ class ActionBottomSheet :
         listener
     ) {
         kind = 0
-        viewBindingFactory = BindingRef(5)
+        viewBindingFactory = SwitchLambda(5)
     }
 
     /**

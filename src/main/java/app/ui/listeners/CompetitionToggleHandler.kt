@@ -7,7 +7,7 @@
 package app.ui.listeners
 
 import app.functions2.BinaryFunction
-import app.helpers.toSingletonList
+import util.toSingletonList
 import pl.obsalix.backend.pojo.content.recipe.create.Competition
 import pl.obsalix.smaker.recipe.add.additionalinformation.AddRecipeAdditionalInformationView
 

@@ -9,7 +9,7 @@ import androidx.work.WorkManager
 import pl.obsalix.backend.store.shopping.ClearCachesLambda
 import pl.obsalix.backend.store.shopping.ShoppingBoxPreferences
 import pl.obsalix.backend.store.shopping.ShoppingListRepository
-import pl.obsalix.backend.utils.runInTxIO
+import pl.obsalix.backend.utils.BackendUtils.runInTxIO
 
 object CancelSyncJob  {
   suspend fun execute() {

@@ -14,9 +14,9 @@ public final class CoroutineErrorHandler extends ye.a_2 implements kotlinx.corou
     @Override
     public final void K(Throwable th) {
         ServiceCoroutineScope serviceCoroutineScope = SmakerService.scope;
-        wf.f_2 dispatcher = kotlinx.coroutines.p0.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // Launches an InstallResultHandler carrying the throwable in the shared
         // SmakerService.scope, with uf.m_2.a passed as the context argument.
-        kotlinx.coroutines.g0_2.v(serviceCoroutineScope, uf.m_2.a, null, new InstallResultHandler(th, null, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(serviceCoroutineScope, uf.m_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new InstallResultHandler(th, null, null));
     }
 }

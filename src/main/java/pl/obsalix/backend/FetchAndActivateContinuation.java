@@ -5,15 +5,15 @@
  */
 package pl.obsalix.backend;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchAndActivateContinuation extends Continuation2 {
+public final class FetchAndActivateContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final AppRemoteConfig this$0;
 
-    public FetchAndActivateContinuation(AppRemoteConfig appRemoteConfig, Continuation2 continuation) {
+    public FetchAndActivateContinuation(AppRemoteConfig appRemoteConfig, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = appRemoteConfig;
     }

@@ -5,14 +5,14 @@
  */
 package pl.obsalix.backend;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchCookbookDetailsContinuation extends Continuation2 {
+public final class FetchCookbookDetailsContinuation extends ContinuationImpl {
     int label;
     Object result;
     final SmakerService this$0;
 
-    public FetchCookbookDetailsContinuation(SmakerService service, Continuation2 continuation) {
+    public FetchCookbookDetailsContinuation(SmakerService service, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = service;
     }

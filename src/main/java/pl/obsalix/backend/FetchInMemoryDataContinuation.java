@@ -5,16 +5,16 @@
  */
 package pl.obsalix.backend;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchInMemoryDataContinuation extends Continuation2 {
+public final class FetchInMemoryDataContinuation extends ContinuationImpl {
     Object L$0;
     Object L$1;
     int label;
     Object result;
     final SmakerService this$0;
 
-    public FetchInMemoryDataContinuation(SmakerService service, Continuation2 continuation) {
+    public FetchInMemoryDataContinuation(SmakerService service, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = service;
     }

@@ -4,14 +4,14 @@
  */
 package pl.obsalix.backend;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchRecipeDetailsContinuation extends Continuation2 {
+public final class FetchRecipeDetailsContinuation extends ContinuationImpl {
     int label;
     Object result;
     final SmakerService this$0;
 
-    public FetchRecipeDetailsContinuation(SmakerService service, Continuation2 continuation) {
+    public FetchRecipeDetailsContinuation(SmakerService service, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = service;
     }

@@ -4,8 +4,8 @@
  */
 package pl.obsalix.backend;
 
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum InstallState {
     NOT_INITIALIZED,
@@ -13,5 +13,5 @@ public enum InstallState {
     INSTALLING,
     INSTALLED;
 
-    private static final EnumEntries ENTRIES = EnumEntriesHelper.entriesOf(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

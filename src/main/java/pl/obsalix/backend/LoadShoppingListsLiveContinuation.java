@@ -5,14 +5,14 @@
  */
 package pl.obsalix.backend;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadShoppingListsLiveContinuation extends Continuation2 {
+public final class LoadShoppingListsLiveContinuation extends ContinuationImpl {
     int label;
     Object result;
     final SmakerService this$0;
 
-    public LoadShoppingListsLiveContinuation(SmakerService service, Continuation2 continuation) {
+    public LoadShoppingListsLiveContinuation(SmakerService service, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = service;
     }

@@ -5,16 +5,16 @@
  */
 package pl.obsalix.backend;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RemoveCookbookPagesContinuation extends Continuation2 {
+public final class RemoveCookbookPagesContinuation extends ContinuationImpl {
     Object L$0;
     Object L$1;
     int label;
     Object result;
     final SmakerService this$0;
 
-    public RemoveCookbookPagesContinuation(SmakerService service, Continuation2 continuation) {
+    public RemoveCookbookPagesContinuation(SmakerService service, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = service;
     }

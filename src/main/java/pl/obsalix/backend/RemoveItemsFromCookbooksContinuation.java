@@ -5,9 +5,9 @@
  */
 package pl.obsalix.backend;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RemoveItemsFromCookbooksContinuation extends Continuation2 {
+public final class RemoveItemsFromCookbooksContinuation extends ContinuationImpl {
     Object L$0;
     Object L$1;
     Object L$2;
@@ -16,7 +16,7 @@ public final class RemoveItemsFromCookbooksContinuation extends Continuation2 {
     Object result;
     final SmakerService this$0;
 
-    public RemoveItemsFromCookbooksContinuation(SmakerService service, Continuation2 continuation) {
+    public RemoveItemsFromCookbooksContinuation(SmakerService service, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = service;
     }

@@ -5,14 +5,14 @@
  */
 package pl.obsalix.backend;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResendVerificationEmailContinuation extends Continuation2 {
+public final class ResendVerificationEmailContinuation extends ContinuationImpl {
     int label;
     Object result;
     final SmakerService this$0;
 
-    public ResendVerificationEmailContinuation(SmakerService service, Continuation2 continuation) {
+    public ResendVerificationEmailContinuation(SmakerService service, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = service;
     }

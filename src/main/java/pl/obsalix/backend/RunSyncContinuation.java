@@ -5,15 +5,15 @@
  */
 package pl.obsalix.backend;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RunSyncContinuation extends Continuation2 {
+public final class RunSyncContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final DataSynchronizer this$0;
 
-    public RunSyncContinuation(DataSynchronizer dataSynchronizer, Continuation2 continuation) {
+    public RunSyncContinuation(DataSynchronizer dataSynchronizer, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = dataSynchronizer;
     }

@@ -4,14 +4,14 @@
  */
 package pl.obsalix.backend;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SendCommentContinuation extends Continuation2 {
+public final class SendCommentContinuation extends ContinuationImpl {
     int label;
     Object result;
     final SmakerService this$0;
 
-    public SendCommentContinuation(SmakerService service, Continuation2 continuation) {
+    public SendCommentContinuation(SmakerService service, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = service;
     }

@@ -20,14 +20,14 @@ import categories.CategoryRecipesKey
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import config.DetectionApiClient
-import config.DetectionConfiguration
 import config.DetectionEnvironment
+import app.recipe.model.RecipeSection
 import app.status.DetectionTaskDetails
-import files.ProgressRequestBody
+import content.ContentKind
 import home.HomeSection
 import network.AuthHeaderInterceptor
-import http.HttpClientConfig
-import http.HttpClientFactory
+import network.HttpClientProvider
+import network.NetworkConfig
 import network.UserAgentInterceptor
 import java.lang.ref.WeakReference
 import java.time.LocalDate
@@ -36,16 +36,14 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import model.Done
-import model.IntentHints
-import ocr.ArticleCategoryItem
 import okhttp3.Credentials
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import pl.obsalix.backend.api.ApiEnvironment
+import pl.obsalix.backend.api.LegacyEnvironment as ApiEnvironment
+import pl.obsalix.backend.api.ApiEnvironment as DingEnvironment
 import pl.obsalix.backend.api.ApiResponse
 import pl.obsalix.backend.api.BackendApi
-import pl.obsalix.backend.api.DingEnvironment
 import pl.obsalix.backend.api.EnvironmentConfiguration
 import pl.obsalix.backend.api.ShoppingPaperApiClient
 import pl.obsalix.backend.api.TimeoutConfiguration
@@ -57,7 +55,7 @@ import pl.obsalix.backend.api.pojo.EmptyReleasable
 import pl.obsalix.backend.inmemory.InMemoryBackend
 import pl.obsalix.backend.inmemory.database.InMemoryDatabase
 import pl.obsalix.backend.paging.DatabasePagingSource
-import pl.obsalix.backend.paging.comment.ContentCommentsPagingDatabase
+import pl.obsalix.backend.paging.comment.CommentPagingSource
 import pl.obsalix.backend.paging.cookbook.CookbookPagingSource
 import pl.obsalix.backend.paging.cookbook.CookbookSearchKey
 import pl.obsalix.backend.paging.cookbook.CookbookSearchSource
@@ -82,17 +80,18 @@ import pl.obsalix.backend.pojo.shopping.ShoppingList
 import pl.obsalix.backend.pojo.upload.UploadContext
 import pl.obsalix.backend.store.AppStore
 import pl.obsalix.backend.user.UserAuthRepository
-import pl.obsalix.backend.utils.ensureMainThread
-import pl.obsalix.backend.utils.mapData
-import pl.obsalix.backend.utils.readFileData
-import pl.obsalix.backend.utils.runInStore
+import pl.obsalix.backend.utils.TraceUtils.ensureMainThread
+import pl.obsalix.backend.utils.BackendUtils.mapResult as mapData
+import pl.obsalix.backend.utils.BackendUtils.queryFileMetadata as readFileData
+import pl.obsalix.backend.utils.runInTxIO as runInStore
 import pl.obsalix.smaker.SmakerApplication
-import progress.ProgressListener
 import recipe.CreatedRecipe
 import recipes.RecipesFilterKey
 import shopping.list.ShoppingListItem
 import social.LikeState
 import app.widget2.WidgetRecipe
+import ui.callbacks.UploadProgressListener
+import userplace.UserPlaceApiConfiguration
 
 object SmakerService {
 
@@ -108,7 +107,7 @@ object SmakerService {
     /**
      * Coroutine scope for the background work started by ensureInstalled and refreshUserData.
      */
-    private val scope = ApplicationScope()
+    private val scope = ServiceCoroutineScope()
     private val initProgress = MutableLiveData(0)
     /**
      * Lifecycle state: NOT_INITIALIZED until initialize finishes, then NOT_INSTALLED, then
@@ -289,7 +288,7 @@ object SmakerService {
     suspend fun fetchDingDetection() =
         dingApi.fetchDetection(6).mapData { it.toModel() }
 
-    suspend fun fetchOcrTaskDetails(category: ArticleCategoryItem, jobId: Int): ApiResponse<OcrTaskDetails> {
+    suspend fun fetchOcrTaskDetails(category: RecipeSection, jobId: Int): ApiResponse<OcrTaskDetails> {
         val result = ocrApi.fetchTaskDetails(jobId)
         // The category is not part of the request; it is only passed into the conversion of the
         // fetched details.
@@ -298,32 +297,32 @@ object SmakerService {
     }
 
     fun initialize(
-        app: SmakerApplication,
-        apiTPConfig: TimeoutConfiguration,
-        dingConfig: EnvironmentConfiguration,
-        ocrConfig: OcrConfiguration,
-        detectionConfig: DetectionConfiguration
+        context: SmakerApplication,
+        timeoutConfiguration: TimeoutConfiguration,
+        environmentConfiguration: EnvironmentConfiguration,
+        ocrConfiguration: OcrConfiguration,
+        userPlaceApiConfiguration: UserPlaceApiConfiguration
     ) {
         // Both HTTP client factories share this connect timeout and differ only in read timeout
         // and logging level.
-        val environment = apiTPConfig.environment
-        val connectTimeout = apiTPConfig.connectTimeout
+        val environment = timeoutConfiguration.environment
+        val connectTimeout = timeoutConfiguration.connectTimeoutSeconds
         // Main thread only, and only once: a second call throws here before any field is touched,
         // because installState leaves NOT_INITIALIZED only at the very end.
         ensureMainThread()
         if (installState.type != InstallState.NOT_INITIALIZED) {
             throw IllegalStateException("Service already initialized. Multiple call not allowed")
         }
-        appContext = app
-        val defaultClient = HttpClientFactory(
-            app,
-            HttpClientConfig(apiTPConfig.readTimeout, connectTimeout, HttpLoggingInterceptor.Level.BODY)
+        appContext = context
+        val defaultClient = HttpClientProvider(
+            context,
+            NetworkConfig(timeoutConfiguration.readTimeoutSeconds, connectTimeout, HttpLoggingInterceptor.Level.BODY)
         )
         // The upload client uses uploadReadTimeout and logs headers only, so multipart image
         // bodies are not written to the log the way BODY level would write them.
-        val uploadClient = HttpClientFactory(
+        val uploadClient = HttpClientProvider(
             appContext,
-            HttpClientConfig(apiTPConfig.uploadReadTimeout, connectTimeout, HttpLoggingInterceptor.Level.HEADERS)
+            NetworkConfig(timeoutConfiguration.uploadReadTimeoutSeconds, connectTimeout, HttpLoggingInterceptor.Level.HEADERS)
         )
         // production uses the first native key, every other environment the second one
         val nativeKey = when (environment) {
@@ -342,20 +341,20 @@ object SmakerService {
             }
         )
         val dgBase = appContext.getString(
-            when (dingConfig.environment) {
+            when (environmentConfiguration.environment) {
                 DingEnvironment.Prod -> R.string.ding_api_prod_url
                 DingEnvironment.Beta -> R.string.ding_api_beta_url
                 DingEnvironment.Itg -> R.string.ding_api_itg_url
             }
         )
         val ocrBase = appContext.getString(
-            when (ocrConfig.environment) {
+            when (ocrConfiguration.environment) {
                 OcrEnvironment.Prod -> R.string.smaker_ocr_api_prod_url
                 OcrEnvironment.Itg -> R.string.smaker_ocr_api_itg_url
             }
         )
         val ldBase = appContext.getString(
-            when (detectionConfig.environment) {
+            when (userPlaceApiConfiguration.environment) {
                 DetectionEnvironment.Prod -> R.string.smaker_detection_api_prod_url
                 DetectionEnvironment.Beta -> R.string.smaker_detection_api_beta_url
             }
@@ -462,7 +461,7 @@ object SmakerService {
         }
         val client = api
         val userId = myAccount.getUserId()!!
-        val result = client.updateCookbookDelete(cookbook, userId)
+        val result = client.updateCookbook(cookbook, userId)
         val data = if (result.isSuccess()) result.obj!!.let { Done } else null
         return ApiResponse(data, result.cause)
     }
@@ -578,8 +577,8 @@ object SmakerService {
             // deleteComment on that source. Any other source type, and any failure of
             // deleteComment, comes back as an error response.
             val commentsDatabase = paging.source
-            if (commentsDatabase !is ContentCommentsPagingDatabase) {
-                throw IllegalArgumentException("Only ContentCommentsPagingDatabase supported")
+            if (commentsDatabase !is CommentPagingSource) {
+                throw IllegalArgumentException("Only CommentPagingSource supported")
             }
             commentsDatabase.deleteComment(commentId)
             ApiResponse.success(Done)
@@ -603,7 +602,7 @@ object SmakerService {
         return ApiResponse(data, result.cause)
     }
 
-    suspend fun like(contentId: Long, hints: IntentHints): ApiResponse<Done> {
+    suspend fun like(contentId: Long, hints: ContentKind): ApiResponse<Done> {
         val result = api.executeRequest { api.service.like(contentId, hints) }
         val data = if (result.isSuccess()) result.obj!!.let { Done } else null
         return ApiResponse(data, result.cause)
@@ -660,7 +659,7 @@ object SmakerService {
                     MultipartBody.Part.createFormData(
                         "image",
                         fileName,
-                        ProgressRequestBody(fileData.mimeType, fileData.size, contentResolver, file, onProgress)
+                        UploadProgressListener(fileData.mimeType, fileData.size, contentResolver, file, onProgress)
                     )
                 )
             )
@@ -683,7 +682,7 @@ object SmakerService {
     }
 
     suspend fun uploadOcrImage(
-        category: ArticleCategoryItem,
+        category: RecipeSection,
         file: Uri,
         width: Int,
         height: Int
@@ -698,11 +697,11 @@ object SmakerService {
         // are sent next to it and no auth header map is passed.
         val result = if (fileName != null && !fileName.isBlank()) {
             ApiHelper.executeCall(
-                client.uploadService.upload(
+                client.secondaryApi.uploadOcr(
                     MultipartBody.Part.createFormData(
                         "file",
                         fileName,
-                        ProgressRequestBody(fileData.mimeType, fileData.size, contentResolver, file, onProgress)
+                        UploadProgressListener(fileData.mimeType, fileData.size, contentResolver, file, onProgress)
                     ),
                     width,
                     height
@@ -752,7 +751,7 @@ object SmakerService {
     suspend fun unfollowAccount(followId: Long): ApiResponse<Done> {
         // Goes through BackendApi.unfollow directly, without executeRequest and without the
         // profile refresh that unfollowUser launches.
-        val result = api.unfollow(followId)
+        val result = api.executeRequest { api.service.unfollowUser(followId) }
         val data = if (result.isSuccess()) result.obj!!.let { Done } else null
         return ApiResponse(data, result.cause)
     }
@@ -774,8 +773,8 @@ object SmakerService {
             // the text and attachments; commentId may be null. Any other source type is returned
             // as an IllegalArgumentException error response.
             val commentsDatabase = paging.source
-            if (commentsDatabase !is ContentCommentsPagingDatabase) {
-                throw IllegalArgumentException("Only ContentCommentsPagingDatabase supported")
+            if (commentsDatabase !is CommentPagingSource) {
+                throw IllegalArgumentException("Only CommentPagingSource supported")
             }
             commentsDatabase.postComment(text, attachments, commentId)
             ApiResponse.success(Done)
@@ -815,7 +814,7 @@ object SmakerService {
     suspend fun uploadImage(
         uploadContext: UploadContext,
         uri: Uri,
-        progressListener: ProgressListener
+        progressListener: (Int) -> Unit
     ): ApiResponse<String> {
         val client = api
         val contentResolver = appContext.contentResolver
@@ -892,7 +891,7 @@ object SmakerService {
     private suspend fun refreshPreparationTimes(target: HomeSection) =
         InMemoryBackend.extractSection(inMemoryData.getFilters(), target)
 
-    suspend fun fetchLikeState(recipeId: Long, hints: IntentHints): ApiResponse<LikeState> {
+    suspend fun fetchLikeState(recipeId: Long, hints: ContentKind): ApiResponse<LikeState> {
         val result = api.executeRequest { api.service.getLikeState(recipeId, hints) }
         // Only the liked flag of the response is kept.
         val likeState = if (result.isSuccess()) LikeState(result.obj!!.liked) else null

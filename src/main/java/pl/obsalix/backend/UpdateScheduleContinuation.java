@@ -5,14 +5,14 @@
  */
 package pl.obsalix.backend;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UpdateScheduleContinuation extends Continuation2 {
+public final class UpdateScheduleContinuation extends ContinuationImpl {
     int label;
     Object result;
     final SmakerService this$0;
 
-    public UpdateScheduleContinuation(SmakerService service, Continuation2 continuation) {
+    public UpdateScheduleContinuation(SmakerService service, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = service;
     }

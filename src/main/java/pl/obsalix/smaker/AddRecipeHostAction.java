@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
-import textutil.ArgUtils;
+import util.ArgUtils;
 
 public final class AddRecipeHostAction implements NavDirections {
     public final long recipeId;
@@ -49,6 +49,6 @@ public final class AddRecipeHostAction implements NavDirections {
 
     @Override
     public String toString() {
-        return ArgUtils.wrap("ActionGlobalAddRecipeHostFragment(recipeId=", ")", recipeId);
+        return ArgUtils.concat("ActionGlobalAddRecipeHostFragment(recipeId=", ")", recipeId);
     }
 }

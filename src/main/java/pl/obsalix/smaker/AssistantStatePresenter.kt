@@ -16,8 +16,8 @@ import assistant.AssistantManager
 import assistant2.RecipeSection
 import assistant2.AssistantHighlightData
 import assistant2.VoiceState
-import app.voice.StateContext
-import app.helpers.AppLogger
+import app.voice.AssistantState as StateContext
+import logging.AppLogger
 import kotlinx.coroutines.launch
 
 class AssistantStatePresenter(val holder: AssistantManager) {
@@ -107,7 +107,7 @@ class AssistantStatePresenter(val holder: AssistantManager) {
         // scrolling disabled.
         if (newState != VoiceState.SPEAKING) {
             holder.contentsSliderFragment?.run {
-                val highlightData = AssistantHighlightData(scrollToSection = RecipeSection.DISABLED)
+                val highlightData = AssistantHighlightData(recipeSection = RecipeSection.DISABLED)
                 val applyHighlight = { showAssistantHighlight(highlightData) }
                 // apply the highlight once the fragment's view is started
                 viewLifecycleOwner.lifecycleScope.launch {

@@ -31,7 +31,7 @@ class ContentActionRunnable(
 				when (action) {
 					RecipeAction.AddToShoppingList -> {
 						ContentBottomSheet2(
-							activity, activity.binding.coordinator as CoordinatorLayout,
+							activity, activity.binding.coordinatorLayout,
 							referer.contentIdentifier
 						)
 					}
@@ -57,7 +57,7 @@ class ContentActionRunnable(
 				// returned.
 				val runnable =
 					ContentActionRunnable(action, activity, referer)
-				(activity.binding.bottomNav as SmakerBottomNavigation).post(runnable)
+				activity.binding.bottomNavigation.post(runnable)
 			}
 		}
 	}

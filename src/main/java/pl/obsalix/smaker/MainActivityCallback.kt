@@ -28,7 +28,7 @@ class MainActivityCallback(val activity: MainActivity, val kind: Int):
 			else ->
 			{
 				val isVisible = input as Int?
-				val navigation = activity.binding.bottomNav as SmakerBottomNavigation
+				val navigation = activity.binding.bottomNavigation
 				// A null input falls into the else branch and shows the badge. For example,
 				// View.GONE (8) or View.INVISIBLE (4) shows it, and only View.VISIBLE (0) removes
 				// it.

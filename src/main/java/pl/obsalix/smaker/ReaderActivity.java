@@ -79,7 +79,7 @@ import pl.obsalix.smaker.drawables.PullLoadingDrawable;
 import pl.obsalix.smaker.model.Category;
 import pl.obsalix.smaker.model.CategoryManager;
 import pl.obsalix.smaker.model.ContentData;
-import pl.obsalix.smaker.model.ContentData.ContentType;
+import pl.obsalix.backend.pojo.ContentType;
 import pl.obsalix.smaker.model.DataEvent;
 import pl.obsalix.smaker.model.DataEvent.DataEventType;
 import pl.obsalix.smaker.model.ModelStore;

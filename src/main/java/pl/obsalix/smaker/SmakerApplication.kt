@@ -8,8 +8,8 @@
  */
 package pl.obsalix.smaker
 
-import adconfig.AdPlaces
-import adplace.AdPlace
+import pl.obsalix.smaker.ad.AdPlaces
+import pl.obsalix.smaker.ad.AdPlace
 import adsbridge.AdsServicesBridge
 import analytics.Analytics
 import android.app.Application
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import messaging.MessagingServices
 import mobileservices.DependenciesType
 import app.callbacks.ImplementationType
-import mobileservices.MobileServices
+import app.callbacks.HmsPushIdHelper
 import pl.obsalix.backend.MappingFunction
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.api.EnvironmentConfiguration
@@ -39,7 +39,7 @@ import pl.obsalix.rodo.AssistantState
 import pl.obsalix.rodo.ConsentCategory
 import pl.obsalix.rodo.RodoLogger
 import pl.obsalix.rodo.RodoSdk
-import push.PushManager
+import app.push.PushClient
 import pushservice.MessagingService
 import targeting.AdTargeting
 import timber.log.Timber
@@ -80,13 +80,13 @@ class SmakerApplication : Application(), RodoLogger {
             ImplementationType.GMS
         }
         // This is set before the ad prefix is chosen below, because that choice reads it.
-        MobileServices.currentImplementation = implementation
+        HmsPushIdHelper.currentImplementation = implementation
         errors.forEach { error ->
             Timber.w(error)
         }
-        Timber.i("Mobile Service Bridge (0.2.9): Initialized successfully with ${MobileServices.currentImplementation}")
+        Timber.i("Mobile Service Bridge (0.2.9): Initialized successfully with ${HmsPushIdHelper.currentImplementation}")
 
-        PushManager.getInstance(this).client.initialize()
+        (PushClient.FACTORY.getInstance(this) as PushClient).client.initialize()
 
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 
@@ -97,7 +97,7 @@ class SmakerApplication : Application(), RodoLogger {
 
         // The prefix resource depends on the chosen implementation, and it must be stored on
         // AdPlaces before any AdPlace is built from it.
-        val placeSite = if (MobileServices.currentImplementation == ImplementationType.GMS) R.string.app_gms_ads_prefix else R.string.app_hms_ads_prefix
+        val placeSite = if (HmsPushIdHelper.currentImplementation == ImplementationType.GMS) R.string.app_gms_ads_prefix else R.string.app_hms_ads_prefix
         AdPlaces.appAdsPrefix = getString(placeSite)
 
         // Global rectangles

@@ -15,4 +15,14 @@ data class ApiResponse<T>(
         }
     val isSuccess: Boolean
         get() = cause == null
+    val data: T?
+        get() = obj
+
+    @JvmName("checkSuccess")
+    fun isSuccess(): Boolean = isSuccess
+
+    companion object {
+        fun <T> success(obj: T): ApiResponse<T> = ApiResponse(obj, null)
+        fun <T> error(cause: Throwable): ApiResponse<T> = ApiResponse(null, cause)
+    }
 }

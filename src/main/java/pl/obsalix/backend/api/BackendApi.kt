@@ -24,6 +24,8 @@ import pl.obsalix.backend.api.pojo.EmptyResponse
 import pl.obsalix.backend.api.pojo.ListUpdateResponse
 import pl.obsalix.backend.api.pojo.cookbook.AUserCookbooksResponse
 import pl.obsalix.backend.api.pojo.shopping.AShoppingListsResponse
+import pl.obsalix.backend.api.pojo.content.recipe.create.ARecipeCreateResponse
+import pl.obsalix.backend.api.pojo.upload.AUploadResult
 import pl.obsalix.backend.pojo.content.recipe.create.RecipeInformation
 import pl.obsalix.backend.pojo.cookbook.Cookbook
 import pl.obsalix.backend.pojo.preview.ContentPreview
@@ -52,6 +54,8 @@ class BackendApi(
     val unauthorizedHandler: suspend () -> Unit = { userSession.logout() }
     val primaryApi: ApiService
     val secondaryApi: UploadApi
+    val service: ApiService
+        get() = primaryApi
     val defaultHeaders: Map<String, String>
 
     init {
@@ -111,7 +115,7 @@ class BackendApi(
         return response
     }
 
-    suspend fun createRecipe(payload: RecipeInformation): ApiResponse<Long> {
+    suspend fun createRecipe(payload: RecipeInformation): ApiResponse<ARecipeCreateResponse> {
         val response = executeRequest { primaryApi.createRecipe(buildHeaders(it), payload) }
         // The poll result is never checked: the creation response with the new id is returned
         // whether or not the recipe became readable within ten tries.
@@ -119,7 +123,7 @@ class BackendApi(
             // Polls the backend up to 10 times for the created recipe
             ApiHelper.pollUntil(
                 10,
-                { executeRequest { primaryApi.getRecipe(buildHeaders(it), response.data!!) } },
+                { executeRequest { primaryApi.getRecipe(buildHeaders(it), response.data!!.recipeId) } },
                 { it.isSuccess() }
             )
         }
@@ -131,8 +135,8 @@ class BackendApi(
         // Rebuilds the response so that data is non-null only on success, while any cause is
         // carried over.
         return ApiResponse(
-            data = if (response.isSuccess()) response.data!! else null,
-            cause = response.cause
+            if (response.isSuccess()) response.data!! else null,
+            response.cause
         )
     }
 
@@ -217,8 +221,8 @@ class BackendApi(
             null
         }
         return ApiResponse(
-            data = result,
-            cause = response.cause
+            result,
+            response.cause
         )
     }
 
@@ -227,18 +231,16 @@ class BackendApi(
         resolver: ContentResolver,
         uri: Uri,
         onProgress: (Int) -> Unit
-    ): ApiResponse<Unit> {
-        val fileInfo = BackendUtils.getFileInfo(uri, resolver)
+    ): ApiResponse<AUploadResult> {
+        val fileInfo = BackendUtils.queryFileMetadata(uri, resolver)
         Timber.d("Start file upload $uri, context $context, $fileInfo")
-        val fileName = fileInfo.name
+        val fileName = fileInfo.fileName
         // A missing or blank file name returns IllegalArgumentException at once, without any
         // network call.
         val response = if (fileName == null || fileName.isBlank()) {
             ApiResponse(null, IllegalArgumentException("Filename is null or blank"))
         } else {
-            executeRequest {
-                secondaryApi.uploadFile(buildHeaders(it), context, fileInfo, resolver, uri, onProgress)
-            }
+            executeRequest(block = UploadApiLambda(this, context, fileInfo, resolver, uri, onProgress))
         }
         // The two-second wait runs after every outcome, including the blank-name failure, before
         // the response is returned.

@@ -32,9 +32,9 @@ public final class ModificationCallback implements hf.l {
                 removedFields = avatarId == null ? Helpers.toSingletonList("avatarId") : null;
                 // A non-null avatarId must parse as a long, or Long.parseLong throws
                 // NumberFormatException. For example, "42" gives id 42L with
-                // kotlin.collections.r_2.a as the field list, while null gives a null id and the
+                // an empty list as the field list, while null gives a null id and the
                 // one-element list.
-                AProfileModification aProfileModification = new AProfileModification(avatarId != null ? Long.valueOf(Long.parseLong(avatarId)) : null, removedFields != null ? removedFields : kotlin.collections.r_2.a);
+                AProfileModification aProfileModification = new AProfileModification(avatarId != null ? Long.valueOf(Long.parseLong(avatarId)) : null, removedFields != null ? removedFields : kotlin.collections.CollectionsKt.emptyList());
                 return apiService.updateProfile(linkedHashMapBuildHeaders, aProfileModification);
             }
             case 1: {

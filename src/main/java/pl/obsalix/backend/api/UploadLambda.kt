@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
+import pl.obsalix.backend.api.pojo.upload.AUploadResult
 import pl.obsalix.backend.pojo.upload.UploadContext
 import pl.obsalix.smaker.dialog.DialogCoroutineScope
 import pl.obsalix.smaker.dialog.SearchSuggestAdapter
@@ -25,14 +26,14 @@ import ui.callbacks.UploadProgressListener
 internal class UploadApiLambda(private val backendApi: BackendApi,
     private val uploadContext: UploadContext, private val fileInfo: FileInfo,
     private val context: ContentResolver, private val uri: Uri,
-    private val callback: (Uri) -> Unit) :
-    (String?) -> Call<ApiUploadEndpoints.RemoteFile> {
+    private val callback: (Int) -> Unit) :
+    (String?) -> Call<AUploadResult> {
 
     /**
      * The form field is named file and carries fileInfo's name, while the progress listener
      * receives the MIME type and size.
      */
-    override operator fun invoke(token: String?): Call<ApiUploadEndpoints.RemoteFile> =
+    override operator fun invoke(token: String?): Call<AUploadResult> =
         backendApi.secondaryApi.uploadFile(backendApi.buildHeaders(token), uploadContext.getApiName(),
             MultipartBody.Part.createFormData("file", fileInfo.fileName,
                 UploadProgressListener(fileInfo.mimeType, fileInfo.size, context, uri, callback)))

@@ -6,7 +6,7 @@
  */
 package pl.obsalix.backend.paging
 
-import androidx.lifecycle.p0
+import androidx.lifecycle.MutableLiveData as p0
 import app.comment.Comment
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock

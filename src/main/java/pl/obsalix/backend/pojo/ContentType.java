@@ -8,8 +8,8 @@ package pl.obsalix.backend.pojo;
 
 import androidx.annotation.Keep;
 
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import content.ContentCompanion;
 import content.ContentKind;
@@ -38,7 +38,7 @@ public enum ContentType {
     /**
      * Captured once from values(), and both static maps are built from it.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesHelper.entriesOf(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * The keys are boxed Long values, so a lookup with Integer 1 misses and only 1L finds RECIPE.
      */

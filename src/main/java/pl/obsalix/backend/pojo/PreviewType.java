@@ -4,8 +4,8 @@
  */
 package pl.obsalix.backend.pojo;
 
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import content.PreviewCompanion;
 
@@ -24,7 +24,7 @@ public enum PreviewType {
     COOKBOOK(2, "cookbook");
 
     public static final PreviewCompanion Companion = new PreviewCompanion();
-    private static final EnumEntries ENTRIES = EnumEntriesHelper.entriesOf(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * The keys are autoboxed Long values 1 and 2, stored in declaration order.
      */

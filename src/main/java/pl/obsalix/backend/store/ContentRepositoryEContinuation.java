@@ -4,15 +4,15 @@
  */
 package pl.obsalix.backend.store;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContentRepositoryEContinuation extends Continuation2 {
+public final class ContentRepositoryEContinuation extends ContinuationImpl {
 	final AppStore appStore;
 
 	Object result;
 	int label;
 
-	public ContentRepositoryEContinuation(AppStore appStore, Continuation2 continuation) {
+	public ContentRepositoryEContinuation(AppStore appStore, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.appStore = appStore;
 	}

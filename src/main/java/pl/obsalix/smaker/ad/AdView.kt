@@ -23,13 +23,13 @@ import androidx.lifecycle.LifecycleOwner
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import ads.AdPlace
+import pl.obsalix.smaker.ad.AdPlace
 import ads.AdViewListener
 import databinding.AdBinding
 import logging.Logger
 import pl.obsalix.rodo.RodoTargeting
 import pl.obsalix.smaker.R
-import viewutils.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class AdView(
     context: Context,
@@ -44,34 +44,34 @@ class AdView(
         .also { addView(it) }
         .let { view ->
             var missingId = R.id.adFrame
-            val adFrame = ViewFinder.findChildViewById<AdInnerFrameView>(view, R.id.adFrame)
+            val adFrame = ViewBindings.findChildViewById<AdInnerFrameView>(view, R.id.adFrame)
             if (adFrame != null) {
                 missingId = R.id.adLabel
-                if (ViewFinder.findChildViewById<TextView>(view, R.id.adLabel) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.adLabel) != null) {
                     missingId = R.id.adLayout
-                    val adLayout = ViewFinder.findChildViewById<LinearLayout>(view, R.id.adLayout)
+                    val adLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.adLayout)
                     if (adLayout != null) {
                         missingId = R.id.dividerBottom
-                        val dividerBottom = ViewFinder.findChildViewById<View>(view, R.id.dividerBottom)
+                        val dividerBottom = ViewBindings.findChildViewById<View>(view, R.id.dividerBottom)
                         if (dividerBottom != null) {
                             missingId = R.id.dividerTop
-                            val dividerTop = ViewFinder.findChildViewById<View>(view, R.id.dividerTop)
+                            val dividerTop = ViewBindings.findChildViewById<View>(view, R.id.dividerTop)
                             if (dividerTop != null) {
                                 missingId = R.id.frameLayout
-                                val frameLayout = ViewFinder.findChildViewById<FrameLayout>(view, R.id.frameLayout)
+                                val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.frameLayout)
                                 if (frameLayout != null) {
                                     missingId = R.id.placeholder
-                                    val placeholder = ViewFinder.findChildViewById<View>(view, R.id.placeholder)
+                                    val placeholder = ViewBindings.findChildViewById<View>(view, R.id.placeholder)
                                     if (placeholder != null) {
                                         missingId = R.id.placeholderLabel
-                                        if (ViewFinder.findChildViewById<TextView>(view, R.id.placeholderLabel) != null) {
+                                        if (ViewBindings.findChildViewById<TextView>(view, R.id.placeholderLabel) != null) {
                                             missingId = R.id.placeholderLayout
                                             val placeholderLayout =
-                                                ViewFinder.findChildViewById<LinearLayout>(view, R.id.placeholderLayout)
+                                                ViewBindings.findChildViewById<LinearLayout>(view, R.id.placeholderLayout)
                                             if (placeholderLayout != null) {
                                                 missingId = R.id.shimmer
                                                 val shimmer =
-                                                    ViewFinder.findChildViewById<ShimmerFrameLayout>(view, R.id.shimmer)
+                                                    ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.shimmer)
                                                 if (shimmer != null) {
                                                     return@let AdBinding(
                                                         view as ConstraintLayout,

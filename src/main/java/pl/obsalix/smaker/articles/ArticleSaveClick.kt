@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.articles
 
-import events.ArticleListEvent
 import pl.obsalix.backend.pojo.preview.article.ArticlePreview
 
 data class ArticleSaveClick(val item: ArticlePreview) : ArticleListEvent()

@@ -4,7 +4,6 @@
  */
 package pl.obsalix.smaker.articles;
 
-import events.ArticleListEvent;
 
 public final class ArticlesEmptyEvent extends ArticleListEvent {
     public static final ArticlesEmptyEvent instance = new ArticlesEmptyEvent();

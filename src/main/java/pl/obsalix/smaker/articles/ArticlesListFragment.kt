@@ -20,12 +20,12 @@ import pl.obsalix.smaker.R
 import pl.obsalix.smaker.reader.slider.ContentsSliderBundle
 import pl.obsalix.smaker.reader.slider.ContentsSliderType
 import pl.obsalix.smaker.reader.slider.ItemData
-import adconfig.AdPlaces
+import pl.obsalix.smaker.ad.AdPlaces
 import analytics.Analytics
 import analytics.AnalyticsScreen
 import callbacks.ActionCallback
 import databinding.ArticlesBinding
-import dialogs.showPhotoDialog
+import extensions.showContentPreviewDialog as showPhotoDialog
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
 import navigation.NavigationUtils

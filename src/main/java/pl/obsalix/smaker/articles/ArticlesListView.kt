@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.views.ErrorView
 import pl.obsalix.smaker.views.snackbar.SnackbarContainerView
-import viewutils.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class ArticlesListView(
     context: Context,
@@ -35,14 +35,14 @@ class ArticlesListView(
         .also { addView(it) }
         .let { view ->
             var missingId = R.id.errorView
-            val errorView = ViewFinder.findChildViewById<ErrorView>(view, R.id.errorView)
+            val errorView = ViewBindings.findChildViewById<ErrorView>(view, R.id.errorView)
             if (errorView != null) {
                 missingId = R.id.recyclerView
-                val recyclerView = ViewFinder.findChildViewById<RecyclerView>(view, R.id.recyclerView)
+                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView)
                 if (recyclerView != null) {
                     missingId = R.id.snackbarContainer
                     val snackbarContainer =
-                        ViewFinder.findChildViewById<SnackbarContainerView>(view, R.id.snackbarContainer)
+                        ViewBindings.findChildViewById<SnackbarContainerView>(view, R.id.snackbarContainer)
                     if (snackbarContainer != null) {
                         return@let ViewArticlesListBinding(
                             view as ConstraintLayout,
@@ -94,10 +94,10 @@ class ArticlesListView(
 
         // The spacing drawable is assigned before the decoration is added, so the first layout
         // already uses it.
-        val itemDecoration = androidx.recyclerview.widget.r_2(context)
+        val itemDecoration = androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL)
         val itemDecorationDrawable = recyclerView.resources
             .getDrawable(R.drawable.item_spacing_small, null)
-        itemDecoration.a = itemDecorationDrawable!!
+        itemDecoration.drawable = itemDecorationDrawable!!
         recyclerView.addItemDecoration(itemDecoration)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.isNestedScrollingEnabled = true

@@ -4,7 +4,6 @@
  */
 package pl.obsalix.smaker.articles;
 
-import events.ArticleListEvent;
 
 public final class ArticlesRetryEvent extends ArticleListEvent {
     public static final ArticlesRetryEvent instance = new ArticlesRetryEvent();

@@ -10,11 +10,10 @@ import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.launch
 
-import events.ArticlesEvent
 import pl.obsalix.backend.SmakerService
 import viewmodel.BaseViewModel
 
-class ArticlesViewModel : BaseViewModel() {
+class ArticlesViewModel : BaseViewModel<ArticlesViewState, Any>() {
 
     init {
         updateState(
@@ -55,7 +54,7 @@ class ArticlesViewModel : BaseViewModel() {
      */
     var categoryIndex = 0
 
-    fun handleEvent(event: ArticlesEvent) {
+    fun handleEvent(event: ArticleListEvent) {
         sendEvent(event)
         when (event) {
             is ArticleClick -> {

@@ -9,7 +9,7 @@
 package pl.obsalix.smaker.articles
 
 import androidx.lifecycle.viewModelScope
-import androidx.paging.u3_2
+import androidx.paging.PagingDataAdapter as u3_2
 
 import kotlin.jvm.internal.Ref
 
@@ -68,7 +68,7 @@ internal class DispatchFunction : () -> Any {
      * Stores only the adapter as target; the navigation fragment is accepted but not kept.
      */
     @Suppress("UNUSED_PARAMETER")
-    constructor(navigationFragment: NavigationFragment, adapter: u3_2, kind: Int) {
+    constructor(navigationFragment: NavigationFragment, adapter: u3_2<*, *>, kind: Int) {
         this.kind = kind
         this.target = adapter
     }

@@ -6,7 +6,6 @@ package pl.obsalix.smaker.articles;
 
 import java.util.LinkedHashMap;
 
-import events.ArticleListEvent;
 
 public final class OnDatabaseChanged extends ArticleListEvent {
     public final LinkedHashMap databases;

@@ -4,7 +4,6 @@
  */
 package pl.obsalix.smaker.articles;
 
-import events.ArticleListEvent;
 
 public final class OnPageSelected extends ArticleListEvent {
     public final int position;

@@ -8,7 +8,7 @@ package pl.obsalix.smaker.crop
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import navargs.ArgUtils
+import util.ArgUtils
 import java.io.Serializable
 
 data class CropImageFragmentArgs(

@@ -3,10 +3,10 @@
  */
 package pl.obsalix.smaker.crop;
 
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CropUploadStatus {
     Loaded, Uploaded, Updated, Error;
-    private static final EnumEntries<CropUploadStatus> entries = EnumEntriesHelper.enumEntries(CropUploadStatus.values());
+    private static final EnumEntries<CropUploadStatus> entries = EnumEntriesKt.enumEntries(CropUploadStatus.values());
 }

@@ -5,14 +5,14 @@
  */
 package pl.obsalix.smaker.dialog;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import dispatchers.DispatcherHolder;
 import app.helpers.Helpers;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.g0_2;
-import kotlinx.coroutines.p0;
-import kotlinx.coroutines.y1_2;
-import scheduling.DefaultDispatcher;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 @SuppressWarnings("WeakerAccess")
 public final class DialogCoroutineScope implements CoroutineScope {
@@ -52,10 +52,10 @@ public final class DialogCoroutineScope implements CoroutineScope {
     @SuppressWarnings("WeakerAccess")
     public DialogCoroutineScope() {
         this.mode = 0;
-        // Each no-argument scope gets its own job from g0_2.d(), which Helpers.plusContext merges
+        // Each no-argument scope gets its own supervisor job, which Helpers.plusContext merges
         // with the shared DispatcherHolder.dispatcher.
-        y1_2 job = g0_2.d();
-        DefaultDispatcher defaultDispatcher = p0.a;
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         this.context = Helpers.plusContext(job, DispatcherHolder.dispatcher);
     }
 }

@@ -1,12 +1,12 @@
 /*
  * Dismiss listener bound to a DialogCoroutineScope. On every dismissal it passes that scope's
- * stored context to g0_2.g, and it keeps no state besides the owner.
+ * stored context to JobKt.cancel, which cancels its job, and it keeps no state besides the owner.
  */
 package pl.obsalix.smaker.dialog;
 
 import android.content.DialogInterface;
 
-import kotlinx.coroutines.g0_2;
+import kotlinx.coroutines.JobKt;
 
 @SuppressWarnings("WeakerAccess")
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
@@ -20,6 +20,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     @SuppressWarnings("WeakerAccess")
     public final void onDismiss(DialogInterface dialog) {
-        g0_2.g(this.owner.context);
+        JobKt.cancel(this.owner.context, null);
     }
 }

@@ -3,10 +3,10 @@
  */
 package pl.obsalix.smaker.dialog;
 
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DialogState {
     Empty, Record, Loading, Error;
-    private static final EnumEntries<DialogState> entries = EnumEntriesHelper.enumEntries(DialogState.values());
+    private static final EnumEntries<DialogState> entries = EnumEntriesKt.enumEntries(DialogState.values());
 }

@@ -1,6 +1,6 @@
 /*
  * Packs a ContentsSliderBundle into an Android Bundle under the key "sliderBundle" for a
- * navigation action that implements x_2. a() decides at runtime whether to store it as Parcelable
+ * navigation action that implements NavDirections. arguments decides at runtime whether to store it as Parcelable
  * or Serializable, and b() returns the action id.
  */
 package pl.obsalix.smaker.home
@@ -10,14 +10,14 @@ import android.os.Parcelable
 import java.io.Serializable
 import pl.obsalix.smaker.R.NavIds
 import pl.obsalix.smaker.reader.slider.ContentsSliderBundle
-import y1.x_2
+import androidx.navigation.NavDirections
 
 data class ActionHomeRootFragmentToContentsSliderFragment(
     val sliderBundle: ContentsSliderBundle
-) : x_2 {
+) : NavDirections {
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tested first, so a type that implements both is stored as Parcelable. A
         // type that implements neither makes a() throw instead of returning a Bundle.
@@ -35,5 +35,5 @@ data class ActionHomeRootFragmentToContentsSliderFragment(
         return result
     }
 
-    override fun b(): Int = NavIds.action_homeRootFragment_to_contentsSliderFragment
+    override val actionId: Int get() = NavIds.action_homeRootFragment_to_contentsSliderFragment
 }

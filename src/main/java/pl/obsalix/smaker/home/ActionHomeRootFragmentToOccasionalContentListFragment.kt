@@ -6,19 +6,19 @@ package pl.obsalix.smaker.home
 
 import android.os.Bundle
 import pl.obsalix.smaker.R.NavIds
-import y1.x_2
+import androidx.navigation.NavDirections
 
 data class ActionHomeRootFragmentToOccasionalContentListFragment(
     val databaseId: Int,
     val title: String,
-) : x_2 {
+) : NavDirections {
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("databaseId", this.databaseId)
         result.putString("title", this.title)
         return result
     }
 
-    override fun b(): Int = NavIds.action_homeRootFragment_to_occasionalContentListFragment
+    override val actionId: Int get() = NavIds.action_homeRootFragment_to_occasionalContentListFragment
 }

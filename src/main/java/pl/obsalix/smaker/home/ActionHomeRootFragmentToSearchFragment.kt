@@ -7,19 +7,19 @@ package pl.obsalix.smaker.home
 
 import android.os.Bundle
 import pl.obsalix.smaker.R.NavIds
-import y1.x_2
+import androidx.navigation.NavDirections
 
 data class ActionHomeRootFragmentToSearchFragment(
     val textFromVoiceAssistant: String?,
     val shouldClearSearchView: Boolean,
-) : x_2 {
+) : NavDirections {
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("textFromVoiceAssistant", this.textFromVoiceAssistant)
         result.putBoolean("shouldClearSearchView", this.shouldClearSearchView)
         return result
     }
 
-    override fun b(): Int = NavIds.action_homeRootFragment_to_searchFragment
+    override val actionId: Int get() = NavIds.action_homeRootFragment_to_searchFragment
 }

@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.home
 
-import events.AdPlaces
 import pl.obsalix.backend.pojo.user.User
 
-data class AuthorClick(val author: User) : AdPlaces()
+data class AuthorClick(val author: User) : ViewEvent()

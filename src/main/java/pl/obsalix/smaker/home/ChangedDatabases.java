@@ -7,7 +7,6 @@ package pl.obsalix.smaker.home;
 
 import java.util.LinkedHashMap;
 
-import viewevents.ViewEvent;
 
 public final class ChangedDatabases extends ViewEvent {
     public final LinkedHashMap databases;

@@ -5,7 +5,6 @@
 package pl.obsalix.smaker.home
 
 import pl.obsalix.smaker.search.filters.list.SelectedFiltersData
-import events.ViewEvent
 
 class ChangedFilters(val selectedFiltersData: SelectedFiltersData) : ViewEvent() {
   override fun equals(other: Any?): Boolean = this === other || other is ChangedFilters && selectedFiltersData == other.selectedFiltersData

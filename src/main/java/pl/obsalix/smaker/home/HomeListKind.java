@@ -4,11 +4,11 @@
  */
 package pl.obsalix.smaker.home;
 
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum HomeListKind {
     LATEST, OCCASIONAL, ARTICLES,
     ;
-    private static final EnumEntries<HomeListKind> entries = EnumEntriesHelper.enumEntries(HomeListKind.values());
+    private static final EnumEntries<HomeListKind> entries = EnumEntriesKt.enumEntries(HomeListKind.values());
 }

@@ -6,7 +6,7 @@
 package pl.obsalix.smaker.home;
 
 import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class HomeLoadContinuation extends ContinuationImpl {
     final CategoryPagingFlow flow;

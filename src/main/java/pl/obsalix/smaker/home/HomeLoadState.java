@@ -4,11 +4,11 @@
  */
 package pl.obsalix.smaker.home;
 
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum HomeLoadState {
     Loading, Error, NoData, Loaded, DatabaseUpdated
     ;
-    private static final EnumEntries<HomeLoadState> entries = EnumEntriesHelper.enumEntries(HomeLoadState.values());
+    private static final EnumEntries<HomeLoadState> entries = EnumEntriesKt.enumEntries(HomeLoadState.values());
 }

@@ -35,9 +35,9 @@ import latest.LatestItem
 import latest.LatestItemType
 import latest.LatestSection
 import logging.AppLogger
-import main.requireMainActivity
-import main.showContentPreviewDialog
-import navigation.navigateSafely
+import extensions.requireMainActivity
+import extensions.showContentPreviewDialog
+import navigation.navigateSafe as navigateSafely
 import papers.PaperItem
 import papers.PaperItemType
 import papers.PapersSection
@@ -136,7 +136,7 @@ class HomeRootFragment :
 
         // The assistant manager comes from the hosting main activity, so this fragment needs that
         // activity.
-        voiceHandler = requireMainActivity().getAssistantManager()
+        voiceHandler = requireMainActivity().assistantManager
 
         // Filters picked on the filters screen
         findNavController()
@@ -152,7 +152,7 @@ class HomeRootFragment :
             }
 
         // Setup toolbar
-        val mainToolbarView = requireMainActivity().mainToolbar
+        val mainToolbarView = requireMainActivity().mainToolbarView
         // The toolbar listeners are removed again with setListeners(null) in onDestroyView, so the
         // activity's toolbar does not keep this fragment.
         mainToolbarView.setListeners(HomeRootCallback(this, 1))
@@ -251,7 +251,7 @@ class HomeRootFragment :
         photoDetectionView.searchMode = null
         photoDetectionView.bottomSheet = null
         // Clears the toolbar listeners that onViewCreated installed.
-        requireMainActivity().mainToolbar.setListeners(null)
+        requireMainActivity().mainToolbarView.setListeners(null)
 
         super.onDestroyView()
     }
@@ -265,7 +265,7 @@ class HomeRootFragment :
             HomeLoadState.Loading, HomeLoadState.NoData -> {
                 binding!!.content.visibility = View.INVISIBLE
                 binding!!.viewPager.visibility = View.INVISIBLE
-                requireMainActivity().mainToolbar.visibility = View.INVISIBLE
+                requireMainActivity().mainToolbarView.visibility = View.INVISIBLE
                 binding!!.stateView.remove()
                 // Loading posts a runnable to savingView. NoData only hides savingView, so it
                 // leaves a blank screen with no error view.
@@ -281,7 +281,7 @@ class HomeRootFragment :
             HomeLoadState.Loaded, HomeLoadState.DatabaseUpdated -> {
                 binding!!.content.visibility = View.VISIBLE
                 binding!!.viewPager.visibility = View.VISIBLE
-                requireMainActivity().mainToolbar.visibility = View.VISIBLE
+                requireMainActivity().mainToolbarView.visibility = View.VISIBLE
                 binding!!.stateView.remove()
                 binding!!.savingView.hide()
 
@@ -339,7 +339,7 @@ class HomeRootFragment :
             HomeLoadState.Error -> {
                 binding!!.content.visibility = View.INVISIBLE
                 binding!!.viewPager.visibility = View.INVISIBLE
-                requireMainActivity().mainToolbar.visibility = View.INVISIBLE
+                requireMainActivity().mainToolbarView.visibility = View.INVISIBLE
                 binding!!.savingView.hide()
                 // The error view is shown only when a cause is present; without one the screen
                 // stays blank.

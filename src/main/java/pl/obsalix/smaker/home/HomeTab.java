@@ -3,11 +3,11 @@
  */
 package pl.obsalix.smaker.home;
 
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum HomeTab {
     LATEST, OCCASIONAL, ARTICLES, CATEGORY
     ;
-    private static final EnumEntries<HomeTab> entries = EnumEntriesHelper.enumEntries(HomeTab.values());
+    private static final EnumEntries<HomeTab> entries = EnumEntriesKt.enumEntries(HomeTab.values());
 }

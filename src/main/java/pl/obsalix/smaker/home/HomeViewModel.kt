@@ -11,8 +11,7 @@ package pl.obsalix.smaker.home
 
 import androidx.lifecycle.viewModelScope
 import app.articles.previews.ArticlePreviewsList
-import base.BaseViewModel
-import events.ViewEvent
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 import latestrecipes.ArticlesResponseList
 import listeners.ContentListeners
@@ -27,7 +26,7 @@ import pl.obsalix.smaker.search.filters.list.SelectedFiltersData
 import reducer.HomeReducer
 import app.shopping.ShoppingData
 
-class HomeViewModel : BaseViewModel<ViewState, ViewEvent, ViewEffect>() {
+class HomeViewModel : BaseViewModel<ViewState, ViewEffect>() {
     /**
      * Set only by OnPageSelected and never pushed as state on its own. The value is picked up by
      * the next render into CategoriesData.

@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.home
 
-import events.AdPlaces
 import pl.obsalix.backend.pojo.RecipeCategory
 import pl.obsalix.backend.pojo.preview.ContentPreview
 
@@ -11,4 +10,4 @@ data class ItemClick(
     val item: ContentPreview,
     val type: HomeTab,
     val category: RecipeCategory?
-) : AdPlaces()
+) : ViewEvent()

@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.home
 
-import events.AdPlaces
 import pl.obsalix.backend.pojo.preview.ContentPreview
 
-data class ItemSaveClick(val item: ContentPreview) : AdPlaces()
+data class ItemSaveClick(val item: ContentPreview) : ViewEvent()

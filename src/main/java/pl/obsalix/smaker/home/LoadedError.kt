@@ -4,7 +4,6 @@
  */
 package pl.obsalix.smaker.home
 
-import events.ViewEvent
 
 class LoadedError(val cause: Throwable) : ViewEvent() {
   override fun equals(other: Any?): Boolean = this === other || other is LoadedError && cause == other.cause

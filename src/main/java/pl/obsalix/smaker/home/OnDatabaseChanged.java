@@ -1,5 +1,5 @@
 /*
- * Event extending AdPlaces that carries a LinkedHashMap of databases. equals and hashCode delegate
+ * Event extending ViewEvent that carries a LinkedHashMap of databases. equals and hashCode delegate
  * to the map, so events with the same entries are equal whatever their insertion order. The map
  * must not be null.
  */
@@ -7,9 +7,8 @@ package pl.obsalix.smaker.home;
 
 import java.util.LinkedHashMap;
 
-import events.AdPlaces;
 
-public final class OnDatabaseChanged extends AdPlaces {
+public final class OnDatabaseChanged extends ViewEvent {
     public final LinkedHashMap databases;
 
     public OnDatabaseChanged(LinkedHashMap databases) {

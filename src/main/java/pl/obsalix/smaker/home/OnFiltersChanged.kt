@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.home
 
-import events.ViewEvent
 import pl.obsalix.smaker.search.filters.list.SelectedFiltersData
 
 data class OnFiltersChanged(val filtersData: SelectedFiltersData) : ViewEvent()

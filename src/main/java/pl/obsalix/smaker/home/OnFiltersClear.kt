@@ -3,6 +3,5 @@
  */
 package pl.obsalix.smaker.home
 
-import events.ViewEvent
 
 data class OnFiltersClear(val categoryId: String) : ViewEvent()

@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.home
 
-import events.ViewEvent
 import pl.obsalix.smaker.search.filters.list.FiltersBundle
 
 data class OnFiltersClick(val filtersBundle: FiltersBundle) : ViewEvent()

@@ -1,12 +1,11 @@
 /*
- * Event value extending AdPlaces that carries a single page position, with equality, hashing and
+ * Event value extending ViewEvent that carries a single page position, with equality, hashing and
  * text form based on that int alone.
  */
 package pl.obsalix.smaker.home;
 
-import app.events.AdPlaces;
 
-final public class OnPageSelected extends AdPlaces {
+final public class OnPageSelected extends ViewEvent {
     final public int position;
 
     public OnPageSelected(int position) {

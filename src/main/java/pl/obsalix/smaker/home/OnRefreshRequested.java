@@ -1,10 +1,9 @@
 /*
- * Stateless singleton event extending AdPlaces; reuse the shared instance.
+ * Stateless singleton event extending ViewEvent; reuse the shared instance.
  */
 package pl.obsalix.smaker.home;
 
-import events.AdPlaces;
 
-public final class OnRefreshRequested extends AdPlaces {
+public final class OnRefreshRequested extends ViewEvent {
     public static final OnRefreshRequested instance = new OnRefreshRequested();
 }

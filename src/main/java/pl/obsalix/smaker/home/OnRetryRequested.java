@@ -1,10 +1,9 @@
 /*
- * Stateless singleton event extending AdPlaces; reuse the shared instance.
+ * Stateless singleton event extending ViewEvent; reuse the shared instance.
  */
 package pl.obsalix.smaker.home;
 
-import events.AdPlaces;
 
-public final class OnRetryRequested extends AdPlaces {
+public final class OnRetryRequested extends ViewEvent {
     public static final OnRetryRequested instance = new OnRetryRequested();
 }

@@ -1,13 +1,12 @@
 /*
- * Event value extending AdPlaces that carries one long recipe id, with equality and hashing based
+ * Event value extending ViewEvent that carries one long recipe id, with equality and hashing based
  * only on that id.
  */
 package pl.obsalix.smaker.home;
 
-import app.args.ArgUtils;
-import app.events.AdPlaces;
+import util.ArgUtils;
 
-final public class OpenRecipe extends AdPlaces {
+final public class OpenRecipe extends ViewEvent {
     final public long recipeId;
 
     public OpenRecipe(long recipeId) {

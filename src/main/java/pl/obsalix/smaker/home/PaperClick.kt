@@ -1,10 +1,9 @@
 /*
- * An AdPlaces click whose only data is a url string.
+ * A home click event whose only data is a url string.
  */
 package pl.obsalix.smaker.home
 
-import ads.AdPlaces
 
 data class PaperClick(
         val url: String,
-) : AdPlaces.Click()
+) : ViewEvent()

@@ -4,11 +4,10 @@
  */
 package pl.obsalix.smaker.home
 
-import ads.AdPlaces
 
 class ShowMoreClick(
   val type: HomeListKind
-) : AdPlaces() {
+) : ViewEvent() {
   override fun equals(other: Any?): Boolean = this === other || other is ShowMoreClick && type == other.type
   override fun hashCode(): Int = type.hashCode()
   override fun toString(): String = "ShowMoreClick(type=$type)"

@@ -142,11 +142,11 @@ private fun homeTutorial(fragment: HomeRootFragment) {
     )) {
         bookmarkButton = bookmarkButton?.findViewById(id)
     }
-    val addRecipeButton = AppUtils.requireMainActivity(fragment).toolbar.findViewById<View>(
+    val addRecipeButton = AppUtils.requireMainActivity(fragment).mainToolbarView.findViewById<View>(
         R.id.addRecipeBtn,
     )
     val voiceAssistantButton =
-        AppUtils.requireMainActivity(fragment).toolbar.searchView.voiceAssistanceIcon
+        AppUtils.requireMainActivity(fragment).mainToolbarView.searchView.voiceAssistanceIcon
 
     with(TutorialSequence(fragment.requireActivity())) {
         // Cookbook, profile and bookmark targets are built only when isTrackingDisabled() returns

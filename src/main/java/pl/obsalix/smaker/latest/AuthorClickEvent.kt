@@ -3,9 +3,8 @@
  */
 package pl.obsalix.smaker.latest
 
-import app.util3.Messages
 import pl.obsalix.backend.pojo.user.User
 
-data class AuthorClickEvent(val author: User) : Messages() {
+data class AuthorClickEvent(val author: User) : LatestRecipesEvent() {
     override fun toString(): String = "AuthorClick(author=$author)"
 }

@@ -4,8 +4,7 @@
  */
 package pl.obsalix.smaker.latest
 
-import app.util3.Messages
 
-data class ClearFiltersEvent(val id: String) : Messages() {
+data class ClearFiltersEvent(val id: String) : LatestRecipesEvent() {
     override fun toString(): String = "OnFiltersClear(id=$id)"
 }

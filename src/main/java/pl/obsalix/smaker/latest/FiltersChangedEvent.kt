@@ -4,9 +4,8 @@
  */
 package pl.obsalix.smaker.latest
 
-import app.util3.Messages
 import pl.obsalix.smaker.search.filters.list.SelectedFiltersData
 
-data class FiltersChangedEvent(val selectedFiltersData: SelectedFiltersData) : Messages() {
+data class FiltersChangedEvent(val selectedFiltersData: SelectedFiltersData) : LatestRecipesEvent() {
     override fun toString(): String = "OnFiltersChanged(selectedFiltersData=$selectedFiltersData)"
 }

@@ -4,9 +4,8 @@
  */
 package pl.obsalix.smaker.latest
 
-import app.util3.Messages
 import pl.obsalix.smaker.search.filters.list.FiltersBundle
 
-data class FiltersClickEvent(val filtersBundle: FiltersBundle) : Messages() {
+data class FiltersClickEvent(val filtersBundle: FiltersBundle) : LatestRecipesEvent() {
     override fun toString(): String = "OnFiltersClick(filtersBundle=$filtersBundle)"
 }

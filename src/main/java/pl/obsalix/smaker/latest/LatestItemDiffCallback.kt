@@ -4,12 +4,12 @@
  */
 package pl.obsalix.smaker.latest
 
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.DiffUtil
 
-internal object LatestItemDiffCallback : q_2<ListItem>() {
-    override fun d(oldItem: ListItem, newItem: ListItem) =
+internal object LatestItemDiffCallback : DiffUtil.ItemCallback<ListItem>() {
+    override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem) =
         oldItem.type == newItem.type && oldItem.localId == newItem.localId
 
-    override fun b(oldItem: ListItem, newItem: ListItem) =
+    override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem) =
         oldItem == newItem
 }

@@ -6,7 +6,7 @@
  */
 package pl.obsalix.smaker.latest
 
-import ad.AdPlace
+import pl.obsalix.smaker.ad.AdPlace
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle

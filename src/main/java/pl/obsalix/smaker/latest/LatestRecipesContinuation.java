@@ -4,10 +4,10 @@
  */
 package pl.obsalix.smaker.latest;
 
-import app.context.Continuation;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LatestRecipesContinuation extends Continuation2 {
+public final class LatestRecipesContinuation extends ContinuationImpl {
     public LatestRecipesContinuation(SeparatedPagingFlow separatedPagingFlow, Continuation continuation) {
         super(continuation);
         this.flow = separatedPagingFlow;

@@ -7,7 +7,7 @@ package pl.obsalix.smaker.latest;
 
 import app.functions2.NullaryFunction;
 import app.helpers.Helpers;
-import app.results.Unit;
+import kotlin.Unit;
 
 public final class LatestRecipesListAction implements NullaryFunction {
     public LatestRecipesListAction(LatestRecipesListFragment latestRecipesListFragment, int i) { this.fragment = latestRecipesListFragment; this.mode = i;

@@ -14,15 +14,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.binding.FiltersBinding
 import app.navigation2.LoadingState
 import app.navigation2.NavigationFragment
-import dialogs.showContentPreviewDialog
+import extensions.showContentPreviewDialog
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.x1_2
-import navutil.navigateTo
+import navigation.navigateSafe as navigateTo
 import pl.obsalix.backend.pojo.preview.recipe.RecipePreview
 import pl.obsalix.smaker.ActionGlobalFiltersListFragment
 import pl.obsalix.smaker.R
@@ -66,8 +66,8 @@ class LatestRecipesListFragment :
 
         _binding!!.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            addItemDecoration(r_2(context).apply {
-                a = resources.getDrawable(R.drawable.item_spacing_small, null)!!
+            addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
+                drawable = resources.getDrawable(R.drawable.item_spacing_small, null)!!
             })
         }
     }

@@ -8,7 +8,7 @@ package pl.obsalix.smaker.latest;
 
 import android.os.Bundle;
 
-import app.args.ArgUtils;
+import util.ArgUtils;
 import app.navigation.NavArgs;
 
 public final class LatestRecipesListFragmentArgs implements NavArgs {

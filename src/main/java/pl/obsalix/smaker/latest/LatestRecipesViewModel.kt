@@ -6,10 +6,9 @@
  */
 package pl.obsalix.smaker.latest
 
-import app.util3.Messages
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.smaker.search.filters.list.SelectedFiltersData
-import placements.AdPlaces
+import pl.obsalix.smaker.ad.AdPlaces
 import viewmodel.BaseViewModel
 
 class LatestRecipesViewModel(val value: Int) : BaseViewModel<LatestViewState, SingleUseEffect>() {
@@ -27,12 +26,12 @@ class LatestRecipesViewModel(val value: Int) : BaseViewModel<LatestViewState, Si
         setState(LatestViewState(db, adConfig, config))
     }
 
-    fun handleEvent(event: Messages) {
+    fun handleEvent(event: LatestRecipesEvent) {
         // onEvent sees every message before it is dispatched below.
         onEvent(event)
 
         // Click, save, author and filter-open messages only emit effects, and the recipe click
-        // also reports the current source's itemCount. Any other Messages type throws
+        // also reports the current source's itemCount. Any other LatestRecipesEvent type throws
         // NoWhenBranchMatchedException.
         when (event) {
             is RecipeClickEvent -> sendEffect(NavigateToContentsSliderEffect(event.item, currentState().db.itemCount))

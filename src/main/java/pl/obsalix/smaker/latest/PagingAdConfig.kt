@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.latest
 
-import ads.AdPlace
+import pl.obsalix.smaker.ad.AdPlace
 
 data class PagingAdConfig(val adPlace: AdPlace) {
     companion object {

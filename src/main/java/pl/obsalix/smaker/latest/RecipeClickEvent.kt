@@ -4,9 +4,8 @@
  */
 package pl.obsalix.smaker.latest
 
-import app.util3.Messages
 import pl.obsalix.backend.pojo.preview.recipe.RecipePreview
 
-data class RecipeClickEvent(val item: RecipePreview) : Messages() {
+data class RecipeClickEvent(val item: RecipePreview) : LatestRecipesEvent() {
     override fun toString(): String = "RecipeClick(item=$item)"
 }

@@ -10,7 +10,7 @@ import pl.obsalix.backend.SmakerService
 import pl.obsalix.smaker.occasional.AdInsertionConfig
 import pl.obsalix.smaker.occasional.OccasionalContentViewModel
 import pl.obsalix.smaker.occasional.ViewState
-import placements.AdPlaces
+import pl.obsalix.smaker.ad.AdPlaces
 
 class ViewModelFactory(private val id: Int, private val kind: Int) : ViewModelProvider.Factory {
     /**

@@ -19,7 +19,7 @@ import androidx.fragment.app.i1_2
 import androidx.fragment.app.l1_2
 import androidx.fragment.app.u1_2
 import androidx.fragment.app.v1_2
-import androidx.lifecycle.p0
+import androidx.lifecycle.MutableLiveData as p0
 import androidx.navigation.fragment.NavHostFragment
 
 import app.holder.TaggedHolder

@@ -5,9 +5,9 @@ package pl.obsalix.smaker.occasional;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public abstract class OccasionalBaseViewHolder extends v1_2 {
+public abstract class OccasionalBaseViewHolder extends ViewHolder {
     public OccasionalBaseViewHolder(View itemView) {
         super(itemView);
     }

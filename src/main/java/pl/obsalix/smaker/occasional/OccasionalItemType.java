@@ -3,10 +3,10 @@
  */
 package pl.obsalix.smaker.occasional;
 
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntriesKt;
 
 public enum OccasionalItemType {
   Content,
   Ad;
-  private static final af.a_2 entries = EnumEntriesHelper.entries(values());
+  private static final af.a_2 entries = EnumEntriesKt.enumEntries(values());
 }

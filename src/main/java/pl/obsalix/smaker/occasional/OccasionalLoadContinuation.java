@@ -5,9 +5,9 @@
 package pl.obsalix.smaker.occasional;
 
 import context.Completion;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OccasionalLoadContinuation extends Continuation2 {
+public final class OccasionalLoadContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;

@@ -18,8 +18,8 @@ import android.view.MotionEvent
 import android.widget.FrameLayout
 import androidx.core.view.children
 import databinding.OcrPhotoViewBinding
-import ocrview.OcrSelectionView
-import ocrview.TouchCorner
+import app.parcel.OcrSelectionView
+import app.parcel.TouchCorner
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.smaker.R
 import app.recipe.model.RecipeSection

@@ -20,7 +20,7 @@ import app.binding.ItemProfileRootItemWithCounterBinding
 import app.binding.ProfileSimpleItemBinding
 import app.binding.ViewProfileLoginItemBinding
 import app.binding.ViewProfileSummaryItemBinding
-import bindings.ViewFinder
+import androidx.viewbinding.ViewBindings
 import home.items.ActionClickListener
 import home.items.HomeActionDispatcher
 import home.items.HomeItemHolder
@@ -275,7 +275,7 @@ class MultiSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // The layout is inflated without attaching it to the parent, and its one
                     // required child is looked up by id.
                     val view = inflater.inflate(R.layout.view_profile_login_item, parent, false)
-                    val encouragementView = ViewFinder.findChildView(view, R.id.siue) as SingInUpEncouragementView?
+                    val encouragementView = ViewBindings.findChildViewById(view, R.id.siue) as SingInUpEncouragementView?
                     if (encouragementView == null) {
                         // The exception message carries the resource name of the missing child.
                         throw NullPointerException(
@@ -299,13 +299,13 @@ class MultiSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // For example, if avatar is found but email is not, missingId is
                         // R.id.email when the throw is reached.
                         var missingId = R.id.avatar
-                        val avatar = ViewFinder.findChildView(view, R.id.avatar) as UserAvatar?
+                        val avatar = ViewBindings.findChildViewById(view, R.id.avatar) as UserAvatar?
                         if (avatar != null) {
                             missingId = R.id.email
-                            val email = ViewFinder.findChildView(view, R.id.email) as TextView?
+                            val email = ViewBindings.findChildViewById(view, R.id.email) as TextView?
                             if (email != null) {
                                 missingId = R.id.username
-                                val username = ViewFinder.findChildView(view, R.id.username) as TextView?
+                                val username = ViewBindings.findChildViewById(view, R.id.username) as TextView?
                                 if (username != null) {
                                     val layout = view as ConstraintLayout
                                     val binding = ViewProfileSummaryItemBinding(layout, avatar, email, username, 11)

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.profile;
 
-import utils.ArgUtils;
+import util.ArgUtils;
 
 public final class NavigateToMyProfile extends ProfileEvent {
 
@@ -38,6 +38,6 @@ public final class NavigateToMyProfile extends ProfileEvent {
 
   @Override
   public final String toString() {
-    return ArgUtils.formatToString("NavigateToMyProfile(userId=", ")", this.userId);
+    return ArgUtils.concat("NavigateToMyProfile(userId=", ")", this.userId);
   }
 }

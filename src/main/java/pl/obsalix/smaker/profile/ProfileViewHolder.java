@@ -5,9 +5,9 @@ package pl.obsalix.smaker.profile;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public abstract class ProfileViewHolder extends v1_2 {
+public abstract class ProfileViewHolder extends ViewHolder {
 
   public ProfileViewHolder(final View view) {
     super(view);

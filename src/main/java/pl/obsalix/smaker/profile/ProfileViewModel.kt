@@ -8,7 +8,7 @@
 package pl.obsalix.smaker.profile
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.bumptech.glide.c_2
 import kotlinx.coroutines.launch
 import pl.obsalix.backend.SmakerService

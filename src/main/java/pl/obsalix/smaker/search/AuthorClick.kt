@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.search
 
-import event.UiEvent
 import pl.obsalix.backend.pojo.user.User
 
 data class AuthorClick(val author: User): UiEvent()

@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.search
 
-import event.UiEvent
 import pl.obsalix.backend.pojo.preview.ContentPreview
 
 data class ContentSaveClick(val item: ContentPreview): UiEvent()

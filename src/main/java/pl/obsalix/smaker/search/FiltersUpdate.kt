@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.search
 
-import event.UiEvent
 import pl.obsalix.smaker.search.filters.list.SelectedFiltersData
 
 data class FiltersUpdate(val filters: SelectedFiltersData): UiEvent()

@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.search
 
-import event.UiEvent
 import pl.obsalix.smaker.search.filters.list.FiltersBundle
 
 data class OnFiltersClick(val bundle: FiltersBundle): UiEvent()

@@ -3,6 +3,5 @@
  */
 package pl.obsalix.smaker.search
 
-import event.UiEvent
 
 data class QueryUpdate(val query: String): UiEvent()

@@ -27,7 +27,7 @@ import app.home.ListItem
 import app.home.SearchFilterType
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import nav.navigateSafe
+import navigation.navigateSafe
 import pl.obsalix.backend.AppPreferences
 import pl.obsalix.backend.pojo.filter.FilterFirstLevelOption
 import pl.obsalix.backend.pojo.preview.ContentPreview
@@ -49,8 +49,8 @@ import tracking.ScreenTracker
 import tracking.TrackedScreen
 import app.views.SearchMode
 import app.views.TagView
-import util.requireMainActivity
-import util.showContentPreviewDialog
+import extensions.requireMainActivity
+import extensions.showContentPreviewDialog
 import assistant.AssistantManager
 
 class SearchFragment :

@@ -7,7 +7,7 @@ package pl.obsalix.smaker.search
 
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import fragments.requireMainActivity
+import extensions.requireMainActivity
 import logging.AppLogger
 import options.optionsOf
 import pl.obsalix.backend.pojo.filter.FilterFirstLevelOption

@@ -6,9 +6,8 @@
  */
 package pl.obsalix.smaker.search
 
-import ads.AdPlaces
+import pl.obsalix.smaker.ad.AdPlaces
 import androidx.lifecycle.viewModelScope
-import event.UiEvent
 import app.recipe.filter.RecipeFilter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -21,7 +20,7 @@ import pl.obsalix.smaker.search.result.SearchResultConfig
 import reducer.reduce
 import viewmodel.BaseViewModel
 
-class SearchViewModel: BaseViewModel<ViewState>() {
+class SearchViewModel: BaseViewModel<ViewState, Any>() {
 
     /**
      * Holds the coroutine from init or, once reassigned, the fallback fetch. search cancels it
@@ -173,7 +172,7 @@ class SearchViewModel: BaseViewModel<ViewState>() {
 
         // Each distinct parameter set gets a new paging source and result entry, using the search
         // result rectangle ad place.
-        val config = SearchResultConfig(AdPlaces.SEARCH_RESULT_RECTANGLE)
+        val config = SearchResultConfig(AdPlaces.RECTANGLE_SEARCHER)
         val source = SmakerService.searchPagingSource(parameters, null)
         val resultEntry = ResultEntry(config, source)
 

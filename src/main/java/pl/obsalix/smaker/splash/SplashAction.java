@@ -4,9 +4,8 @@
  */
 package pl.obsalix.smaker.splash;
 
-import events.AdPlaces;
 
-public final class SplashAction extends AdPlaces {
+public final class SplashAction {
     public static final SplashAction RETRY = new SplashAction();
     public static final SplashAction RESET = new SplashAction();
     public static final SplashAction LOAD = new SplashAction();

@@ -4,13 +4,10 @@
  */
 package pl.obsalix.smaker.splash;
 
-import androidx.lifecycle.e1_2;
 
-import events.AdPlaces;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import kotlinx.coroutines.g0_2;
 
 import pl.obsalix.backend.SmakerService;
 
@@ -28,20 +25,20 @@ public final class SplashViewModel extends BaseViewModel {
      * NoWhenBranchMatchedException; LOAD and RESET pass the install coroutine, while RETRY passes
      * the init coroutine.
      */
-    public final void handleEvent(final AdPlaces event) {
+    public final void handleEvent(final SplashAction event) {
         onAction(event);
         if (event.equals(SplashAction.LOAD)) {
-            g0_2.v(e1_2.h(this), null, null,
-                    new ServiceInstallCoroutine(this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new ServiceInstallCoroutine(this, null));
         } else if (event.equals(SplashAction.RETRY)) {
-            g0_2.v(e1_2.h(this), null, null,
-                    new ServiceInitCoroutine(this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new ServiceInitCoroutine(this, null));
         } else if (event.equals(SplashAction.RESET)) {
             // RESET differs from LOAD only by calling ensureInstalled on the shared service before
             // the same install work.
             SmakerService.INSTANCE.ensureInstalled();
-            g0_2.v(e1_2.h(this), null, null,
-                    new ServiceInstallCoroutine(this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new ServiceInstallCoroutine(this, null));
         } else throw new NoWhenBranchMatchedException();
     }
 }

@@ -3,9 +3,8 @@
  */
 package pl.obsalix.smaker.splash;
 
-import viewstate.ViewEvent;
 
-public final class SplashViewState extends ViewEvent {
+public final class SplashViewState {
     public static final SplashViewState READY = new SplashViewState();
     public static final SplashViewState LOADING = new SplashViewState();
 }

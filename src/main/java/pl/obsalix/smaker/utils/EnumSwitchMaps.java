@@ -4,7 +4,7 @@
  */
 package pl.obsalix.smaker.utils;
 
-import content.ContentType;
+import content.ContentListType;
 
 public abstract class EnumSwitchMaps {
     public static final int[] $SwitchMap$content$ContentType;
@@ -14,21 +14,21 @@ public abstract class EnumSwitchMaps {
     static {
         // The array is sized by the enum's current length, and slots without an entry stay 0,
         // which matches no case; ARTICLE's slot, for example, gets 2 whatever its ordinal is.
-        int[] contentTypes = new int[ContentType.values().length];
+        int[] contentTypes = new int[ContentListType.values().length];
         try {
-            contentTypes[ContentType.RECIPE.ordinal()] = 1;
+            contentTypes[ContentListType.RECIPE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            contentTypes[ContentType.ARTICLE.ordinal()] = 2;
+            contentTypes[ContentListType.ARTICLE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            contentTypes[ContentType.COOKBOOK.ordinal()] = 3;
+            contentTypes[ContentListType.COOKBOOK.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            contentTypes[ContentType.SHOPPING_LIST.ordinal()] = 4;
+            contentTypes[ContentListType.SHOPPING_LIST.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$content$ContentType = contentTypes;

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.utils;
 
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ImageFormat {
     TMP,
@@ -11,5 +11,5 @@ public enum ImageFormat {
     PNG;
 
     private static final af.a_2 $ENTRIES =
-            EnumEntriesHelper.entriesOf(values());
+            EnumEntriesKt.enumEntries(values());
 }

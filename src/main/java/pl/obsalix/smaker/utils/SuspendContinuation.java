@@ -4,7 +4,7 @@
  */
 package pl.obsalix.smaker.utils;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import coroutines.ContinuationBase;
 
@@ -24,7 +24,7 @@ public final class SuspendContinuation extends ContinuationBase {
                 null, null, null, null, this);
     }
 
-    public SuspendContinuation(Continuation2 completion) {
+    public SuspendContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

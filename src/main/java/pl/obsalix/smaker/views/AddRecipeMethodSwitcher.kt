@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import compat.ContextColors
 import databinding.ViewAddRecipeMethodSwitcherBinding
 import pl.obsalix.smaker.R
-import pl.obsalix.smaker.recipe.add.host.RecipeSection
+import pl.obsalix.smaker.recipe.add.host.RecipeAddMode
 
 class AddRecipeMethodSwitcher(
     context: Context,
@@ -24,23 +24,23 @@ class AddRecipeMethodSwitcher(
      * always cleared. The selected button then gets the primary text color and the other gets the
      * regular text color, so calling this again with the other section fully reverses the look.
      */
-    fun setButtonSelectedStatus(method: RecipeSection) {
+    fun setButtonSelectedStatus(method: RecipeAddMode) {
         when (method) {
-            RecipeSection.DEFAULT -> {
+            RecipeAddMode.DEFAULT -> {
                 binding.typeButtonDefault.setBackgroundResource(R.drawable.bg_rounded_left_button_selected)
                 binding.typeButtonOcr.setBackgroundResource(R.drawable.bg_rounded_right_button)
             }
-            RecipeSection.OCR -> {
+            RecipeAddMode.OCR -> {
                 binding.typeButtonDefault.setBackgroundResource(R.drawable.bg_rounded_left_button)
                 binding.typeButtonOcr.setBackgroundResource(R.drawable.bg_rounded_right_button_selected)
             }
         }
         binding.apply {
             typeButtonDefault.setTextColor(
-                ContextColors.getColor(context, if (method == RecipeSection.DEFAULT) R.color.color_primary else R.color.text_color)
+                ContextColors.getColor(context, if (method == RecipeAddMode.DEFAULT) R.color.color_primary else R.color.text_color)
             )
             typeButtonOcr.setTextColor(
-                ContextColors.getColor(context, if (method == RecipeSection.OCR) R.color.color_primary else R.color.text_color)
+                ContextColors.getColor(context, if (method == RecipeAddMode.OCR) R.color.color_primary else R.color.text_color)
             )
         }
     }

@@ -22,9 +22,8 @@ import databinding.DoubleIconToolbarBinding
 import app.functions2.NullaryFunction
 import home.items.ActionClickListener
 import pl.obsalix.smaker.R
-import pl.obsalix.smaker.StyleableAttributes
 import app.views.ViewClickDispatcher
-import viewutils.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 class DoubleIconToolbar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -64,10 +63,10 @@ class DoubleIconToolbar @JvmOverloads constructor(
         labelView.setOnClickListener(ViewClickDispatcher(this, 4))
 
         // Styled attributes are read only when the view comes from XML. Indices 0, 2 and 3 of
-        // StyleableAttributes.DoubleIconToolbar give the label, left drawable and right drawable,
+        // R.styleable.DoubleIconToolbar give the label, left drawable and right drawable,
         // and the array is recycled once read.
         attrs?.let {
-            context.obtainStyledAttributes(it, StyleableAttributes.DoubleIconToolbar, 0, 0)
+            context.obtainStyledAttributes(it, R.styleable.DoubleIconToolbar, 0, 0)
         }?.also { a ->
             a.getDrawable(2)?.run {
                 leftIcon.setImageDrawable(this)

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.EditAndRemoveButtonsViewBinding
 import pl.obsalix.smaker.R
-import viewutils.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 class EditAndRemoveButtonsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -17,7 +17,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.k1_2
 import androidx.paging.w0_2
-import actions.ItemAction
+import app.functions2.NullaryFunction
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import databinding.EditTextWithButtonBinding
@@ -25,11 +25,10 @@ import home.items.ActionClickListener
 import app.ui.listeners.MultiTextWatcher
 import app.ui.listeners.UrlAndLineTextWatcher
 import pl.obsalix.smaker.R
-import pl.obsalix.smaker.StyleableAttributes
 import pl.obsalix.smaker.cookbooks.edit.EditorActionHandler
 import pl.obsalix.smaker.planner.root.PlannerClickHandler
 import pl.obsalix.smaker.shopping.edit.ShoppingEditFragmentAction
-import viewutils.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 class EditTextWithButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -61,7 +60,7 @@ class EditTextWithButton @JvmOverloads constructor(
         // and no hint is set.
         if (attrs != null) {
             val styledAttrs = context.obtainStyledAttributes(attrs,
-                StyleableAttributes.EditTextWithButton, 0, 0)
+                R.styleable.EditTextWithButton, 0, 0)
             // Index 0 defaults to true. When the attribute is absent, the add button shows, the
             // remove button is INVISIBLE and the add hint is used; false gives the reverse with
             // the other hint.
@@ -129,7 +128,7 @@ class EditTextWithButton @JvmOverloads constructor(
     fun setupListeners(
         onAdd: ShoppingEditFragmentAction? = null,
         onRemove: k1_2? = null,
-        onTextChanged: ItemAction? = null,
+        onTextChanged: NullaryFunction<*>? = null,
         onInputChanged: w0_2? = null,
     ) {
         // Click and editor-action listeners replace earlier ones. Each call, however, adds two

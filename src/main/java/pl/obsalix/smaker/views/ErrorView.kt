@@ -21,7 +21,7 @@ import app.functions2.NullaryFunction
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.cookbooks.edit.EditCallbackDispatcher
 import app.views.ErrorInfo
-import viewutils.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 class ErrorView @JvmOverloads constructor(
     context: Context,

@@ -18,7 +18,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import app.binding.MediaBinding
 import pl.obsalix.backend.pojo.user.User
 import pl.obsalix.smaker.R
-import viewutils.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 class ExecutorItemView @JvmOverloads constructor(
     context: Context,

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Group
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.binding.UserPostBinding
 import pl.obsalix.smaker.R
-import viewutils.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 class ExecutorsPhotoGalleryItemView @JvmOverloads constructor(
     context: Context,

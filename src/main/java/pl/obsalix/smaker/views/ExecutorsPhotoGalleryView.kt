@@ -19,7 +19,7 @@ import app.functions2.NullaryFunction
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.planner.root.PlannerClickHandler
 import pl.obsalix.smaker.views.image.SmakerImageView
-import viewutils.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 class ExecutorsPhotoGalleryView @JvmOverloads constructor(
     context: Context,

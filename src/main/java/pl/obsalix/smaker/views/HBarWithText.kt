@@ -10,8 +10,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import pl.obsalix.smaker.R
-import pl.obsalix.smaker.StyleableAttributes
-import viewlookup.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 class HBarWithText(
     context: Context,
@@ -29,11 +28,11 @@ class HBarWithText(
             // to the throw it names the first absent view in the order barEnd, barStart, label.
             // For example, if barEnd is found but barStart is null, missingId stays at barStart.
             var missingId = R.id.barEnd
-            if (ChildViewFinder.findChildView(v, R.id.barEnd) != null) {
+            if (ViewBindings.findChildViewById(v, R.id.barEnd) != null) {
                 missingId = R.id.barStart
-                if (ChildViewFinder.findChildView(v, R.id.barStart) != null) {
+                if (ViewBindings.findChildViewById(v, R.id.barStart) != null) {
                     missingId = R.id.label
-                    val labelView = ChildViewFinder.findChildView(v, R.id.label) as TextView?
+                    val labelView = ViewBindings.findChildViewById(v, R.id.label) as TextView?
                     if (labelView != null) {
                         return@run labelView
                     }
@@ -47,7 +46,7 @@ class HBarWithText(
         // Without an AttributeSet, as when built in code, the label keeps the text from its
         // layout. A null string at index 0 also leaves that text unchanged.
         if (attrs != null) {
-            context.obtainStyledAttributes(attrs, StyleableAttributes.HBarWithText, 0, 0).apply {
+            context.obtainStyledAttributes(attrs, R.styleable.HBarWithText, 0, 0).apply {
                 getString(0)?.let {
                     label.text = it
                 }

@@ -20,8 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.binding.IconTextToolbarBinding
 import pl.obsalix.smaker.R
-import pl.obsalix.smaker.StyleableAttributes
-import viewlookup.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 class IconTextToolbar(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
@@ -49,13 +48,13 @@ class IconTextToolbar(context: Context, attrs: AttributeSet?) : FrameLayout(cont
             // missingId tracks the view about to be looked up, so the throw below reports the
             // first absent one in the order labelView, leftIcon, rightButton.
             var missingId = R.id.labelView
-            val labelView = ChildViewFinder.findChildView(v, R.id.labelView) as TextView?
+            val labelView = ViewBindings.findChildViewById(v, R.id.labelView) as TextView?
             if (labelView != null) {
                 missingId = R.id.leftIcon
-                val leftIcon = ChildViewFinder.findChildView(v, R.id.leftIcon) as ImageView?
+                val leftIcon = ViewBindings.findChildViewById(v, R.id.leftIcon) as ImageView?
                 if (leftIcon != null) {
                     missingId = R.id.rightButton
-                    val rightButton = ChildViewFinder.findChildView(v, R.id.rightButton) as Button?
+                    val rightButton = ViewBindings.findChildViewById(v, R.id.rightButton) as Button?
                     if (rightButton != null) {
                         return@run IconTextToolbarBinding(
                             rightButton,
@@ -84,7 +83,7 @@ class IconTextToolbar(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         }
 
         if (attrs != null) {
-            context.obtainStyledAttributes(attrs, StyleableAttributes.IconTextToolbar, 0, 0)
+            context.obtainStyledAttributes(attrs, R.styleable.IconTextToolbar, 0, 0)
                 .apply {
                     // The text at index 3 goes through setRightBtnText, so the button's
                     // clickability is updated when it is set.

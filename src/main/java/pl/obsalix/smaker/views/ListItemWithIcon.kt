@@ -11,8 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import pl.obsalix.smaker.R
-import pl.obsalix.smaker.StyleableAttributes
-import viewlookup.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 class ListItemWithIcon(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
@@ -23,11 +22,11 @@ class ListItemWithIcon(context: Context, attrs: AttributeSet?) :
         addView(v)
         // Every child view of the inflated layout is required
         var missingId = R.id.icon
-        val icon = ChildViewFinder.findChildView(v, R.id.icon) as ImageView?
+        val icon = ViewBindings.findChildViewById(v, R.id.icon) as ImageView?
         var label: TextView? = null
         if (icon != null) {
             missingId = R.id.label
-            label = ChildViewFinder.findChildView(v, R.id.label) as TextView?
+            label = ViewBindings.findChildViewById(v, R.id.label) as TextView?
         }
         if (icon == null || label == null) {
             throw NullPointerException(
@@ -36,7 +35,7 @@ class ListItemWithIcon(context: Context, attrs: AttributeSet?) :
         }
 
         if (attrs != null) {
-            context.obtainStyledAttributes(attrs, StyleableAttributes.ListItemWithIcon, 0, 0)
+            context.obtainStyledAttributes(attrs, R.styleable.ListItemWithIcon, 0, 0)
                 .apply {
                     getDrawable(0)?.let {
                         icon.setImageDrawable(it)

@@ -15,7 +15,7 @@ import app.binding.ContainerBinding
 import com.google.android.material.button.MaterialButton
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.home.search.HomeSearchView
-import viewlookup.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 class MainToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
@@ -33,11 +33,11 @@ class MainToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         addView(v)
         // Every child view of the inflated layout is required
         var missingId = R.id.addRecipeBtn
-        val addRecipeBtn = ChildViewFinder.findChildView(v, R.id.addRecipeBtn) as MaterialButton?
+        val addRecipeBtn = ViewBindings.findChildViewById(v, R.id.addRecipeBtn) as MaterialButton?
         var homeSearchView: HomeSearchView? = null
         if (addRecipeBtn != null) {
             missingId = R.id.homeSearchView
-            homeSearchView = ChildViewFinder.findChildView(v, R.id.homeSearchView) as HomeSearchView?
+            homeSearchView = ViewBindings.findChildViewById(v, R.id.homeSearchView) as HomeSearchView?
         }
         if (addRecipeBtn == null || homeSearchView == null) {
             throw NullPointerException(

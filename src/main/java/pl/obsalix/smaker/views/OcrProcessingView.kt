@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.OcrProcessingBinding
 import pl.obsalix.smaker.R
-import viewlookup.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 class OcrProcessingView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -27,16 +27,16 @@ class OcrProcessingView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         // Every child view of the inflated layout is required
         binding = run {
             var missingId = R.id.desc
-            val desc = ChildViewFinder.findChildView(v, R.id.desc) as TextView?
+            val desc = ViewBindings.findChildViewById(v, R.id.desc) as TextView?
             if (desc != null) {
                 missingId = R.id.title
-                val title = ChildViewFinder.findChildView(v, R.id.title) as TextView?
+                val title = ViewBindings.findChildViewById(v, R.id.title) as TextView?
                 if (title != null) {
                     missingId = R.id.viewStateOcrProcessing
                     // viewStateOcrProcessing is only checked for presence and type and is not
                     // stored in the binding, but its absence still aborts construction with the
                     // exception below.
-                    if ((ChildViewFinder.findChildView(v, R.id.viewStateOcrProcessing) as LinearLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(v, R.id.viewStateOcrProcessing) as LinearLayout?) != null) {
                         // The root is cast to ConstraintLayout, so any other root type in the
                         // layout throws ClassCastException here.
                         return@run OcrProcessingBinding(v as ConstraintLayout, desc, title)

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.binding.TwoTextBinding
 import pl.obsalix.smaker.R
-import viewlookup.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 class ProfileRootItemBadgeView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -30,12 +30,12 @@ class ProfileRootItemBadgeView(context: Context, attrs: AttributeSet?) : FrameLa
             // The arrow must exist but is not stored. badge becomes the binding's first text view
             // and label the second, and setResultCount and setCountAndLabel depend on that order.
             var missingId = R.id.arrow
-            if ((ChildViewFinder.findChildView(v, R.id.arrow) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(v, R.id.arrow) as ImageView?) != null) {
                 missingId = R.id.badge
-                val badge = ChildViewFinder.findChildView(v, R.id.badge) as TextView?
+                val badge = ViewBindings.findChildViewById(v, R.id.badge) as TextView?
                 if (badge != null) {
                     missingId = R.id.label
-                    val label = ChildViewFinder.findChildView(v, R.id.label) as TextView?
+                    val label = ViewBindings.findChildViewById(v, R.id.label) as TextView?
                     if (label != null) {
                         return@run TwoTextBinding(v as ConstraintLayout, badge, label, 1)
                     }

@@ -13,8 +13,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.RotatedIconBinding
 import pl.obsalix.smaker.R
-import pl.obsalix.smaker.StyleableAttributes
-import viewlookup.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 class RotatedButtonWithIconView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
@@ -30,13 +29,13 @@ class RotatedButtonWithIconView(context: Context, attrs: AttributeSet?) : FrameL
             // absent. shadow is kept as a plain View because only its presence and reference are
             // needed.
             var missingId = R.id.button
-            val button = ChildViewFinder.findChildView(v, R.id.button) as RotatedButtonWithIcon?
+            val button = ViewBindings.findChildViewById(v, R.id.button) as RotatedButtonWithIcon?
             if (button != null) {
                 missingId = R.id.icon
-                val icon = ChildViewFinder.findChildView(v, R.id.icon) as ImageView?
+                val icon = ViewBindings.findChildViewById(v, R.id.icon) as ImageView?
                 if (icon != null) {
                     missingId = R.id.shadow
-                    val shadow = ChildViewFinder.findChildView(v, R.id.shadow)
+                    val shadow = ViewBindings.findChildViewById(v, R.id.shadow)
                     if (shadow != null) {
                         return@run RotatedIconBinding(v as ConstraintLayout, button, icon, shadow)
                     }
@@ -48,7 +47,7 @@ class RotatedButtonWithIconView(context: Context, attrs: AttributeSet?) : FrameL
         }
 
         if (attrs != null) {
-            context.obtainStyledAttributes(attrs, StyleableAttributes.RotatedButtonWithIconView, 0, 0)
+            context.obtainStyledAttributes(attrs, R.styleable.RotatedButtonWithIconView, 0, 0)
                 .apply {
                     // The same Drawable object is handed to both the button and the image, so one
                     // attribute sets both visuals.

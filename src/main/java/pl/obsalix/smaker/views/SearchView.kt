@@ -18,7 +18,6 @@ import android.widget.FrameLayout
 import app.binding.ViewSearchBinding
 import imageviews.setImage
 import pl.obsalix.smaker.R
-import pl.obsalix.smaker.StyleableAttributes
 
 class SearchView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -43,7 +42,7 @@ class SearchView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
 
         val text = binding.text
         if (attrs != null) {
-            context.obtainStyledAttributes(attrs, StyleableAttributes.SearchView, 0, 0).apply {
+            context.obtainStyledAttributes(attrs, R.styleable.SearchView, 0, 0).apply {
                 getString(25)?.let {
                     text.hint = it
                 }

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ShapeImageBinding
 import com.google.android.material.imageview.ShapeableImageView
 import pl.obsalix.smaker.R
-import viewlookup.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 class SelectedOcrPhotosView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
@@ -46,35 +46,35 @@ class SelectedOcrPhotosView(context: Context, attrs: AttributeSet?) :
             // buttonsView, cardView, description and header are only checked for presence and cast
             // to their expected types. None of them is stored, yet each one's absence still aborts
             // construction.
-            if ((ChildViewFinder.findChildView(v, R.id.buttonsView) as LinearLayout?) != null) {
+            if ((ViewBindings.findChildViewById(v, R.id.buttonsView) as LinearLayout?) != null) {
                 missingId = R.id.cardView
-                if ((ChildViewFinder.findChildView(v, R.id.cardView) as CardView?) != null) {
+                if ((ViewBindings.findChildViewById(v, R.id.cardView) as CardView?) != null) {
                     missingId = R.id.description
-                    if ((ChildViewFinder.findChildView(v, R.id.description) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(v, R.id.description) as TextView?) != null) {
                         missingId = R.id.editIcon
-                        val editIcon = ChildViewFinder.findChildView(v, R.id.editIcon) as ImageView?
+                        val editIcon = ViewBindings.findChildViewById(v, R.id.editIcon) as ImageView?
                         if (editIcon != null) {
                             missingId = R.id.header
-                            if ((ChildViewFinder.findChildView(v, R.id.header) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(v, R.id.header) as TextView?) != null) {
                                 missingId = R.id.image1
                                 val image1 =
-                                    ChildViewFinder.findChildView(v, R.id.image1) as ShapeableImageView?
+                                    ViewBindings.findChildViewById(v, R.id.image1) as ShapeableImageView?
                                 if (image1 != null) {
                                     missingId = R.id.image2
                                     val image2 =
-                                        ChildViewFinder.findChildView(v, R.id.image2) as ShapeableImageView?
+                                        ViewBindings.findChildViewById(v, R.id.image2) as ShapeableImageView?
                                     if (image2 != null) {
                                         missingId = R.id.image3
                                         val image3 =
-                                            ChildViewFinder.findChildView(v, R.id.image3) as ShapeableImageView?
+                                            ViewBindings.findChildViewById(v, R.id.image3) as ShapeableImageView?
                                         if (image3 != null) {
                                             missingId = R.id.imagesCountPlaceholder
                                             val imagesCountPlaceholder =
-                                                ChildViewFinder.findChildView(v, R.id.imagesCountPlaceholder) as TextView?
+                                                ViewBindings.findChildViewById(v, R.id.imagesCountPlaceholder) as TextView?
                                             if (imagesCountPlaceholder != null) {
                                                 missingId = R.id.removeIcon
                                                 val removeIcon =
-                                                    ChildViewFinder.findChildView(v, R.id.removeIcon) as ImageView?
+                                                    ViewBindings.findChildViewById(v, R.id.removeIcon) as ImageView?
                                                 if (removeIcon != null) {
                                                     // The binding's constructor is positional, so this
                                                     // argument order is what maps each field: root,

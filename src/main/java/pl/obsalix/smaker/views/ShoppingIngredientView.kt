@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ContainerBinding
 import com.facebook.shimmer.ShimmerFrameLayout
-import lookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import pl.obsalix.smaker.R
 import shopping.list.ShoppingListItem
 
@@ -36,11 +36,11 @@ class ShoppingIngredientView(
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.view_shopping_ingredient, this, false)
         addView(root)
-        val checkBox = ViewLookup.findChildViewById(root, R.id.checkBox) as CheckBox?
+        val checkBox = ViewBindings.findChildViewById(root, R.id.checkBox) as CheckBox?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.checkBox)
             )
-        val loader = ViewLookup.findChildViewById(root, R.id.loader) as ShimmerFrameLayout?
+        val loader = ViewBindings.findChildViewById(root, R.id.loader) as ShimmerFrameLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.loader)
             )

@@ -15,9 +15,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.SignInUpEncouragementBinding
-import lookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import pl.obsalix.smaker.R
-import pl.obsalix.smaker.StyleableAttributes
 
 class SingInUpEncouragementView(
         context: Context,
@@ -31,19 +30,19 @@ class SingInUpEncouragementView(
         addView(root)
         // Each lookup throws with the resource name when the layout lacks the view, so a broken
         // layout fails at construction rather than on first use.
-        val button = ViewLookup.findChildViewById(root, R.id.button) as Button?
+        val button = ViewBindings.findChildViewById(root, R.id.button) as Button?
             ?: throw NullPointerException(
                     "Missing required view with ID: " + root.resources.getResourceName(R.id.button)
             )
-        val description = ViewLookup.findChildViewById(root, R.id.description) as TextView?
+        val description = ViewBindings.findChildViewById(root, R.id.description) as TextView?
             ?: throw NullPointerException(
                     "Missing required view with ID: " + root.resources.getResourceName(R.id.description)
             )
-        val icon = ViewLookup.findChildViewById(root, R.id.icon) as ImageView?
+        val icon = ViewBindings.findChildViewById(root, R.id.icon) as ImageView?
             ?: throw NullPointerException(
                     "Missing required view with ID: " + root.resources.getResourceName(R.id.icon)
             )
-        val title = ViewLookup.findChildViewById(root, R.id.title) as TextView?
+        val title = ViewBindings.findChildViewById(root, R.id.title) as TextView?
             ?: throw NullPointerException(
                     "Missing required view with ID: " + root.resources.getResourceName(R.id.title)
             )
@@ -54,7 +53,7 @@ class SingInUpEncouragementView(
         attrs?.apply {
             context.obtainStyledAttributes(
                     this,
-                    StyleableAttributes.SingInUpEncouragementView,
+                    R.styleable.SingInUpEncouragementView,
                     DEFAULT_STYLE,
                     0
             ).apply {

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.TakePhotoOrSelectFileBinding
 import com.facebook.shimmer.ShimmerFrameLayout
-import lookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.views.image.AddImageImageView
 
@@ -32,23 +32,23 @@ class TakePhotoOrSelectFileView(
         val root = LayoutInflater.from(context).inflate(R.layout.view_take_photo_or_select_file, this, false)
         addView(root)
         // Required views that the binding does not keep
-        ViewLookup.findChildViewById(root, R.id.cardView) as CardView?
+        ViewBindings.findChildViewById(root, R.id.cardView) as CardView?
             ?: throw NullPointerException(
                     "Missing required view with ID: " + root.resources.getResourceName(R.id.cardView)
             )
-        ViewLookup.findChildViewById(root, R.id.image) as AddImageImageView?
+        ViewBindings.findChildViewById(root, R.id.image) as AddImageImageView?
             ?: throw NullPointerException(
                     "Missing required view with ID: " + root.resources.getResourceName(R.id.image)
             )
-        val selectFileContent = ViewLookup.findChildViewById(root, R.id.selectFileContent) as LinearLayout?
+        val selectFileContent = ViewBindings.findChildViewById(root, R.id.selectFileContent) as LinearLayout?
             ?: throw NullPointerException(
                     "Missing required view with ID: " + root.resources.getResourceName(R.id.selectFileContent)
             )
-        ViewLookup.findChildViewById(root, R.id.shimmer) as ShimmerFrameLayout?
+        ViewBindings.findChildViewById(root, R.id.shimmer) as ShimmerFrameLayout?
             ?: throw NullPointerException(
                     "Missing required view with ID: " + root.resources.getResourceName(R.id.shimmer)
             )
-        val takePhotoContent = ViewLookup.findChildViewById(root, R.id.takePhotoContent) as LinearLayout?
+        val takePhotoContent = ViewBindings.findChildViewById(root, R.id.takePhotoContent) as LinearLayout?
             ?: throw NullPointerException(
                     "Missing required view with ID: " + root.resources.getResourceName(R.id.takePhotoContent)
             )

@@ -17,9 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.SearchResultBinding
 import com.bumptech.glide.d_2
 import content.ContentLabel
-import lookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import pl.obsalix.smaker.R
-import pl.obsalix.smaker.StyleableAttributes
 
 class TileContentLabelView(
     context: Context,
@@ -36,7 +35,7 @@ class TileContentLabelView(
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.view_tile_content_label, this, false)
         addView(root)
-        val label = ViewLookup.findChildViewById(root, R.id.label) as TextView?
+        val label = ViewBindings.findChildViewById(root, R.id.label) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.label)
             )
@@ -45,7 +44,7 @@ class TileContentLabelView(
         attrs?.apply {
             context.obtainStyledAttributes(
                 this,
-                StyleableAttributes.TileContentLabelView,
+                R.styleable.TileContentLabelView,
                 0,
                 0
             ).apply {

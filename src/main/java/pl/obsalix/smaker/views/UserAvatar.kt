@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ImageItemBinding
-import lookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.views.image.SmakerImageView
 
@@ -26,7 +26,7 @@ class UserAvatar(
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.view_user_avatar, this, false)
         addView(root)
-        val image = ViewLookup.findChildViewById(root, R.id.image) as SmakerImageView?
+        val image = ViewBindings.findChildViewById(root, R.id.image) as SmakerImageView?
             ?: throw NullPointerException(
                     "Missing required view with ID: " + root.resources.getResourceName(R.id.image)
             )

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ProfileSimpleItemBinding
-import lookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import pl.obsalix.smaker.R
 
 class WatermarkView(
@@ -26,13 +26,13 @@ class WatermarkView(
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.view_watermark, this, false)
         addView(root)
-        val author = ViewLookup.findChildViewById(root, R.id.watermarkAuthor) as TextView?
+        val author = ViewBindings.findChildViewById(root, R.id.watermarkAuthor) as TextView?
             ?: throw NullPointerException(
                     "Missing required view with ID: " + root.resources.getResourceName(R.id.watermarkAuthor)
             )
         // The icon is only checked for presence and is not kept, so its content comes from the
         // layout alone.
-        ViewLookup.findChildViewById(root, R.id.watermarkIcon) as ImageView?
+        ViewBindings.findChildViewById(root, R.id.watermarkIcon) as ImageView?
             ?: throw NullPointerException(
                     "Missing required view with ID: " + root.resources.getResourceName(R.id.watermarkIcon)
             )

@@ -4,15 +4,15 @@
  */
 package pl.obsalix.backend.paging.comment;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CommentPagingContinuation extends Continuation2 {
+public final class CommentPagingContinuation extends ContinuationImpl {
     Object savedState;
     int label;
     Object result;
     final CommentPagingSource outer;
 
-    public CommentPagingContinuation(CommentPagingSource source, Continuation2 continuation) {
+    public CommentPagingContinuation(CommentPagingSource source, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = source;
     }

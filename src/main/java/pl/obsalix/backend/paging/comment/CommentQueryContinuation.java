@@ -4,15 +4,15 @@
  */
 package pl.obsalix.backend.paging.comment;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CommentQueryContinuation extends Continuation2 {
+public final class CommentQueryContinuation extends ContinuationImpl {
     long savedId;
     int label;
     Object result;
     final CommentPagingSource outer;
 
-    public CommentQueryContinuation(CommentPagingSource source, Continuation2 continuation) {
+    public CommentQueryContinuation(CommentPagingSource source, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = source;
     }

@@ -3,15 +3,15 @@
  */
 package pl.obsalix.backend.paging.cookbook;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CookbookFetchContinuation extends Continuation2 {
+public final class CookbookFetchContinuation extends ContinuationImpl {
     Object savedState;
     int label;
     Object result;
     final SingleCookbookFetcher outer;
 
-    public CookbookFetchContinuation(SingleCookbookFetcher source, Continuation2 continuation) {
+    public CookbookFetchContinuation(SingleCookbookFetcher source, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = source;
     }

@@ -4,15 +4,15 @@
  */
 package pl.obsalix.backend.paging.cookbook;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CookbookLoadContinuation extends Continuation2 {
+public final class CookbookLoadContinuation extends ContinuationImpl {
     Object savedState;
     int label;
     Object result;
     final CookbookStorePagingSource outer;
 
-    public CookbookLoadContinuation(CookbookStorePagingSource source, Continuation2 continuation) {
+    public CookbookLoadContinuation(CookbookStorePagingSource source, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = source;
     }

@@ -4,15 +4,15 @@
  */
 package pl.obsalix.backend.paging.cookbook;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CookbookPageContinuation extends Continuation2 {
+public final class CookbookPageContinuation extends ContinuationImpl {
     Object savedState;
     int label;
     Object result;
     final CookbookSearchSource outer;
 
-    public CookbookPageContinuation(CookbookSearchSource source, Continuation2 continuation) {
+    public CookbookPageContinuation(CookbookSearchSource source, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = source;
     }

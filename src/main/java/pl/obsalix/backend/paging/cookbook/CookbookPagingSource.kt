@@ -43,7 +43,7 @@ class CookbookPagingSource(
         }
     }
 
-    override suspend fun loadRange(offset: Int, limit: Int): PageResult<ACookbook> = apiService.fetchUserCookbooks(ownerId, offset, limit)
+    override suspend fun loadRange(offset: Int, limit: Int): PageResult<ACookbook> = apiService.loadUserCookbooks(ownerId, offset, limit)
 
     companion object
 }

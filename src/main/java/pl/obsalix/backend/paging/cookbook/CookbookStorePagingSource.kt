@@ -10,7 +10,7 @@ package pl.obsalix.backend.paging.cookbook
 import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.p0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pl.obsalix.backend.api.ApiRequestAction
 import pl.obsalix.backend.api.ApiResponse
@@ -48,7 +48,7 @@ class CookbookStorePagingSource(
 
     override suspend fun resolveItems(list: ArrayList<DCookbookItem>): List<ContentPreview> {
 
-        return withContext(p0.a) {
+        return withContext(Dispatchers.Default) {
             // previews are requested in parallel, 200 identifiers per request
             val responses = list.chunked(200).map {
                 async {

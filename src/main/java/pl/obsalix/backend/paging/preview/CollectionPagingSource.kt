@@ -25,7 +25,7 @@ class CollectionPagingSource(
   private val myAccount: UserAuthRepository
 ) : AbstractPagingDatabase<PageItem, BasePreview, PageResult<BasePreview>>(startPosition) {
 
-  override suspend fun loadRange(offset: Int, limit: Int): PageResult<BasePreview> = apiService.fetchUserFavourites(ApiPagedRequest(apiService, ownerId, offset, limit, 5))
+  override suspend fun loadRange(offset: Int, limit: Int): PageResult<BasePreview> = apiService.executeRequest(block = ApiPagedRequest(apiService, ownerId, offset, limit, 5))
 
   override suspend fun resolveItems(rawItems: List<BasePreview>): List<PageItem> {
     val isUser = myAccount.isCurrentUser(ownerId)
@@ -51,7 +51,7 @@ class CollectionPagingSource(
     // RecipePreview is sent by its id, and any other PageItem throws.
     val response = when (action) {
       is Cookbook -> apiService.updateCookbook(action, ownerId)
-      is RecipePreview -> apiService.fetchUserFavourites(ItemActionCallback(8, action.id, apiService))
+      is RecipePreview -> apiService.executeRequest(block = ItemActionCallback(8, action.id, apiService))
       else -> throw IllegalArgumentException("Only Cookbook is allowed to remove")
     }
 

@@ -22,7 +22,7 @@ class IdentifierPagingSource(
    * offset and limit are not forwarded, so every call builds its request from the whole
    * identifiers list.
    */
-  override suspend fun loadRange(offset: Int, limit: Int): PageResult<ContentPreviewBase> = apiService.fetchUserFavourites(ApiRequestAction(0, identifiers, apiService))
+  override suspend fun loadRange(offset: Int, limit: Int): PageResult<ContentPreviewBase> = apiService.executeRequest(block = ApiRequestAction(0, identifiers, apiService))
 
   override val startIndex: Int?
     get() = identifiers.size

@@ -4,15 +4,15 @@
  */
 package pl.obsalix.backend.paging.preview;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PreviewPageContinuation extends Continuation2 {
+public final class PreviewPageContinuation extends ContinuationImpl {
     Object savedState;
     int label;
     Object result;
     final CollectionPagingSource outer;
 
-    public PreviewPageContinuation(CollectionPagingSource source, Continuation2 continuation) {
+    public PreviewPageContinuation(CollectionPagingSource source, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = source;
     }

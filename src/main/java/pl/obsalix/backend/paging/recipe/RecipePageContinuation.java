@@ -4,15 +4,15 @@
  */
 package pl.obsalix.backend.paging.recipe;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RecipePageContinuation extends Continuation2 {
+public final class RecipePageContinuation extends ContinuationImpl {
     Object savedState;
     int label;
     Object result;
     final RecipePagingSource outer;
 
-    public RecipePageContinuation(RecipePagingSource source, Continuation2 continuation) {
+    public RecipePageContinuation(RecipePagingSource source, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = source;
     }

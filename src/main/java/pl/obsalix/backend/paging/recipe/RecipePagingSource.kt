@@ -19,7 +19,7 @@ class RecipePagingSource(
   private val apiService: BackendApi
 ) : AbstractPagingDatabase<RecipePreview, ARecipePreview, PageResult<ARecipePreview>>(startPosition) {
 
-  override suspend fun loadRange(offset: Int, limit: Int): PageResult<ARecipePreview> = apiService.fetchUserFavourites(ApiPagedRequest(apiService, ownerId, offset, limit, 4))
+  override suspend fun loadRange(offset: Int, limit: Int): PageResult<ARecipePreview> = apiService.executeRequest(block = ApiPagedRequest(apiService, ownerId, offset, limit, 4))
 
   override suspend fun resolveItems(rawItems: List<ARecipePreview>): List<RecipePreview> {
     return rawItems.map {
@@ -34,7 +34,7 @@ class RecipePagingSource(
     require(items.size == 1) { "Exactly one recipe is allowed" }
     val action = items.first().id
 
-    val response = apiService.fetchUserFavourites(ItemActionCallback(8, action, apiService))
+    val response = apiService.executeRequest(block = ItemActionCallback(8, action, apiService))
 
     when {
       // Success or not-found both lead to local removal. Other responses rethrow their exception

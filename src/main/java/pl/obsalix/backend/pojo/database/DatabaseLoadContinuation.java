@@ -4,16 +4,16 @@
  */
 package pl.obsalix.backend.pojo.database;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DatabaseLoadContinuation extends Continuation2 {
+public final class DatabaseLoadContinuation extends ContinuationImpl {
     Object firstSaved;
     Object secondSaved;
     int label;
     Object result;
     final StatefulItemsDatabase outer;
 
-    public DatabaseLoadContinuation(StatefulItemsDatabase source, Continuation2 continuation) {
+    public DatabaseLoadContinuation(StatefulItemsDatabase source, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = source;
     }

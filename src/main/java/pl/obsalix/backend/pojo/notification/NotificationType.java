@@ -6,8 +6,8 @@
 package pl.obsalix.backend.pojo.notification;
 
 import app.api.ApiHolder;
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import notifications.NotificationTypeCompanion;
 
@@ -53,7 +53,7 @@ public enum NotificationType {
     RECIPE_OF_DAY("RECIPE_OF_DAY", AContentDestinationData.class);
 
     public static final NotificationTypeCompanion Companion = new NotificationTypeCompanion();
-    private static final EnumEntries ENTRIES = EnumEntriesHelper.entriesOf(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private static final Map<String, NotificationType> mapByApiName;
     private final String apiName;
     private final Class<? extends ApiHolder> dataClass;

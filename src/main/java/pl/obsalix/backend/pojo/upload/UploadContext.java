@@ -6,7 +6,7 @@ package pl.obsalix.backend.pojo.upload;
 
 import enums.EnumEntryList;
 
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntriesKt;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -17,7 +17,7 @@ public enum UploadContext {
 	@SerializedName("avatar")
 	AVATAR("avatar");
 
-	private static final EnumEntryList ENTRIES = EnumEntriesHelper.enumEntries(values());
+	private static final EnumEntryList ENTRIES = EnumEntriesKt.enumEntries(values());
 
 	private final String apiName;
 

@@ -5,9 +5,9 @@
  */
 package pl.obsalix.backend.store.shopping;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ShoppingItemRepositoryAContinuation extends Continuation2 {
+public final class ShoppingItemRepositoryAContinuation extends ContinuationImpl {
 	final ShoppingSyncManager syncManager;
 
 	Object result;
@@ -16,7 +16,7 @@ public final class ShoppingItemRepositoryAContinuation extends Continuation2 {
 	Object items;
 	int label;
 
-	public ShoppingItemRepositoryAContinuation(ShoppingSyncManager syncManager, Continuation2 continuation) {
+	public ShoppingItemRepositoryAContinuation(ShoppingSyncManager syncManager, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.syncManager = syncManager;
 	}

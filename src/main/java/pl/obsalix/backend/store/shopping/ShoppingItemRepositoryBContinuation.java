@@ -5,16 +5,16 @@
  */
 package pl.obsalix.backend.store.shopping;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ShoppingItemRepositoryBContinuation extends Continuation2 {
+public final class ShoppingItemRepositoryBContinuation extends ContinuationImpl {
 	final ShoppingSyncManager syncManager;
 
 	Object result;
 	Object name;
 	int label;
 
-	public ShoppingItemRepositoryBContinuation(ShoppingSyncManager syncManager, Continuation2 continuation) {
+	public ShoppingItemRepositoryBContinuation(ShoppingSyncManager syncManager, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.syncManager = syncManager;
 	}

@@ -5,15 +5,15 @@
  */
 package pl.obsalix.backend.store.shopping;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ShoppingItemRepositoryCContinuation extends Continuation2 {
+public final class ShoppingItemRepositoryCContinuation extends ContinuationImpl {
 	final ShoppingSyncManager syncManager;
 
 	Object result;
 	int label;
 
-	public ShoppingItemRepositoryCContinuation(ShoppingSyncManager syncManager, Continuation2 continuation) {
+	public ShoppingItemRepositoryCContinuation(ShoppingSyncManager syncManager, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.syncManager = syncManager;
 	}

@@ -5,9 +5,9 @@
  */
 package pl.obsalix.backend.store.shopping;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ShoppingItemRepositoryEContinuation extends Continuation2 {
+public final class ShoppingItemRepositoryEContinuation extends ContinuationImpl {
 	final ShoppingSyncManager syncManager;
 
 	Object result;
@@ -16,7 +16,7 @@ public final class ShoppingItemRepositoryEContinuation extends Continuation2 {
 	Object lists;
 	int label;
 
-	public ShoppingItemRepositoryEContinuation(ShoppingSyncManager syncManager, Continuation2 continuation) {
+	public ShoppingItemRepositoryEContinuation(ShoppingSyncManager syncManager, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.syncManager = syncManager;
 	}

@@ -5,9 +5,9 @@
  */
 package pl.obsalix.backend.store.shopping;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ShoppingListRepositoryBContinuation extends Continuation2 {
+public final class ShoppingListRepositoryBContinuation extends ContinuationImpl {
 	final ShoppingListRepository repository;
 
 	Object list;
@@ -15,7 +15,7 @@ public final class ShoppingListRepositoryBContinuation extends Continuation2 {
 	Object result;
 	int label;
 
-	public ShoppingListRepositoryBContinuation(ShoppingListRepository repository, Continuation2 continuation) {
+	public ShoppingListRepositoryBContinuation(ShoppingListRepository repository, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.repository = repository;
 	}

@@ -5,9 +5,9 @@
  */
 package pl.obsalix.backend.store.shopping;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ShoppingListRepositoryCContinuation extends Continuation2 {
+public final class ShoppingListRepositoryCContinuation extends ContinuationImpl {
 	final ShoppingListRepository repository;
 
 	long listId;
@@ -16,7 +16,7 @@ public final class ShoppingListRepositoryCContinuation extends Continuation2 {
 	Object result;
 	int label;
 
-	public ShoppingListRepositoryCContinuation(ShoppingListRepository repository, Continuation2 continuation) {
+	public ShoppingListRepositoryCContinuation(ShoppingListRepository repository, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.repository = repository;
 	}

@@ -5,9 +5,9 @@
  */
 package pl.obsalix.backend.store.shopping;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ShoppingListRepositoryEContinuation extends Continuation2 {
+public final class ShoppingListRepositoryEContinuation extends ContinuationImpl {
 	final ShoppingListRepository repository;
 
 	long listId;
@@ -17,7 +17,7 @@ public final class ShoppingListRepositoryEContinuation extends Continuation2 {
 	Object result;
 	int label;
 
-	public ShoppingListRepositoryEContinuation(ShoppingListRepository repository, Continuation2 continuation) {
+	public ShoppingListRepositoryEContinuation(ShoppingListRepository repository, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.repository = repository;
 	}

@@ -4,15 +4,15 @@
  */
 package pl.obsalix.backend.store.shopping;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ShoppingListRepositoryGContinuation extends Continuation2 {
+public final class ShoppingListRepositoryGContinuation extends ContinuationImpl {
 	final ShoppingListRepository repository;
 
 	Object result;
 	int label;
 
-	public ShoppingListRepositoryGContinuation(ShoppingListRepository repository, Continuation2 continuation) {
+	public ShoppingListRepositoryGContinuation(ShoppingListRepository repository, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.repository = repository;
 	}

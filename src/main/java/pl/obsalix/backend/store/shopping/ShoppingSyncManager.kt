@@ -20,7 +20,7 @@ import pl.obsalix.backend.api.pojo.EmptyReleasable
 import pl.obsalix.backend.api.pojo.shopping.AShoppingList
 import pl.obsalix.backend.api.pojo.shopping.AShoppingListItem
 import pl.obsalix.backend.utils.SyncDiffer
-import pl.obsalix.backend.utils.formatUtc
+import pl.obsalix.backend.utils.BackendUtils.formatUtc
 import pl.obsalix.backend.utils.runInTxIO
 import java.time.LocalDateTime
 

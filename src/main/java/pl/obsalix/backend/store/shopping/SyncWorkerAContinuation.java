@@ -4,15 +4,15 @@
  */
 package pl.obsalix.backend.store.shopping;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncWorkerAContinuation extends Continuation2 {
+public final class SyncWorkerAContinuation extends ContinuationImpl {
 	final SyncWorker worker;
 
 	Object result;
 	int label;
 
-	public SyncWorkerAContinuation(SyncWorker worker, Continuation2 continuation) {
+	public SyncWorkerAContinuation(SyncWorker worker, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.worker = worker;
 	}

@@ -14,7 +14,7 @@ import java.time.ZonedDateTime
 import kotlinx.coroutines.sync.withLock
 import pl.obsalix.backend.api.ApiResponse
 import pl.obsalix.backend.api.pojo.EmptyReleasable
-import pl.obsalix.backend.utils.utcDateTimeFormatter
+import pl.obsalix.backend.utils.BackendUtils.ISO_UTC_FORMATTER as utcDateTimeFormatter
 
 internal class TracedSyncContinuation(
     private val sync: ShoppingSync,

@@ -10,8 +10,8 @@ import pl.obsalix.backend.MappingFunction
 import pl.obsalix.backend.api.ApiRequestSwitch
 import pl.obsalix.backend.api.ApiResponse
 import pl.obsalix.backend.api.BackendApi
-import pl.obsalix.backend.utils.mapResult
-import pl.obsalix.backend.utils.runInTxIO
+import pl.obsalix.backend.utils.BackendUtils.mapResult
+import pl.obsalix.backend.utils.BackendUtils.runInTxIO
 
 class WidgetRecipeStore(
     val boxStore: BoxStore,

@@ -19,7 +19,7 @@ import pl.obsalix.smaker.ActionGlobalSignInFragment
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.navigation.Page
 import app.util.AppUtils
-import viewmodels.BaseViewModel
+import viewmodel.BaseViewModel
 import kotlin.NoWhenBranchMatchedException
 
 class ActivationFragment : NavigationFragment<FragmentProfileActivationBinding, DummyViewState, ResendCode, ActivationViewModel>(
@@ -69,7 +69,7 @@ class ActivationFragment : NavigationFragment<FragmentProfileActivationBinding, 
             viewModel.onResendCode()
         }
         // A null referer hides the bottom navigation.
-        AppUtils.requireMainActivity(this).setBottomNavVisible(
+        AppUtils.requireMainActivity(this).setBottomNavigationVisible(
             navArgs.referer?.page == Page.PROFILE
         )
     }

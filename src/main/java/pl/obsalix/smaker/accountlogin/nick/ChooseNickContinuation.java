@@ -1,12 +1,12 @@
 /*
- * A Continuation2 that re-enters NickViewModel.validateCredentials, passing itself as the last
+ * A ContinuationImpl that re-enters NickViewModel.validateCredentials, passing itself as the last
  * argument, each time invokeSuspend runs.
  */
 package pl.obsalix.smaker.accountlogin.nick;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ChooseNickContinuation extends Continuation2 {
+public final class ChooseNickContinuation extends ContinuationImpl {
     boolean Z$0;
     int label;
     Object result;
@@ -21,7 +21,7 @@ public final class ChooseNickContinuation extends Continuation2 {
         return NickViewModel.validateCredentials(this.this$0, null, false, this);
     }
 
-    public ChooseNickContinuation(NickViewModel viewModel, Continuation2 completion) {
+    public ChooseNickContinuation(NickViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = viewModel;
     }

@@ -10,7 +10,7 @@
  */
 package pl.obsalix.smaker.accountlogin.nick
 
-import activity.requireMainActivity
+import extensions.requireMainActivity
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -155,7 +155,7 @@ class ChooseNickFragment :
                 navArgs.referer
                     ?.let {
                         // Notify the referer and close the SignUp flow
-                        requireMainActivity().openReferer(it)
+                        requireMainActivity().navigateToReferer(it)
                     }
                     ?: run {
                         // Close the SignUp flow

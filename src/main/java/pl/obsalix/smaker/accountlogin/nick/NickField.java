@@ -6,8 +6,8 @@
 package pl.obsalix.smaker.accountlogin.nick;
 
 import app.common.EmptyTile;
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -35,7 +35,7 @@ public enum NickField {
     }
 
     static {
-        entries = EnumEntriesHelper.enumEntries(values());
+        entries = EnumEntriesKt.enumEntries(values());
         Companion = new NickFieldCompanion();
         // Every field starts out in the empty state.
         int mapCapacity;

@@ -1,12 +1,11 @@
 /*
- * A singleton ResultKt subtype built once at class load; ChooseNickInvoker sends instance to
+ * A singleton NickEvent subtype built once at class load; ChooseNickInvoker sends instance to
  * NickViewModel.onEvent.
  */
 package pl.obsalix.smaker.accountlogin.nick;
 
-import proxy.ResultKt;
 
-public final class NickInitialState extends ResultKt {
+public final class NickInitialState extends NickEvent {
     public static final NickInitialState instance;
 
     public NickInitialState() {

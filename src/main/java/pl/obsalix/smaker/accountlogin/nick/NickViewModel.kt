@@ -7,17 +7,17 @@
 package pl.obsalix.smaker.accountlogin.nick
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.common.EmptyTile
 import app.common.FontStyle
 import app.common.GenericSignInError
 import pl.obsalix.smaker.accountlogin.nick.NickEvent
-import app.logging.AppLogger
+import logging.AppLogger
 import app.reducer.reduce
 import kotlinx.coroutines.launch
 import pl.obsalix.backend.SmakerService
 
-class NickViewModel(val nick: String) : BaseViewModel<NickField, ViewState, NickEvent>() {
+class NickViewModel(val nick: String) : BaseViewModel<ViewState, Any>() {
 
 	init {
 		setState(ViewState(Initial, NickField.defaultStates))

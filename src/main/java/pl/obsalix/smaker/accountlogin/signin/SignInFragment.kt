@@ -26,7 +26,7 @@ import app.dispatch.ActionDispatcher
 import app.helpers.Helpers
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
-import app.util.requireMainActivity
+import extensions.requireMainActivity
 import java.io.Serializable
 import loginmethod.Internal
 import pl.obsalix.backend.MappingFunction
@@ -72,7 +72,7 @@ class SignInFragment : NavigationFragment<SignInViewModel, FragmentSignInBinding
             if (navArgs.startAsStandaloneFragment) 0 else resources.getDimensionPixelSize(R.dimen.navigation_bar_height)
         )
 
-        requireMainActivity().handleBottomNavBarVisibility(!navArgs.startAsStandaloneFragment)
+        requireMainActivity().setBottomNavigationVisible(!navArgs.startAsStandaloneFragment)
 
         // The group is shown only while the GMS push implementation is active, and is removed from
         // the layout otherwise.
@@ -183,7 +183,7 @@ class SignInFragment : NavigationFragment<SignInViewModel, FragmentSignInBinding
                 val referer = navArgs.referer
                 if (referer != null) {
                     requireMainActivity()
-                        .navigateTo(referer)
+                        .navigateToReferer(referer)
                 } else {
                     findNavController().navigateUp()
                 }

@@ -16,7 +16,6 @@ import app.common.SerializableModel;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import kotlinx.coroutines.g0_2;
 
 import shapes.ShapeRects;
 
@@ -62,7 +61,7 @@ public final class SignInViewModel extends BaseViewModel {
 
             // Hands g0_2.v the view model scope and a new CaptchaLoginRunner built from the
             // click's recaptcha client, this view model and the click itself.
-            g0_2.v(ViewModelKt.getViewModelScope(this), null, null, new CaptchaLoginRunner(login.recaptchaClient, this, login, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CaptchaLoginRunner(login.recaptchaClient, this, login, null));
         } else if (event.equals(SignInButton.Register)) {
             this.sendEffect(SignInNavigation.second);
         } else if (event.equals(SignInButton.Forgot)) {
@@ -85,7 +84,7 @@ public final class SignInViewModel extends BaseViewModel {
                 // The state becomes third before the CaptchaLoginRunner is handed off; this time
                 // the runner is built from the connectors event.
                 this.setState(ShapeRects.update((ViewState)this.getState(), SignInErrorType.third));
-                g0_2.v(ViewModelKt.getViewModelScope(this), null, null, new CaptchaLoginRunner(connectorsEvent.recaptchaClient, this, connectorsEvent, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CaptchaLoginRunner(connectorsEvent.recaptchaClient, this, connectorsEvent, null));
             } else if (connectorEvent instanceof OnConnectorSignInCancel) {
                 // A cancel both resets the state to first and sends the fifth navigation effect.
                 this.setState(ShapeRects.update((ViewState)this.getState(), SignInErrorType.first));

@@ -1,12 +1,12 @@
 /*
- * A ViewBindings value holding one flag. It equals another IsUsernameTaken exactly when isTaken
+ * A OcrEffect value holding one flag. It equals another IsUsernameTaken exactly when isTaken
  * matches, and its hash is 1231 for true or 1237 for false, from Boolean.hashCode.
  */
 package pl.obsalix.smaker.accountlogin.signup;
 
-import bindings.ViewBindings;
+import pl.obsalix.smaker.ocr.ocrfiles.OcrEffect;
 
-public final class IsUsernameTaken extends ViewBindings {
+public final class IsUsernameTaken extends OcrEffect {
     public final boolean isTaken;
 
     public IsUsernameTaken(boolean isTaken) {

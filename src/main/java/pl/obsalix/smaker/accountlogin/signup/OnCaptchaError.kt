@@ -3,6 +3,6 @@
  */
 package pl.obsalix.smaker.accountlogin.signup
 
-import x9.ViewBindings
+import pl.obsalix.smaker.ocr.ocrfiles.OcrEffect
 
-data class OnCaptchaError(val cause: Throwable?) : ViewBindings()
+data class OnCaptchaError(val cause: Throwable?) : OcrEffect()

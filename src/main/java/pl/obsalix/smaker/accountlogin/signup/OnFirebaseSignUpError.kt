@@ -3,8 +3,8 @@
  */
 package pl.obsalix.smaker.accountlogin.signup
 
-import bindings.ViewBindings
+import pl.obsalix.smaker.ocr.ocrfiles.OcrEffect
 import app.common.ProviderBase
 
 data class OnFirebaseSignUpError(val connector: ProviderBase, val cause: Throwable?) :
-    ViewBindings()
+    OcrEffect()

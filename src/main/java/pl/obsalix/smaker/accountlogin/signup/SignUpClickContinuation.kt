@@ -8,7 +8,7 @@
 package pl.obsalix.smaker.accountlogin.signup
 
 import androidx.lifecycle.viewModelScope
-import an.AppLogger
+import logging.AppLogger
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.recaptcha.RecaptchaAction

@@ -1,14 +1,14 @@
 /*
- * A ViewBindings value wrapping a map of text-field states; equals, hashCode and toString all
+ * A OcrEffect value wrapping a map of text-field states; equals, hashCode and toString all
  * delegate to the map, so maps holding the same key-value pairs make equal instances.
  */
 package pl.obsalix.smaker.accountlogin.signup;
 
-import bindings.ViewBindings;
+import pl.obsalix.smaker.ocr.ocrfiles.OcrEffect;
 
 import java.util.Map;
 
-public final class SignUpCredentialInvalid extends ViewBindings {
+public final class SignUpCredentialInvalid extends OcrEffect {
     public final Object textFieldsStates;
 
     /**

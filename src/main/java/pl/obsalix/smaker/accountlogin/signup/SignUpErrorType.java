@@ -1,12 +1,12 @@
 /*
- * Four distinct ViewBindings objects created at class load; lacking an equals override, each one
+ * Four distinct OcrEffect objects created at class load; lacking an equals override, each one
  * matches only itself.
  */
 package pl.obsalix.smaker.accountlogin.signup;
 
-import bindings.ViewBindings;
+import pl.obsalix.smaker.ocr.ocrfiles.OcrEffect;
 
-public final class SignUpErrorType extends ViewBindings {
+public final class SignUpErrorType extends OcrEffect {
     public static final SignUpErrorType fourth;
     public static final SignUpErrorType second;
     public static final SignUpErrorType first;

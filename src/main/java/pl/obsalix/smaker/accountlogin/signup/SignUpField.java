@@ -6,8 +6,8 @@
 package pl.obsalix.smaker.accountlogin.signup;
 
 import app.common.EmptyTile;
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -38,7 +38,7 @@ public enum SignUpField {
     }
 
     static {
-        entries = EnumEntriesHelper.enumEntries(values());
+        entries = EnumEntriesKt.enumEntries(values());
         Companion = new SignUpFieldCompanion();
         // Every field starts out in the empty state.
         int mapCapacity;

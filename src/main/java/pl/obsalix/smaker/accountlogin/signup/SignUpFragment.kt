@@ -29,7 +29,7 @@ import pl.obsalix.smaker.R
 import pl.obsalix.smaker.accountlogin.AgreementsView
 import pl.obsalix.smaker.utils.getSignUpErrorMessage
 import pl.obsalix.smaker.utils.showErrorSnackbarFromResource
-import util.requireMainActivity
+import extensions.requireMainActivity
 import app.common.EmptyTile
 import app.common.FontStyle
 import app.common.GenericSignInError
@@ -77,7 +77,7 @@ internal class SignUpFragment :
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireMainActivity().setBottomNavVisible(false)
+        requireMainActivity().setBottomNavigationVisible(false)
         with(requireBinding()) {
             // The group is visible only when the current push implementation is GMS; for every
             // other implementation it is GONE.

@@ -1,13 +1,13 @@
 /*
- * A Continuation2 that, on each invokeSuspend, keeps the incoming result, sets the top bit of
+ * A ContinuationImpl that, on each invokeSuspend, keeps the incoming result, sets the top bit of
  * label and calls SignUpViewModel.signInWithEmail again. It passes itself as the last argument and
  * null or false for the rest.
  */
 package pl.obsalix.smaker.accountlogin.signup;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SignUpSubmitContinuation extends Continuation2 {
+public final class SignUpSubmitContinuation extends ContinuationImpl {
     int label;
     Object result;
     final SignUpViewModel this$0;
@@ -19,7 +19,7 @@ public final class SignUpSubmitContinuation extends Continuation2 {
         return SignUpViewModel.signInWithEmail(this.this$0, null, null, null, null, false, false, this);
     }
 
-    public SignUpSubmitContinuation(SignUpViewModel viewModel, Continuation2 completion) {
+    public SignUpSubmitContinuation(SignUpViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = viewModel;
     }

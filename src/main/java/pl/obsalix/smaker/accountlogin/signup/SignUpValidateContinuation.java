@@ -1,13 +1,13 @@
 /*
- * A Continuation2 tied to one SignUpViewModel. Each invokeSuspend stores the result, sets the top
+ * A ContinuationImpl tied to one SignUpViewModel. Each invokeSuspend stores the result, sets the top
  * bit of label and re-enters SignUpViewModel.validateCredentials with this object as the last
  * argument.
  */
 package pl.obsalix.smaker.accountlogin.signup;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SignUpValidateContinuation extends Continuation2 {
+public final class SignUpValidateContinuation extends ContinuationImpl {
     /**
      * L$0 to L$2 and Z$0 are package-private and are never set within this class.
      */
@@ -26,7 +26,7 @@ public final class SignUpValidateContinuation extends Continuation2 {
         return SignUpViewModel.validateCredentials(this.this$0, null, null, null, null, false, this);
     }
 
-    public SignUpValidateContinuation(SignUpViewModel viewModel, Continuation2 completion) {
+    public SignUpValidateContinuation(SignUpViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = viewModel;
     }

@@ -9,7 +9,7 @@ package pl.obsalix.smaker.accountlogin.signup
 
 import android.util.Patterns
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import app.common.FirebaseSignInError
 import app.common.FirebaseUidObtained
 import app.common.FontStyle
@@ -22,7 +22,7 @@ import logging.AppLogger
 import pl.obsalix.backend.SmakerService
 import requests.SignUpRequest
 
-class SignUpViewModel : BaseViewModel<ViewState, SignUpEvent, SignUpAction>() {
+class SignUpViewModel : BaseViewModel<ViewState, SignUpAction>() {
 
     init {
         // First state: idle, with each field in its default state.

@@ -52,7 +52,7 @@ public final class ContentActionClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) previewBottomSheet.listener;
                 AnalyticsEvent event = AnalyticsEvent.CONTENT_ADD_TO_COOKBOOK_CLICK;
                 ContentPreview contentPreview = (ContentPreview) previewBottomSheet.contentPreview;
-                Analytics.track(mainActivity, event, contentPreview.getType().toTrafficLabel(), null, 24);
+                Analytics.track(mainActivity, event, contentPreview.getType().toTrafficLabel());
                 // Cookbook saving never asks for sign-in here. The signed-in flag only chooses
                 // which saving request type is sent.
                 callback.invoke(SmakerService.isUserSignedIn() ? new SavingContentPreviewInCookbookForSignedUser(contentPreview) : new SavingContentPreviewInCookbook(contentPreview));
@@ -60,7 +60,7 @@ public final class ContentActionClickListener implements View.OnClickListener {
             case 1:
                 AnalyticsScreen analyticsScreen2 = Analytics.screen;
                 MainActivity mainActivity2 = (MainActivity) previewBottomSheet.listener;
-                Analytics.track(mainActivity2, AnalyticsEvent.CONTENT_ADD_TO_SHOPPING_LIST_CLICK, ((ContentPreview) previewBottomSheet.contentPreview).getType().toTrafficLabel(), null, 24);
+                Analytics.track(mainActivity2, AnalyticsEvent.CONTENT_ADD_TO_SHOPPING_LIST_CLICK, ((ContentPreview) previewBottomSheet.contentPreview).getType().toTrafficLabel());
                 ContentPreview contentPreview2 = (ContentPreview) previewBottomSheet.contentPreview;
                 // Only signed-in users get a shopping list save request. Everyone else gets
                 // ShowSignIn with a referer naming AddToShoppingList.
@@ -71,7 +71,7 @@ public final class ContentActionClickListener implements View.OnClickListener {
             default:
                 AnalyticsScreen analyticsScreen3 = Analytics.screen;
                 MainActivity mainActivity3 = (MainActivity) previewBottomSheet.listener;
-                Analytics.track(mainActivity3, AnalyticsEvent.CONTENT_ADD_TO_PLANNER_CLICK, ((ContentPreview) previewBottomSheet.contentPreview).getType().toTrafficLabel(), null, 24);
+                Analytics.track(mainActivity3, AnalyticsEvent.CONTENT_ADD_TO_PLANNER_CLICK, ((ContentPreview) previewBottomSheet.contentPreview).getType().toTrafficLabel());
                 ContentPreview contentPreview3 = (ContentPreview) previewBottomSheet.contentPreview;
                 // A signed-in user bypasses the callback: the sheet is dismissed and the planner
                 // editor opens for this content identifier, with null as the second bundle value.

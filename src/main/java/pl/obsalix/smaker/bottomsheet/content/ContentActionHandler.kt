@@ -43,7 +43,7 @@ import app.comment2.CommentActionClickListener
 import app.home.ListDiffCallback
 import common.SheetClickListener
 import app.dispatch.CaseDispatchFunction
-import ipc.Notification2
+import notification.Notification2
 import listeners.ClickListener
 import app.tracking.IwaSdk
 import logging.AppLogger

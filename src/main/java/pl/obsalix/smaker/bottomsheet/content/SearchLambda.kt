@@ -5,7 +5,7 @@
 package pl.obsalix.smaker.bottomsheet.content
 
 import pl.obsalix.backend.SmakerService
-import pl.obsalix.backend.utils.mapResult
+import pl.obsalix.backend.utils.BackendUtils.mapResult
 
 /**
  * Searches with the given query, limited to 20 results; an empty query is sent as null.

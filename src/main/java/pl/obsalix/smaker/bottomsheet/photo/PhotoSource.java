@@ -3,13 +3,13 @@
  */
 package pl.obsalix.smaker.bottomsheet.photo;
 
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PhotoSource {
 	CAMERA,
 	GALLERY;
 
-	private static final EnumEntries ENTRIES = EnumEntriesHelper.entriesOf(values());
+	private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
 }

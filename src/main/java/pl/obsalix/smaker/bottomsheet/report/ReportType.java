@@ -4,8 +4,8 @@
  */
 package pl.obsalix.smaker.bottomsheet.report;
 
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ReportType {
 	Comment("comment"),
@@ -15,7 +15,7 @@ public enum ReportType {
 		return type;
 	}
 
-	private static final EnumEntries ENTRIES = EnumEntriesHelper.entriesOf(values());
+	private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
 	private final String type;
 

@@ -4,15 +4,15 @@
  */
 package pl.obsalix.smaker.cookbooks.content;
 
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ContentItemType {
    Header,
    ContentItem,
    Ad;
 
-   private static final EnumEntries ENTRIES = EnumEntriesHelper.entriesOf(values());
+   private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
    public static final ContentTypeCompanion Companion = new ContentTypeCompanion();
 

@@ -5,7 +5,7 @@
  */
 package pl.obsalix.smaker.cookbooks.content
 
-import ads.AdPlaces
+import pl.obsalix.smaker.ad.AdPlaces
 import kotlin.jvm.internal.Ref
 
 class CookBookAdSlotTransform(
@@ -22,7 +22,7 @@ class CookBookAdSlotTransform(
         // first position is also an Ad.
         val adDesign = when (itemType) {
             ContentItemType.Ad -> {
-                AdPlaces.COOKBOOK_RECTANGLE
+                AdPlaces.RECTANGLE_RECIPE_BOOK
             }
             else -> null
         }

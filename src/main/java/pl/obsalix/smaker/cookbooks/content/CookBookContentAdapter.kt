@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.paging.PagingDataAdapter
-import app.ads.AdPlaces
+import pl.obsalix.smaker.ad.AdPlaces
 import app.binding.ItemViewHolderBinding
 import app.binding.ShoppingTileBinding
 import app.binding.TileBinding
@@ -52,12 +52,12 @@ class CookBookContentAdapter(
 
     override fun onBindViewHolder(holder: CookBookContentViewHolder, position: Int) {
         // With no loaded item at this position, the fallback depends on its kind: ad slots get
-        // AdPlaces.COOKBOOK_RECTANGLE, while headers and tiles get null.
+        // AdPlaces.RECTANGLE_RECIPE_BOOK, while headers and tiles get null.
         val data = getItem(position)?.data
             ?: when (typeResolver.typeOf(position)) {
                 ContentItemType.Header -> null
                 ContentItemType.ContentItem -> null
-                ContentItemType.Ad -> AdPlaces.COOKBOOK_RECTANGLE
+                ContentItemType.Ad -> AdPlaces.RECTANGLE_RECIPE_BOOK
             }
         // Resolved again from the position, so the holder cast below matches the holder
         // onCreateViewHolder built for this same type.

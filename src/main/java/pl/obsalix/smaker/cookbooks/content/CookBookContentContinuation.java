@@ -6,9 +6,9 @@
 package pl.obsalix.smaker.cookbooks.content;
 
 import continuations.Completion;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CookBookContentContinuation extends Continuation2 {
+public final class CookBookContentContinuation extends ContinuationImpl {
 
 	Object spill;
 	Object result;

@@ -24,10 +24,10 @@ import app.navigation2.NavigationFragment
 import content.ContentListType
 import databinding.FragmentCookbooksContentBinding
 import app.views.ItemSpacingDecoration
-import helpers.showContentPreviewDialog
+import extensions.showContentPreviewDialog
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import navigationext.navigateSafe
+import navigation.navigateSafe
 import pl.obsalix.backend.pojo.cookbook.Cookbook
 import pl.obsalix.smaker.ActionGlobalSignInFragment
 import pl.obsalix.smaker.R
@@ -41,7 +41,7 @@ import pl.obsalix.smaker.reader.slider.ItemData
 import pl.obsalix.smaker.utils.ShareData
 import pl.obsalix.smaker.utils.shareContent
 
-class CookBookContentFragment : NavigationFragment<CookbookViewState, Event, CookBookContentViewModel,
+class CookBookContentFragment : NavigationFragment<ViewState, Event, CookBookContentViewModel,
     FragmentCookbooksContentBinding>(R.layout.fragment_cookbooks_content) {
 
     /**
@@ -141,7 +141,7 @@ class CookBookContentFragment : NavigationFragment<CookbookViewState, Event, Coo
      * bar; the costly parts run only when their input changed.
      */
     @Suppress("LongMethod", )
-    override fun handleState(viewState: CookbookViewState) {
+    override fun handleState(viewState: ViewState) {
         val uiState = viewState.uiDatabaseResult
 
         binding.toolbar.apply {

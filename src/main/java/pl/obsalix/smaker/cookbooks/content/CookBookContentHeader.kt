@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.p0
+import androidx.lifecycle.MutableLiveData as p0
 import app.binding.CookBookContentHeaderBinding
 import pl.obsalix.backend.pojo.cookbook.Cookbook
 import pl.obsalix.smaker.R

@@ -1,7 +1,7 @@
 /*
  * Holds the cookbook content screen's state and turns user actions into one-off events. On
  * creation it builds a paging source from the cookbook, a search phrase and a stored databaseId
- * kept in SavedStateHandle, and publishes the first CookbookViewState. handleAction dispatches
+ * kept in SavedStateHandle, and publishes the first ViewState. handleAction dispatches
  * each action and reads the current state. Most actions only emit an event; a search replaces the
  * paging source in a copied state.
  */
@@ -10,14 +10,14 @@ package pl.obsalix.smaker.cookbooks.content
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.util.AppUtils
-import app.viewmodel.BaseViewModel
+import viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
 import pl.obsalix.backend.SmakerService
 
 class CookBookContentViewModel(
     val savedStateHandle: SavedStateHandle,
     cookbookBundle: CookBookContentBundle
-) : BaseViewModel() {
+) : BaseViewModel<ViewState, Any>() {
 
     init {
         val cookbook = cookbookBundle.cookbook
@@ -31,7 +31,7 @@ class CookBookContentViewModel(
         savedStateHandle["searchPhrase"] = searchPhrase
         savedStateHandle["databaseId"] = database.itemCount
         val dependencies = ContentDependencies(database)
-        setState(CookbookViewState(cookbook, headerData, dependencies, null))
+        setState(ViewState(cookbook, headerData, dependencies, null))
         // The liked-state coroutine starts only for signed-in users; guests never have it
         // launched.
         if (SmakerService.isUserSignedIn()) {
@@ -44,7 +44,7 @@ class CookBookContentViewModel(
     fun handleAction(action: AppUtils) {
         dispatch(action)
         // Read after dispatch, so the branches below see the state as dispatch left it.
-        val state: CookbookViewState = requireState()
+        val state: ViewState = requireState()
         when (action) {
             is BackClick -> emit(NavigateBack)
             is ShareClick -> emit(Share(state.cookbook))

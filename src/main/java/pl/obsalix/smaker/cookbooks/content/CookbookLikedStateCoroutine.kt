@@ -13,7 +13,7 @@ suspend fun CookBookContentViewModel.loadLikedState(cookbookBundle: CookBookCont
         // state must already be a ViewState here or this cast throws; a failed fetch leaves state
         // untouched.
         val oldState = state as ViewState
-        val isLiked = res.obj!!.response
+        val isLiked = res.obj!!.isLiked
         LikeChanged(isLiked)
         updateState(oldState.copy(isLiked = isLiked))
     }

@@ -4,15 +4,15 @@
  */
 package pl.obsalix.smaker.cookbooks.edit;
 
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CookBookEditAction {
 	CHANGE_TITLE,
 	REMOVE_ITEMS,
 	REMOVE_COOKBOOK;
 
-	private static final EnumEntries ENTRIES = EnumEntriesHelper.entriesOf(values());
+	private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
 	CookBookEditAction() {
 	}

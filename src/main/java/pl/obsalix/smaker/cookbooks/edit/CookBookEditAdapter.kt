@@ -12,14 +12,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
-import androidx.paging.u3_2
+import androidx.paging.PagingDataAdapter as u3_2
 import bindings.ContentItemBinding
 import bindings.HeaderItemBinding
 import com.google.android.material.textfield.TextInputEditText
 import pl.obsalix.backend.pojo.cookbook.Cookbook
 import pl.obsalix.backend.pojo.preview.ContentPreview
 import pl.obsalix.smaker.R
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 internal class CookBookEditAdapter(
     cookbook: Cookbook,
@@ -74,7 +74,7 @@ internal class CookBookEditAdapter(
                 val view = inflater.inflate(R.layout.item_cookbook_edit_header, parent, false)
                 // A layout without contentHeaderView fails at once, with the resource name in the
                 // message.
-                val headerView = ViewLookup.findChildView(view, R.id.contentHeaderView) as CookBookEditHeaderView?
+                val headerView = ViewBindings.findChildViewById(view, R.id.contentHeaderView) as CookBookEditHeaderView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.contentHeaderView))
                     )

@@ -5,9 +5,9 @@
 package pl.obsalix.smaker.cookbooks.edit;
 
 import continuations.Completion;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CookBookEditContinuation extends Continuation2 {
+public final class CookBookEditContinuation extends ContinuationImpl {
 
    Object spill;
    Object result;

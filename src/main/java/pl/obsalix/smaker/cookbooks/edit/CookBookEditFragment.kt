@@ -22,7 +22,7 @@ import analytics.AnalyticsScreen
 import kotlinx.coroutines.launch
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
-import navigation.navigateTo
+import navigation.navigateSafe as navigateTo
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.bottomsheet.content.BindingFactory
 import pl.obsalix.smaker.databinding.FragmentCookbooksEditBinding
@@ -225,10 +225,8 @@ class CookBookEditFragment :
         // The screen is tracked each time a new view is created.
         Analytics.trackScreen(AnalyticsScreen.COOKBOOK_CONTENT, requireContext())
 
-        val headerSpacingDecoration = androidx.recyclerview.widget.r_2(
-                context
-            ).apply {
-                a = ResourcesCompat.getDrawable(
+        val headerSpacingDecoration = androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL).apply {
+                drawable = ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.item_spacing_small,
                     null

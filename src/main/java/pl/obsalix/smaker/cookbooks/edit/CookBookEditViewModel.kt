@@ -16,7 +16,7 @@ import viewmodel.BaseViewModel
 internal class CookBookEditViewModel(
     private val savedStateHandle: SavedStateHandle,
     cookbookBundle: CookBookEditBundle,
-) : BaseViewModel<ViewState, CookBookEditAction, CookBookEditEvent>() {
+) : BaseViewModel<ViewState, CookBookEditEvent>() {
     init {
         state = ViewState(
             cookbook = cookbookBundle.cookbook,
@@ -118,7 +118,7 @@ internal class CookBookEditViewModel(
                 state = com.bumptech.glide.d_2.q(
                     state,
                     TitleChange2(
-                        title = action.title,
+                        title = action.value,
                     ),
                 )
             }

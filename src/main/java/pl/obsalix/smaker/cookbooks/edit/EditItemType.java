@@ -4,8 +4,8 @@
  */
 package pl.obsalix.smaker.cookbooks.edit;
 
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum EditItemType {
    Header,
@@ -13,7 +13,7 @@ public enum EditItemType {
 
    public static final EditTypeCompanion Companion = new EditTypeCompanion();
 
-   private static final EnumEntries ENTRIES = EnumEntriesHelper.entriesOf(values());
+   private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
    private EditItemType() {
    }

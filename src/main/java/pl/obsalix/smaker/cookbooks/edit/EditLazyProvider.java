@@ -8,7 +8,7 @@ package pl.obsalix.smaker.cookbooks.edit;
 
 import app.functions2.NullaryFunction;
 import properties.FragmentProperty;
-import units.Unit;
+import kotlin.Unit;
 
 import pl.obsalix.backend.pojo.cookbook.Cookbook;
 import pl.obsalix.smaker.cookbooks.content.CookBookContentViewModelFactory;

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.cookbooks.edit
 
-import events.CookBookEditEvent
+import pl.obsalix.smaker.cookbooks.edit.CookBookEditEvent
 import pl.obsalix.backend.pojo.preview.ContentPreview
 
 internal data class RemoveItemClick(

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.cookbooks.edit
 
-import events.CookBookEditEvent
+import pl.obsalix.smaker.cookbooks.edit.CookBookEditEvent
 
 internal data class SavingSuccess(
     val savingTypes: Set<CookbookItemSaving>

@@ -9,15 +9,15 @@ import android.os.Parcelable
 import java.io.Serializable
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.cookbooks.content.CookBookContentBundle
-import y1.x_2
+import androidx.navigation.NavDirections
 
  internal data class   ActionCookbooksRootFragmentToCookbookContentListFragment(
     val contentBundle: CookBookContentBundle
-) : x_2 {
+) : NavDirections {
 
-    override fun b(): Int = R.id.action_cookbooksRootFragment_to_cookbookContentListFragment
+    override val actionId: Int get() = R.id.action_cookbooksRootFragment_to_cookbookContentListFragment
 
-    override fun a(): Bundle =
+    override val arguments: Bundle get() =
         Bundle().apply {
             when {
                 // Parcelable is tested before Serializable, so a class implementing both is stored

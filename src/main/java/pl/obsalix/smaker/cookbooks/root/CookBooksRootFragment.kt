@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.CombinedLoadStates
 import androidx.paging.d1
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
 import app.binding.CookbookListBinding
@@ -111,7 +111,7 @@ class CookBooksRootFragment : NavigationFragment<CookbookListBinding, CookBooksV
         Analytics.trackScreen(AnalyticsScreen.COOKBOOKS, requireContext())
 
         val divider =
-            r_2(context).apply { a = resources.getDrawable(R.drawable.item_spacing_small, null)!! }
+            DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply { drawable = resources.getDrawable(R.drawable.item_spacing_small, null)!! }
 
         with(binding!!) {
             recyclerView.addItemDecoration(divider)

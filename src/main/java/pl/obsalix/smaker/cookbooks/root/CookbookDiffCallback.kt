@@ -4,17 +4,17 @@
  */
 package pl.obsalix.smaker.cookbooks.root
 
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.DiffUtil
 
-object CookbookDiffCallback : q_2<CookbookListItem>() {
+object CookbookDiffCallback : DiffUtil.ItemCallback<CookbookListItem>() {
 
-    override fun b(oldItem: CookbookListItem, newItem: CookbookListItem): Boolean =
+    override fun areContentsTheSame(oldItem: CookbookListItem, newItem: CookbookListItem): Boolean =
             oldItem == newItem
 
     /**
      * Rows with the same tile type and cookbook id match, even when their other data differs.
      */
-    override fun d(oldItem: CookbookListItem, newItem: CookbookListItem): Boolean =
+    override fun areItemsTheSame(oldItem: CookbookListItem, newItem: CookbookListItem): Boolean =
             oldItem.type == newItem.type &&
             oldItem.cookbookId == newItem.cookbookId
 }

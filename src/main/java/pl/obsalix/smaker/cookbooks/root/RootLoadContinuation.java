@@ -6,7 +6,7 @@
 package pl.obsalix.smaker.cookbooks.root;
 
 import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class RootLoadContinuation extends ContinuationImpl {
     final MappedPagingFlow flow;

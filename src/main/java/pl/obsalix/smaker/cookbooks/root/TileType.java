@@ -3,10 +3,10 @@
  */
 package pl.obsalix.smaker.cookbooks.root;
 
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TileType {
     Content, Local;
-    private static final EnumEntries<TileType> entries = EnumEntriesHelper.enumEntries(TileType.values());
+    private static final EnumEntries<TileType> entries = EnumEntriesKt.enumEntries(TileType.values());
 }

@@ -4,7 +4,7 @@
  */
 package pl.obsalix.smaker.home.category
 
-import ads.AdPlace
+import pl.obsalix.smaker.ad.AdPlace
 import pl.obsalix.backend.pojo.RecipeCategory
 
 data class CategoryConfig(

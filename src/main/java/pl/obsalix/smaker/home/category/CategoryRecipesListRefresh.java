@@ -6,7 +6,7 @@
 package pl.obsalix.smaker.home.category;
 
 import app.functions2.NullaryFunction;
-import app.results.Unit;
+import kotlin.Unit;
 import pl.obsalix.smaker.views.ErrorView;
 
 public final class CategoryRecipesListRefresh implements NullaryFunction {

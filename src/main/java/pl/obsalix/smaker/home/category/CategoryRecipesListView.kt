@@ -45,10 +45,10 @@ class CategoryRecipesListView : FrameLayout {
 
         binding.recyclerView.run {
 
-            val it = androidx.recyclerview.widget.r_2(this@CategoryRecipesListView.context)
+            val it = androidx.recyclerview.widget.DividerItemDecoration(this@CategoryRecipesListView.context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL)
             // getDrawable may return null, and the !! makes a missing spacing drawable throw
             // during construction instead of passing null on.
-            it.a = ResourcesCompat.getDrawable(
+            it.drawable = ResourcesCompat.getDrawable(
                 this@CategoryRecipesListView.resources,
                 R.drawable.item_spacing_small,
                 null

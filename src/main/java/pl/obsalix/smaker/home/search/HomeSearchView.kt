@@ -7,7 +7,7 @@
  */
 package pl.obsalix.smaker.home.search
 
-import an.AppLogger
+import logging.AppLogger
 import android.content.Context
 import android.support.v4.media.session.hideSoftInput
 import android.util.AttributeSet
@@ -19,7 +19,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.work.impl.SpeechDetector
-import c6.navigateSafely
+import navigation.navigateSafe as navigateSafely
 import app.functions2.NullaryFunction
 import k5.setImage
 import app.binding.ViewSearchBinding

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.functions2.NullaryFunction
 import app.binding.ContainerBinding
 import pl.obsalix.smaker.R
-import x9.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class ShowMoreRecipeView(
         context: Context,
@@ -40,15 +40,15 @@ class ShowMoreRecipeView(
         // through with `id` still pointing at it. For example, if `showAll` exists but
         // `showAllArrow` does not, `id` stays `showAllArrow` and the message names that view.
         var id = R.id.showAll
-        if (ViewFinder.findChildViewById<LinearLayout>(view, R.id.showAll) != null) {
+        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.showAll) != null) {
             id = R.id.showAllArrow
-            if (ViewFinder.findChildViewById<ImageView>(view, R.id.showAllArrow) != null) {
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.showAllArrow) != null) {
                 id = R.id.showMore
-                if (ViewFinder.findChildViewById<TextView>(view, R.id.showMore) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.showMore) != null) {
                     id = R.id.showMoreBackground
-                    if (ViewFinder.findChildViewById<ImageView>(view, R.id.showMoreBackground) != null) {
+                    if (ViewBindings.findChildViewById<ImageView>(view, R.id.showMoreBackground) != null) {
                         id = R.id.showMoreLayout
-                        val card = ViewFinder.findChildViewById<CardView>(view, R.id.showMoreLayout)
+                        val card = ViewBindings.findChildViewById<CardView>(view, R.id.showMoreLayout)
                         if (card != null) {
                             // The layout's root must be a `ConstraintLayout`, otherwise this cast
                             // throws `ClassCastException`.

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import pl.obsalix.smaker.R
 import app.home.holders.TodayContentAdapter
 import app.home.holders.TodayContentCallbacks
-import x9.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class TodayContentListView(
         context: Context,
@@ -33,7 +33,7 @@ class TodayContentListView(
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_today_content_list, this, false)
         addView(view)
-        val recyclerView = ViewFinder.findChildViewById<RecyclerView>(view, R.id.recyclerView)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recyclerView)
         // Construction fails with the resource name of `recyclerView` if the inflated layout lacks
         // it.
         if (recyclerView == null) {

@@ -9,7 +9,7 @@ import androidx.paging.TerminalSeparatorType
 import androidx.paging.insertSeparators
 import androidx.paging.map
 import kotlinx.coroutines.flow.FlowCollector
-import pojo.Notification2
+import notification.Notification2
 
 // Wraps each notification in an item and inserts a date header before the first notification of each day.
 internal class DateSeparatorFlow(

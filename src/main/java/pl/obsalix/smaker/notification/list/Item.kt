@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.notification.list
 
-import pojo.Notification2
+import notification.Notification2
 import java.time.LocalDate
 
 internal data class Item(val type: NotificationItemType, val data: Any?) {

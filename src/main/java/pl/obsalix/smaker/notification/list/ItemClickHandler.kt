@@ -8,7 +8,7 @@ package pl.obsalix.smaker.notification.list
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import notification.BaseNotification
-import pojo.Notification2
+import notification.Notification2
 
 internal class ItemClickHandler(
     private val fragment: NotificationListFragment,

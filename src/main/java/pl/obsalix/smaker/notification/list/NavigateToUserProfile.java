@@ -4,7 +4,7 @@
  */
 package pl.obsalix.smaker.notification.list;
 
-import strings.ArgUtils;
+import util.ArgUtils;
 
 public final class NavigateToUserProfile extends NotificationListAction {
     public final long userId;
@@ -33,6 +33,6 @@ public final class NavigateToUserProfile extends NotificationListAction {
 
     @Override
     public final String toString() {
-        return ArgUtils.format("NavigateToUserProfile(userId=", ")", userId);
+        return ArgUtils.concat("NavigateToUserProfile(userId=", ")", userId);
     }
 }

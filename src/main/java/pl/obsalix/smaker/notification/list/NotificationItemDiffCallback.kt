@@ -1,10 +1,10 @@
 /*
- * Compares list items for diffing: b needs full equality, while d needs only matching type and
+ * Compares list items for diffing: contents need full equality, while items need only matching type and
  * key.
  */
 package pl.obsalix.smaker.notification.list
 
-internal object NotificationItemDiffCallback : androidx.recyclerview.widget.q_2<Item>() {
-    override fun b(oldItem: Item, newItem: Item): Boolean = oldItem == newItem
-    override fun d(oldItem: Item, newItem: Item): Boolean = oldItem.type == newItem.type && oldItem.key == newItem.key
+internal object NotificationItemDiffCallback : androidx.recyclerview.widget.DiffUtil.ItemCallback<Item>() {
+    override fun areContentsTheSame(oldItem: Item, newItem: Item): Boolean = oldItem == newItem
+    override fun areItemsTheSame(oldItem: Item, newItem: Item): Boolean = oldItem.type == newItem.type && oldItem.key == newItem.key
 }

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.notification.list;
 
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * List item type
@@ -12,5 +12,5 @@ public enum NotificationItemType {
   Notification,
   Date;
 
-  private static final af.a_2 entries = EnumEntriesHelper.entries(values());
+  private static final af.a_2 entries = EnumEntriesKt.enumEntries(values());
 }

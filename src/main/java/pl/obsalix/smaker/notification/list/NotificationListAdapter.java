@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.paging.u3_2;
-import androidx.recyclerview.widget.v1_2;
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -28,7 +28,7 @@ import app.binding.ProfileSimpleItemBinding;
 
 import pl.obsalix.smaker.R;
 
-public final class NotificationListAdapter extends u3_2 {
+public final class NotificationListAdapter extends PagingDataAdapter {
     /**
      * The pattern gives a two-digit day, a two-digit month and a four-digit year, separated by
      * dots.
@@ -41,15 +41,15 @@ public final class NotificationListAdapter extends u3_2 {
     public final ItemClickHandler actionHandler;
 
     public NotificationListAdapter(ItemClickHandler actionHandler) {
-        super(NotificationItemDiffCallback.instance);
+        super(NotificationItemDiffCallback.INSTANCE);
         this.actionHandler = actionHandler;
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         // A null item or a null type falls back to Notification's ordinal, 0, so such rows are
         // built with the notification layout.
-        NotificationListItem p = (NotificationListItem) p(position);
+        NotificationListItem p = (NotificationListItem) getItem(position);
         if (p != null) {
             NotificationItemType type = p.type;
             if (type != null) {
@@ -60,9 +60,9 @@ public final class NotificationListAdapter extends u3_2 {
     }
 
     @Override
-    public final void h(v1_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         NotificationViewHolder2 coreHolder = (NotificationViewHolder2) holder;
-        NotificationListItem p = ((NotificationListItem) p(position));
+        NotificationListItem p = ((NotificationListItem) getItem(position));
 
         // Notification rows receive the data cast to Notification2, or null when the item is null.
         // The cast throws ClassCastException if the data holds another type.
@@ -83,7 +83,7 @@ public final class NotificationListAdapter extends u3_2 {
     }
 
     @Override
-    public final v1_2 j(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType must be an ordinal returned by e; any value outside 0..1 throws
         // ArrayIndexOutOfBoundsException here.
         NotificationItemType t = NotificationItemType.values()[viewType];
@@ -104,7 +104,7 @@ public final class NotificationListAdapter extends u3_2 {
                 View view = inflater.inflate(R.layout.list_item_notification_date, parent, false);
                 // Looks up the date label inside the inflated row. If it is absent, the error
                 // carries the resource name of R.id.date.
-                TextView label = (TextView) x9.b_2.h(view, R.id.date);
+                TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.date);
                 if (label == null) {
                     throw new NullPointerException("Missing required view with ID: "
                             .concat(view.getResources().getResourceName(R.id.date)));

@@ -5,9 +5,9 @@
 package pl.obsalix.smaker.notification.list;
 
 import context.Completion;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class NotificationListLoadContinuation extends Continuation2 {
+public final class NotificationListLoadContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;

@@ -2,12 +2,11 @@
  * View model for the notification list that turns UI actions into navigation events or background
  * work. Each action is recorded and then matched. Back sends NavigateBack. A click asks for the
  * notification to be marked read and routes by its destination. LoadMore requests a refresh. Work
- * is handed as coroutine objects to g0_2.v along with e1_2.h(this). Any unknown action or
+ * is handed as coroutine objects to g0_2.v along with androidx.lifecycle.ViewModelKt.getViewModelScope(this). Any unknown action or
  * destination type ends in NoWhenBranchMatchedException.
  */
 package pl.obsalix.smaker.notification.list;
 
-import androidx.lifecycle.e1_2;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -26,7 +25,7 @@ public final class NotificationListViewModel extends BaseViewModel {
     public NotificationListViewModel() {
         // The paging collector coroutine is handed off in the constructor, so it needs no action
         // before it is requested.
-        kotlinx.coroutines.g0_2.v(e1_2.h(this), null, null, new PagingFlowCollectorCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PagingFlowCollectorCoroutine(this, null));
     }
 
     public final void handleAction(TypedUtils action) {
@@ -39,7 +38,7 @@ public final class NotificationListViewModel extends BaseViewModel {
             OnNotificationItemClicked click = (OnNotificationItemClicked) action;
             // The read-marking coroutine is handed off before routing, so it is requested even
             // when routing later throws.
-            kotlinx.coroutines.g0_2.v(e1_2.h(this), null, null, new MarkNotificationReadCoroutine(click, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkNotificationReadCoroutine(click, null));
             DestinationData d = ((OnNotificationItemClicked) action).notification.destination;
             if (d instanceof ContentDestinationData) {
                 ContentDestinationData o = (ContentDestinationData) d;
@@ -55,7 +54,7 @@ public final class NotificationListViewModel extends BaseViewModel {
                     // Cookbooks send no event here; FetchCookbookCoroutine receives the content id
                     // and this view model instead.
                     case COOKBOOK: {
-                        kotlinx.coroutines.g0_2.v(e1_2.h(this), null, null, new FetchCookbookCoroutine(id, this, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchCookbookCoroutine(id, this, null));
                         break;
                     }
                     default:
@@ -70,7 +69,7 @@ public final class NotificationListViewModel extends BaseViewModel {
                 throw new NoWhenBranchMatchedException();
             }
         } else if (action.equals(NotificationListState.loadMore)) {
-            kotlinx.coroutines.g0_2.v(e1_2.h(this), null, null, new RefreshNotificationsCoroutine(2, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshNotificationsCoroutine(2, null));
         } else {
             throw new NoWhenBranchMatchedException();
         }

@@ -21,7 +21,7 @@ import app.notification.destination.ContentDestinationData
 
 import java.time.format.DateTimeFormatter
 
-import notifications.Notification2
+import notification.Notification2
 
 import pl.obsalix.smaker.R
 

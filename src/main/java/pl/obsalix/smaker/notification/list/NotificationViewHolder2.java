@@ -6,12 +6,12 @@ package pl.obsalix.smaker.notification.list;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * View holder base class
  */
-public abstract class NotificationViewHolder2 extends v1_2 {
+public abstract class NotificationViewHolder2 extends ViewHolder {
     public NotificationViewHolder2(View itemView) {
         super(itemView);
     }

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.notification.list
 
-import pojo.Notification2
+import notification.Notification2
 import app.util3.TypedUtils
 
 internal data class OnNotificationItemClicked(val notification: Notification2) : TypedUtils(9)

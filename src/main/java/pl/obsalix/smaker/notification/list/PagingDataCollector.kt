@@ -6,7 +6,7 @@ package pl.obsalix.smaker.notification.list
 
 import androidx.paging.PagingData
 
-import notifications.Notification2
+import notification.Notification2
 
 class PagingDataCollector(
     private val viewModel: NotificationListViewModel,

@@ -7,7 +7,7 @@
  */
 package pl.obsalix.smaker.ocr.ocrfiles;
 
-import common.Unit;
+import kotlin.Unit;
 import app.functions2.NullaryFunction;
 
 public final class OcrListCallback implements NullaryFunction {

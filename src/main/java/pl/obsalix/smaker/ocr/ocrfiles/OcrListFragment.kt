@@ -22,7 +22,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearSnapHelper
 import app.binding.OcrListBinding
-import extensions.mainActivity
+import extensions.requireMainActivity as mainActivity
 import extensions.showPhotoDialog
 import app.views.CloseableInfoType
 import listeners.OcrScrollListener

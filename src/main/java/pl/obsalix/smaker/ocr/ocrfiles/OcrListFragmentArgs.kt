@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
 import java.io.Serializable
-import navargs.ArgUtils
+import util.ArgUtils
 
 data class OcrListFragmentArgs(
     val ocrListBundle: OcrListBundle,

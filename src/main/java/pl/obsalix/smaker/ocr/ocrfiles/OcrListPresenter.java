@@ -29,7 +29,7 @@ import pl.obsalix.smaker.ocr.OcrSelection;
 
 import viewmodel.BaseViewModel;
 
-import events.ViewBindings;
+import pl.obsalix.smaker.ocr.ocrfiles.OcrListEvent;
 
 import state.StateReducer;
 
@@ -58,7 +58,7 @@ public final class OcrListPresenter extends BaseViewModel {
         }
     }
 
-    public final void handleEvent(ViewBindings event) {
+    public final void handleEvent(OcrListEvent event) {
         // onEvent runs before any branch, so it also sees events that later throw for having no
         // branch.
         onEvent(event);
@@ -67,10 +67,10 @@ public final class OcrListPresenter extends BaseViewModel {
         } else if (event instanceof OnRemoveIconClick) {
             OnRemoveIconClick onRemoveIconClick = (OnRemoveIconClick) event;
             // Removing the last image never empties the list: with one image the presenter
-            // navigates away with kotlin.collections.r_2.a instead; with three images and position
+            // navigates away with an empty list instead; with three images and position
             // 1 it reduces ImageRemoved(1).
             if (((ViewState) getState()).images.size() == 1) {
-                sendEffect(new NavigateToAddRecipeOcr(kotlin.collections.r_2.a));
+                sendEffect(new NavigateToAddRecipeOcr(kotlin.collections.CollectionsKt.emptyList()));
                 return;
             }
             setState(StateReducer.reduce((ViewState) getState(), new ImageRemoved(onRemoveIconClick.position)));

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.ocr.ocrfiles
 
-import events.OcrListEvent
+import pl.obsalix.smaker.ocr.ocrfiles.OcrListEvent
 import pl.obsalix.smaker.bottomsheet.photo.PhotoSource
 
 data class OnAddPhotoClick(val imageRequest: PhotoSource): OcrListEvent()

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.ocr.ocrfiles
 
-import events.OcrListEvent
+import pl.obsalix.smaker.ocr.ocrfiles.OcrListEvent
 import app.views.CloseableInfoType
 
 data class OnCloseableViewCloseIconClick(val type: CloseableInfoType): OcrListEvent()

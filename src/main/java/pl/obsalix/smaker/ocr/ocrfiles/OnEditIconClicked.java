@@ -4,9 +4,9 @@
  */
 package pl.obsalix.smaker.ocr.ocrfiles;
 
-import events.ViewBindings;
+import pl.obsalix.smaker.ocr.ocrfiles.OcrListEvent;
 
-public final class OnEditIconClicked extends ViewBindings {
+public final class OnEditIconClicked extends OcrListEvent {
     public final int position;
     public OnEditIconClicked(int position) {
         this.position = position;

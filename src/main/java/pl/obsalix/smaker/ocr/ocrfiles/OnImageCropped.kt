@@ -4,6 +4,6 @@
 package pl.obsalix.smaker.ocr.ocrfiles
 
 import android.net.Uri
-import events.OcrListEvent
+import pl.obsalix.smaker.ocr.ocrfiles.OcrListEvent
 
 data class OnImageCropped(val imageUri: Uri): OcrListEvent()

@@ -5,7 +5,7 @@
 package pl.obsalix.smaker.ocr.ocrfiles
 
 import android.net.Uri
-import events.OcrListEvent
+import pl.obsalix.smaker.ocr.ocrfiles.OcrListEvent
 
 data class OnImageEdited(val imageUri: Uri, val position: Int): OcrListEvent() {
 

@@ -3,8 +3,8 @@
  */
 package pl.obsalix.smaker.ocr.ocrfiles;
 
-import events.ViewBindings;
+import pl.obsalix.smaker.ocr.ocrfiles.OcrListEvent;
 
-public final class OnInit extends ViewBindings {
+public final class OnInit extends OcrListEvent {
     public static final OnInit INSTANCE = new OnInit();
 }

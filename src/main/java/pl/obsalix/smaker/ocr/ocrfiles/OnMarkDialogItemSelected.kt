@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.ocr.ocrfiles
 
-import events.OcrListEvent
+import pl.obsalix.smaker.ocr.ocrfiles.OcrListEvent
 import app.recipe.model.RecipeSection
 
 data class OnMarkDialogItemSelected(val selectionType: RecipeSection): OcrListEvent()

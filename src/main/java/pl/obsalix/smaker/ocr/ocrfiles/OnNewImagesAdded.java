@@ -8,9 +8,9 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 
-import events.ViewBindings;
+import pl.obsalix.smaker.ocr.ocrfiles.OcrListEvent;
 
-public final class OnNewImagesAdded extends ViewBindings {
+public final class OnNewImagesAdded extends OcrListEvent {
     public final ArrayList<Uri> imagesUri;
 
     public OnNewImagesAdded(ArrayList<Uri> imagesUri) {

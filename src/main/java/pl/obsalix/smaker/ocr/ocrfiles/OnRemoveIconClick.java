@@ -4,9 +4,9 @@
  */
 package pl.obsalix.smaker.ocr.ocrfiles;
 
-import events.ViewBindings;
+import pl.obsalix.smaker.ocr.ocrfiles.OcrListEvent;
 
-public final class OnRemoveIconClick extends ViewBindings {
+public final class OnRemoveIconClick extends OcrListEvent {
     public final int position;
     public OnRemoveIconClick(int position) {
         this.position = position;

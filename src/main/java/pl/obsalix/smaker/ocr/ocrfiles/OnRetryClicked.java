@@ -3,8 +3,8 @@
  */
 package pl.obsalix.smaker.ocr.ocrfiles;
 
-import events.ViewBindings;
+import pl.obsalix.smaker.ocr.ocrfiles.OcrListEvent;
 
-public final class OnRetryClicked extends ViewBindings {
+public final class OnRetryClicked extends OcrListEvent {
     public static final OnRetryClicked INSTANCE = new OnRetryClicked();
 }

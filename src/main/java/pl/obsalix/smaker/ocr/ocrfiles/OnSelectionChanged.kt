@@ -1,5 +1,6 @@
 /*
- * Intent raised from the adapter when an image's selection changes.
+ * Intent raised from the adapter when an image's selection changes; OnSelectionChanged2 is the
+ * UI event that carries newOcrImage to OcrListPresenter.handleEvent.
  */
 package pl.obsalix.smaker.ocr.ocrfiles
 
@@ -7,3 +8,5 @@ import mvi.MviIntent
 import pl.obsalix.smaker.ocr.OcrImage
 
 data class OnSelectionChanged(val ocrImage: OcrImage) : MviIntent()
+
+data class OnSelectionChanged2(val newOcrImage: OcrImage) : OcrListEvent()

@@ -3,8 +3,8 @@
  */
 package pl.obsalix.smaker.ocr.ocrfiles;
 
-import events.ViewBindings;
+import pl.obsalix.smaker.ocr.ocrfiles.OcrListEvent;
 
-public final class OnSelectionsChanged extends ViewBindings {
+public final class OnSelectionsChanged extends OcrListEvent {
     public static final OnSelectionsChanged INSTANCE = new OnSelectionsChanged();
 }

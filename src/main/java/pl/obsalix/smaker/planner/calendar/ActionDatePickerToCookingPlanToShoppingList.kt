@@ -10,12 +10,12 @@ import android.os.Parcelable
 import java.io.Serializable
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.planner.shopping.CookingPlanToShoppingListBundle
-import y1.x_2
+import androidx.navigation.NavDirections
 
 data class ActionDatePickerToCookingPlanToShoppingList(
         val bundle: CookingPlanToShoppingListBundle
-) : x_2 {
-    override fun a() = Bundle().apply {
+) : NavDirections {
+    override val arguments get() = Bundle().apply {
         // The check runs on the declared class, not the instance, so every instance takes the same
         // branch; Parcelable wins when both interfaces apply.
         if (Parcelable::class.java.isAssignableFrom(CookingPlanToShoppingListBundle::class.java)) {
@@ -29,7 +29,7 @@ data class ActionDatePickerToCookingPlanToShoppingList(
         }
     }
 
-    override fun b() = R.id.action_datePickerFragment_to_cookingPlanToShoppingListFragment
+    override val actionId get() = R.id.action_datePickerFragment_to_cookingPlanToShoppingListFragment
 
     override fun toString(): String {
         return "ActionDatePickerFragmentToCookingPlanToShoppingListFragment(cookingPlanToShoppingListBundle=$bundle)"

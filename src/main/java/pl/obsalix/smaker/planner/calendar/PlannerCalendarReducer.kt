@@ -9,7 +9,7 @@ import event.ArticleListEvent
 import planner.PlannerItemKind
 import viewmodel.BaseViewModel
 
-class PlannerCalendarReducer : BaseViewModel<ArticleListEvent, ViewState, CalendarAction, CalendarOutEffect>() {
+class PlannerCalendarReducer : BaseViewModel<ViewState, CalendarOutEffect>() {
     override fun reduce(event: ArticleListEvent) {
         updateState(event)
         out(when (event) {

@@ -32,7 +32,7 @@ import spinner.OnItemSelectedAdapter
 import app.util.AppUtils
 
 class CookingPlannerEditFragment :
-    NavigationFragment<FragmentCookingPlannerEditBinding, CookingPlannerEditViewState, EditState, CookingPlannerEditViewModel>(R.layout.fragment_cooking_planner_edit) {
+    NavigationFragment<FragmentCookingPlannerEditBinding, ViewState, EditState, CookingPlannerEditViewModel>(R.layout.fragment_cooking_planner_edit) {
 
     // ── Argument access ─────────────────────────────────────────────────────────────────────────
 
@@ -186,7 +186,7 @@ class CookingPlannerEditFragment :
         }
     }
 
-    override fun onMailSync(viewState: CookingPlannerEditViewState) {
+    override fun onMailSync(viewState: ViewState) {
         val error = viewState.error
         val status = viewState.status
 

@@ -14,11 +14,11 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlinx.coroutines.launch
-import mvi.BaseViewModel
+import viewmodel.BaseViewModel
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.pojo.ContentType
 
-class CookingPlannerEditViewModel : BaseViewModel() {
+class CookingPlannerEditViewModel : BaseViewModel<ViewState, Any>() {
 
     val currentTime = LocalDateTime.now()
     /**
@@ -38,21 +38,21 @@ class CookingPlannerEditViewModel : BaseViewModel() {
     init {
         // The Loading state is published right away, so a state exists before the asynchronous
         // fetch below replaces it.
-        updateState(CookingPlannerEditViewState(LoadState.Loading, emptyList(), true, null, null, null, null))
+        updateState(ViewState(LoadState.Loading, emptyList(), true, null, null, null, null))
         viewModelScope.launch {
             val result = SmakerService.fetchMealPlan(firstDayOfCurrentWeek, lastDayOfDesirePeriod)
             // Only entries strictly after currentTime are kept. They are reduced to dates, and the
             // set drops repeats, so two meals at 12:00 and 18:00 on the same day give one date. A
             // failed result becomes LoadedErrorState with its cause.
             val newState = if (result.isSuccess()) {
-                (currentState() as CookingPlannerEditViewState).copy(
+                (currentState() as ViewState).copy(
                         state = LoadedState(result.obj!!
                                 .filter { it.dateTime.isAfter(currentTime) }
                                 .map { it.dateTime.toLocalDate() }.toSet().toList()
                         )
                 )
             } else {
-                (currentState() as CookingPlannerEditViewState).copy(
+                (currentState() as ViewState).copy(
                         state = LoadedErrorState(result.cause!!)
                 )
             }
@@ -70,24 +70,24 @@ class CookingPlannerEditViewModel : BaseViewModel() {
                 // The event is built from the old container before the field is overwritten. That
                 // lets the next click report this container as the previous selection.
                 sendEvent(ChangeSelection(
-                        (currentState() as CookingPlannerEditViewState).previousDayContainer,
+                        (currentState() as ViewState).previousDayContainer,
                         action.dayContainer
                 ))
-                (currentState() as CookingPlannerEditViewState)
+                (currentState() as ViewState)
                         .previousDayContainer = action.dayContainer
             }
             is OnCalendarBind -> {
-                (currentState() as CookingPlannerEditViewState)
+                (currentState() as ViewState)
                         .previousDayContainer = action.containerOfEditedItem
             }
             is ReminderChange -> {
-                (currentState() as CookingPlannerEditViewState).isMailEnabled = action.checked
+                (currentState() as ViewState).isMailEnabled = action.checked
             }
             is OnMailDateChange -> {
-                (currentState() as CookingPlannerEditViewState).mailDateTime = action.date
+                (currentState() as ViewState).mailDateTime = action.date
             }
             is SetInitialPlannerItem -> {
-                (currentState() as CookingPlannerEditViewState).plannerItem = action.plannerItem
+                (currentState() as ViewState).plannerItem = action.plannerItem
             }
             is ReminderDisabled -> {
                 // This repeats the initial fetch over the same range and rebuilds the list of
@@ -95,14 +95,14 @@ class CookingPlannerEditViewModel : BaseViewModel() {
                 viewModelScope.launch {
                     val result = SmakerService.fetchMealPlan(firstDayOfCurrentWeek, lastDayOfDesirePeriod)
                     val newState = if (result.isSuccess()) {
-                        (currentState() as CookingPlannerEditViewState).copy(
+                        (currentState() as ViewState).copy(
                                 state = LoadedState(result.obj!!
                                         .filter { it.dateTime.isAfter(currentTime) }
                                         .map { it.dateTime.toLocalDate() }.toSet().toList()
                                 )
                         )
                     } else {
-                        (currentState() as CookingPlannerEditViewState).copy(
+                        (currentState() as ViewState).copy(
                                 state = LoadedErrorState(result.cause!!)
                         )
                     }
@@ -132,8 +132,8 @@ class CookingPlannerEditViewModel : BaseViewModel() {
                             SmakerService.updateSchedule(
                                     contentIdentifier,
                                     cookingTime,
-                                    (currentState() as CookingPlannerEditViewState).isMailEnabled,
-                                    (currentState() as CookingPlannerEditViewState).mailDateTime,
+                                    (currentState() as ViewState).isMailEnabled,
+                                    (currentState() as ViewState).mailDateTime,
                             )
                         } else {
                             SmakerService.reportContent(contentIdentifier, cookingTime)
@@ -144,7 +144,7 @@ class CookingPlannerEditViewModel : BaseViewModel() {
                             sendEvent(EditStateReady)
                         } else {
                             updateState(
-                                    (currentState() as CookingPlannerEditViewState)
+                                    (currentState() as ViewState)
                                             .copy(state = ErrorState(result.cause!!))
                             )
                         }
@@ -157,19 +157,19 @@ class CookingPlannerEditViewModel : BaseViewModel() {
                 // Without a content identifier, the bundle must carry a plannerItem, or this line
                 // throws a NullPointerException.
                 val id = plannerBundle.plannerItem!!.id
-                val isMailEnabled = (currentState() as CookingPlannerEditViewState).isMailEnabled
+                val isMailEnabled = (currentState() as ViewState).isMailEnabled
                 // The mail date only counts while the reminder is enabled
                 val mailDateTime = if (isMailEnabled) {
-                    (currentState() as CookingPlannerEditViewState).mailDateTime
+                    (currentState() as ViewState).mailDateTime
                 } else null
 
                 // These lists are compared element by element with finalData. If the initial item
                 // in the state is null, its values are all null, so they never match the non-null
                 // cookingTime.
                 val initialData = listOf(
-                        (currentState() as CookingPlannerEditViewState).plannerItem?.dateTime,
-                        (currentState() as CookingPlannerEditViewState).plannerItem?.isMailEnabled,
-                        (currentState() as CookingPlannerEditViewState).plannerItem?.mailDateTime
+                        (currentState() as ViewState).plannerItem?.dateTime,
+                        (currentState() as ViewState).plannerItem?.isMailEnabled,
+                        (currentState() as ViewState).plannerItem?.mailDateTime
                 )
                 val finalData = listOf(
                         cookingTime,
@@ -190,7 +190,7 @@ class CookingPlannerEditViewModel : BaseViewModel() {
                     // request that was sent and failed sets ErrorState.
                     if (result?.isSuccess() == false) {
                         updateState(
-                                (currentState() as CookingPlannerEditViewState)
+                                (currentState() as ViewState)
                                         .copy(state = ErrorState(result.cause!!))
                         )
                     } else {

@@ -28,13 +28,13 @@ class CookingPlannerHeaderView(context: Context, attrs: AttributeSet?) :
         val view = LayoutInflater.from(context).inflate(R.layout.view_cooking_planner_header, this, false)
         addView(view)
         var missingId = R.id.barEnd
-        val barEnd: View? = x9.b_2.h(view, R.id.barEnd)
+        val barEnd: View? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.barEnd)
         if (barEnd != null) {
             missingId = R.id.barStart
-            val barStart: View? = x9.b_2.h(view, R.id.barStart)
+            val barStart: View? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.barStart)
             if (barStart != null) {
                 missingId = R.id.label
-                val label: TextView? = x9.b_2.h(view, R.id.label)
+                val label: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.label)
                 if (label != null) {
                     return@run CalendarDayBinding(view as ConstraintLayout, barEnd, barStart, label, 6)
                 }

@@ -40,19 +40,19 @@ class CookingPlannerPlaceholderItemView(
         val view = LayoutInflater.from(context).inflate(R.layout.view_cooking_planner_placeholder, this, false)
         addView(view)
         var missingId = R.id.cardView
-        val cardView: CardView? = x9.b_2.h(view, R.id.cardView)
+        val cardView: CardView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cardView)
         if (cardView != null) {
             missingId = R.id.checkBox
-            val checkBox: CheckBox? = x9.b_2.h(view, R.id.checkBox)
+            val checkBox: CheckBox? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.checkBox)
             if (checkBox != null) {
                 missingId = R.id.content
-                val content: LinearLayout? = x9.b_2.h(view, R.id.content)
+                val content: LinearLayout? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.content)
                 if (content != null) {
                     missingId = R.id.image
-                    val image: ImageView? = x9.b_2.h(view, R.id.image)
+                    val image: ImageView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image)
                     if (image != null) {
                         missingId = R.id.loader
-                        val loader: ShimmerFrameLayout? = x9.b_2.h(view, R.id.loader)
+                        val loader: ShimmerFrameLayout? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.loader)
                         if (loader != null) {
                             return@run CalendarDayBinding(view as ConstraintLayout, checkBox, content, loader, 7)
                         }

@@ -25,7 +25,7 @@ class CookingPlannerPlanningButtonView(context: Context, attrs: AttributeSet?) :
     val binding: ShoppingTileBinding = run {
         val view = LayoutInflater.from(context).inflate(R.layout.view_cooking_planner_planning_button, this, false)
         addView(view)
-        val button: MaterialButton? = x9.b_2.h(view, R.id.plan)
+        val button: MaterialButton? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.plan)
         if (button == null) {
             val resourceName = view.resources.getResourceName(R.id.plan)
             throw NullPointerException("Missing required view with ID: $resourceName")

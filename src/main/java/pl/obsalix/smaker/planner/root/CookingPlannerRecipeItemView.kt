@@ -54,25 +54,25 @@ class CookingPlannerRecipeItemView(
         val view = LayoutInflater.from(context).inflate(R.layout.view_cooking_planner_recipe, this, false)
         addView(view)
         var missingId = R.id.cardView
-        val cardView: CardView? = x9.b_2.h(view, R.id.cardView)
+        val cardView: CardView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cardView)
         if (cardView != null) {
             missingId = R.id.category
-            val category: TextView? = x9.b_2.h(view, R.id.category)
+            val category: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.category)
             if (category != null) {
                 missingId = R.id.checkBox
-                val checkBox: CheckBox? = x9.b_2.h(view, R.id.checkBox)
+                val checkBox: CheckBox? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.checkBox)
                 if (checkBox != null) {
                     missingId = R.id.image
-                    val image: SmakerImageView? = x9.b_2.h(view, R.id.image)
+                    val image: SmakerImageView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.image)
                     if (image != null) {
                         missingId = R.id.loader
-                        val loader: ShimmerFrameLayout? = x9.b_2.h(view, R.id.loader)
+                        val loader: ShimmerFrameLayout? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.loader)
                         if (loader != null) {
                             missingId = R.id.time
-                            val time: TextView? = x9.b_2.h(view, R.id.time)
+                            val time: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.time)
                             if (time != null) {
                                 missingId = R.id.title
-                                val title: TextView? = x9.b_2.h(view, R.id.title)
+                                val title: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title)
                                 if (title != null) {
                                     return@run ReaderItemBinding(
                                         view as ConstraintLayout, cardView, category, checkBox, image, loader,

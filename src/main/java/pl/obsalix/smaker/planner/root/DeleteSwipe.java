@@ -4,7 +4,7 @@
  */
 package pl.obsalix.smaker.planner.root;
 
-import strings.ArgUtils;
+import util.ArgUtils;
 
 public final class DeleteSwipe extends PlannerEvent {
     public final long id;
@@ -28,6 +28,6 @@ public final class DeleteSwipe extends PlannerEvent {
      * The id is formatted between the fixed prefix and the closing parenthesis.
      */
     public String toString() {
-        return ArgUtils.format("OnDeleteSwipe(id=", ")", this.id);
+        return ArgUtils.concat("OnDeleteSwipe(id=", ")", this.id);
     }
 }

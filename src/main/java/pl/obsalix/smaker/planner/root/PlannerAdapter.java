@@ -11,8 +11,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.v0_2;
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +27,7 @@ import pl.obsalix.backend.pojo.cookingplanner.PlannerItem;
 import pl.obsalix.smaker.R;
 import pl.obsalix.smaker.bottomsheet.content.ContentActionHandler;
 
-public final class PlannerAdapter extends v0_2 {
+public final class PlannerAdapter extends RecyclerView.Adapter<ViewHolder> {
     /**
      * Passed into every RecipeViewHolder's click listener when that holder is created.
      */
@@ -37,7 +38,7 @@ public final class PlannerAdapter extends v0_2 {
      */
     public boolean emptyShown;
     /**
-     * Read by c, e and h. It starts as kotlin.collections.r_2.a and is only ever replaced as a
+     * Read by c, e and h. It starts as an empty list and is only ever replaced as a
      * whole by setItems, never edited in place.
      */
     public List items;
@@ -49,14 +50,14 @@ public final class PlannerAdapter extends v0_2 {
     public PlannerAdapter(ContentActionHandler contentListener, RootActionHandler planningListener) {
         this.contentListener = contentListener;
         this.planningListener = planningListener;
-        this.items = kotlin.collections.r_2.a;
+        this.items = kotlin.collections.CollectionsKt.emptyList();
     }
 
     /**
      * Returns the size of the current list, so the count changes only through setItems.
      */
-    @Override // androidx.recyclerview.widget.v0_2
-    public final int c() {
+    @Override
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -64,8 +65,8 @@ public final class PlannerAdapter extends v0_2 {
      * Returns the ordinal of the row's kind. j decodes it with PlannerItemKind.values(), so both
      * sides agree even if the enum is reordered.
      */
-    @Override // androidx.recyclerview.widget.v0_2
-    public final int e(int i) {
+    @Override
+    public final int getItemViewType(int i) {
         return ((PlannerAdapterItem) this.items.get(i)).type.ordinal();
     }
 
@@ -73,8 +74,8 @@ public final class PlannerAdapter extends v0_2 {
      * Each branch casts the holder to the class j built for the same kind. A HEADER row at
      * position 3 gets a HeaderItem holding that row's dayOfWeek and the number 3.
      */
-    @Override // androidx.recyclerview.widget.v0_2
-    public final void h(v1_2 viewHolder, int i) {
+    @Override
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         PlannerViewHolder plannerViewHolder = (PlannerViewHolder) viewHolder;
         PlannerAdapterItem plannerAdapterItem = (PlannerAdapterItem) this.items.get(i);
         PlannerItemKind type = plannerAdapterItem.type;
@@ -101,8 +102,8 @@ public final class PlannerAdapter extends v0_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.v0_2
-    public final v1_2 j(ViewGroup parent, int i) {
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         PlannerItemKind.Companion.getClass();
         // i is the ordinal from e. A value outside values() fails here with
@@ -139,15 +140,15 @@ public final class PlannerAdapter extends v0_2 {
         // The diff compares the old items with list, so it must be computed before items is
         // reassigned.
         if (list != null) {
-            androidx.recyclerview.widget.m_2 diffResult = androidx.recyclerview.widget.q_2.e(new ListDiffCallback(this.items, list, 2));
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(this.items, list, 2));
             this.items = list;
             // When the previous rows came from a null list, the computed diff is not dispatched
             // and f() is called instead. Clearing emptyShown afterwards sends later lists through
             // diffResult.c.
             if (this.emptyShown) {
-                f();
+                notifyDataSetChanged();
             } else {
-                diffResult.c(this);
+                diffResult.dispatchUpdatesTo(this);
             }
             this.emptyShown = false;
             return;
@@ -161,7 +162,7 @@ public final class PlannerAdapter extends v0_2 {
             arrayList.add(new PlannerAdapterItem(PlannerItemKind.RECIPE, null, null, null, 28));
         }
         this.items = arrayList;
-        f();
+        notifyDataSetChanged();
         this.emptyShown = true;
     }
 }

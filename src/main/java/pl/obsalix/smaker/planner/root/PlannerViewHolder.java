@@ -5,9 +5,9 @@ package pl.obsalix.smaker.planner.root;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public abstract class PlannerViewHolder extends v1_2 {
+public abstract class PlannerViewHolder extends ViewHolder {
     public PlannerViewHolder(View itemView) {
         super(itemView);
     }

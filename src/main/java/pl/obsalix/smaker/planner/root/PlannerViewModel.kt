@@ -16,7 +16,7 @@ import pl.obsalix.backend.api.allSucceeded
 import pl.obsalix.backend.api.firstFailure
 import pl.obsalix.backend.pojo.cookingplanner.PlannerAdapterItem
 import planneritem.PlannerItemKind
-import responseutil.toSingletonList
+import util.toSingletonList
 import stateutil.updateState
 import viewmodel.BaseViewModel
 import java.time.LocalDate
@@ -118,7 +118,7 @@ class PlannerViewModel : BaseViewModel<PlannerViewState, PlannerEvent>() {
             // previous build.
             items.clear()
             currentDay = firstDayOfCurrentWeek
-            val newState = if (result.allSucceeded) {
+            val newState = if (result.allSucceeded()) {
                 val itemsInRange = plannerItems.obj!!.filter {
                     it.dateTime.toLocalDate() <= lastVisibleDay
                 }
@@ -169,7 +169,7 @@ class PlannerViewModel : BaseViewModel<PlannerViewState, PlannerEvent>() {
                 updateState(
                     state,
                     LoadedErrorState(
-                        result.firstFailure?.error!!,
+                        result.firstFailure()?.cause!!,
                         spinnerPosition
                     )
                 )

@@ -5,7 +5,7 @@
 package pl.obsalix.smaker.planner.shopping
 
 import android.widget.CompoundButton
-import events.CookBookEditEvent
+import pl.obsalix.smaker.cookbooks.edit.CookBookEditEvent
 
 data class ItemCheckEffect(
     val buttonView: CompoundButton,

@@ -4,7 +4,7 @@
  */
 package pl.obsalix.smaker.planner.shopping;
 
-import events.CookBookEditEvent;
+import pl.obsalix.smaker.cookbooks.edit.CookBookEditEvent;
 
 import kotlin.NoWhenBranchMatchedException;
 

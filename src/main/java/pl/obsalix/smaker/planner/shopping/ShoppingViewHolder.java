@@ -5,9 +5,9 @@ package pl.obsalix.smaker.planner.shopping;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public abstract class ShoppingViewHolder extends v1_2 {
+public abstract class ShoppingViewHolder extends ViewHolder {
 
   public ShoppingViewHolder(final View itemView) {
     super(itemView);

@@ -17,10 +17,10 @@ public final class FilteredFlow implements Flow {
 
   public final Flow source;
   public final ProfileContentType filter;
-  public final androidx.lifecycle.p0 lifecycle;
+  public final androidx.lifecycle.MutableLiveData lifecycle;
   public final boolean enabled;
 
-  public FilteredFlow(final Flow source, final ProfileContentType type, final androidx.lifecycle.p0 lifecycle, final boolean enabled) {
+  public FilteredFlow(final Flow source, final ProfileContentType type, final androidx.lifecycle.MutableLiveData lifecycle, final boolean enabled) {
     this.source = source;
     this.filter = type;
     this.lifecycle = lifecycle;
@@ -29,7 +29,7 @@ public final class FilteredFlow implements Flow {
 
   @Override
   public final Object collect(final FlowCollector collector, final Continuation continuation) {
-    final androidx.lifecycle.p0 lifecycle = this.lifecycle;
+    final androidx.lifecycle.MutableLiveData lifecycle = this.lifecycle;
     final boolean enabled = this.enabled;
     final ProfileContentType filter = this.filter;
     final Object collect = this.source.collect(new ProfileItemsFlow(collector, filter, lifecycle, enabled), continuation);

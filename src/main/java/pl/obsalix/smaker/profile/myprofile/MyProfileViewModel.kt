@@ -19,7 +19,7 @@ import pl.obsalix.smaker.reader.slider.ContentsSliderBundle
 import pl.obsalix.smaker.reader.slider.ContentsSliderType
 import viewmodel.BaseViewModel
 
-class MyProfileViewModel(private val userId: Long) : BaseViewModel() {
+class MyProfileViewModel(private val userId: Long) : BaseViewModel<ViewState, Any>() {
     init {
         val defaultState = ProfileSectionState.INITIAL
         // Computed once at construction and never recomputed here; REFRESH_OWN_PROFILE relies on

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.profile.myprofile;
 
-import utils.ArgUtils;
+import util.ArgUtils;
 
 public final class OnRecipeCreated extends MyProfileEvent {
 
@@ -34,6 +34,6 @@ public final class OnRecipeCreated extends MyProfileEvent {
 
   @Override
   public final String toString() {
-    return ArgUtils.formatToString("OnRecipeCreated(recipeId=", ")", this.recipeId);
+    return ArgUtils.concat("OnRecipeCreated(recipeId=", ")", this.recipeId);
   }
 }

@@ -7,7 +7,7 @@
  */
 package pl.obsalix.smaker.profile.myprofile
 
-import androidx.lifecycle.p0
+import androidx.lifecycle.MutableLiveData as p0
 import androidx.paging.PagingData
 import androidx.paging.TerminalSeparatorType
 import androidx.paging.insertHeaderItem
@@ -23,7 +23,7 @@ import preview.PageItem
 internal class ProfileItemsFlow(
     private val upstream: FlowCollector<Any?>,
     private val contentType: ProfileContentType,
-    private val lifecycle: p0,
+    private val lifecycle: p0<Int>,
     private val isMyProfile: Boolean
 ) : FlowCollector<Any?> {
 

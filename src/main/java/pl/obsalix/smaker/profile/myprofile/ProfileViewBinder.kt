@@ -65,9 +65,9 @@ import pl.obsalix.smaker.views.SavingView
 import pl.obsalix.smaker.views.SingInUpEncouragementView
 import pl.obsalix.smaker.views.snackbar.SnackbarContainerView
 import assistant.AssistantIconEvent
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import logging.AppLogger
-import common.Done
+import model.Done
 import com.squareup.picasso.RequestCreator
 import imaging.AvatarTransformation
 
@@ -103,19 +103,19 @@ class ProfileViewBinder(val caseIndex: Int) : UnaryFunction {
                 // below report. A view that exists under the id but has a different class throws
                 // ClassCastException at once. For example, if R.id.appbar held a plain
                 // FrameLayout, the cast to AppBarLayout? would fail before any null check ran.
-                val appBarLayout = ViewLookup.findChild(rootView, R.id.appbar) as AppBarLayout?
-                val collapsingToolbarLayout = ViewLookup.findChild(rootView, R.id.collapsing_toolbar_layout) as CollapsingToolbarLayout?
-                val contentPager = ViewLookup.findChild(rootView, R.id.contentPager) as ViewPager2?
-                val coordinator = ViewLookup.findChild(rootView, R.id.coordinator) as CoordinatorLayout?
-                val errorView = ViewLookup.findChild(rootView, R.id.errorView) as ErrorView?
-                val profileHeaderView = ViewLookup.findChild(rootView, R.id.profileHeader) as ProfileHeaderView?
+                val appBarLayout = ViewBindings.findChildViewById(rootView, R.id.appbar) as AppBarLayout?
+                val collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, R.id.collapsing_toolbar_layout) as CollapsingToolbarLayout?
+                val contentPager = ViewBindings.findChildViewById(rootView, R.id.contentPager) as ViewPager2?
+                val coordinator = ViewBindings.findChildViewById(rootView, R.id.coordinator) as CoordinatorLayout?
+                val errorView = ViewBindings.findChildViewById(rootView, R.id.errorView) as ErrorView?
+                val profileHeaderView = ViewBindings.findChildViewById(rootView, R.id.profileHeader) as ProfileHeaderView?
                 val profileRootLayout = rootView as ConstraintLayout
                 // This branch reads snackbarContainer as a SnackbarContainerView, while branches
                 // 2, 3, 5, 12 and 18 read the same id as a CoordinatorLayout. Each branch
                 // therefore works only with the layout it matches.
-                val snackbarContainer = ViewLookup.findChild(rootView, R.id.snackbarContainer) as SnackbarContainerView?
-                val tabLayout = ViewLookup.findChild(rootView, R.id.tabLayout) as TabLayout?
-                val toolbar = ViewLookup.findChild(rootView, R.id.toolbar) as DoubleIconToolbar?
+                val snackbarContainer = ViewBindings.findChildViewById(rootView, R.id.snackbarContainer) as SnackbarContainerView?
+                val tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabLayout) as TabLayout?
+                val toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar) as DoubleIconToolbar?
 
                 if (appBarLayout == null) {
                     // getResourceName turns the numeric id into its package:type/entry name, so
@@ -203,13 +203,13 @@ class ProfileViewBinder(val caseIndex: Int) : UnaryFunction {
 
                 val rootView = p1
 
-                val errorView = ViewLookup.findChild(rootView, R.id.errorView) as ErrorView?
-                val recyclerView = ViewLookup.findChild(rootView, R.id.recyclerView) as RecyclerView?
+                val errorView = ViewBindings.findChildViewById(rootView, R.id.errorView) as ErrorView?
+                val recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView) as RecyclerView?
                 val root = rootView as ConstraintLayout
                 // This branch types snackbarContainer as a CoordinatorLayout, unlike the profile
                 // branch.
-                val snackbarContainer = ViewLookup.findChild(rootView, R.id.snackbarContainer) as CoordinatorLayout?
-                val toolbar = ViewLookup.findChild(rootView, R.id.toolbar) as DoubleIconToolbar?
+                val snackbarContainer = ViewBindings.findChildViewById(rootView, R.id.snackbarContainer) as CoordinatorLayout?
+                val toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar) as DoubleIconToolbar?
 
                 if (errorView == null) {
                     val missingId = rootView.resources.getResourceName(R.id.errorView)
@@ -252,13 +252,13 @@ class ProfileViewBinder(val caseIndex: Int) : UnaryFunction {
 
                 // Lookups and checks follow the alphabetical order of the ids, so a layout missing
                 // both guidelines reports endLine, not startLine.
-                val endLine = ViewLookup.findChild(rootView, R.id.endLine) as Guideline?
-                val errorView = ViewLookup.findChild(rootView, R.id.errorView) as ErrorView?
-                val recyclerView = ViewLookup.findChild(rootView, R.id.recyclerView) as RecyclerView?
+                val endLine = ViewBindings.findChildViewById(rootView, R.id.endLine) as Guideline?
+                val errorView = ViewBindings.findChildViewById(rootView, R.id.errorView) as ErrorView?
+                val recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView) as RecyclerView?
                 val root = rootView as ConstraintLayout
-                val snackbarContainer = ViewLookup.findChild(rootView, R.id.snackbarContainer) as CoordinatorLayout?
-                val startLine = ViewLookup.findChild(rootView, R.id.startLine) as Guideline?
-                val toolbar = ViewLookup.findChild(rootView, R.id.toolbar) as DoubleIconToolbar?
+                val snackbarContainer = ViewBindings.findChildViewById(rootView, R.id.snackbarContainer) as CoordinatorLayout?
+                val startLine = ViewBindings.findChildViewById(rootView, R.id.startLine) as Guideline?
+                val toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar) as DoubleIconToolbar?
 
                 if (endLine == null) {
                     val missingId = rootView.resources.getResourceName(R.id.endLine)
@@ -327,9 +327,9 @@ class ProfileViewBinder(val caseIndex: Int) : UnaryFunction {
 
                 // The bottom view is typed BottomButtonsView, and the nested layout is first read
                 // as a plain View, to be cast to ConstraintLayout later.
-                val bottomButtonsView = ViewLookup.findChild(rootView, R.id.bottomButtonsView) as BottomButtonsView?
-                val errorView = ViewLookup.findChild(rootView, R.id.errorView) as ErrorView?
-                val shimmer = ViewLookup.findChild(rootView, R.id.shimmer) as View?
+                val bottomButtonsView = ViewBindings.findChildViewById(rootView, R.id.bottomButtonsView) as BottomButtonsView?
+                val errorView = ViewBindings.findChildViewById(rootView, R.id.errorView) as ErrorView?
+                val shimmer = ViewBindings.findChildViewById(rootView, R.id.shimmer) as View?
 
                 if (bottomButtonsView == null) {
                     val missingId = rootView.resources.getResourceName(R.id.bottomButtonsView)
@@ -351,7 +351,7 @@ class ProfileViewBinder(val caseIndex: Int) : UnaryFunction {
                 // header and rest are looked up from shimmer, not from rootView, so they have to
                 // sit inside the nested layout. Each lookup is followed at once by its own check,
                 // so rest is never looked up when header is missing.
-                val header = ViewLookup.findChild(shimmer, R.id.header) as ShimmerFrameLayout?
+                val header = ViewBindings.findChildViewById(shimmer, R.id.header) as ShimmerFrameLayout?
 
                 if (header == null) {
                     // The failure message for a nested view reads the id name through
@@ -359,7 +359,7 @@ class ProfileViewBinder(val caseIndex: Int) : UnaryFunction {
                     val missingId = shimmer.resources.getResourceName(R.id.header)
                     throw NullPointerException("Missing required view with ID: $missingId")
                 }
-                val rest = ViewLookup.findChild(shimmer, R.id.rest) as ShimmerFrameLayout?
+                val rest = ViewBindings.findChildViewById(shimmer, R.id.rest) as ShimmerFrameLayout?
 
                 if (rest == null) {
                     val missingId = shimmer.resources.getResourceName(R.id.rest)
@@ -376,9 +376,9 @@ class ProfileViewBinder(val caseIndex: Int) : UnaryFunction {
                 // so a missing slider is reported only for a layout whose shimmer part is
                 // complete. Here the toolbar is a ContentsSliderToolbar, not the DoubleIconToolbar
                 // used elsewhere.
-                val slider = ViewLookup.findChild(rootView, R.id.slider) as ViewPager2?
-                val snackbarContainer = ViewLookup.findChild(rootView, R.id.snackbarContainer) as CoordinatorLayout?
-                val toolbar = ViewLookup.findChild(rootView, R.id.toolbar) as ContentsSliderToolbar?
+                val slider = ViewBindings.findChildViewById(rootView, R.id.slider) as ViewPager2?
+                val snackbarContainer = ViewBindings.findChildViewById(rootView, R.id.snackbarContainer) as CoordinatorLayout?
+                val toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar) as ContentsSliderToolbar?
 
                 if (slider == null) {
                     val missingId = rootView.resources.getResourceName(R.id.slider)
@@ -418,19 +418,19 @@ class ProfileViewBinder(val caseIndex: Int) : UnaryFunction {
                 // Here loader is read as a ShimmerFrameLayout, while branch 18 reads the same id
                 // as a SavingView, so the id stands for different view classes in different
                 // layouts.
-                val bar = ViewLookup.findChild(rootView, R.id.bar) as View?
-                val bottomButtonsView = ViewLookup.findChild(rootView, R.id.bottomButtonsView) as BottomButtonsView?
-                val errorView = ViewLookup.findChild(rootView, R.id.errorView) as ErrorView?
-                val header = ViewLookup.findChild(rootView, R.id.header) as ConstraintLayout?
-                val headerTitle = ViewLookup.findChild(rootView, R.id.headerTitle) as TextView?
-                val hostedFragment = ViewLookup.findChild(rootView, R.id.hostedFragment) as ViewPager2?
-                val loader = ViewLookup.findChild(rootView, R.id.loader) as ShimmerFrameLayout?
-                val ocrProcessingView = ViewLookup.findChild(rootView, R.id.ocrProcessingView) as OcrProcessingView?
-                val progressBar = ViewLookup.findChild(rootView, R.id.progressBar) as ProgressBar?
-                val savingView = ViewLookup.findChild(rootView, R.id.savingView) as SavingView?
-                val snackbarContainer = ViewLookup.findChild(rootView, R.id.snackbarContainer) as SnackbarContainerView?
-                val stepNumber = ViewLookup.findChild(rootView, R.id.stepNumber) as TextView?
-                val toolbar = ViewLookup.findChild(rootView, R.id.toolbar) as DoubleIconToolbar?
+                val bar = ViewBindings.findChildViewById(rootView, R.id.bar) as View?
+                val bottomButtonsView = ViewBindings.findChildViewById(rootView, R.id.bottomButtonsView) as BottomButtonsView?
+                val errorView = ViewBindings.findChildViewById(rootView, R.id.errorView) as ErrorView?
+                val header = ViewBindings.findChildViewById(rootView, R.id.header) as ConstraintLayout?
+                val headerTitle = ViewBindings.findChildViewById(rootView, R.id.headerTitle) as TextView?
+                val hostedFragment = ViewBindings.findChildViewById(rootView, R.id.hostedFragment) as ViewPager2?
+                val loader = ViewBindings.findChildViewById(rootView, R.id.loader) as ShimmerFrameLayout?
+                val ocrProcessingView = ViewBindings.findChildViewById(rootView, R.id.ocrProcessingView) as OcrProcessingView?
+                val progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar) as ProgressBar?
+                val savingView = ViewBindings.findChildViewById(rootView, R.id.savingView) as SavingView?
+                val snackbarContainer = ViewBindings.findChildViewById(rootView, R.id.snackbarContainer) as SnackbarContainerView?
+                val stepNumber = ViewBindings.findChildViewById(rootView, R.id.stepNumber) as TextView?
+                val toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar) as DoubleIconToolbar?
 
                 if (bar == null) {
                     val missingId = rootView.resources.getResourceName(R.id.bar)
@@ -546,10 +546,10 @@ class ProfileViewBinder(val caseIndex: Int) : UnaryFunction {
 
                 val rootView = p1
 
-                val copyButton = ViewLookup.findChild(rootView, R.id.copyButton) as Button?
-                val label = ViewLookup.findChild(rootView, R.id.label) as TextView?
-                val recyclerView = ViewLookup.findChild(rootView, R.id.recyclerView) as RecyclerView?
-                val toolbar = ViewLookup.findChild(rootView, R.id.toolbar) as DoubleIconToolbar?
+                val copyButton = ViewBindings.findChildViewById(rootView, R.id.copyButton) as Button?
+                val label = ViewBindings.findChildViewById(rootView, R.id.label) as TextView?
+                val recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView) as RecyclerView?
+                val toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar) as DoubleIconToolbar?
 
                 if (copyButton == null) {
                     val missingId = rootView.resources.getResourceName(R.id.copyButton)
@@ -602,10 +602,10 @@ class ProfileViewBinder(val caseIndex: Int) : UnaryFunction {
 
                 val rootView = p1
 
-                val detectionView = ViewLookup.findChild(rootView, R.id.detectionView) as PhotoDetectionView?
-                val home = ViewLookup.findChild(rootView, R.id.home) as SearchHomeView?
-                val result = ViewLookup.findChild(rootView, R.id.result) as SearchResultView?
-                val snackbarContainer = ViewLookup.findChild(rootView, R.id.snackbarContainer) as CoordinatorLayout?
+                val detectionView = ViewBindings.findChildViewById(rootView, R.id.detectionView) as PhotoDetectionView?
+                val home = ViewBindings.findChildViewById(rootView, R.id.home) as SearchHomeView?
+                val result = ViewBindings.findChildViewById(rootView, R.id.result) as SearchResultView?
+                val snackbarContainer = ViewBindings.findChildViewById(rootView, R.id.snackbarContainer) as CoordinatorLayout?
 
                 if (detectionView == null) {
                     val missingId = rootView.resources.getResourceName(R.id.detectionView)
@@ -652,10 +652,10 @@ class ProfileViewBinder(val caseIndex: Int) : UnaryFunction {
 
                 val rootView = p1
 
-                val btnAcceptView = ViewLookup.findChild(rootView, R.id.btnAcceptView) as BottomButtonsView?
-                val errorView = ViewLookup.findChild(rootView, R.id.errorView) as ErrorView?
-                val filtersList = ViewLookup.findChild(rootView, R.id.filtersList) as RecyclerView?
-                val toolbar = ViewLookup.findChild(rootView, R.id.toolbar) as IconTextToolbar?
+                val btnAcceptView = ViewBindings.findChildViewById(rootView, R.id.btnAcceptView) as BottomButtonsView?
+                val errorView = ViewBindings.findChildViewById(rootView, R.id.errorView) as ErrorView?
+                val filtersList = ViewBindings.findChildViewById(rootView, R.id.filtersList) as RecyclerView?
+                val toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar) as IconTextToolbar?
 
                 if (btnAcceptView == null) {
                     val missingId = rootView.resources.getResourceName(R.id.btnAcceptView)
@@ -701,8 +701,8 @@ class ProfileViewBinder(val caseIndex: Int) : UnaryFunction {
 
                 val rootView = p1
 
-                val multiChoiceList = ViewLookup.findChild(rootView, R.id.multiChoiceList) as RecyclerView?
-                val toolbar = ViewLookup.findChild(rootView, R.id.toolbar) as IconTextToolbar?
+                val multiChoiceList = ViewBindings.findChildViewById(rootView, R.id.multiChoiceList) as RecyclerView?
+                val toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar) as IconTextToolbar?
 
                 if (multiChoiceList == null) {
                     val missingId = rootView.resources.getResourceName(R.id.multiChoiceList)
@@ -728,8 +728,8 @@ class ProfileViewBinder(val caseIndex: Int) : UnaryFunction {
 
                 val rootView = p1
 
-                val singleChoiceList = ViewLookup.findChild(rootView, R.id.singleChoiceList) as RecyclerView?
-                val toolbar = ViewLookup.findChild(rootView, R.id.toolbar) as DoubleIconToolbar?
+                val singleChoiceList = ViewBindings.findChildViewById(rootView, R.id.singleChoiceList) as RecyclerView?
+                val toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar) as DoubleIconToolbar?
 
                 if (singleChoiceList == null) {
                     val missingId = rootView.resources.getResourceName(R.id.singleChoiceList)
@@ -755,10 +755,10 @@ class ProfileViewBinder(val caseIndex: Int) : UnaryFunction {
 
                 val rootView = p1
 
-                val loader = ViewLookup.findChild(rootView, R.id.loader) as SavingView?
-                val snackbarContainer = ViewLookup.findChild(rootView, R.id.snackbarContainer) as CoordinatorLayout?
-                val toolbar = ViewLookup.findChild(rootView, R.id.toolbar) as DoubleIconToolbar?
-                val webView = ViewLookup.findChild(rootView, R.id.webView) as WebView?
+                val loader = ViewBindings.findChildViewById(rootView, R.id.loader) as SavingView?
+                val snackbarContainer = ViewBindings.findChildViewById(rootView, R.id.snackbarContainer) as CoordinatorLayout?
+                val toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar) as DoubleIconToolbar?
+                val webView = ViewBindings.findChildViewById(rootView, R.id.webView) as WebView?
 
                 if (loader == null) {
                     val missingId = rootView.resources.getResourceName(R.id.loader)
@@ -799,13 +799,13 @@ class ProfileViewBinder(val caseIndex: Int) : UnaryFunction {
 
                 // The input field is an EditTextWithButton; index 27 reads inputText from a view
                 // of this class.
-                val editTextWithButton = ViewLookup.findChild(rootView, R.id.editTextWithButton) as EditTextWithButton?
-                val errorView = ViewLookup.findChild(rootView, R.id.errorView) as ErrorView?
-                val listShopping = ViewLookup.findChild(rootView, R.id.listShopping) as RecyclerView?
-                val progressBar = ViewLookup.findChild(rootView, R.id.progressBar) as ProgressBar?
-                val savingView = ViewLookup.findChild(rootView, R.id.savingView) as SavingView?
-                val snackbarContainer = ViewLookup.findChild(rootView, R.id.snackbarContainer) as SnackbarContainerView?
-                val toolbar = ViewLookup.findChild(rootView, R.id.toolbar) as DoubleIconToolbar?
+                val editTextWithButton = ViewBindings.findChildViewById(rootView, R.id.editTextWithButton) as EditTextWithButton?
+                val errorView = ViewBindings.findChildViewById(rootView, R.id.errorView) as ErrorView?
+                val listShopping = ViewBindings.findChildViewById(rootView, R.id.listShopping) as RecyclerView?
+                val progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar) as ProgressBar?
+                val savingView = ViewBindings.findChildViewById(rootView, R.id.savingView) as SavingView?
+                val snackbarContainer = ViewBindings.findChildViewById(rootView, R.id.snackbarContainer) as SnackbarContainerView?
+                val toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar) as DoubleIconToolbar?
 
                 if (editTextWithButton == null) {
                     val missingId = rootView.resources.getResourceName(R.id.editTextWithButton)
@@ -864,19 +864,19 @@ class ProfileViewBinder(val caseIndex: Int) : UnaryFunction {
 
                 // siue and siueGroup are separate ids with different classes: a
                 // SingInUpEncouragementView and the FrameLayout around it.
-                val addShoppingListBtn = ViewLookup.findChild(rootView, R.id.addShoppingListBtn) as ImageView?
-                val errorView = ViewLookup.findChild(rootView, R.id.errorView) as ErrorView?
-                val header = ViewLookup.findChild(rootView, R.id.header) as TextView?
-                val listShopping = ViewLookup.findChild(rootView, R.id.listShopping) as RecyclerView?
-                val placeholder = ViewLookup.findChild(rootView, R.id.placeholder) as ConstraintLayout?
-                val savingView = ViewLookup.findChild(rootView, R.id.savingView) as SavingView?
-                val siue = ViewLookup.findChild(rootView, R.id.siue) as SingInUpEncouragementView?
-                val siueGroup = ViewLookup.findChild(rootView, R.id.siueGroup) as FrameLayout?
-                val snackbarContainer = ViewLookup.findChild(rootView, R.id.snackbarContainer) as SnackbarContainerView?
-                val textLeft = ViewLookup.findChild(rootView, R.id.text_left) as TextView?
-                val textRight = ViewLookup.findChild(rootView, R.id.text_right) as TextView?
-                val toolbar = ViewLookup.findChild(rootView, R.id.toolbar) as DoubleIconToolbar?
-                val uiBlocker = ViewLookup.findChild(rootView, R.id.uiBlocker) as View?
+                val addShoppingListBtn = ViewBindings.findChildViewById(rootView, R.id.addShoppingListBtn) as ImageView?
+                val errorView = ViewBindings.findChildViewById(rootView, R.id.errorView) as ErrorView?
+                val header = ViewBindings.findChildViewById(rootView, R.id.header) as TextView?
+                val listShopping = ViewBindings.findChildViewById(rootView, R.id.listShopping) as RecyclerView?
+                val placeholder = ViewBindings.findChildViewById(rootView, R.id.placeholder) as ConstraintLayout?
+                val savingView = ViewBindings.findChildViewById(rootView, R.id.savingView) as SavingView?
+                val siue = ViewBindings.findChildViewById(rootView, R.id.siue) as SingInUpEncouragementView?
+                val siueGroup = ViewBindings.findChildViewById(rootView, R.id.siueGroup) as FrameLayout?
+                val snackbarContainer = ViewBindings.findChildViewById(rootView, R.id.snackbarContainer) as SnackbarContainerView?
+                val textLeft = ViewBindings.findChildViewById(rootView, R.id.text_left) as TextView?
+                val textRight = ViewBindings.findChildViewById(rootView, R.id.text_right) as TextView?
+                val toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar) as DoubleIconToolbar?
+                val uiBlocker = ViewBindings.findChildViewById(rootView, R.id.uiBlocker) as View?
 
                 if (addShoppingListBtn == null) {
                     val missingId = rootView.resources.getResourceName(R.id.addShoppingListBtn)
@@ -968,19 +968,19 @@ class ProfileViewBinder(val caseIndex: Int) : UnaryFunction {
 
                 val rootView = p1
 
-                val backgroundImage = ViewLookup.findChild(rootView, R.id.backgroundImage) as ImageView?
+                val backgroundImage = ViewBindings.findChildViewById(rootView, R.id.backgroundImage) as ImageView?
 
                 if (backgroundImage == null) {
                     val missingId = rootView.resources.getResourceName(R.id.backgroundImage)
                     throw NullPointerException("Missing required view with ID: $missingId")
                 }
-                val guideline = ViewLookup.findChild(rootView, R.id.guideline) as Guideline?
+                val guideline = ViewBindings.findChildViewById(rootView, R.id.guideline) as Guideline?
 
                 if (guideline == null) {
                     val missingId = rootView.resources.getResourceName(R.id.guideline)
                     throw NullPointerException("Missing required view with ID: $missingId")
                 }
-                val logo = ViewLookup.findChild(rootView, R.id.logo) as ImageView?
+                val logo = ViewBindings.findChildViewById(rootView, R.id.logo) as ImageView?
 
                 if (logo == null) {
                     val missingId = rootView.resources.getResourceName(R.id.logo)

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.d1
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.p0
+import androidx.lifecycle.MutableLiveData as p0
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.Pager
@@ -48,9 +48,9 @@ import app.profile.content.ProfileContentAdapter
 import app.profile.content.ProfileContentTabAdapter
 import store.TabStore
 import tabs.TabMediator
-import ui.requireMainActivity
-import ui.showContentPreviewDialog
-import ui.showPhotoDialog
+import extensions.requireMainActivity
+import extensions.showContentPreviewDialog
+import extensions.showPhotoDialog
 
 class UserProfileFragment: NavigationFragment<MyProfileViewModel, MyProfileViewState, com.facebook.appevents.cloudbridge.e_2, MyProfileFilterState, UserProfileFragmentBinding>(R.layout.fragment_profile_my) {
 
@@ -216,7 +216,7 @@ class UserProfileFragment: NavigationFragment<MyProfileViewModel, MyProfileViewS
                 }
                 // The same count holder goes to every paging source and to the content flow, so
                 // counts loaded by the source reach the flow.
-                val countLiveData = p0()
+                val countLiveData = p0<Int>()
                 // The factory lambda builds a fresh paging source each time paging invalidates.
                 val pagingFlow = Pager(n3_2(58)) {
                     ProfileContentPagingSource(tabType, userId, countLiveData, scrollToTop)
@@ -377,7 +377,7 @@ class UserProfileFragment: NavigationFragment<MyProfileViewModel, MyProfileViewS
         }
         // The same argument controls bottom navigation visibility and the content's bottom margin.
         val bottomNavigationVisible = navArgs.withMyProfileConfig
-        requireMainActivity().setBottomNavVisible(bottomNavigationVisible)
+        requireMainActivity().setBottomNavigationVisible(bottomNavigationVisible)
 
         // Only the bottom margin changes: it becomes navigation_bar_height in pixels while the bar
         // is visible and 0 otherwise, so content is not hidden under the bar.

@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import utils.ArgUtils;
+import util.ArgUtils;
 
 public final class UserProfileFragmentArgs implements NavArgs {
 
@@ -24,7 +24,7 @@ public final class UserProfileFragmentArgs implements NavArgs {
   public static final UserProfileFragmentArgs fromBundle(final Bundle bundle) {
     // A bundle without userId is rejected with IllegalArgumentException instead of silently
     // defaulting to 0.
-    if (!ArgUtils.hasArg(bundle, "bundle", UserProfileFragmentArgs.class, "userId")) {
+    if (!ArgUtils.hasArgument(bundle, "bundle", UserProfileFragmentArgs.class, "userId")) {
       throw new IllegalArgumentException("Required argument \"userId\" is missing and does not have an android:defaultValue");
     }
     final long userId = bundle.getLong("userId");

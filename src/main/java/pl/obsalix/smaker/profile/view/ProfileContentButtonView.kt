@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ProfileContentButtonBinding
 import listeners.ClickListener
-import lookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import pl.obsalix.smaker.R
 import app.profile.content.AddButtonType
 
@@ -36,13 +36,13 @@ class ProfileContentButtonView @JvmOverloads constructor(
             // that was not found. For example, if btnIcon and btnTextH exist but btnTextV does
             // not, the message names btnTextV.
             var missingId = R.id.btnIcon
-            val btnIcon = ViewLookup.findChildView(view, R.id.btnIcon) as ImageView?
+            val btnIcon = ViewBindings.findChildViewById(view, R.id.btnIcon) as ImageView?
             if (btnIcon != null) {
                 missingId = R.id.btnTextH
-                val btnTextH = ViewLookup.findChildView(view, R.id.btnTextH) as TextView?
+                val btnTextH = ViewBindings.findChildViewById(view, R.id.btnTextH) as TextView?
                 if (btnTextH != null) {
                     missingId = R.id.btnTextV
-                    val btnTextV = ViewLookup.findChildView(view, R.id.btnTextV) as TextView?
+                    val btnTextV = ViewBindings.findChildViewById(view, R.id.btnTextV) as TextView?
                     if (btnTextV != null) {
                         return@run ProfileContentButtonBinding(view as ConstraintLayout, btnIcon, btnTextH, btnTextV)
                     }

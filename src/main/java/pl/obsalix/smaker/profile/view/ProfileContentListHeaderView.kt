@@ -15,12 +15,12 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.m0_2
-import androidx.lifecycle.p0
+import androidx.lifecycle.LifecycleOwner as d0_2
+import androidx.lifecycle.LiveData as m0_2
+import androidx.lifecycle.MutableLiveData as p0
 import app.binding.CalendarDayBinding
 import com.facebook.shimmer.ShimmerFrameLayout
-import lookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.recipe.ocr.ValueObserver
 import pl.obsalix.smaker.R
 
@@ -35,8 +35,8 @@ class ProfileContentListHeaderView @JvmOverloads constructor(
     }
 
     var lifecycleOwner: d0_2? = null
-    var liveData: m0_2? = null
-    var lifecycleObserver: p0? = null
+    var liveData: m0_2<*>? = null
+    var lifecycleObserver: p0<*>? = null
     val binding: CalendarDayBinding
 
     val clickListener: ValueObserver
@@ -46,13 +46,13 @@ class ProfileContentListHeaderView @JvmOverloads constructor(
         addView(view)
         binding = run {
             var missingId = R.id.itemsCount
-            val itemsCount = ViewLookup.findChildView(view, R.id.itemsCount) as TextView?
+            val itemsCount = ViewBindings.findChildViewById(view, R.id.itemsCount) as TextView?
             if (itemsCount != null) {
                 missingId = R.id.labelLoader
-                val labelLoader = ViewLookup.findChildView(view, R.id.labelLoader) as ShimmerFrameLayout?
+                val labelLoader = ViewBindings.findChildViewById(view, R.id.labelLoader) as ShimmerFrameLayout?
                 if (labelLoader != null) {
                     missingId = R.id.tabName
-                    val tabName = ViewLookup.findChildView(view, R.id.tabName) as TextView?
+                    val tabName = ViewBindings.findChildViewById(view, R.id.tabName) as TextView?
                     if (tabName != null) {
                         return@run CalendarDayBinding(view as ConstraintLayout, itemsCount, labelLoader, tabName, 10)
                     }

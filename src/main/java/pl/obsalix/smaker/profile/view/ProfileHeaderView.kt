@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.Group
 import app.binding.ProfileHeaderBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.button.MaterialButton
-import lookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.reader.content.item.sponsored.ReaderLabelView
 import pl.obsalix.smaker.views.UserAvatar
@@ -49,42 +49,42 @@ class ProfileHeaderView @JvmOverloads constructor(
         // integer id into its full resource name for the message.
         binding = run {
             var missingId = R.id.avatarBtn
-            val avatarBtn = ViewLookup.findChildView(view, R.id.avatarBtn) as MaterialButton?
+            val avatarBtn = ViewBindings.findChildViewById(view, R.id.avatarBtn) as MaterialButton?
             if (avatarBtn != null) {
                 missingId = R.id.followBtn
-                val followBtn = ViewLookup.findChildView(view, R.id.followBtn) as Button?
+                val followBtn = ViewBindings.findChildViewById(view, R.id.followBtn) as Button?
                 if (followBtn != null) {
                     missingId = R.id.likesCount
-                    val likesCount = ViewLookup.findChildView(view, R.id.likesCount) as TextView?
+                    val likesCount = ViewBindings.findChildViewById(view, R.id.likesCount) as TextView?
                     if (likesCount != null) {
                         missingId = R.id.optionsBackground
                         // optionsBackground and placeholder are not cast, so a View of any type
                         // with these ids satisfies the binding.
-                        val optionsBackground = ViewLookup.findChildView(view, R.id.optionsBackground)
+                        val optionsBackground = ViewBindings.findChildViewById(view, R.id.optionsBackground)
                         if (optionsBackground != null) {
                             missingId = R.id.placeholder
-                            val placeholder = ViewLookup.findChildView(view, R.id.placeholder)
+                            val placeholder = ViewBindings.findChildViewById(view, R.id.placeholder)
                             if (placeholder != null) {
                                 missingId = R.id.profileButtonsGroup
                                 // A ConstraintLayout Group is itself a view, so it is found by id
                                 // like the others and can then drive the visibility of the views
                                 // it references.
-                                val profileButtonsGroup = ViewLookup.findChildView(view, R.id.profileButtonsGroup) as Group?
+                                val profileButtonsGroup = ViewBindings.findChildViewById(view, R.id.profileButtonsGroup) as Group?
                                 if (profileButtonsGroup != null) {
                                     missingId = R.id.profileDesc
-                                    val profileDesc = ViewLookup.findChildView(view, R.id.profileDesc) as TextView?
+                                    val profileDesc = ViewBindings.findChildViewById(view, R.id.profileDesc) as TextView?
                                     if (profileDesc != null) {
                                         missingId = R.id.profileImage
-                                        val profileImage = ViewLookup.findChildView(view, R.id.profileImage) as UserAvatar?
+                                        val profileImage = ViewBindings.findChildViewById(view, R.id.profileImage) as UserAvatar?
                                         if (profileImage != null) {
                                             missingId = R.id.profileName
-                                            val profileName = ViewLookup.findChildView(view, R.id.profileName) as TextView?
+                                            val profileName = ViewBindings.findChildViewById(view, R.id.profileName) as TextView?
                                             if (profileName != null) {
                                                 missingId = R.id.shimmer
-                                                val shimmer = ViewLookup.findChildView(view, R.id.shimmer) as ShimmerFrameLayout?
+                                                val shimmer = ViewBindings.findChildViewById(view, R.id.shimmer) as ShimmerFrameLayout?
                                                 if (shimmer != null) {
                                                     missingId = R.id.sponsoredView
-                                                    val sponsoredView = ViewLookup.findChildView(view,
+                                                    val sponsoredView = ViewBindings.findChildViewById(view,
                                                         R.id.sponsoredView) as ReaderLabelView?
                                                     if (sponsoredView != null) {
                                                         // The root cast throws ClassCastException if the

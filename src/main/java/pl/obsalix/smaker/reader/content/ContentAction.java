@@ -8,7 +8,7 @@ package pl.obsalix.smaker.reader.content;
 import androidx.appcompat.widget.w_2;
 
 import app.functions2.NullaryFunction;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import java.lang.ref.WeakReference;
 
@@ -50,11 +50,11 @@ public final class ContentAction implements NullaryFunction {
                         }
                     }
                 }
-                return Unit.instance;
+                return Unit.INSTANCE;
             default:
                 group.loadContent();
                 ((ErrorView) group.binding.errorView).reset();
-                return Unit.instance;
+                return Unit.INSTANCE;
         }
     }
 }

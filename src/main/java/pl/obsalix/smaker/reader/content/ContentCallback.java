@@ -1,10 +1,10 @@
 /*
- * Single-method callback that receives a ResultKt value to handle.
+ * Single-method callback that receives a SliderState action to handle.
  */
 package pl.obsalix.smaker.reader.content;
 
-import proxy.ResultKt;
+import pl.obsalix.smaker.reader.slider.SliderState;
 
 public interface ContentCallback {
-    void handle(ResultKt proxy);
+    void handle(SliderState proxy);
 }

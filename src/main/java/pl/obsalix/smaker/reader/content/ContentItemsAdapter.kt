@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.ItemIngredientBinding
 import app.home.ListDiffCallback
 import ingredients.ContentItemModel
-import lookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.reader.content.item.ContentItem
 import app.content2.LifecycleFrameLayout
@@ -85,9 +85,9 @@ class ContentItemsAdapter(
                 val view = LayoutInflater.from(group.context).inflate(R.layout.item_ingredient, group, false)
                 var missingId = R.id.dot
                 // The dot image is only checked for presence; only label goes into the binding.
-                if (ViewLookup.findChildView(view, R.id.dot) as ImageView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.dot) as ImageView? != null) {
                     missingId = R.id.label
-                    val label = ViewLookup.findChildView(view, R.id.label) as TextView?
+                    val label = ViewBindings.findChildViewById(view, R.id.label) as TextView?
                     if (label != null) {
                         val root = view as ConstraintLayout
                         val binding = ItemIngredientBinding(root, label, 0)

@@ -8,7 +8,7 @@
  */
 package pl.obsalix.smaker.reader.content
 
-import article.ArticleItem
+import app.article.ArticleItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import pl.obsalix.backend.SmakerService

@@ -20,13 +20,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
-import articles.ArticleItem
+import app.article.ArticleItem
 import app.binding.MediaBinding
 import callbacks.CallbackWrapper
 import app.constraints.ContentItemsManager
 import kotlinx.coroutines.launch
 import listeners.ClickListener
-import lookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import pl.obsalix.backend.AppPreferences
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.pojo.preview.ContentPreview
@@ -40,7 +40,7 @@ import pl.obsalix.smaker.views.ErrorView
 import pl.obsalix.smaker.views.RotatedButtonWithIconView
 import app.recipe.Recipe
 import scroll.ScrollState
-import state.SliderState
+import pl.obsalix.smaker.reader.slider.SliderState
 import java.lang.ref.WeakReference
 
 class ContentViewGroup @JvmOverloads constructor(
@@ -76,17 +76,17 @@ class ContentViewGroup @JvmOverloads constructor(
         addView(view)
         binding = run {
             var missingId = R.id.adultOnlyView
-            val adultOnlyView = ViewLookup.findChildView(view, R.id.adultOnlyView) as AdultOnlyView?
+            val adultOnlyView = ViewBindings.findChildViewById(view, R.id.adultOnlyView) as AdultOnlyView?
             if (adultOnlyView != null) {
                 missingId = R.id.errorView
-                val errorView = ViewLookup.findChildView(view, R.id.errorView) as ErrorView?
+                val errorView = ViewBindings.findChildViewById(view, R.id.errorView) as ErrorView?
                 if (errorView != null) {
                     missingId = R.id.ingredientsButton
                     val ingredientsButton =
-                        ViewLookup.findChildView(view, R.id.ingredientsButton) as RotatedButtonWithIconView?
+                        ViewBindings.findChildViewById(view, R.id.ingredientsButton) as RotatedButtonWithIconView?
                     if (ingredientsButton != null) {
                         missingId = R.id.recyclerView
-                        val recyclerView = ViewLookup.findChildView(view, R.id.recyclerView) as RecyclerView?
+                        val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
                         if (recyclerView != null) {
                             return@run MediaBinding(view as ConstraintLayout, adultOnlyView, errorView,
                                 ingredientsButton, recyclerView, 5)

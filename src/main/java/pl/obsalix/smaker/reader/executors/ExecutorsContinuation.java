@@ -4,10 +4,10 @@
  */
 package pl.obsalix.smaker.reader.executors;
 
-import app.coroutines.Continuation;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ExecutorsContinuation extends Continuation2 {
+public final class ExecutorsContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;

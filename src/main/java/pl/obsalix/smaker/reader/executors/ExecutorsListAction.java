@@ -7,7 +7,7 @@ package pl.obsalix.smaker.reader.executors;
 
 import app.functions2.NullaryFunction;
 import app.helpers.Helpers;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.navigation.NavArgsLazy;
 
 public final class ExecutorsListAction implements NullaryFunction {
@@ -24,7 +24,7 @@ public final class ExecutorsListAction implements NullaryFunction {
         switch (this.$switching_field) {
             case 0:
                 Helpers.findNavController(this.fragment).e();
-                return Unit.instance;
+                return Unit.INSTANCE;
             default:
                 NavArgsLazy argsLazy = this.fragment.lazyViewModel;
                 // recipeId and contentType are both read from the same NavArgsLazy, so the factory

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.reader.executors;
 
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 public final class ExecutorsViewModel extends BaseViewModel {
 }

@@ -4,11 +4,9 @@
  */
 package pl.obsalix.smaker.reader.executors;
 
-import androidx.lifecycle.e1_2;
 import androidx.lifecycle.m1_2;
 import androidx.lifecycle.p1_2;
 
-import kotlinx.coroutines.g0_2;
 
 import pl.obsalix.backend.pojo.ContentType;
 
@@ -28,8 +26,8 @@ public final class ExecutorsViewModelFactory implements p1_2 {
         // before any loaded data arrives.
         viewModel.setState(new ViewState(null, null));
         // Start loading the executors in the view model's scope
-        g0_2.v(e1_2.h(viewModel), null, null,
-                new LoadPagingDataContinuation(contentType, recipeId, viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new LoadPagingDataContinuation(contentType, recipeId, viewModel, null));
         return viewModel;
     }
 }

@@ -23,7 +23,7 @@ import pl.obsalix.smaker.R
 import pl.obsalix.smaker.bottomsheet.content.ContentActionHandler
 import pl.obsalix.smaker.cookbooks.edit.EditCallbackDispatcher
 import pl.obsalix.smaker.reader.executors.ExecutorsAdapter
-import wk.BaseViewModel
+import viewmodel.BaseViewModel
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
 
@@ -47,7 +47,7 @@ class ExecutorsPhotoGalleryFragment :
         }
     }
 
-    override fun getViewModel(): BaseViewModel = galleryViewModel
+    override fun getViewModel(): BaseViewModel<*, *> = galleryViewModel
 
     private val args by navArgs<ExecutorsPhotoGalleryFragmentArgs>()
 

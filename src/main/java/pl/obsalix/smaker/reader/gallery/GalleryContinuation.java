@@ -4,10 +4,10 @@
  */
 package pl.obsalix.smaker.reader.gallery;
 
-import app.coroutines.Continuation;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class GalleryContinuation extends Continuation2 {
+public final class GalleryContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;

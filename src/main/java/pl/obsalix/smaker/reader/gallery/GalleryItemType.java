@@ -4,14 +4,14 @@
  */
 package pl.obsalix.smaker.reader.gallery;
 
-import app.enums.EnumEntries;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum GalleryItemType {
     Placeholder,
     Image,
     CommentWithUser;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesHelper.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final GalleryItemTypeCompanion Companion = new GalleryItemTypeCompanion();
 }

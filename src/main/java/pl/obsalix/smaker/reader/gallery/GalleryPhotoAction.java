@@ -7,7 +7,7 @@ package pl.obsalix.smaker.reader.gallery;
 
 import app.functions2.NullaryFunction;
 import app.helpers.Helpers;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import pl.obsalix.smaker.accountlogin.nick.BundleViewModelFactory;
 
@@ -27,7 +27,7 @@ public final class GalleryPhotoAction implements NullaryFunction {
                 return new BundleViewModelFactory(((ExecutorsPhotoGalleryFragmentArgs) this.fragment.navArgs.getValue()).executorsPhotoGalleryBundle, 3);
             default:
                 Helpers.findNavController(this.fragment).e();
-                return Unit.instance;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.reader.gallery;
 
-import app.viewmodel.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 public final class GalleryViewModel extends BaseViewModel {
 }

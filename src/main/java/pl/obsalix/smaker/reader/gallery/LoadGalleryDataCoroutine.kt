@@ -7,7 +7,7 @@
  */
 package pl.obsalix.smaker.reader.gallery
 
-import an.AppLogger
+import logging.AppLogger
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
 import androidx.paging.h2_2

@@ -4,7 +4,7 @@
  */
 package pl.obsalix.smaker.reader.slider
 
-import traffic.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 class AdapterItemViewedTrafficEvent(
         val recipeId: Long,

@@ -4,6 +4,5 @@
 package pl.obsalix.smaker.reader.slider
 
 import assistant2.AssistantHighlightData
-import state.SliderState
 
 data class AssistantHighLightDataChange(val value: AssistantHighlightData) : SliderState()

@@ -4,7 +4,6 @@
  */
 package pl.obsalix.smaker.reader.slider;
 
-import base.SliderState;
 
 public final class AssistantScrollEnableChange extends SliderState {
     public final boolean enabled;

@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.reader.slider;
 
-import base.SliderState;
 
 public final class CloseCommentsClick extends SliderState {
     public static final CloseCommentsClick instance = new CloseCommentsClick();

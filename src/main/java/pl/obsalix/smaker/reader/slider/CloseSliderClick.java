@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.reader.slider;
 
-import base.SliderState;
 
 public final class CloseSliderClick extends SliderState {
     public static final CloseSliderClick instance = new CloseSliderClick();

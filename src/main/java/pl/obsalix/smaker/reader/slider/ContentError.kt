@@ -4,6 +4,5 @@
 package pl.obsalix.smaker.reader.slider
 
 import pl.obsalix.backend.pojo.preview.ContentPreview
-import state.SliderState
 
 data class ContentError(val content: ContentPreview) : SliderState()

@@ -6,8 +6,8 @@
 package pl.obsalix.smaker.reader.slider
 
 import pl.obsalix.backend.SmakerService
-import traffic.Analytics
-import traffic.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 
 class ContentLikeCoroutine(private val viewEffect: ActivationBinding, private val fragment: ContentsSliderFragment) {
     suspend fun run() {

@@ -4,7 +4,7 @@
  */
 package pl.obsalix.smaker.reader.slider
 
-import articles.ArticleItem
+import app.article.ArticleItem
 import pl.obsalix.backend.SmakerService
 
 internal class ContentLikeStatusLoader(

@@ -4,8 +4,7 @@
  */
 package pl.obsalix.smaker.reader.slider
 
-import article.ArticleItem
+import app.article.ArticleItem
 import pl.obsalix.backend.pojo.preview.ContentPreview
-import state.SliderState
 
 data class ContentLoaded(val content: ArticleItem, val contentPreview: ContentPreview, val isAdultOnlyShowed: Boolean) : SliderState()

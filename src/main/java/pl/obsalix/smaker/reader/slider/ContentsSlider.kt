@@ -5,7 +5,7 @@
 package pl.obsalix.smaker.reader.slider
 
 import android.os.Parcelable
-import androidx.lifecycle.p0
+import androidx.lifecycle.MutableLiveData as p0
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import pl.obsalix.smaker.crop.CropImageData
@@ -14,5 +14,5 @@ class ContentsSlider {
 
     // only the image data is written to the parcel
     @Parcelize
-    data class CommentRemoteImage(val data: CropImageData, @IgnoredOnParcel val progress: p0? = null) : Parcelable
+    data class CommentRemoteImage(val data: CropImageData, @IgnoredOnParcel val progress: p0<*>? = null) : Parcelable
 }

@@ -35,7 +35,7 @@ import comments.ListItemWrapper
 import kotlinx.coroutines.launch
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
-import navutils.CookBookEditEvent
+import navigation.navigateSafe
 import app.common.RecipeAction
 import pl.obsalix.backend.AppPreferences
 import pl.obsalix.backend.MappingFunction
@@ -192,7 +192,7 @@ class ContentsSliderFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Must run before any other use of voiceHandler in this fragment.
-        voiceHandler = AppUtils.requireMainActivity(this).voiceHandler
+        voiceHandler = AppUtils.requireMainActivity(this).assistantManager
 
         scrollToAddComment = args.sliderBundle.scrollToAddComment
 
@@ -498,7 +498,7 @@ class ContentsSliderFragment :
                     contentIdentifier.id.toString()
                 )
                 val navController = findNavController()
-                CookBookEditEvent.navigateSafely(
+                navigateSafe(
                     navController,
                     ActionGlobalContentsSliderFragmentCopy(
                         ContentsSliderBundle(

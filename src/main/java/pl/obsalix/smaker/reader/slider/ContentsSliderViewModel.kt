@@ -9,7 +9,6 @@
  */
 package pl.obsalix.smaker.reader.slider
 
-import actions.SliderState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.c_2
@@ -21,7 +20,7 @@ import logging.AppLogger
 import pl.obsalix.backend.AppPreferences
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.smaker.bottomsheet.report.ReportDialogBundle
-import traffic.AnalyticsEvent
+import analytics.AnalyticsEvent
 import viewmodel.BaseViewModel
 
 /**

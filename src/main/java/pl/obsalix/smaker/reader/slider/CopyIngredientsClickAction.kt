@@ -4,7 +4,6 @@
 package pl.obsalix.smaker.reader.slider
 
 import app.recipe.Recipe
-import ui.SliderState
 
 data class CopyIngredientsClickAction(
     val recipe: Recipe

@@ -1,6 +1,5 @@
 package pl.obsalix.smaker.reader.slider
 
-import common.SliderState
 import pl.obsalix.backend.pojo.ContentType
 
 /**

@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.reader.slider;
 
-import base.SliderState;
 
 public final class NextSlideClick extends SliderState {
     public static final NextSlideClick instance = new NextSlideClick();

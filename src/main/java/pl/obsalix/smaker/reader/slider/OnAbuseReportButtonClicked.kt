@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.reader.slider
 
-import actions.SliderState
 import pl.obsalix.smaker.bottomsheet.report.ReportType
 
 data class OnAbuseReportButtonClicked(

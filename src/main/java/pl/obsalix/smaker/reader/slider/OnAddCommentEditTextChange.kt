@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.reader.slider
 
-import common.SliderState
 
 data class OnAddCommentEditTextChange(val recipeId : Long,
                                       val parentCommentId : Long,

@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.reader.slider
 
-import common.SliderState
 import pl.obsalix.backend.pojo.preview.ContentIdentifier
 
 data class OnAddPhotoToCommentClicked(val contentIdentifier: ContentIdentifier,

@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.reader.slider
 
-import actions.SliderState
 
 data class OnCommentImageRemoveIconClicked(
     val recipeId: Long,

@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.reader.slider
 
-import actions.SliderState
 import pl.obsalix.smaker.crop.CropImageData
 
 data class OnCommentImageSelected(

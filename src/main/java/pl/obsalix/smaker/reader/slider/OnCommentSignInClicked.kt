@@ -4,7 +4,6 @@
  */
 package pl.obsalix.smaker.reader.slider
 
-import events.SliderState
 import pl.obsalix.backend.pojo.preview.ContentIdentifier
 
 data class OnCommentSignInClicked(

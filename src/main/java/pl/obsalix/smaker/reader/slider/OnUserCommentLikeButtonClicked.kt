@@ -4,11 +4,10 @@
  */
 package pl.obsalix.smaker.reader.slider
 
-import proxy.ResultKt
 import pl.obsalix.backend.pojo.preview.ContentIdentifier
 
 data class OnUserCommentLikeButtonClicked(
     val contentIdentifier: ContentIdentifier,
     val commentId: Long,
     val currentLikesCount: Int
-) : ResultKt(0)
+) : SliderState(0)

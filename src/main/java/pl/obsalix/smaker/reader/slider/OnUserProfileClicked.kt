@@ -3,9 +3,8 @@
  */
 package pl.obsalix.smaker.reader.slider
 
-import proxy.ResultKt
 import pl.obsalix.backend.pojo.user.User
 
 data class OnUserProfileClicked(
     val author: User
-) : ResultKt(0)
+) : SliderState(0)

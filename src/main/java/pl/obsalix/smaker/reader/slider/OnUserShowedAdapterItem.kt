@@ -3,11 +3,10 @@
  */
 package pl.obsalix.smaker.reader.slider
 
-import proxy.ResultKt
-import sm.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 data class OnUserShowedAdapterItem(
     val recipeId: Long,
     val trafficEvent: AnalyticsEvent,
     val additionalValue: String?
-) : ResultKt(0)
+) : SliderState(0)

@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.reader.slider;
 
-import base.SliderState;
 
 public final class OpenCommentsClick extends SliderState {
     public static final OpenCommentsClick instance = new OpenCommentsClick();

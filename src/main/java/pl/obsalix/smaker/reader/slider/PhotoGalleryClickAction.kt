@@ -5,7 +5,6 @@
 package pl.obsalix.smaker.reader.slider
 
 import pl.obsalix.smaker.reader.gallery.ExecutorsPhotoGalleryBundle
-import ui.SliderState
 
 data class PhotoGalleryClickAction(
     val executorsPhotoGalleryBundle: ExecutorsPhotoGalleryBundle

@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.reader.slider;
 
-import base.SliderState;
 
 public final class PreviousSlideClick extends SliderState {
     public static final PreviousSlideClick instance = new PreviousSlideClick();

@@ -4,13 +4,13 @@
  */
 package pl.obsalix.smaker.reader.slider
 
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.DiffUtil
 
-object RecipeSection : q_2<Any>() {
-    override fun b(oldItem: Any, newItem: Any) =
+object RecipeSection : DiffUtil.ItemCallback<Any>() {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any) =
         (oldItem as ContentPreviewItem) == (newItem as ContentPreviewItem)
 
-    override fun d(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         val old = oldItem as ContentPreviewItem
         val new = newItem as ContentPreviewItem
         return old.id == new.id && EmptyEvent.instance == EmptyEvent.instance

@@ -5,7 +5,6 @@
 package pl.obsalix.smaker.reader.slider
 
 import pl.obsalix.backend.pojo.preview.ContentIdentifier
-import ui.SliderState
 
 data class RecommendedItemClickAction(
     val contentIdentifier: ContentIdentifier

@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.reader.slider;
 
-import base.SliderState;
 
 public final class RetryClick extends SliderState {
     public static final RetryClick instance = new RetryClick();

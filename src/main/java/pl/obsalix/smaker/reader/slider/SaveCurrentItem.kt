@@ -3,8 +3,7 @@
  */
 package pl.obsalix.smaker.reader.slider
 
-import proxy.ResultKt
 
 data class SaveCurrentItem(
     val sliderItem: ContentPreviewItem
-) : ResultKt(0)
+) : SliderState(0)

@@ -4,7 +4,6 @@
 package pl.obsalix.smaker.reader.slider
 
 import pl.obsalix.backend.pojo.preview.ContentPreview
-import ui.SliderState
 
 data class SaveToClickAction(
     val contentPreview: ContentPreview

@@ -5,7 +5,6 @@
  */
 package pl.obsalix.smaker.reader.slider;
 
-import base.SliderState;
 import util.ArgUtils;
 
 public final class SeeMoreCommentsButtonClicked extends SliderState {

@@ -3,6 +3,6 @@
  */
 package pl.obsalix.smaker.reader.slider
 
-import article.ArticleItem
+import app.article.ArticleItem
 
 data class Share(val content: ArticleItem) : SliderEvent()

@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.reader.slider;
 
-import base.SliderState;
 
 public final class ShareClick extends SliderState {
     public static final ShareClick instance = new ShareClick();

@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.reader.slider;
 
-import base.SliderState;
 
 public final class ShowSnackBar extends SliderState {
     public final Integer stringRes;

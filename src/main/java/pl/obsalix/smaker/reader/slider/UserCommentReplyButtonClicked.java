@@ -4,7 +4,6 @@
  */
 package pl.obsalix.smaker.reader.slider;
 
-import base.SliderState;
 
 public final class UserCommentReplyButtonClicked extends SliderState {
     public final long commentId;

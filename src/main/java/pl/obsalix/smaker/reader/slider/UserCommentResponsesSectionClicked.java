@@ -5,7 +5,6 @@
  */
 package pl.obsalix.smaker.reader.slider;
 
-import base.SliderState;
 
 public final class UserCommentResponsesSectionClicked extends SliderState {
     public final long commentId;

@@ -4,7 +4,6 @@
  */
 package pl.obsalix.smaker.reader.slider;
 
-import base.SliderState;
 import pl.obsalix.smaker.reader.content.item.video.WebVideoContentView;
 
 public final class VideoFullscreenOffClick extends SliderState {

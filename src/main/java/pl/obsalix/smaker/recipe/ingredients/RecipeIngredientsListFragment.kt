@@ -39,7 +39,7 @@ import pl.obsalix.smaker.profile.ItemDiffCallback
 import pl.obsalix.smaker.profile.myprofile.ProfileViewBinder
 import pl.obsalix.smaker.reader.content.ContentCallback
 import pl.obsalix.smaker.reader.content.ContentItemsAdapter
-import proxy.ResultKt
+import pl.obsalix.smaker.reader.slider.SliderState
 
 class RecipeIngredientsListFragment : NavigationFragment(R.layout.fragment_recipe_ingredients_list), ContentCallback {
 
@@ -87,7 +87,7 @@ class RecipeIngredientsListFragment : NavigationFragment(R.layout.fragment_recip
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        voiceHandler = Those.requireMainActivity(this).getVoiceHandler()
+        voiceHandler = Those.requireMainActivity(this).assistantManager
         AppLogger.log("setRecipeIngredientsListFragment $this")
         voiceHandler.ingredientsProgress = this
         // Any assistant state other than IDLE selects the larger bottom margin for the copy
@@ -98,7 +98,7 @@ class RecipeIngredientsListFragment : NavigationFragment(R.layout.fragment_recip
         (binding as FragmentRecipeIngredientsListBinding).recyclerView.setAdapter(ingredientsAdapter)
     }
 
-    override fun handle(result: ResultKt) {}
+    override fun handle(result: SliderState) {}
 
     override fun handleState(state: Any) {
         val viewState: ViewState = state as ViewState

@@ -22,7 +22,7 @@ import androidx.fragment.app.d1
 import androidx.lifecycle.lifecycleScope
 import androidx.work.p0
 import databinding.ViewDetectionPhotoBinding
-import fragments.requireMainActivity
+import extensions.requireMainActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ import pl.obsalix.smaker.utils.showRetrySnackbar
 import app.recipe.ocr.ActionBottomSheet
 import app.status.ApiStatus
 import app.status.DetectionTaskDetails
-import app.views.SearchMode
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * A [FrameLayout] showing the progress of photo detection. Detected products are put into the
@@ -52,7 +52,7 @@ class PhotoDetectionView(context: Context, attrs: AttributeSet?)
   /**
    * Reading this before attach throws.
    */
-  lateinit var lifecycleOwner: SearchMode
+  lateinit var lifecycleOwner: LifecycleOwner
 
   var fragment: NavigationFragment? = null
 
@@ -157,7 +157,7 @@ class PhotoDetectionView(context: Context, attrs: AttributeSet?)
     visibility = if (isDetecting) View.VISIBLE else View.GONE
     binding.detectionLoader.visibility = if (isDetecting) View.VISIBLE else View.GONE
     homeCallbacks?.run {
-      homeRootFragment.requireMainActivity().setBottomNavVisible(!isDetecting)
+      homeRootFragment.requireMainActivity().setBottomNavigationVisible(!isDetecting)
       homeRootFragment.requireMainActivity().mainToolbarView.setAddRecipeBtnEnabled(!isDetecting)
     }
     fragment?.requireMainActivity()?.mainToolbarView?.searchView?.setDetectionState(isDetecting)
@@ -177,7 +177,7 @@ class PhotoDetectionView(context: Context, attrs: AttributeSet?)
    */
   fun attach(fragment: NavigationFragment,
              coordinatorLayout: CoordinatorLayout,
-             lifecycleOwner: SearchMode,
+             lifecycleOwner: LifecycleOwner,
              homeCallbacks: HomeDataLoader
   ) {
     this.fragment = fragment

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagingDataAdapter
 import androidx.viewbinding.ViewBindings
-import gk.AdPlace
+import pl.obsalix.smaker.ad.AdPlace
 import app.binding.AdItemBinding
 import app.binding.ItemViewHolderBinding
 import app.binding.TileBinding

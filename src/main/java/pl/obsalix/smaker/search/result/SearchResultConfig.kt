@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.search.result
 
-import gk.AdPlace
+import pl.obsalix.smaker.ad.AdPlace
 
 data class SearchResultConfig(val adPlace: AdPlace) {
 

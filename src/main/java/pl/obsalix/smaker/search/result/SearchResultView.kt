@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.viewbinding.ViewBindings
 import app.binding.MediaBinding
 import pl.obsalix.smaker.R
@@ -55,8 +55,8 @@ class SearchResultView(context: Context, attrs: AttributeSet?) :
         // The `!!` throws if the spacing drawable cannot be loaded. With a null theme, the
         // drawable is resolved without theme attributes.
         resultRecycler.addItemDecoration(
-            r_2(context).apply {
-                a = resultRecycler.resources.getDrawable(R.drawable.item_spacing_small, null)!!
+            DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
+                drawable = resultRecycler.resources.getDrawable(R.drawable.item_spacing_small, null)!!
             }
         )
 

@@ -3,8 +3,8 @@
  */
 package pl.obsalix.smaker.shopping.edit;
 
-import enums.EnumEntryList;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum EditFieldType {
     Title,
@@ -16,10 +16,10 @@ public enum EditFieldType {
      * Built once from values() when the class loads, so getEntries returns the same list on every
      * call.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntriesHelper.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final EditDefaults Companion = new EditDefaults();
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -3,8 +3,8 @@
  */
 package pl.obsalix.smaker.shopping.edit;
 
-import enums.EnumEntryList;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum EditLoadState {
     Loading,
@@ -12,7 +12,7 @@ public enum EditLoadState {
     LoadedError,
     Error;
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesHelper.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private EditLoadState() {
     }

@@ -7,7 +7,7 @@
  */
 package pl.obsalix.smaker.shopping.edit
 
-import ads.AdPlace
+import pl.obsalix.smaker.ad.AdPlace
 import androidx.fragment.app.FragmentActivity
 import callbacks.PreparationStepCallback
 import com.google.android.gms.ads.MobileAds
@@ -24,7 +24,7 @@ class ShoppingEditMultiAction(val kind : Int, val target:Any?, val argument:Any?
             OPEN_AD_DEBUG_MENU -> {
                 (target as FragmentActivity).also {
                     MobileAds.initialize(it)
-                    MobileAds.openDebugMenu(it, (argument as AdPlace).value)
+                    MobileAds.openDebugMenu(it, (argument as AdPlace).adUnitId)
                 }
             }
             else -> {

@@ -21,7 +21,7 @@ import viewmodel.BaseViewModel
 
 internal class ShoppingEditViewModel(
     private val bundle: ShoppingEditBundle,
-) : BaseViewModel<ViewState>() {
+) : BaseViewModel<ViewState, Any>() {
 
     private val bulletPrefix = "• "
 
@@ -121,7 +121,7 @@ internal class ShoppingEditViewModel(
         builder.order(DShoppingListItemEntityInfo.checked, 0)
         builder.order(DShoppingListItemEntityInfo.id, 1)
         val query = builder.build()
-        val liveData = QueryLiveData(query).map(SwitchLambda(25))
+        val liveData = QueryLiveData(query).map(SwitchLambda(25)::invoke)
         val response = ApiResponse(liveData, null)
 
         // Wrapping the LiveData in ApiResponse lets loading reuse the same success-or-error branch

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.shopping.edit
 
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.LiveData as m0_2
 
 data class ViewState(
     val state: EditLoadState,

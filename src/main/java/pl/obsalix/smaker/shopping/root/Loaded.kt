@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.shopping.root
 
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.LiveData as m0_2
 import com.facebook.appevents.cloudbridge.e_2
 
 internal data class Loaded(val list: m0_2<*>) : e_2()

@@ -3,13 +3,13 @@
  */
 package pl.obsalix.smaker.shopping.root;
 
-import enums.EnumEntryList;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RootDestination {
     ShoppingList;
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesHelper.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private RootDestination() {
     }

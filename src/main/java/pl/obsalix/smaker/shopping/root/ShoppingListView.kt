@@ -47,25 +47,25 @@ class ShoppingListView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         // Looks up every required view of the layout; the first one missing is reported by its id
         var missingId = R.id.contentGroup
         var bound: ExecutorsBinding? = null
-        val contentGroup = x9.b_2.h(root, R.id.contentGroup) as Group?
+        val contentGroup = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.contentGroup) as Group?
         if (contentGroup != null) {
             missingId = R.id.imageView
             // imageView and ingredientsLabel are only checked for presence, because
             // ExecutorsBinding does not take them.
-            if ((x9.b_2.h(root, R.id.imageView) as ImageView?) != null) {
+            if ((androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.imageView) as ImageView?) != null) {
                 missingId = R.id.ingredients
-                val ingredients = x9.b_2.h(root, R.id.ingredients) as TextView?
+                val ingredients = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.ingredients) as TextView?
                 if (ingredients != null) {
                     missingId = R.id.ingredientsLabel
-                    if ((x9.b_2.h(root, R.id.ingredientsLabel) as TextView?) != null) {
+                    if ((androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.ingredientsLabel) as TextView?) != null) {
                         missingId = R.id.loader
-                        val loader = x9.b_2.h(root, R.id.loader) as ShimmerFrameLayout?
+                        val loader = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.loader) as ShimmerFrameLayout?
                         if (loader != null) {
                             missingId = R.id.name
-                            val name = x9.b_2.h(root, R.id.name) as TextView?
+                            val name = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.name) as TextView?
                             if (name != null) {
                                 missingId = R.id.progressBar
-                                val progressBar = x9.b_2.h(root, R.id.progressBar) as ProgressBar?
+                                val progressBar = androidx.viewbinding.ViewBindings.findChildViewById<android.view.View>(root, R.id.progressBar) as ProgressBar?
                                 if (progressBar != null) {
                                     bound = ExecutorsBinding(root as ConstraintLayout, contentGroup, ingredients, loader, name, progressBar)
                                 }

@@ -5,12 +5,12 @@
  */
 package pl.obsalix.smaker.shopping.root;
 
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.home.SearchAdapter;
 import app.binding.ShoppingTileBinding;
 
-public final class ShoppingListViewHolder extends v1_2 {
+public final class ShoppingListViewHolder extends ViewHolder {
     public final ShoppingTileBinding binding;
 
     public ShoppingListViewHolder(SearchAdapter adapter, ShoppingTileBinding binding) {

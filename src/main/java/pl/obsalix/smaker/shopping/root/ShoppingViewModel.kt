@@ -8,14 +8,14 @@
 package pl.obsalix.smaker.shopping.root
 
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.bumptech.glide.d_2
 import com.gemius.sdk.audience.internal.h_2
 import kotlinx.coroutines.launch
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.api.ApiResponse
 
-class ShoppingViewModel : BaseViewModel<ViewState>() {
+class ShoppingViewModel : BaseViewModel<ViewState, Any>() {
 
     init {
         // A signed-out user gets NotSignedIn at once, with no network call, and the other three

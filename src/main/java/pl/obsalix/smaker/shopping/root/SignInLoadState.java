@@ -3,8 +3,8 @@
  */
 package pl.obsalix.smaker.shopping.root;
 
-import enums.EnumEntryList;
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SignInLoadState {
     NotSignedIn,
@@ -13,7 +13,7 @@ public enum SignInLoadState {
     LoadedError,
     Error;
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesHelper.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private SignInLoadState() {
     }

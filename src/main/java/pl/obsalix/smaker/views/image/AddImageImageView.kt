@@ -22,7 +22,7 @@ import pl.obsalix.smaker.R
 import pl.obsalix.smaker.cookbooks.edit.EditCallbackDispatcher
 import pl.obsalix.smaker.utils.PreDrawAttachListener
 import pl.obsalix.smaker.views.EditAndRemoveButtonsView
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class AddImageImageView(context: Context, attributeSet: AttributeSet?) :
     FrameLayout(context, attributeSet) {
@@ -36,10 +36,10 @@ class AddImageImageView(context: Context, attributeSet: AttributeSet?) :
         addView(root)
         var missingId = R.id.editAndRemoveButtonsView
         val editAndRemoveButtonsView =
-            ViewLookup.findChildView(root, R.id.editAndRemoveButtonsView) as EditAndRemoveButtonsView?
+            ViewBindings.findChildViewById(root, R.id.editAndRemoveButtonsView) as EditAndRemoveButtonsView?
         if (editAndRemoveButtonsView != null) {
             missingId = R.id.image
-            val image = ViewLookup.findChildView(root, R.id.image) as ImageView?
+            val image = ViewBindings.findChildViewById(root, R.id.image) as ImageView?
             if (image != null) {
                 return@run ContainerBinding(root as ConstraintLayout, editAndRemoveButtonsView, image, 0)
             }

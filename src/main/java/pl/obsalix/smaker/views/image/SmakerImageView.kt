@@ -27,13 +27,12 @@ import app.image.ImageRequestSpec
 import app.image.LoadingState
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.smaker.R
-import pl.obsalix.smaker.StyleableAttributes
 import pl.obsalix.smaker.cookbooks.edit.EditCallbackDispatcher
 import pl.obsalix.smaker.search.result.SearchResultInvoker
 import pl.obsalix.smaker.utils.PreDrawAttachListener
 import pl.obsalix.smaker.views.WatermarkView
 import transforms.RequestTransforms
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class SmakerImageView(context: Context, attr: AttributeSet?) : FrameLayout(context, attr) {
 
@@ -45,16 +44,16 @@ class SmakerImageView(context: Context, attr: AttributeSet?) : FrameLayout(conte
         val root = LayoutInflater.from(context).inflate(R.layout.view_smaker_image_view, this, false)
         addView(root)
         var missingId = R.id.image
-        val image = ViewLookup.findChildView(root, R.id.image) as ImageView?
+        val image = ViewBindings.findChildViewById(root, R.id.image) as ImageView?
         if (image != null) {
             missingId = R.id.sivLoader
-            val sivLoader = ViewLookup.findChildView(root, R.id.sivLoader) as ShimmerFrameLayout?
+            val sivLoader = ViewBindings.findChildViewById(root, R.id.sivLoader) as ShimmerFrameLayout?
             if (sivLoader != null) {
                 missingId = R.id.sivLoaderFrame
-                val sivLoaderFrame = ViewLookup.findChildView(root, R.id.sivLoaderFrame) as FrameLayout?
+                val sivLoaderFrame = ViewBindings.findChildViewById(root, R.id.sivLoaderFrame) as FrameLayout?
                 if (sivLoaderFrame != null) {
                     missingId = R.id.watermark
-                    val watermark = ViewLookup.findChildView(root, R.id.watermark) as WatermarkView?
+                    val watermark = ViewBindings.findChildViewById(root, R.id.watermark) as WatermarkView?
                     if (watermark != null) {
                         return@run MediaBinding(root as FrameLayout, image, sivLoader, sivLoaderFrame, watermark)
                     }
@@ -84,7 +83,7 @@ class SmakerImageView(context: Context, attr: AttributeSet?) : FrameLayout(conte
         // sets the loader frame height, 2 sets its vertical margin and 3 adds to the watermark's
         // bottom margin.
         if (attr != null) {
-            context.obtainStyledAttributes(attr, StyleableAttributes.SmakerImageView, 0, 0).apply {
+            context.obtainStyledAttributes(attr, R.styleable.SmakerImageView, 0, 0).apply {
                 loaderHidden = getBoolean(0, false)
 
                 binding.sivLoaderFrame.visibility = if (loaderHidden) INVISIBLE else VISIBLE

@@ -18,7 +18,7 @@ import androidx.paging.b_2
 import app.binding.TwoTextBinding
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.bottomsheet.content.ContentActionHandler
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class SnackbarContainerView(context: Context, attr: AttributeSet?) : FrameLayout(context, attr) {
 
@@ -29,10 +29,10 @@ class SnackbarContainerView(context: Context, attr: AttributeSet?) : FrameLayout
         val root = LayoutInflater.from(context).inflate(R.layout.view_snackbar_container, this, false)
         addView(root)
         var missingId = R.id.action
-        val action = ViewLookup.findChildView(root, R.id.action) as TextView?
+        val action = ViewBindings.findChildViewById(root, R.id.action) as TextView?
         if (action != null) {
             missingId = R.id.msg
-            val msg = ViewLookup.findChildView(root, R.id.msg) as TextView?
+            val msg = ViewBindings.findChildViewById(root, R.id.msg) as TextView?
             if (msg != null) {
                 return@run TwoTextBinding(root as ConstraintLayout, action, msg, 2)
             }

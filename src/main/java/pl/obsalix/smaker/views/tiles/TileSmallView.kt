@@ -25,7 +25,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.views.TileContentLabelView
 import pl.obsalix.smaker.views.image.SmakerImageView
-import viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class TileSmallView(context: Context, attrs: AttributeSet?) : TileView(context, attrs) {
 
@@ -65,81 +65,81 @@ class TileSmallView(context: Context, attrs: AttributeSet?) : TileView(context, 
         val tileBinding: RecipeTileBinding
 
         id = R.id.authorGroup
-		val authorGroup = ViewFinder.findChildViewById(view, id) as Group? ?: throw NullPointerException(
+		val authorGroup = ViewBindings.findChildViewById(view, id) as Group? ?: throw NullPointerException(
 		"Missing required view with ID: ".plus(view.resources.getResourceName(id))
 		)
         id = R.id.authorName
-		val authorName = ViewFinder.findChildViewById(view, id) as TextView? ?: throw NullPointerException(
+		val authorName = ViewBindings.findChildViewById(view, id) as TextView? ?: throw NullPointerException(
 		"Missing required view with ID: ".plus(view.resources.getResourceName(id))
 		)
         id = R.id.avatar
-		val avatar = ViewFinder.findChildViewById(view, id) as SmakerImageView? ?: throw NullPointerException(
+		val avatar = ViewBindings.findChildViewById(view, id) as SmakerImageView? ?: throw NullPointerException(
 		"Missing required view with ID: ".plus(view.resources.getResourceName(id))
 		)
         // bar only needs to be a plain View, so it is null-checked without a cast.
         id = R.id.bar
-		val bar: View? = ViewFinder.findChildViewById(view, id)
+		val bar: View? = ViewBindings.findChildViewById(view, id)
 		if (bar == null) {
 		throw NullPointerException(
 		"Missing required view with ID: ".plus(view.resources.getResourceName(id))
 		)
 		}
         id = R.id.bookmarkButton
-		val bookmarkButton = ViewFinder.findChildViewById(view, id) as Button? ?: throw NullPointerException(
+		val bookmarkButton = ViewBindings.findChildViewById(view, id) as Button? ?: throw NullPointerException(
 		"Missing required view with ID: ".plus(view.resources.getResourceName(id))
 		)
         id = R.id.category
-		val category = ViewFinder.findChildViewById(view, id) as TextView? ?: throw NullPointerException(
+		val category = ViewBindings.findChildViewById(view, id) as TextView? ?: throw NullPointerException(
 		"Missing required view with ID: ".plus(view.resources.getResourceName(id))
 		)
         id = R.id.content
-		val content = ViewFinder.findChildViewById(view, id) as ConstraintLayout? ?: throw NullPointerException(
+		val content = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: throw NullPointerException(
 		"Missing required view with ID: ".plus(view.resources.getResourceName(id))
 		)
         id = R.id.contentLabel
-		val contentLabel = ViewFinder.findChildViewById(view, id) as TileContentLabelView? ?: throw NullPointerException(
+		val contentLabel = ViewBindings.findChildViewById(view, id) as TileContentLabelView? ?: throw NullPointerException(
 		"Missing required view with ID: ".plus(view.resources.getResourceName(id))
 		)
         id = R.id.image
-		val image = ViewFinder.findChildViewById(view, id) as SmakerImageView? ?: throw NullPointerException(
+		val image = ViewBindings.findChildViewById(view, id) as SmakerImageView? ?: throw NullPointerException(
 		"Missing required view with ID: ".plus(view.resources.getResourceName(id))
 		)
         // likeIcon and timeIcon must exist in the layout, but the binding below keeps no reference
         // to them.
         id = R.id.likeIcon
-		ViewFinder.findChildViewById(view, id) as ImageView? ?: throw NullPointerException(
+		ViewBindings.findChildViewById(view, id) as ImageView? ?: throw NullPointerException(
 		"Missing required view with ID: ".plus(view.resources.getResourceName(id))
 		)
         id = R.id.likesCount
-		val likesCount = ViewFinder.findChildViewById(view, id) as TextView? ?: throw NullPointerException(
+		val likesCount = ViewBindings.findChildViewById(view, id) as TextView? ?: throw NullPointerException(
 		"Missing required view with ID: ".plus(view.resources.getResourceName(id))
 		)
         id = R.id.loader
-		val loader = ViewFinder.findChildViewById(view, id) as ShimmerFrameLayout? ?: throw NullPointerException(
+		val loader = ViewBindings.findChildViewById(view, id) as ShimmerFrameLayout? ?: throw NullPointerException(
 		"Missing required view with ID: ".plus(view.resources.getResourceName(id))
 		)
         id = R.id.moreButton
-		val moreButton = ViewFinder.findChildViewById(view, id) as ImageView? ?: throw NullPointerException(
+		val moreButton = ViewBindings.findChildViewById(view, id) as ImageView? ?: throw NullPointerException(
 		"Missing required view with ID: ".plus(view.resources.getResourceName(id))
 		)
         id = R.id.preparationTime
-		val preparationTime = ViewFinder.findChildViewById(view, id) as TextView? ?: throw NullPointerException(
+		val preparationTime = ViewBindings.findChildViewById(view, id) as TextView? ?: throw NullPointerException(
 		"Missing required view with ID: ".plus(view.resources.getResourceName(id))
 		)
         id = R.id.removeButton
-		val removeButton = ViewFinder.findChildViewById(view, id) as Button? ?: throw NullPointerException(
+		val removeButton = ViewBindings.findChildViewById(view, id) as Button? ?: throw NullPointerException(
 		"Missing required view with ID: ".plus(view.resources.getResourceName(id))
 		)
         id = R.id.timeGroup
-		val timeGroup = ViewFinder.findChildViewById(view, id) as Group? ?: throw NullPointerException(
+		val timeGroup = ViewBindings.findChildViewById(view, id) as Group? ?: throw NullPointerException(
 		"Missing required view with ID: ".plus(view.resources.getResourceName(id))
 		)
         id = R.id.timeIcon
-		ViewFinder.findChildViewById(view, id) as ImageView? ?: throw NullPointerException(
+		ViewBindings.findChildViewById(view, id) as ImageView? ?: throw NullPointerException(
 		"Missing required view with ID: ".plus(view.resources.getResourceName(id))
 		)
         id = R.id.title
-		val title = ViewFinder.findChildViewById(view, id) as TextView? ?: throw NullPointerException(
+		val title = ViewBindings.findChildViewById(view, id) as TextView? ?: throw NullPointerException(
 		"Missing required view with ID: ".plus(view.resources.getResourceName(id))
 		)
         // The inflated layout's root must be a CardView, or this cast throws ClassCastException.

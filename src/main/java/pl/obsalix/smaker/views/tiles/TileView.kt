@@ -40,7 +40,7 @@ import pl.obsalix.smaker.bottomsheet.content.ContentActionHandler
 import pl.obsalix.smaker.cookbooks.edit.CookBookEditCallback
 import pl.obsalix.smaker.views.TileContentLabelView
 import pl.obsalix.smaker.views.image.SmakerImageView
-import viewutil.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 open class TileView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -79,72 +79,72 @@ open class TileView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         val tileBinding: RecipeTileCompactBinding
 
         id = R.id.authorGroup
-        val authorGroup = ViewFinder.findChildViewById(view, id) as Group? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        val authorGroup = ViewBindings.findChildViewById(view, id) as Group? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         id = R.id.authorName
-        val authorName = ViewFinder.findChildViewById(view, id) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        val authorName = ViewBindings.findChildViewById(view, id) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         id = R.id.avatar
-        val avatar = ViewFinder.findChildViewById(view, id) as SmakerImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        val avatar = ViewBindings.findChildViewById(view, id) as SmakerImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         // avatarClick and bar are used as plain Views, so they are null-checked without a cast.
         id = R.id.avatarClick
-        val avatarClick: View? = ViewFinder.findChildViewById(view, id)
+        val avatarClick: View? = ViewBindings.findChildViewById(view, id)
         if (avatarClick == null) {
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         }
 
         id = R.id.bar
-        val bar: View? = ViewFinder.findChildViewById(view, id)
+        val bar: View? = ViewBindings.findChildViewById(view, id)
         if (bar == null) {
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
         }
 
         id = R.id.bookmarkButton
-        val bookmarkButton = ViewFinder.findChildViewById(view, id) as Button? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        val bookmarkButton = ViewBindings.findChildViewById(view, id) as Button? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         id = R.id.category
-        val category = ViewFinder.findChildViewById(view, id) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        val category = ViewBindings.findChildViewById(view, id) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         id = R.id.content
-        val content = ViewFinder.findChildViewById(view, id) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        val content = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         id = R.id.contentLabel
-        val contentLabel = ViewFinder.findChildViewById(view, id) as TileContentLabelView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        val contentLabel = ViewBindings.findChildViewById(view, id) as TileContentLabelView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         id = R.id.contestIcon
-        val contestIcon = ViewFinder.findChildViewById(view, id) as SmakerImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        val contestIcon = ViewBindings.findChildViewById(view, id) as SmakerImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         id = R.id.image
-        val image = ViewFinder.findChildViewById(view, id) as SmakerImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        val image = ViewBindings.findChildViewById(view, id) as SmakerImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         // information, likeIcon and timeIcon must exist, but no reference to them is kept.
         id = R.id.information
-        ViewFinder.findChildViewById(view, id) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         id = R.id.likeIcon
-        ViewFinder.findChildViewById(view, id) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        ViewBindings.findChildViewById(view, id) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         id = R.id.likesCount
-        val likesCount = ViewFinder.findChildViewById(view, id) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        val likesCount = ViewBindings.findChildViewById(view, id) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         id = R.id.loader
-        val loader = ViewFinder.findChildViewById(view, id) as ShimmerFrameLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        val loader = ViewBindings.findChildViewById(view, id) as ShimmerFrameLayout? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         id = R.id.preparationTime
-        val preparationTime = ViewFinder.findChildViewById(view, id) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        val preparationTime = ViewBindings.findChildViewById(view, id) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         id = R.id.removeButton
-        val removeButton = ViewFinder.findChildViewById(view, id) as Button? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        val removeButton = ViewBindings.findChildViewById(view, id) as Button? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         id = R.id.timeGroup
-        val timeGroup = ViewFinder.findChildViewById(view, id) as Group? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        val timeGroup = ViewBindings.findChildViewById(view, id) as Group? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         id = R.id.timeIcon
-        ViewFinder.findChildViewById(view, id) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        ViewBindings.findChildViewById(view, id) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         id = R.id.title
-        val title = ViewFinder.findChildViewById(view, id) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+        val title = ViewBindings.findChildViewById(view, id) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         rootView = view as CardView
         tileBinding = RecipeTileCompactBinding(rootView, authorGroup, authorName, avatar, avatarClick,

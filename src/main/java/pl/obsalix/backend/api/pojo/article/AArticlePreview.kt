@@ -10,7 +10,7 @@ package pl.obsalix.backend.api.pojo.article
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import content.ContentLabel
-import parser.parseFieldValue
+import parsing.parseFieldValue
 import preview.ContentPreviewBase
 import pl.obsalix.backend.pojo.ContentType
 import pl.obsalix.backend.pojo.PreviewType

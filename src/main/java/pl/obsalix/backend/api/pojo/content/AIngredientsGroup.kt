@@ -6,7 +6,7 @@ package pl.obsalix.backend.api.pojo.content
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import parser.parseFieldValue
+import parsing.parseFieldValue
 import pl.obsalix.backend.api.Cancelable
 
 internal data class AIngredientsGroup(

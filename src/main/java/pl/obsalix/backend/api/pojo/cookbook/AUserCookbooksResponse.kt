@@ -7,8 +7,8 @@ package pl.obsalix.backend.api.pojo.cookbook
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import mapping.filterValidItems
-import mapping.validate
+import parsing.filterValidItems
+import parsing.parseFieldValue as validate
 import pl.obsalix.backend.api.Cancelable
 import pl.obsalix.backend.paging.PagingPage
 

@@ -7,7 +7,7 @@ package pl.obsalix.backend.api.pojo.cookingplanner
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import mapping.filterValidItems
+import parsing.filterValidItems
 import pl.obsalix.backend.api.Cancelable
 
 /**

@@ -10,7 +10,7 @@ package pl.obsalix.backend.api.pojo.cookingplanner
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import mapping.validate
+import parsing.parseFieldValue as validate
 import pl.obsalix.backend.api.Cancelable
 import pl.obsalix.backend.pojo.cookingplanner.PlannerItemContentType
 import java.time.LocalDateTime

@@ -9,7 +9,7 @@ import app.recipe.model.JobStatus
 import app.recipe.model.RecipeSection
 import com.google.gson.annotations.Expose as JsonField
 import com.google.gson.annotations.SerializedName as JsonName
-import parsing.parseField
+import parsing.parseFieldValue as parseField
 import pl.obsalix.backend.api.Cancelable
 import pl.obsalix.backend.pojo.ocr.OcrResult
 import pl.obsalix.backend.pojo.ocr.OcrTaskDetails

@@ -7,7 +7,7 @@ package pl.obsalix.backend.api.pojo.preview
 import com.google.gson.annotations.Expose as JsonField
 import com.google.gson.annotations.SerializedName as JsonName
 import parsing.filterValidItems
-import parsing.parseField
+import parsing.parseFieldValue as parseField
 import pl.obsalix.backend.api.Cancelable
 import pl.obsalix.backend.paging.PagingPage
 import pl.obsalix.backend.utils.KeepAllowObfuscation

@@ -9,7 +9,7 @@
 package pl.obsalix.backend.api.pojo.recipe
 
 import preview.ContentPreviewBase
-import app.support.parseField
+import parsing.parseFieldValue as parseField
 import com.google.gson.annotations.Expose as JsonField
 import com.google.gson.annotations.SerializedName as JsonName
 import pl.obsalix.backend.api.pojo.user.AUser

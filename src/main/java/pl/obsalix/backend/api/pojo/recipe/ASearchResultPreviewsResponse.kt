@@ -6,8 +6,8 @@
 package pl.obsalix.backend.api.pojo.recipe
 
 import preview.ContentPreviewBase
-import app.support.filterValidItems
-import app.support.parseField
+import parsing.filterValidItems
+import parsing.parseFieldValue as parseField
 import com.google.gson.annotations.Expose as JsonField
 import com.google.gson.annotations.SerializedName as JsonName
 import pl.obsalix.backend.api.Cancelable

@@ -5,8 +5,8 @@ import pl.obsalix.backend.paging.PagedResponse
 import pl.obsalix.backend.utils.KeepAllowObfuscation
 import com.google.gson.annotations.Expose as a_2
 import com.google.gson.annotations.SerializedName as c_2
-import apiutils.read
-import apiutils.readAList
+import parsing.parseFieldValue as read
+import parsing.filterValidItems as readAList
 
 @KeepAllowObfuscation
 internal data class AUserVideoRecipePreviewsResponse(@a_2 @c_2("items") private val rawItems: List<AVideoRecipePreview>? = null,

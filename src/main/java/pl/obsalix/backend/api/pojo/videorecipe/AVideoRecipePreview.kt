@@ -9,7 +9,7 @@ import com.google.gson.annotations.Expose as a_2
 import com.google.gson.annotations.SerializedName as c_2
 import label.LabelType
 import apipreview.ABasePreview
-import apiutils.read
+import parsing.parseFieldValue as read
 
 internal data class AVideoRecipePreview(@a_2 @c_2("id") private val rawId: String? = null,
                                         @a_2 @c_2("title") private val rawTitle: String? = null,

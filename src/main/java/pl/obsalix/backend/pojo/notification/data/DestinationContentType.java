@@ -9,7 +9,7 @@ import destination.DestinationCompanion;
 
 import enums.EnumEntryList;
 
-import app.signals.EnumEntriesHelper;
+import kotlin.enums.EnumEntriesKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ public enum DestinationContentType {
 	@SerializedName("article")
 	ARTICLE("article");
 
-	private static final EnumEntryList ENTRIES = EnumEntriesHelper.enumEntries(values());
+	private static final EnumEntryList ENTRIES = EnumEntriesKt.enumEntries(values());
 
 	public static final DestinationCompanion Companion = new DestinationCompanion();
 

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.ShoppingPaperSliderBinding
 import app.tiles.SectionData
@@ -26,7 +26,7 @@ import pl.obsalix.smaker.home.TodayContentItemListeners
 import pl.obsalix.smaker.ocr.ocrfiles.OcrListAdapter
 import pl.obsalix.smaker.profile.ItemDiffCallback
 import pl.obsalix.smaker.utils.setColoredText
-import ui.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class TilesSliderView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -59,15 +59,15 @@ class TilesSliderView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
             // exist but showAllBtn does not, the message names showAllBtn. nestedScrollableHost is
             // only checked for presence and is not passed into the binding.
             var missingId = R.id.mainTitle
-            val mainTitle = ViewLookup.findChildViewById(view, R.id.mainTitle) as TextView?
+            val mainTitle = ViewBindings.findChildViewById(view, R.id.mainTitle) as TextView?
             if (mainTitle != null) {
                 missingId = R.id.nestedScrollableHost
-                if ((ViewLookup.findChildViewById(view, R.id.nestedScrollableHost) as NestedScrollableHost?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.nestedScrollableHost) as NestedScrollableHost?) != null) {
                     missingId = R.id.showAllBtn
-                    val showAllBtn = ViewLookup.findChildViewById(view, R.id.showAllBtn) as MaterialButton?
+                    val showAllBtn = ViewBindings.findChildViewById(view, R.id.showAllBtn) as MaterialButton?
                     if (showAllBtn != null) {
                         missingId = R.id.tilesSliderViewPager
-                        val pager = ViewLookup.findChildViewById(view, R.id.tilesSliderViewPager) as ViewPager2?
+                        val pager = ViewBindings.findChildViewById(view, R.id.tilesSliderViewPager) as ViewPager2?
                         if (pager != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.
@@ -107,10 +107,10 @@ class TilesSliderView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                 val newItems = data.items
                 // The callback gets newItems first and the current items second. It is built
                 // before items is replaced, so it still sees the old list. Only after the new list
-                // is in place is diffResult.c called with this adapter.
-                val diffResult = q_2.e(ItemDiffCallback(5, newItems, items))
+                // is in place is the diff dispatched to this adapter.
+                val diffResult = DiffUtil.calculateDiff(ItemDiffCallback(5, newItems, items))
                 items = newItems
-                diffResult.c(this)
+                diffResult.dispatchUpdatesTo(this)
             }
 
             // The adapter is attached on the first call only, so later calls change just its

@@ -15,7 +15,7 @@ import app.binding.ShoppingTileBinding
 import com.google.android.flexbox.FlexboxLayout
 import pl.obsalix.smaker.R
 import items2.ItemListData
-import ui.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class SuggestedTagsView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -24,7 +24,7 @@ class SuggestedTagsView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_suggested_tags, this, false)
         addView(view)
-        val layout = ViewLookup.findChildViewById(view, R.id.suggestedTagsLayout) as FlexboxLayout?
+        val layout = ViewBindings.findChildViewById(view, R.id.suggestedTagsLayout) as FlexboxLayout?
         if (layout == null) {
             val resourceName = view.resources.getResourceName(R.id.suggestedTagsLayout)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.binding.ViewOcrListBottomToolbarBinding
-import events.UiEvent
+import androidx.viewbinding.ViewBindings
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.ocr.OcrSelection
 import app.recipe.model.RecipeSection
@@ -49,21 +49,21 @@ class OcrListBottomToolbar(context: Context, attributeSet: AttributeSet?) : Fram
         )
         // Each lookup throws NullPointerException with the resource name, so a layout that drops
         // an id fails at construction rather than later.
-        val cancelSelectionIcon = UiEvent.findChildViewById(view, R.id.cancelSelectionIcon) as TextView?
+        val cancelSelectionIcon = ViewBindings.findChildViewById(view, R.id.cancelSelectionIcon) as TextView?
             ?: throw missingView(R.id.cancelSelectionIcon)
-        val defaultToolbarIcons = UiEvent.findChildViewById(view, R.id.defaultToolbarIcons) as Group?
+        val defaultToolbarIcons = ViewBindings.findChildViewById(view, R.id.defaultToolbarIcons) as Group?
             ?: throw missingView(R.id.defaultToolbarIcons)
-        val editIcon = UiEvent.findChildViewById(view, R.id.editIcon) as TextView?
+        val editIcon = ViewBindings.findChildViewById(view, R.id.editIcon) as TextView?
             ?: throw missingView(R.id.editIcon)
-        val markIcon = UiEvent.findChildViewById(view, R.id.markIcon) as TextView?
+        val markIcon = ViewBindings.findChildViewById(view, R.id.markIcon) as TextView?
             ?: throw missingView(R.id.markIcon)
-        val removeIcon = UiEvent.findChildViewById(view, R.id.removeIcon) as TextView?
+        val removeIcon = ViewBindings.findChildViewById(view, R.id.removeIcon) as TextView?
             ?: throw missingView(R.id.removeIcon)
-        val removeSelectionIcon = UiEvent.findChildViewById(view, R.id.removeSelectionIcon) as TextView?
+        val removeSelectionIcon = ViewBindings.findChildViewById(view, R.id.removeSelectionIcon) as TextView?
             ?: throw missingView(R.id.removeSelectionIcon)
-        val selectionActiveGroup = UiEvent.findChildViewById(view, R.id.selectionActiveGroup) as Group?
+        val selectionActiveGroup = ViewBindings.findChildViewById(view, R.id.selectionActiveGroup) as Group?
             ?: throw missingView(R.id.selectionActiveGroup)
-        val selectionName = UiEvent.findChildViewById(view, R.id.selectionName) as TextView?
+        val selectionName = ViewBindings.findChildViewById(view, R.id.selectionName) as TextView?
             ?: throw missingView(R.id.selectionName)
         // The root must be a ConstraintLayout or this cast throws, and the arguments are
         // positional, so their order must match the binding's constructor.

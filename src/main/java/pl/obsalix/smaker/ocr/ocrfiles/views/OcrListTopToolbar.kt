@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ViewOcrListTopToolbarBinding
-import events.UiEvent
+import androidx.viewbinding.ViewBindings
 import pl.obsalix.smaker.R
 
 class OcrListTopToolbar(context: Context, attributeSet: AttributeSet?) : FrameLayout(context, attributeSet, 0) {
@@ -42,11 +42,11 @@ class OcrListTopToolbar(context: Context, attributeSet: AttributeSet?) : FrameLa
         fun missingView(id: Int) = NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(id)
         )
-        val closeIcon = UiEvent.findChildViewById(view, R.id.closeIcon) as ImageView?
+        val closeIcon = ViewBindings.findChildViewById(view, R.id.closeIcon) as ImageView?
             ?: throw missingView(R.id.closeIcon)
-        val pageInfo = UiEvent.findChildViewById(view, R.id.pageInfo) as TextView?
+        val pageInfo = ViewBindings.findChildViewById(view, R.id.pageInfo) as TextView?
             ?: throw missingView(R.id.pageInfo)
-        val saveIcon = UiEvent.findChildViewById(view, R.id.saveIcon) as Button?
+        val saveIcon = ViewBindings.findChildViewById(view, R.id.saveIcon) as Button?
             ?: throw missingView(R.id.saveIcon)
         // Unlike in the bottom toolbar, the root is passed last here; the positional order must
         // match this binding's constructor.

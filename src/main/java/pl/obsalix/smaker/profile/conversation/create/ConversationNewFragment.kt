@@ -19,7 +19,7 @@ import base.ViewStateHolder
 import databinding.FragmentConversationNewBinding
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.v1_2
+import kotlinx.coroutines.Job as v1_2
 
 import pl.obsalix.backend.pojo.user.User
 import pl.obsalix.smaker.R

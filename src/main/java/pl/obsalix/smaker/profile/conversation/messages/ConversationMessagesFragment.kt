@@ -22,13 +22,13 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import activity.mainActivity
+import extensions.requireMainActivity as mainActivity
 import base.LoadingConfig
 import base.MviFragment
 import databinding.FragmentConversationMessagesBinding
 import events.ChatEvents
 import pl.obsalix.backend.pojo.database.MessagesDatabase
-import pl.obsalix.backend.utils.assertMainThread
+import pl.obsalix.backend.utils.TraceUtils.ensureMainThread as assertMainThread
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.ReportDialog
 import pl.obsalix.smaker.bottomsheet.report.ReportParams

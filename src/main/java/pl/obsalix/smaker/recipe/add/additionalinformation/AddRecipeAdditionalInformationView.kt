@@ -32,13 +32,13 @@ import pl.obsalix.smaker.recipe.add.host.AddRecipeHost.AdditionalInformation
 import pl.obsalix.smaker.recipe.add.host.AdditionalInformationListeners
 import pl.obsalix.smaker.views.SmakerTextInputLayout
 
-import utils.toSingletonList
+import util.toSingletonList
 
 import app.views.ButtonWithCheckboxListView
 import app.views.CompetitionView
 import app.views.RecipeTagSecondLevelView
 
-import x9.b_2
+import androidx.viewbinding.ViewBindings
 
 class AddRecipeAdditionalInformationView(context: Context, attributeSet: AttributeSet?) :
     FrameLayout(context, attributeSet, 0) {
@@ -72,27 +72,27 @@ class AddRecipeAdditionalInformationView(context: Context, attributeSet: Attribu
         // Each id is stored in missingId before its lookup, so when a lookup yields null the block
         // returns null and the exception below names that id.
         binding = run {
-            val blogTextInputLayout = b_2.h(view, missingId) as SmakerTextInputLayout? ?: return@run null
+            val blogTextInputLayout = ViewBindings.findChildViewById<android.view.View>(view, missingId) as SmakerTextInputLayout? ?: return@run null
             missingId = R.id.blogUrl
-            val blogUrl = b_2.h(view, missingId) as TextInputEditText? ?: return@run null
+            val blogUrl = ViewBindings.findChildViewById<android.view.View>(view, missingId) as TextInputEditText? ?: return@run null
             missingId = R.id.competitionSection
-            val competitionSection = b_2.h(view, missingId) as LinearLayout? ?: return@run null
+            val competitionSection = ViewBindings.findChildViewById<android.view.View>(view, missingId) as LinearLayout? ?: return@run null
             missingId = R.id.content
-            val content = b_2.h(view, missingId) as ScrollView? ?: return@run null
+            val content = ViewBindings.findChildViewById<android.view.View>(view, missingId) as ScrollView? ?: return@run null
             missingId = R.id.kitchenToolsInput
-            val kitchenToolsInput = b_2.h(view, missingId) as TextInputEditText? ?: return@run null
+            val kitchenToolsInput = ViewBindings.findChildViewById<android.view.View>(view, missingId) as TextInputEditText? ?: return@run null
             missingId = R.id.kitchenToolsLayout
-            val kitchenToolsLayout = b_2.h(view, missingId) as TextInputLayout? ?: return@run null
+            val kitchenToolsLayout = ViewBindings.findChildViewById<android.view.View>(view, missingId) as TextInputLayout? ?: return@run null
             missingId = R.id.plebisciteBottomBar
-            val plebisciteBottomBar = b_2.h(view, missingId) ?: return@run null
+            val plebisciteBottomBar = ViewBindings.findChildViewById<android.view.View>(view, missingId) ?: return@run null
             missingId = R.id.plebisciteHeader
-            val plebisciteHeader = b_2.h(view, missingId) as TextView? ?: return@run null
+            val plebisciteHeader = ViewBindings.findChildViewById<android.view.View>(view, missingId) as TextView? ?: return@run null
             missingId = R.id.plebisciteTopBar
-            val plebisciteTopBar = b_2.h(view, missingId) ?: return@run null
+            val plebisciteTopBar = ViewBindings.findChildViewById<android.view.View>(view, missingId) ?: return@run null
             missingId = R.id.selectAll
-            val selectAll = b_2.h(view, missingId) as CheckBox? ?: return@run null
+            val selectAll = ViewBindings.findChildViewById<android.view.View>(view, missingId) as CheckBox? ?: return@run null
             missingId = R.id.tagSection
-            val tagSection = b_2.h(view, missingId) as LinearLayout? ?: return@run null
+            val tagSection = ViewBindings.findChildViewById<android.view.View>(view, missingId) as LinearLayout? ?: return@run null
             // The inflated root is cast to ConstraintLayout, so a layout with another root type
             // throws ClassCastException.
             AddRecipeAdditionalInformationBinding(

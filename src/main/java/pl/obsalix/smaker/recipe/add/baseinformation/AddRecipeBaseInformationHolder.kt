@@ -23,7 +23,7 @@ import pl.obsalix.smaker.recipe.add.host.BaseInformationListeners
 import pl.obsalix.smaker.views.AddRecipeMethodSwitcher
 import pl.obsalix.smaker.views.snackbar.SnackbarContainerView
 import app.views.ViewClickDispatcher
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class AddRecipeBaseInformationHolder(
     context: Context,
@@ -47,19 +47,19 @@ class AddRecipeBaseInformationHolder(
         binding = run {
             var missingId = R.id.baseInformationContainer
             val baseInformationContainer =
-                ViewLookup.findChildViewById<FrameLayout>(inflatedView, R.id.baseInformationContainer)
+                ViewBindings.findChildViewById<FrameLayout>(inflatedView, R.id.baseInformationContainer)
             if (baseInformationContainer != null) {
                 missingId = R.id.content
                 // The content ScrollView is only checked for presence; it is not passed into the
                 // binding.
-                if (ViewLookup.findChildViewById<ScrollView>(inflatedView, R.id.content) != null) {
+                if (ViewBindings.findChildViewById<ScrollView>(inflatedView, R.id.content) != null) {
                     missingId = R.id.snackbarContainer
                     val snackbarContainer =
-                        ViewLookup.findChildViewById<SnackbarContainerView>(inflatedView, R.id.snackbarContainer)
+                        ViewBindings.findChildViewById<SnackbarContainerView>(inflatedView, R.id.snackbarContainer)
                     if (snackbarContainer != null) {
                         missingId = R.id.switcher
                         val switcher =
-                            ViewLookup.findChildViewById<AddRecipeMethodSwitcher>(inflatedView, R.id.switcher)
+                            ViewBindings.findChildViewById<AddRecipeMethodSwitcher>(inflatedView, R.id.switcher)
                         if (switcher != null) {
                             return@run AddRecipeBaseInformationHolderBinding(
                                 inflatedView as ConstraintLayout,

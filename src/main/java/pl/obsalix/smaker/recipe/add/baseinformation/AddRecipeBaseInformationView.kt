@@ -33,7 +33,7 @@ import pl.obsalix.smaker.recipe.add.host.BaseInformationListeners
 import pl.obsalix.smaker.views.AddImageView
 import selection.OnItemSelectedAdapter
 import util.toSingletonList
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class AddRecipeBaseInformationView(
     context: Context,
@@ -52,37 +52,37 @@ class AddRecipeBaseInformationView(
             // that view; for example a missing titleInput makes the message carry the resource
             // name of R.id.titleInput.
             var missingId = R.id.addImage
-            val addImage = ViewLookup.findChildViewById<AddImageView>(inflatedView, R.id.addImage)
+            val addImage = ViewBindings.findChildViewById<AddImageView>(inflatedView, R.id.addImage)
             if (addImage != null) {
                 missingId = R.id.categorySpinner
-                val categorySpinner = ViewLookup.findChildViewById<Spinner>(inflatedView, R.id.categorySpinner)
+                val categorySpinner = ViewBindings.findChildViewById<Spinner>(inflatedView, R.id.categorySpinner)
                 if (categorySpinner != null) {
                     missingId = R.id.cookingTimeSpinner
                     val cookingTimeSpinner =
-                        ViewLookup.findChildViewById<Spinner>(inflatedView, R.id.cookingTimeSpinner)
+                        ViewBindings.findChildViewById<Spinner>(inflatedView, R.id.cookingTimeSpinner)
                     if (cookingTimeSpinner != null) {
                         missingId = R.id.descriptionInput
                         val descriptionInput =
-                            ViewLookup.findChildViewById<TextInputEditText>(inflatedView, R.id.descriptionInput)
+                            ViewBindings.findChildViewById<TextInputEditText>(inflatedView, R.id.descriptionInput)
                         if (descriptionInput != null) {
                             missingId = R.id.prepTimeSpinner
                             val prepTimeSpinner =
-                                ViewLookup.findChildViewById<Spinner>(inflatedView, R.id.prepTimeSpinner)
+                                ViewBindings.findChildViewById<Spinner>(inflatedView, R.id.prepTimeSpinner)
                             if (prepTimeSpinner != null) {
                                 missingId = R.id.servingsSpinner
                                 val servingsSpinner =
-                                    ViewLookup.findChildViewById<Spinner>(inflatedView, R.id.servingsSpinner)
+                                    ViewBindings.findChildViewById<Spinner>(inflatedView, R.id.servingsSpinner)
                                 if (servingsSpinner != null) {
                                     missingId = R.id.titleInput
                                     val titleInput =
-                                        ViewLookup.findChildViewById<TextInputEditText>(inflatedView, R.id.titleInput)
+                                        ViewBindings.findChildViewById<TextInputEditText>(inflatedView, R.id.titleInput)
                                     if (titleInput != null) {
                                         missingId = R.id.titleView
                                         val titleView =
-                                            ViewLookup.findChildViewById<TextInputLayout>(inflatedView, R.id.titleView)
+                                            ViewBindings.findChildViewById<TextInputLayout>(inflatedView, R.id.titleView)
                                         if (titleView != null) {
                                             missingId = R.id.titleViewProcessing
-                                            val titleViewProcessing = ViewLookup.findChildViewById<RelativeLayout>(
+                                            val titleViewProcessing = ViewBindings.findChildViewById<RelativeLayout>(
                                                 inflatedView,
                                                 R.id.titleViewProcessing
                                             )

@@ -8,7 +8,7 @@
 package pl.obsalix.smaker.recipe.add.host
 
 import android.os.Parcelable
-import androidx.lifecycle.p0
+import androidx.lifecycle.MutableLiveData as p0
 import form.FormSection
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize

@@ -7,7 +7,7 @@
 package pl.obsalix.smaker.recipe.add.host;
 
 import app.binding.AddRecipeHostBinding;
-import hostevents.HostFormEvent;
+import pl.obsalix.smaker.recipe.add.host.HostFormEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -13,7 +13,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import event.HostFormEvent
+import pl.obsalix.smaker.recipe.add.host.HostFormEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ocr.OcrTaskStatus
@@ -40,7 +40,7 @@ import viewmodel.BaseViewModel
 internal class AddRecipeHostViewModel(
     val recipeId: Long,
     val savedStateHandle: SavedStateHandle
-) : BaseViewModel() {
+) : BaseViewModel<ViewState, Any>() {
 
     /**
      * OCR tasks keyed by their `taskId`; an entry is removed one at a time in

@@ -4,7 +4,7 @@
  */
 package pl.obsalix.smaker.recipe.add.host
 
-import result.HostResultEvent
+import pl.obsalix.smaker.recipe.add.host.HostResultEvent
 
 class BasicInformationChanged(
     val basicInformation: AddRecipeHost.BasicInformation

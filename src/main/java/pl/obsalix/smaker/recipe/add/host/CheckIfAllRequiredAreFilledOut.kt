@@ -4,7 +4,7 @@
  */
 package pl.obsalix.smaker.recipe.add.host
 
-import form.HostFormEvent
+import pl.obsalix.smaker.recipe.add.host.HostFormEvent
 
 class CheckIfAllRequiredAreFilledOut(
     val itemType: FragmentStep

@@ -6,7 +6,7 @@
 package pl.obsalix.smaker.recipe.add.host;
 
 import android.support.v4.media.session.a_2;
-import resultevent.HostResultEvent;
+import pl.obsalix.smaker.recipe.add.host.HostResultEvent;
 
 public final class ClearOcrFormData extends HostResultEvent {
     public final boolean changeAddMethodToDefault;

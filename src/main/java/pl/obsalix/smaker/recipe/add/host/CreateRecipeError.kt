@@ -4,7 +4,7 @@
 package pl.obsalix.smaker.recipe.add.host
 
 import pl.obsalix.backend.pojo.content.recipe.create.RecipeInformation
-import resultevent.HostResultEvent
+import pl.obsalix.smaker.recipe.add.host.HostResultEvent
 
 data class CreateRecipeError(
         val cause: Throwable,

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.recipe.add.host
 
-import results.HostResultEvent
+import pl.obsalix.smaker.recipe.add.host.HostResultEvent
 
 internal data class FirstStepLoadedError(
     val cause: Throwable,

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.recipe.add.host;
 
-import hostevents.HostFormEvent;
+import pl.obsalix.smaker.recipe.add.host.HostFormEvent;
 
 public final class FirstStepState extends HostFormEvent {
     public static final FirstStepState INSTANCE;

@@ -1,6 +1,6 @@
 package pl.obsalix.smaker.recipe.add.host
 
-import results.HostResultEvent
+import pl.obsalix.smaker.recipe.add.host.HostResultEvent
 
 internal data class IngredientsChanged(
     val ingredients: List<Any>

@@ -4,7 +4,7 @@
  */
 package pl.obsalix.smaker.recipe.add.host;
 
-import hostevents.HostFormEvent;
+import pl.obsalix.smaker.recipe.add.host.HostFormEvent;
 
 public final class LastStepStateChange extends HostFormEvent {
     public final boolean isLoaded;

@@ -4,7 +4,7 @@
  */
 package pl.obsalix.smaker.recipe.add.host;
 
-import hostresults.HostResultEvent;
+import pl.obsalix.smaker.recipe.add.host.HostResultEvent;
 import ocrform.FormSection;
 
 public final class OcrFormFilledStateChanged2 extends HostResultEvent {

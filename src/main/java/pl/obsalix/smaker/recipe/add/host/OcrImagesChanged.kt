@@ -3,6 +3,6 @@
  */
 package pl.obsalix.smaker.recipe.add.host
 
-import resultevents.HostResultEvent
+import pl.obsalix.smaker.recipe.add.host.HostResultEvent
 
 data class OcrImagesChanged(val images: List<Image>) : HostResultEvent()

@@ -1,7 +1,7 @@
 package pl.obsalix.smaker.recipe.add.host
 
 import pl.obsalix.backend.pojo.ocr.OcrTaskDetails
-import results.HostResultEvent
+import pl.obsalix.smaker.recipe.add.host.HostResultEvent
 
 /**
  * OCR task details were updated.

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.recipe.add.host
 
-import formevent.HostFormEvent
+import pl.obsalix.smaker.recipe.add.host.HostFormEvent
 
 data class OnAddMainPhotoClick(
         val photoKey: String

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.recipe.add.host
 
-import events.HostFormEvent
+import pl.obsalix.smaker.recipe.add.host.HostFormEvent
 
 internal data class OnBasicInformationChange(
     val basicInformation: AddRecipeHost.BasicInformation

@@ -4,7 +4,7 @@
  */
 package pl.obsalix.smaker.recipe.add.host
 
-import event.HostFormEvent
+import pl.obsalix.smaker.recipe.add.host.HostFormEvent
 
 internal class OnButtonAddMethodChangeClicked(
     val addRecipeMethod: RecipeAddMode)

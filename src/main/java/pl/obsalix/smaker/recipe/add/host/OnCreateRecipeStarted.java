@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.recipe.add.host;
 
-import resultevent.HostResultEvent;
+import pl.obsalix.smaker.recipe.add.host.HostResultEvent;
 
 public final class OnCreateRecipeStarted extends HostResultEvent {
     public static final OnCreateRecipeStarted INSTANCE = new OnCreateRecipeStarted();

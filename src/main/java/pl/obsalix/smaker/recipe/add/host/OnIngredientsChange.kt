@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.recipe.add.host
 
-import formevents.HostFormEvent
+import pl.obsalix.smaker.recipe.add.host.HostFormEvent
 import pl.obsalix.backend.pojo.content.IngredientsGroup
 
 data class OnIngredientsChange(val ingredients: List<IngredientsGroup>) : HostFormEvent()

@@ -1,6 +1,6 @@
 package pl.obsalix.smaker.recipe.add.host;
 
-import formevent.HostFormEvent;
+import pl.obsalix.smaker.recipe.add.host.HostFormEvent;
 
 /**
  * Stateless singleton HostFormEvent with no payload; share INSTANCE.

@@ -1,6 +1,6 @@
 package pl.obsalix.smaker.recipe.add.host
 
-import events.HostFormEvent
+import pl.obsalix.smaker.recipe.add.host.HostFormEvent
 import pl.obsalix.smaker.bottomsheet.photo.PhotoSource
 
 /**

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.recipe.add.host;
 
-import formevent.HostFormEvent;
+import pl.obsalix.smaker.recipe.add.host.HostFormEvent;
 
 public final class OnOcrFormFilled extends HostFormEvent {
     public static final OnOcrFormFilled INSTANCE = new OnOcrFormFilled();

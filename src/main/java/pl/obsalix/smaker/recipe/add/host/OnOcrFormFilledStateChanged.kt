@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.recipe.add.host
 
-import formevents.HostFormEvent
+import pl.obsalix.smaker.recipe.add.host.HostFormEvent
 import formsections.FormSection
 
 data class OnOcrFormFilledStateChanged(val selectionType: FormSection, val isSet: Boolean) : HostFormEvent()

@@ -4,7 +4,7 @@
  */
 package pl.obsalix.smaker.recipe.add.host;
 
-import formevent.HostFormEvent;
+import pl.obsalix.smaker.recipe.add.host.HostFormEvent;
 import java.util.ArrayList;
 
 public final class OnOcrImagesAdded extends HostFormEvent {

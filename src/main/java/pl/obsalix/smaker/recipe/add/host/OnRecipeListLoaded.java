@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.recipe.add.host;
 
-import formevent.HostFormEvent;
+import pl.obsalix.smaker.recipe.add.host.HostFormEvent;
 
 public final class OnRecipeListLoaded extends HostFormEvent {
     public static final OnRecipeListLoaded INSTANCE = new OnRecipeListLoaded();

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.recipe.add.host;
 
-import resultevent.HostResultEvent;
+import pl.obsalix.smaker.recipe.add.host.HostResultEvent;
 
 public final class OnRecipeValidationPassed extends HostResultEvent {
     public static final OnRecipeValidationPassed INSTANCE = new OnRecipeValidationPassed();

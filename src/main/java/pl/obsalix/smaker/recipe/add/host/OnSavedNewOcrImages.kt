@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.recipe.add.host
 
-import formevents.HostFormEvent
+import pl.obsalix.smaker.recipe.add.host.HostFormEvent
 
 data class OnSavedNewOcrImages(
     val images: List<*>

@@ -5,7 +5,7 @@
  */
 package pl.obsalix.smaker.recipe.add.host;
 
-import formevent.HostFormEvent;
+import pl.obsalix.smaker.recipe.add.host.HostFormEvent;
 
 public final class OnStepNavigationRequested extends HostFormEvent {
     public static final OnStepNavigationRequested BasicStep = new OnStepNavigationRequested();

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.recipe.add.host
 
-import event.HostFormEvent
+import pl.obsalix.smaker.recipe.add.host.HostFormEvent
 import pl.obsalix.smaker.crop.CropImageData
 
 data class OnUploadImage(val cropImageData: CropImageData, val photoKey: String) : HostFormEvent()

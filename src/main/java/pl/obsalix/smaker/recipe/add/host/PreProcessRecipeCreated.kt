@@ -5,7 +5,7 @@
 package pl.obsalix.smaker.recipe.add.host
 
 import pl.obsalix.backend.pojo.content.recipe.create.BasicRecipeInformation
-import resultevents.HostResultEvent
+import pl.obsalix.smaker.recipe.add.host.HostResultEvent
 
 data class PreProcessRecipeCreated(
     val additionalInformation: AddRecipeHost.AdditionalInformation,

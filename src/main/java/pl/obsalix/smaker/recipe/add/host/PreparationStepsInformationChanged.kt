@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.recipe.add.host
 
-import resultevents.HostResultEvent
+import pl.obsalix.smaker.recipe.add.host.HostResultEvent
 
 data class PreparationStepsInformationChanged(
     val preparationStepsInformation: AddRecipeHost.PreparationStepsInformation

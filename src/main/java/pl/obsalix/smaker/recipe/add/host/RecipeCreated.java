@@ -5,7 +5,7 @@
 package pl.obsalix.smaker.recipe.add.host;
 
 import outline.OutlineHelpers;
-import resultevent.HostResultEvent;
+import pl.obsalix.smaker.recipe.add.host.HostResultEvent;
 
 /**
  * Result event: recipe created event

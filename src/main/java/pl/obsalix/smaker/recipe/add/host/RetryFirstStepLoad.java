@@ -4,7 +4,7 @@
  */
 package pl.obsalix.smaker.recipe.add.host;
 
-import formevent.HostFormEvent;
+import pl.obsalix.smaker.recipe.add.host.HostFormEvent;
 import outline.OutlineHelpers;
 
 /**

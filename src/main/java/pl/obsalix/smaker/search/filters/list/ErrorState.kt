@@ -3,8 +3,7 @@
  */
 package pl.obsalix.smaker.search.filters.list
 
-import mvi.ArticleListEvent
 
-data class ErrorState(val cause: Throwable) : ArticleListEvent() {
+data class ErrorState(val cause: Throwable) : FiltersLoadState() {
     override fun toString() = "Error(cause=$cause)"
 }

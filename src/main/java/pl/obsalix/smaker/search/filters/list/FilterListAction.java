@@ -1,12 +1,11 @@
 /*
- * Five distinct shared OcrEffect instances with no fields, so callers tell them apart only by
+ * Five distinct shared FiltersAction instances with no fields, so callers tell them apart only by
  * which static field holds them. All five are created together at class load.
  */
 package pl.obsalix.smaker.search.filters.list;
 
-import effects.OcrEffect;
 
-public final class FilterListAction extends OcrEffect {
+public final class FilterListAction extends FiltersAction {
     public static final FilterListAction VARIANTB;
     public static final FilterListAction VARIANTC;
     public static final FilterListAction VARIANTD;

@@ -51,7 +51,7 @@ import app.shopping.ui.ShoppingItemType
 import app.shopping.ui.ShoppingLastItemViewHolder
 import app.shopping.ui.ShoppingListItem
 import app.shopping.ui.ShoppingPaperViewHolder
-import x9.b_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * The primary constructor is private, so mode is always one of the four companion constants set by
@@ -200,7 +200,7 @@ internal class FilterListAdapter private constructor(val mode: Int) : RecyclerVi
             SINGLE_CHOICE -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_filter_single_choice, parent, false)
                 // If b_2.h yields null for R.id.option, the thrown message names that resource.
-                val button = b_2.h(view, R.id.option) as RadioButton?
+                val button = ViewBindings.findChildViewById<View>(view, R.id.option) as RadioButton?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.option)
                     )
@@ -286,9 +286,9 @@ internal class FilterListAdapter private constructor(val mode: Int) : RecyclerVi
                         // divider, so with arrow present and divider absent the message names
                         // divider. The holder is returned only when both exist.
                         var missingId = R.id.arrow
-                        if (b_2.h(view, R.id.arrow) as ImageView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.arrow) as ImageView? != null) {
                             missingId = R.id.divider
-                            if (b_2.h(view, R.id.divider) != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.divider) != null) {
                                 return FilterLoaderViewHolder(view as ConstraintLayout)
                             }
                         }
@@ -329,9 +329,9 @@ internal class FilterListAdapter private constructor(val mode: Int) : RecyclerVi
                             val optionView = LayoutInflater.from(view.context)
                                 .inflate(R.layout.view_item_inicial_select, null, false)
                             var missingId = R.id.btnClear
-                            if (b_2.h(optionView, R.id.btnClear) as ImageView? != null) {
+                            if (ViewBindings.findChildViewById<View>(optionView, R.id.btnClear) as ImageView? != null) {
                                 missingId = R.id.title
-                                val title = b_2.h(optionView, R.id.title) as TextView?
+                                val title = ViewBindings.findChildViewById<View>(optionView, R.id.title) as TextView?
                                 if (title != null) {
                                     val optionRoot = optionView as ConstraintLayout
                                     title.text = option.name

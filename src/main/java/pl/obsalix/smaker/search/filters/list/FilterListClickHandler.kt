@@ -6,8 +6,8 @@
 package pl.obsalix.smaker.search.filters.list
 
 import androidx.navigation.fragment.findNavController
-import sm.Analytics
-import sm.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import pl.obsalix.backend.pojo.filter.Filter
 
 internal class FilterListClickHandler(val type: Int, val fragment: FiltersListFragment): (Any?) -> Unit {

@@ -1,12 +1,11 @@
 /*
- * ParcelUtils value that carries the withPhotos flag. Equality and hashing depend only on that
+ * FiltersChange value that carries the withPhotos flag. Equality and hashing depend only on that
  * flag.
  */
 package pl.obsalix.smaker.search.filters.list;
 
-import effects.ParcelUtils;
 
-public final class FilterPhotoUpdate extends ParcelUtils {
+public final class FilterPhotoUpdate extends FiltersChange {
     public final boolean withPhotos;
 
     public FilterPhotoUpdate(final boolean withPhotos) {

@@ -3,8 +3,7 @@
  */
 package pl.obsalix.smaker.search.filters.list
 
-import mvi.ParcelUtils
 
 data class FilterUpdate(
     val update: FilterUpdateBundle
-) : ParcelUtils()
+) : FiltersChange()

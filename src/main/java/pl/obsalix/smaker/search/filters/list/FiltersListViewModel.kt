@@ -8,12 +8,11 @@ package pl.obsalix.smaker.search.filters.list
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import mvi.OcrEffect
 import pl.obsalix.backend.SmakerService
 import app.recipe.filter.RecipeFilter
 import viewmodel.BaseViewModel
 
-class FiltersListViewModel(val filtersBundle: FiltersBundle) : BaseViewModel() {
+class FiltersListViewModel(val filtersBundle: FiltersBundle) : BaseViewModel<ViewState, Any>() {
 
     init {
         setState(ViewState(
@@ -50,7 +49,7 @@ class FiltersListViewModel(val filtersBundle: FiltersBundle) : BaseViewModel() {
         }
     }
 
-    fun onAction(action: OcrEffect) {
+    fun onAction(action: FiltersAction) {
         logAction(action)
         when (action) {
             FilterListAction.Clear -> sendEffect(ClearFiltersEvent)

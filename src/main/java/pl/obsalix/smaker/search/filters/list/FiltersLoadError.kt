@@ -3,8 +3,7 @@
  */
 package pl.obsalix.smaker.search.filters.list
 
-import mvi.ParcelUtils
 
-data class FiltersLoadError(val cause: Throwable) : ParcelUtils() {
+data class FiltersLoadError(val cause: Throwable) : FiltersChange() {
     override fun toString() = "Error(cause=$cause)"
 }

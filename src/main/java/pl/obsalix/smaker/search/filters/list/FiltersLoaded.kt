@@ -4,10 +4,9 @@
  */
 package pl.obsalix.smaker.search.filters.list
 
-import mvi.ParcelUtils
 import pl.obsalix.backend.pojo.filter.Filter
 
 data class FiltersLoaded(
     val filters: List<Filter>,
     val initialSelect: List<String>
-) : ParcelUtils()
+) : FiltersChange()

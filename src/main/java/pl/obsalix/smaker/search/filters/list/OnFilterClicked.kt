@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.search.filters.list
 
-import mvi.OcrEffect
 import pl.obsalix.backend.pojo.filter.Filter
 
-data class OnFilterClicked(val selected: Filter) : OcrEffect()
+data class OnFilterClicked(val selected: Filter) : FiltersAction()

@@ -3,6 +3,5 @@
  */
 package pl.obsalix.smaker.search.filters.list
 
-import mvi.OcrEffect
 
-data class OnFilterSelectUpdated(val selected: FilterUpdateBundle) : OcrEffect()
+data class OnFilterSelectUpdated(val selected: FilterUpdateBundle) : FiltersAction()

@@ -1,11 +1,10 @@
 package pl.obsalix.smaker.search.filters.list;
 
-import effects.OcrEffect;
 
 /**
- * OcrEffect that carries one boolean, newValue. Two instances are equal when their flags match.
+ * FiltersAction that carries one boolean, newValue. Two instances are equal when their flags match.
  */
-public final class PhotoClickedEvent extends OcrEffect {
+public final class PhotoClickedEvent extends FiltersAction {
     public final boolean newValue;
 
     public PhotoClickedEvent(final boolean newValue) {

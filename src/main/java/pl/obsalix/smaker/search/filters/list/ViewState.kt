@@ -4,12 +4,11 @@
  */
 package pl.obsalix.smaker.search.filters.list
 
-import mvi.ArticleListEvent
 import pl.obsalix.backend.pojo.filter.Filter
 import pl.obsalix.backend.pojo.filter.FilterOption
 
 data class ViewState(
-    val state: ArticleListEvent,
+    val state: FiltersLoadState,
     val withPhotos: Boolean,
     val selected: Map<Filter, List<FilterOption>>
 )

@@ -17,7 +17,7 @@ import viewmodel.BaseViewModel
 
 class MultiChoiceViewModel(
     val bundle: MultiChoiceBundle
-) : BaseViewModel<ViewState>() {
+) : BaseViewModel<ViewState, Any>() {
 
     // Each first-level option maps to its second-level items followed by its own header item.
     var items: Map<FilterFirstLevelOption, List<ListItem>>

@@ -8,8 +8,8 @@ package pl.obsalix.backend.api.pojo.content.article
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import parser.filterValidItems
-import parser.parseFieldValue
+import parsing.filterValidItems
+import parsing.parseFieldValue
 import pl.obsalix.backend.api.Cancelable
 import preview.ContentPreviewBase
 

@@ -7,8 +7,8 @@ import pl.obsalix.backend.api.pojo.user.AUser
 import com.google.gson.annotations.Expose as a_2
 import com.google.gson.annotations.SerializedName as c_2
 import apipreview.ABasePreview
-import apiutils.read
-import apiutils.readAList
+import parsing.parseFieldValue as read
+import parsing.filterValidItems as readAList
 
 /**
  * Raw fields hold the JSON values as received, even id and isAdultOnly as strings. load() converts

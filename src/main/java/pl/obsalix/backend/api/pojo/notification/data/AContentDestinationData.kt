@@ -11,7 +11,7 @@ import app.notification.destination.ContentDestinationData
 import app.notification.destination.DestinationData
 import com.google.gson.annotations.Expose as JsonField
 import com.google.gson.annotations.SerializedName as JsonName
-import parsing.parseField
+import parsing.parseFieldValue as parseField
 import pl.obsalix.backend.pojo.notification.data.DestinationContentType
 
 internal data class AContentDestinationData(

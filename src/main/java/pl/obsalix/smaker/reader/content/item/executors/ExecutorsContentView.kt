@@ -33,7 +33,7 @@ import pl.obsalix.smaker.views.ExecutorsCountPlaceholder
 import pl.obsalix.smaker.views.ExecutorsPhotoGalleryView
 import pl.obsalix.smaker.views.UserAvatar
 import pl.obsalix.smaker.views.image.SmakerImageView
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class ExecutorsContentView(
     context: Context,
@@ -69,7 +69,7 @@ class ExecutorsContentView(
 
         // Every child of the layout is required; a missing one fails with its resource name
         fun requireChild(id: Int): View =
-            ViewLookup.findChild(view, id)
+            ViewBindings.findChildViewById(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Children whose result is discarded are still looked up, so a layout lacking them fails

@@ -32,7 +32,7 @@ import pl.obsalix.smaker.reader.content.ContentCallback
 import pl.obsalix.smaker.reader.content.item.sponsored.ReaderLabelView
 import pl.obsalix.smaker.views.image.SmakerImageView
 import recipe2.HeaderContentData
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class HeaderContentView(
     context: Context,
@@ -68,7 +68,7 @@ class HeaderContentView(
 
         // Every child of the layout is required; a missing one fails with its resource name
         fun requireChild(id: Int): View =
-            ViewLookup.findChild(view, id)
+            ViewBindings.findChildViewById(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val category = requireChild(R.id.category) as TextView

@@ -26,7 +26,7 @@ import pl.obsalix.smaker.R
 import pl.obsalix.smaker.reader.content.ContentCallback
 import pl.obsalix.smaker.reader.content.ContentItemsAdapter
 import pl.obsalix.smaker.reader.slider.AssistantScrollEnableChange
-import x9.b_2
+import androidx.viewbinding.ViewBindings
 
 class IngredientsContentView(context: Context, attrs: AttributeSet?) :
     LifecycleFrameLayout(context, attrs, 0) {
@@ -102,15 +102,15 @@ class IngredientsContentView(context: Context, attrs: AttributeSet?) :
             addView(view)
             // Tracks the view being looked up, so a missing one can be reported by name.
             var id = R.id.endLine
-            if (b_2.h<Guideline>(view, id) != null) {
+            if (ViewBindings.findChildViewById<Guideline>(view, id) != null) {
                 id = R.id.groupName
-                val groupName = b_2.h<TextView>(view, id)
+                val groupName = ViewBindings.findChildViewById<TextView>(view, id)
                 if (groupName != null) {
                     id = R.id.recyclerView
-                    val recyclerView = b_2.h<RecyclerView>(view, id)
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
                     if (recyclerView != null) {
                         id = R.id.startLine
-                        if (b_2.h<Guideline>(view, id) != null) {
+                        if (ViewBindings.findChildViewById<Guideline>(view, id) != null) {
                             return@let ContainerBinding(view as ConstraintLayout, groupName, recyclerView, 5)
                         }
                     }

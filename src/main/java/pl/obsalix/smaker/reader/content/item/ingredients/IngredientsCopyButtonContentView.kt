@@ -20,7 +20,7 @@ import app.content2.LifecycleFrameLayout
 import ingredients.IngredientsCopyButtonContentData
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.reader.content.ContentCallback
-import x9.b_2
+import androidx.viewbinding.ViewBindings
 
 class IngredientsCopyButtonContentView(context: Context, attrs: AttributeSet?) :
     LifecycleFrameLayout(context, attrs, 0) {
@@ -50,14 +50,14 @@ class IngredientsCopyButtonContentView(context: Context, attrs: AttributeSet?) :
             addView(view)
             // Tracks the view being looked up, so a missing one can be reported by name.
             var id = R.id.copyButton
-            val copyButton = b_2.h<Button>(view, id)
+            val copyButton = ViewBindings.findChildViewById<Button>(view, id)
             if (copyButton != null) {
                 id = R.id.endLine
                 // The guidelines only have to exist. The binding keeps just the root and the
                 // button.
-                if (b_2.h<Guideline>(view, id) != null) {
+                if (ViewBindings.findChildViewById<Guideline>(view, id) != null) {
                     id = R.id.startLine
-                    if (b_2.h<Guideline>(view, id) != null) {
+                    if (ViewBindings.findChildViewById<Guideline>(view, id) != null) {
                         return@let ButtonLayoutBinding(view as ConstraintLayout, copyButton)
                     }
                 }

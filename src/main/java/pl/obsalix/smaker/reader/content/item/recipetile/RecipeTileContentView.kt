@@ -23,7 +23,7 @@ import pl.obsalix.smaker.reader.slider.OnUserShowedAdapterItem
 import pl.obsalix.smaker.views.tiles.TileView
 import app.recipe2.RecipeTileClickHandler
 import app.recipe2.RecipeTileContentData
-import x9.b_2
+import androidx.viewbinding.ViewBindings
 
 class RecipeTileContentView(context: Context, attrs: AttributeSet?) :
     LifecycleFrameLayout(context, attrs, 0) {
@@ -77,7 +77,7 @@ class RecipeTileContentView(context: Context, attrs: AttributeSet?) :
             addView(view)
             // The tile is the only required child, so a single elvis check replaces the chained
             // lookups.
-            val tileView = b_2.h<TileView>(view, R.id.tileView)
+            val tileView = ViewBindings.findChildViewById<TileView>(view, R.id.tileView)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.tileView)
                 )

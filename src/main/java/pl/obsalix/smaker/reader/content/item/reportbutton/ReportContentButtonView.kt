@@ -18,7 +18,7 @@ import app.binding.ProfileSimpleItemBinding
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.reader.content.ContentCallback
 import app.report.ReportContentButtonData
-import viewtools.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class ReportContentButtonView(context: Context, attrs: AttributeSet?) :
     LifecycleFrameLayout(context, attrs, 0) {
@@ -30,7 +30,7 @@ class ReportContentButtonView(context: Context, attrs: AttributeSet?) :
         addView(view)
         // A layout without this view fails at construction, and the message names the missing
         // resource.
-        val button = ViewLookup.findChildViewById<TextView>(view, R.id.button)
+        val button = ViewBindings.findChildViewById<TextView>(view, R.id.button)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.button)
             )

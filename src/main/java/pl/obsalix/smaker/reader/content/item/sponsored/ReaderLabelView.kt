@@ -20,7 +20,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.views.image.SmakerImageView
-import viewtools.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class ReaderLabelView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
@@ -29,11 +29,11 @@ class ReaderLabelView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_reader_content_label, this, false)
         addView(view)
-        val icon = ViewLookup.findChildViewById<SmakerImageView>(view, R.id.icon)
+        val icon = ViewBindings.findChildViewById<SmakerImageView>(view, R.id.icon)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.icon)
             )
-        val label = ViewLookup.findChildViewById<TextView>(view, R.id.label)
+        val label = ViewBindings.findChildViewById<TextView>(view, R.id.label)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.label)
             )

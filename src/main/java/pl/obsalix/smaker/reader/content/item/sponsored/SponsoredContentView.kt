@@ -16,7 +16,7 @@ import app.binding.ShoppingTileBinding
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.reader.content.ContentCallback
 import sponsoreddata.SponsoredContentData
-import viewtools.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class SponsoredContentView(context: Context, attrs: AttributeSet?) : LifecycleFrameLayout(context, attrs, 0) {
 
@@ -25,7 +25,7 @@ class SponsoredContentView(context: Context, attrs: AttributeSet?) : LifecycleFr
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_sponsored_content_item, this, false)
         addView(view)
-        val labelView = ViewLookup.findChildViewById<ReaderLabelView>(view, R.id.labelView)
+        val labelView = ViewBindings.findChildViewById<ReaderLabelView>(view, R.id.labelView)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.labelView)
             )

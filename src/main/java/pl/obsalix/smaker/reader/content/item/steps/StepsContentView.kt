@@ -28,7 +28,7 @@ import pl.obsalix.smaker.reader.slider.AssistantScrollEnableChange
 import pl.obsalix.smaker.views.image.SmakerImageView
 import app.recipe.steps.StepsContentData
 import textutil.splitSentences
-import viewtools.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class StepsContentView(
     context: Context,
@@ -52,15 +52,15 @@ class StepsContentView(
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_content_steps, this, false)
         addView(view)
-        val image = ViewLookup.findChildViewById<SmakerImageView>(view, R.id.image)
+        val image = ViewBindings.findChildViewById<SmakerImageView>(view, R.id.image)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.image)
             )
-        val stepNumber = ViewLookup.findChildViewById<TextView>(view, R.id.stepNumber)
+        val stepNumber = ViewBindings.findChildViewById<TextView>(view, R.id.stepNumber)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.stepNumber)
             )
-        val text = ViewLookup.findChildViewById<TextView>(view, R.id.text)
+        val text = ViewBindings.findChildViewById<TextView>(view, R.id.text)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.text)
             )

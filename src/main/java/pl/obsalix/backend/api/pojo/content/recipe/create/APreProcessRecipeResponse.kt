@@ -6,7 +6,7 @@ package pl.obsalix.backend.api.pojo.content.recipe.create
 
 import com.google.gson.annotations.Expose as JsonField
 import com.google.gson.annotations.SerializedName as JsonName
-import parsing.parseList
+import parsing.filterValidItems as parseList
 import pl.obsalix.backend.api.Cancelable
 
 data class APreProcessRecipeResponse(

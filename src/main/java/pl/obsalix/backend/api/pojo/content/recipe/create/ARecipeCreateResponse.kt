@@ -6,7 +6,7 @@ package pl.obsalix.backend.api.pojo.content.recipe.create
 
 import com.google.gson.annotations.Expose as JsonField
 import com.google.gson.annotations.SerializedName as JsonName
-import parsing.parseField
+import parsing.parseFieldValue as parseField
 import pl.obsalix.backend.api.Cancelable
 
 data class ARecipeCreateResponse(

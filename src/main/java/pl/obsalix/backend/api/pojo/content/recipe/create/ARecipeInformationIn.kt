@@ -9,8 +9,8 @@ package pl.obsalix.backend.api.pojo.content.recipe.create
 
 import com.google.gson.annotations.Expose as JsonField
 import com.google.gson.annotations.SerializedName as JsonName
-import parsing.parseField
-import parsing.parseList
+import parsing.parseFieldValue as parseField
+import parsing.filterValidItems as parseList
 import pl.obsalix.backend.api.Cancelable
 import pl.obsalix.backend.api.pojo.content.AIngredientsGroup
 import pl.obsalix.backend.api.pojo.content.APreparationStep

@@ -14,7 +14,7 @@ import databinding.ViewContentDescriptionVideoBinding
 import descriptionitem.VideoDescriptionItem
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.reader.content.ContentEventListener
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class VideoDescriptionContentView(context: Context, attrs: AttributeSet?) :
     ContentItemView<VideoDescriptionItem>(context, attrs, 0) {
@@ -33,14 +33,14 @@ class VideoDescriptionContentView(context: Context, attrs: AttributeSet?) :
         // missingId is set before each lookup, so the exception names the first view not found.
         // The order is endMargin, startMargin, text, toggle.
         var missingId = R.id.endMargin
-        if (ViewLookup.findChildViewById<Guideline>(view, R.id.endMargin) != null) {
+        if (ViewBindings.findChildViewById<Guideline>(view, R.id.endMargin) != null) {
             missingId = R.id.startMargin
-            if (ViewLookup.findChildViewById<Guideline>(view, R.id.startMargin) != null) {
+            if (ViewBindings.findChildViewById<Guideline>(view, R.id.startMargin) != null) {
                 missingId = R.id.text
-                val text = ViewLookup.findChildViewById<ExpandableTextView>(view, R.id.text)
+                val text = ViewBindings.findChildViewById<ExpandableTextView>(view, R.id.text)
                 if (text != null) {
                     missingId = R.id.toggle
-                    val toggle = ViewLookup.findChildViewById<Button>(view, R.id.toggle)
+                    val toggle = ViewBindings.findChildViewById<Button>(view, R.id.toggle)
                     if (toggle != null) {
                         // The cast throws ClassCastException if the layout root is not a
                         // ConstraintLayout.

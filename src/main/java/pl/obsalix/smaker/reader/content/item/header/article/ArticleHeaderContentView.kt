@@ -24,7 +24,7 @@ import pl.obsalix.smaker.R
 import pl.obsalix.smaker.reader.content.ContentCallback
 import pl.obsalix.smaker.reader.content.item.sponsored.ReaderLabelView
 import pl.obsalix.smaker.views.image.SmakerImageView
-import x9.b_2
+import androidx.viewbinding.ViewBindings
 
 class ArticleHeaderContentView(context: Context, attrs: AttributeSet?) :
     LifecycleFrameLayout(context, attrs, 0) {
@@ -39,16 +39,16 @@ class ArticleHeaderContentView(context: Context, attrs: AttributeSet?) :
             addView(view)
             // Tracks the view being looked up, so a missing one can be reported by name.
             var id = R.id.contentLabel
-            val contentLabel = b_2.h<ReaderLabelView>(view, id)
+            val contentLabel = ViewBindings.findChildViewById<ReaderLabelView>(view, id)
             if (contentLabel != null) {
                 id = R.id.image
-                val image = b_2.h<SmakerImageView>(view, id)
+                val image = ViewBindings.findChildViewById<SmakerImageView>(view, id)
                 if (image != null) {
                     id = R.id.imageFrame
-                    val imageFrame = b_2.h<FrameLayout>(view, id)
+                    val imageFrame = ViewBindings.findChildViewById<FrameLayout>(view, id)
                     if (imageFrame != null) {
                         id = R.id.radius
-                        val radius = b_2.h<View>(view, id)
+                        val radius = ViewBindings.findChildViewById<View>(view, id)
                         if (radius != null) {
                             // Only reached when all four lookups succeeded. The layout root must
                             // be a ConstraintLayout, or the cast throws.

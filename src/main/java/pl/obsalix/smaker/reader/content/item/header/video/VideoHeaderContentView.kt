@@ -14,7 +14,7 @@ import pl.obsalix.backend.pojo.user.User
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.reader.content.ContentEventListener
 import pl.obsalix.smaker.views.UserAvatar
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class VideoHeaderContentView(context: Context, attrs: AttributeSet?) :
     ContentItemView<VideoHeaderItem>(context, attrs, 0) {
@@ -35,19 +35,19 @@ class VideoHeaderContentView(context: Context, attrs: AttributeSet?) :
         // missingId is set before each lookup, so the exception names the first view not found.
         // The order is author, avatar, avatarClick, hbar, title.
         var missingId = R.id.author
-        val author = ViewLookup.findChildViewById<TextView>(view, R.id.author)
+        val author = ViewBindings.findChildViewById<TextView>(view, R.id.author)
         if (author != null) {
             missingId = R.id.avatar
-            val avatar = ViewLookup.findChildViewById<UserAvatar>(view, R.id.avatar)
+            val avatar = ViewBindings.findChildViewById<UserAvatar>(view, R.id.avatar)
             if (avatar != null) {
                 missingId = R.id.avatarClick
-                val avatarClick = ViewLookup.findChildViewById<View>(view, R.id.avatarClick)
+                val avatarClick = ViewBindings.findChildViewById<View>(view, R.id.avatarClick)
                 if (avatarClick != null) {
                     missingId = R.id.hbar
-                    val hbar = ViewLookup.findChildViewById<View>(view, R.id.hbar)
+                    val hbar = ViewBindings.findChildViewById<View>(view, R.id.hbar)
                     if (hbar != null) {
                         missingId = R.id.title
-                        val title = ViewLookup.findChildViewById<TextView>(view, R.id.title)
+                        val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                         if (title != null) {
                             // The cast throws ClassCastException if the layout root is not a
                             // ConstraintLayout.

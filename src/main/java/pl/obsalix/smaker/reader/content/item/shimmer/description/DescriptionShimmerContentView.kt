@@ -16,7 +16,7 @@ import app.content2.LifecycleFrameLayout
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.reader.content.ContentCallback
 import app.shimmer.DescriptionShimmerData
-import viewtools.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class DescriptionShimmerContentView(
     context: Context,
@@ -27,7 +27,7 @@ class DescriptionShimmerContentView(
         val view = LayoutInflater.from(context).inflate(R.layout.view_content_description_shimmer, this, false)
         addView(view)
         // The found view is not kept; this lookup exists only to reject a layout that lacks it.
-        if (ViewLookup.findChildViewById<ShimmerFrameLayout>(view, R.id.playerFrame) == null) {
+        if (ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.playerFrame) == null) {
             throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.playerFrame)
             )

@@ -11,7 +11,7 @@ import contentitem.ContentItemView
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.reader.content.ContentEventListener
 import shimmeritem.VideoShimmerItem
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class VideoShimmerContentView(context: Context, attrs: AttributeSet?) :
     ContentItemView<VideoShimmerItem>(context, attrs, 0) {
@@ -29,9 +29,9 @@ class VideoShimmerContentView(context: Context, attrs: AttributeSet?) :
         // The lookups run placeholder first, then playerFrame; the exception names the first one
         // not found.
         var missingId = R.id.placeholder
-        if (ViewLookup.findChildViewById<View>(view, R.id.placeholder) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.placeholder) != null) {
             missingId = R.id.playerFrame
-            if (ViewLookup.findChildViewById<ShimmerFrameLayout>(view, R.id.playerFrame) != null) {
+            if (ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.playerFrame) != null) {
                 // Only a check: the cast throws if the root is not a ConstraintLayout, and the
                 // result is not kept.
                 view as ConstraintLayout

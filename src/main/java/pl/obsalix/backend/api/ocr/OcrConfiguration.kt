@@ -3,6 +3,6 @@
  */
 package pl.obsalix.backend.api.ocr
 
-data class Configuration(
+data class OcrConfiguration(
     val environment: OcrEnvironment,
 )

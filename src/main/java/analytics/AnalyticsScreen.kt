@@ -1,0 +1,15 @@
+/*
+ * The screens the app reports to Analytics when they are shown.
+ */
+package analytics
+
+enum class AnalyticsScreen {
+    ARTICLES,
+    COOKBOOKS,
+    COOKBOOK_CONTENT,
+    PLANNER,
+    PROFILE,
+    SHOPPING,
+    SING_UP_IN,
+    VIDEO_RECIPES,
+}

@@ -1,0 +1,36 @@
+/*
+ * View binding for change_dialog.xml: holds its root and the child views that callers use.
+ */
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class ChangeDialogBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final Button buttonCancel;
+    @NonNull
+    public final Button buttonChange;
+
+    public ChangeDialogBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull Button buttonCancel,
+            @NonNull Button buttonChange
+    ) {
+        this.rootView = rootView;
+        this.buttonCancel = buttonCancel;
+        this.buttonChange = buttonChange;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

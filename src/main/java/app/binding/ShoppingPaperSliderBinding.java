@@ -1,0 +1,43 @@
+/*
+ * View binding for shopping_paper_slider.xml: holds its root and the child views that callers use.
+ */
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.button.MaterialButton;
+
+public final class ShoppingPaperSliderBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final TextView mainTitle;
+    @NonNull
+    public final ViewPager2 shoppingPaperSliderViewPager;
+    @NonNull
+    public final MaterialButton showAllBtn;
+
+    public ShoppingPaperSliderBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull TextView mainTitle,
+            @NonNull ViewPager2 shoppingPaperSliderViewPager,
+            @NonNull MaterialButton showAllBtn
+    ) {
+        this.rootView = rootView;
+        this.mainTitle = mainTitle;
+        this.shoppingPaperSliderViewPager = shoppingPaperSliderViewPager;
+        this.showAllBtn = showAllBtn;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Backend environments of the photo-detection API.
+ */
+package config
+
+enum class DetectionEnvironment {
+    Prod,
+    Beta
+}

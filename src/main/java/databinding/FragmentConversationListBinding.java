@@ -1,0 +1,45 @@
+/*
+ * View binding for fragment_conversation_list.xml: holds its root and the child views that callers
+ * use.
+ */
+package databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+public final class FragmentConversationListBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final View toolbar;
+    @NonNull
+    public final RecyclerView list;
+    @NonNull
+    public final View searchView;
+    @NonNull
+    public final View placeholder;
+
+    public FragmentConversationListBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull View toolbar,
+            @NonNull RecyclerView list,
+            @NonNull View searchView,
+            @NonNull View placeholder
+    ) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.list = list;
+        this.searchView = searchView;
+        this.placeholder = placeholder;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,72 @@
+/*
+ * View binding for fragment_cooking_plan_to_shopping_list.xml: holds its root and the child views
+ * that callers use.
+ */
+package databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import pl.obsalix.smaker.R;
+
+public final class FragmentCookingPlanToShoppingListBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final View toolbar;
+    @NonNull
+    public final View bottomButtons;
+
+    public FragmentCookingPlanToShoppingListBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull RecyclerView recyclerView,
+            @NonNull View toolbar,
+            @NonNull View bottomButtons
+    ) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+        this.bottomButtons = bottomButtons;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentCookingPlanToShoppingListBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            View toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.bottomButtons;
+            View bottomButtons = ViewBindings.findChildViewById(rootView, id);
+            if (bottomButtons == null) {
+                break missingId;
+            }
+
+            return new FragmentCookingPlanToShoppingListBinding((ConstraintLayout) rootView, recyclerView, toolbar, bottomButtons);
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

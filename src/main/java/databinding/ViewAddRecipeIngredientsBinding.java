@@ -1,0 +1,110 @@
+/*
+ * View binding for view_add_recipe_ingredients.xml: holds its root and the child views that callers
+ * use.
+ */
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textfield.TextInputLayout;
+import pl.obsalix.smaker.R;
+
+public final class ViewAddRecipeIngredientsBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final LinearLayout groupsSection;
+    @NonNull
+    public final View startIcon;
+    @NonNull
+    public final View bulletPoint;
+    @NonNull
+    public final TextInputLayout inputLayout;
+    @NonNull
+    public final View addGroup;
+
+    public ViewAddRecipeIngredientsBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull LinearLayout groupsSection,
+            @NonNull View startIcon,
+            @NonNull View bulletPoint,
+            @NonNull TextInputLayout inputLayout,
+            @NonNull View addGroup
+    ) {
+        this.rootView = rootView;
+        this.groupsSection = groupsSection;
+        this.startIcon = startIcon;
+        this.bulletPoint = bulletPoint;
+        this.inputLayout = inputLayout;
+        this.addGroup = addGroup;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ViewAddRecipeIngredientsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewAddRecipeIngredientsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_add_recipe_ingredients, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewAddRecipeIngredientsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.groupsSection;
+            LinearLayout groupsSection = ViewBindings.findChildViewById(rootView, id);
+            if (groupsSection == null) {
+                break missingId;
+            }
+
+            id = R.id.startIcon;
+            View startIcon = ViewBindings.findChildViewById(rootView, id);
+            if (startIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.bulletPoint;
+            View bulletPoint = ViewBindings.findChildViewById(rootView, id);
+            if (bulletPoint == null) {
+                break missingId;
+            }
+
+            id = R.id.inputLayout;
+            TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+            if (inputLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.addGroup;
+            View addGroup = ViewBindings.findChildViewById(rootView, id);
+            if (addGroup == null) {
+                break missingId;
+            }
+
+            return new ViewAddRecipeIngredientsBinding((ConstraintLayout) rootView, groupsSection, startIcon, bulletPoint, inputLayout, addGroup);
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,69 @@
+/*
+ * View binding for view_add_recipe_preparation_steps.xml: holds its root and the child views that
+ * callers use.
+ */
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import pl.obsalix.smaker.R;
+
+public final class ViewAddRecipePreparationStepsBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final LinearLayout stepsSection;
+
+    public ViewAddRecipePreparationStepsBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull LinearLayout stepsSection
+    ) {
+        this.rootView = rootView;
+        this.stepsSection = stepsSection;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ViewAddRecipePreparationStepsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewAddRecipePreparationStepsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_add_recipe_preparation_steps, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewAddRecipePreparationStepsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.stepsSection;
+            LinearLayout stepsSection = ViewBindings.findChildViewById(rootView, id);
+            if (stepsSection == null) {
+                break missingId;
+            }
+
+            return new ViewAddRecipePreparationStepsBinding((ConstraintLayout) rootView, stepsSection);
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,125 @@
+/*
+ * The app's single activity. It hosts the five tabs (one NavHostFragment each, kept by the bottom
+ * navigation in the navigation host container), the main toolbar, the fullscreen container and
+ * the coordinator that holds snackbars and bottom sheets. It hands the launch intent to
+ * handleDynamicLinkAction once, applies each destination's configuration through the navigation
+ * dispatcher, and refreshes the signed-in user's data after each idle timeout.
+ */
+package pl.obsalix.smaker
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import app.navigation2.NavigationDispatcher
+import assistant.AssistantManager
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
+import pl.obsalix.backend.pojo.preview.ContentIdentifier
+import pl.obsalix.smaker.accountlogin.Referer
+import pl.obsalix.smaker.databinding.ActivityMainBinding
+import pl.obsalix.smaker.reader.slider.ContentsSliderBundle
+import pl.obsalix.smaker.reader.slider.ContentsSliderType
+import pl.obsalix.smaker.views.MainToolbarView
+
+class MainActivity : AppCompatActivity() {
+
+    companion object {
+        /**
+         * The screen width in pixels, set when the activity is created; views size their tiles
+         * from it.
+         */
+        var screenWidth = 0
+    }
+
+    lateinit var binding: ActivityMainBinding
+    lateinit var dialogManager: DialogManager
+    private lateinit var navigationDispatcher: NavigationDispatcher
+
+    /**
+     * The voice assistant of cooking mode; the fragments use it as their voice handler.
+     */
+    val assistantManager = AssistantManager()
+
+    val mainToolbarView: MainToolbarView
+        get() = binding.toolbar
+
+    /**
+     * The visible tab's NavController, published by the bottom navigation.
+     */
+    var bottomNavLiveData: LiveData<NavController>? = null
+
+    val uiUpdater = NavController.OnDestinationChangedListener { controller, destination, _ ->
+        navigationDispatcher.navigate(controller, destination)
+    }
+
+    /**
+     * Set once the launch intent has been acted on, so a recreated activity doesn't act on it again.
+     */
+    var intentHandled = false
+
+    val idleTimeoutNanos = TimeUnit.MINUTES.toNanos(5)
+    var lastInteractionNanos = System.nanoTime() + idleTimeoutNanos
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        screenWidth = resources.displayMetrics.widthPixels
+        intentHandled = savedInstanceState?.getBoolean("intentHandled") ?: false
+
+        dialogManager = DialogManager(binding.coordinatorLayout, this)
+        navigationDispatcher = NavigationDispatcher(binding.bottomNavigation, binding.toolbar, this)
+        val controllers = binding.bottomNavigation.setupWithNavController(supportFragmentManager, savedInstanceState == null)
+        bottomNavLiveData = controllers
+        val onController = MainActivityCallback(this, 0)
+        controllers.observe(this) { onController(it) }
+
+        if (!intentHandled) handleDynamicLinkAction(null)
+        lifecycleScope.launch { MainActivityRefreshLoop(this@MainActivity) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("intentHandled", intentHandled)
+    }
+
+    override fun onUserInteraction() {
+        super.onUserInteraction()
+        lastInteractionNanos = System.nanoTime() + idleTimeoutNanos
+    }
+
+    fun setBottomNavigationVisible(visible: Boolean) {
+        binding.bottomNavigation.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Goes back to the referer's tab and, when the referer carries an action on content, opens
+     * that content and runs the action.
+     */
+    fun navigateToReferer(referer: Referer) {
+        binding.bottomNavigation.selectedItemId = referer.page.id
+        val action = referer.action
+        if (action != null && referer.contentIdentifier != null) {
+            ContentActionRunnable(this, referer, action).run()
+        }
+    }
+
+    /**
+     * Opens the given contents in the reader of the visible tab, scrolled to the comment input
+     * when asked.
+     */
+    fun showContentPreviews(identifiers: List<ContentIdentifier>, scrollToAddComment: Boolean) {
+        bottomNavLiveData?.value?.navigate(
+            ActionGlobalContentsSliderFragment(
+                ContentsSliderBundle(
+                    ContentsSliderType.DYNAMIC_CONTENT_PREVIEWS,
+                    identifiers,
+                    scrollToAddComment = scrollToAddComment
+                )
+            )
+        )
+    }
+}

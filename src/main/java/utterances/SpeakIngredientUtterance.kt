@@ -1,0 +1,10 @@
+/*
+ * Speaks one ingredient inside the sentence given by textRes (first, middle, last or only one).
+ */
+package utterances
+
+import android.content.Context
+import app.voice.SignOutCoroutine
+
+class SpeakIngredientUtterance(context: Context, textRes: Int, ingredient: String) :
+    SignOutCoroutine(textRes, context.getString(textRes, ingredient))

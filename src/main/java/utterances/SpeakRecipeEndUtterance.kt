@@ -1,0 +1,11 @@
+/*
+ * Says that the last step of the recipe has been read.
+ */
+package utterances
+
+import app.voice.SignOutCoroutine
+import pl.obsalix.smaker.R
+
+object SpeakRecipeEndUtterance : SignOutCoroutine(R.string.voice_assistant_recipe_end, null) {
+    val instance: SpeakRecipeEndUtterance get() = this
+}

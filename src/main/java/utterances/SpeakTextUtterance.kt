@@ -1,0 +1,18 @@
+/*
+ * Speaks a given text: a recipe title, a step (with its number) or a sentence. Without a text it
+ * speaks the search prompt.
+ */
+package utterances
+
+import android.content.Context
+import app.voice.SignOutCoroutine
+import pl.obsalix.smaker.R
+
+class SpeakTextUtterance(context: Context, text: String?) :
+    SignOutCoroutine(R.string.status_panel_listening_search, text) {
+
+    constructor(context: Context) : this(context, null)
+
+    constructor(context: Context, stepNumber: Int, step: String) :
+        this(context, context.getString(R.string.add_recipe_step_number_format, stepNumber) + ". " + step)
+}

@@ -1,0 +1,100 @@
+/*
+ * Base of the screens' view models. It keeps the current view state, publishes every new state
+ * through stateData, and sends one-shot effects through effectData; NavigationFragment observes
+ * both. The view models reach the same members under several names: getState, state, viewState
+ * and currentState read the state; setState, updateState and viewState= replace it; sendEffect,
+ * emit, sendEvent and sendAction send an effect; logEvent, trackEvent and onEvent log an incoming event.
+ */
+package viewmodel;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import logging.AppLogger;
+
+public abstract class BaseViewModel<S, E> extends ViewModel {
+    private S state;
+    private final MutableLiveData<S> stateData = new MutableLiveData<>();
+    private final MutableLiveData<E> effectData = new MutableLiveData<>();
+
+    public LiveData<S> getStateData() {
+        return stateData;
+    }
+
+    public LiveData<E> getEffectData() {
+        return effectData;
+    }
+
+    public S getState() {
+        return state;
+    }
+
+    public S state() {
+        return state;
+    }
+
+    public S currentState() {
+        return state;
+    }
+
+    public S getCurrentState() {
+        return state;
+    }
+
+    public S getViewState() {
+        return state;
+    }
+
+    public void setState(S newState) {
+        state = newState;
+        publish(stateData, newState);
+    }
+
+    public void updateState(S newState) {
+        setState(newState);
+    }
+
+    public void setViewState(S newState) {
+        setState(newState);
+    }
+
+    public void sendEffect(E effect) {
+        publish(effectData, effect);
+    }
+
+    public void emit(E effect) {
+        sendEffect(effect);
+    }
+
+    public void sendEvent(E effect) {
+        sendEffect(effect);
+    }
+
+    public void sendAction(E effect) {
+        sendEffect(effect);
+    }
+
+    public void logEvent(Object event) {
+        AppLogger.INSTANCE.log("onEvent " + event);
+    }
+
+    public void trackEvent(Object event) {
+        logEvent(event);
+    }
+
+    public void onEvent(Object event) {
+        logEvent(event);
+    }
+
+    /** Off the main thread (coroutines on IO) the value is posted instead of set. */
+    private static <T> void publish(MutableLiveData<T> data, T value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            data.setValue(value);
+        } else {
+            data.postValue(value);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Facebook SDK's result callback.
+ */
+package com.facebook
+
+interface FacebookCallback<RESULT> {
+    fun onSuccess(result: RESULT)
+
+    fun onCancel()
+
+    fun onError(error: FacebookException)
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for a Firebase sign-in result, in the short form callers read: l0() is the signed-in
+ * user, whose b holds the uid (a), email (c) and phone number (e). The stand-in FirebaseAuth never
+ * produces one.
+ */
+package com.google.firebase.auth
+
+interface AuthResult {
+    fun l0(): FirebaseUser?
+}
+
+class FirebaseUser(@JvmField val b: FirebaseUserInfo)
+
+class FirebaseUserInfo(
+    @JvmField val a: String,
+    @JvmField val c: String?,
+    @JvmField val e: String?
+)

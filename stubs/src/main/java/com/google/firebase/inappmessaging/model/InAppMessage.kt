@@ -1,0 +1,6 @@
+/*
+ * Stand-in for a Firebase In-App Messaging message; none is ever delivered.
+ */
+package com.google.firebase.inappmessaging.model
+
+abstract class InAppMessage

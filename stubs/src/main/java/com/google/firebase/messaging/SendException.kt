@@ -1,0 +1,6 @@
+/*
+ * Stand-in for Firebase Cloud Messaging's upstream send error.
+ */
+package com.google.firebase.messaging
+
+class SendException(message: String?) : Exception(message)
