@@ -10,7 +10,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.create
 
-class DetectionApiClient(
+internal class DetectionApiClient(
     defaultClient: HttpClientProvider,
     uploadClient: HttpClientProvider,
     baseUrl: String

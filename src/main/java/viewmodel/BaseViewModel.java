@@ -3,7 +3,8 @@
  * through stateData, and sends one-shot effects through effectData; NavigationFragment observes
  * both. The view models reach the same members under several names: getState, state, viewState
  * and currentState read the state; setState, updateState and viewState= replace it; sendEffect,
- * emit, sendEvent and sendAction send an effect; logEvent, trackEvent and onEvent log an incoming event.
+ * emit, sendEvent and sendAction send an effect; logEvent, trackEvent, onEvent and onAction log
+ * an incoming event.
  */
 package viewmodel;
 
@@ -87,6 +88,10 @@ public abstract class BaseViewModel<S, E> extends ViewModel {
 
     public void onEvent(Object event) {
         logEvent(event);
+    }
+
+    public void onAction(Object action) {
+        logEvent(action);
     }
 
     /** Off the main thread (coroutines on IO) the value is posted instead of set. */

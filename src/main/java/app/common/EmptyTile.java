@@ -1,8 +1,9 @@
 /*
- * A single shared instance of a CommentWithUserData subclass that declares no fields of its own.
+ * A single shared instance of a SignInState subclass, standing for a valid field; it declares no
+ * fields of its own.
  */
 package app.common;
 
-public final class EmptyTile extends CommentWithUserData {
+public final class EmptyTile extends SignInState {
     public static final EmptyTile instance = new EmptyTile();
 }

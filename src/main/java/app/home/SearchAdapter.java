@@ -25,7 +25,7 @@ import kotlin.collections.EmptyList;
 import app.binding.ItemViewHolderBinding;
 import app.binding.ShoppingTileBinding;
 import kotlin.Function;
-import app.planner.PlannerItemKind;
+import planner.PlannerItemKind;
 
 import pl.obsalix.backend.AppPreferences;
 import pl.obsalix.backend.SmakerService;

@@ -4,7 +4,7 @@
  * Google goes through an activity-result launcher that yields an ID token. Facebook goes through
  * LoginManager, whose results reach the CallbackManager via onActivityResult. Apple goes straight
  * through Firebase's provider flow. The Google and Facebook credentials meet in signIn, and every
- * path ends in onSignInSuccess or onSignInError, which dispatch FirebaseUidObtained,
+ * path ends in onSignInSuccess or onSignInError, which dispatch FirebaseUIDObtained,
  * OnConnectorSignInCancel or FirebaseSignInError. The binding and the Facebook callback
  * registration both live only from view creation to onDestroyView.
  */
@@ -42,7 +42,7 @@ import databinding.LayoutLoginConnectorsBinding
 import logging.AppLogger
 import login.ConnectorEvent
 import app.common.FirebaseSignInError
-import app.common.FirebaseUidObtained
+import app.common.FirebaseUIDObtained
 import app.common.OnConnectorSignInCancel
 import app.common.ProviderBase
 import pl.obsalix.smaker.R
@@ -244,7 +244,7 @@ internal class ConnectorsFragment : Fragment(R.layout.layout_login_connectors) {
         if (user != null) {
             val uid = user.b.a
             val phone = phoneNumber ?: user.b.e
-            dispatch(FirebaseUidObtained(provider, uid, phone))
+            dispatch(FirebaseUIDObtained(provider, uid, phone))
         } else dispatch(FirebaseSignInError(provider, null))
     }
 }

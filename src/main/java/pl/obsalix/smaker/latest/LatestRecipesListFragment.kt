@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.binding.FiltersBinding
-import app.navigation2.LoadingState
+import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
 import extensions.showContentPreviewDialog
 import kotlinx.coroutines.flow.collectLatest
@@ -45,7 +45,7 @@ class LatestRecipesListFragment :
     private var collectJob: x1_2? = null
 
     override val viewModel: LatestRecipesViewModel by viewModels(factoryProducer = LatestFragmentAction(this, 0))
-    override val configuration = LoadingState(2, false)
+    override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
     override val bindingInflater = BindingFactory(21)
 
     private val navArgs by navArgs<LatestRecipesListFragmentArgs>()

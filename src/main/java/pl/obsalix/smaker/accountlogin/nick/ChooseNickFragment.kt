@@ -33,7 +33,7 @@ import pl.obsalix.smaker.utils.getSignUpErrorMessage
 import pl.obsalix.smaker.utils.showErrorSnackbarFromResource
 import app.common.EmptyTile
 import validation.FieldError
-import app.common.GenericSignInError
+import app.common.Error as GenericSignInError
 
 class ChooseNickFragment :
     NavigationFragment<ChooseNickFragmentBinding, NickViewModel, NickEvent, ViewState>(R.layout.fragment_choose_username) {

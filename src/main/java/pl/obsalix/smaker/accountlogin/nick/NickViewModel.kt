@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel
 import app.common.EmptyTile
 import app.common.FontStyle
-import app.common.GenericSignInError
+import app.common.Error as GenericSignInError
 import pl.obsalix.smaker.accountlogin.nick.NickEvent
 import logging.AppLogger
 import app.reducer.reduce

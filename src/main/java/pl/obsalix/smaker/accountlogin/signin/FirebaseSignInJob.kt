@@ -6,7 +6,7 @@
 package pl.obsalix.smaker.accountlogin.signin
 
 import account.SignInRequest
-import connectors.Provider
+import app.common.ProviderBase as Provider
 import app.helpers.Helpers
 import logging.AppLogger
 import pl.obsalix.backend.SmakerService

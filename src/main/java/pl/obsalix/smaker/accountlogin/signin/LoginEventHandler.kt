@@ -6,7 +6,7 @@
 package pl.obsalix.smaker.accountlogin.signin
 
 import androidx.lifecycle.viewModelScope
-import app.common.FirebaseUidObtained
+import app.common.FirebaseUIDObtained
 import kotlinx.coroutines.launch
 import shapes.ShapeRects
 
@@ -26,7 +26,7 @@ class LoginEventHandler(
 					viewModel.viewModelScope.launch { EmailSignInJob(login, password, referer, viewModel).invoke() }
 				}
 			}
-			loginEvent is OnConnectorsEvent && loginEvent.event is FirebaseUidObtained -> {
+			loginEvent is OnConnectorsEvent && loginEvent.event is FirebaseUIDObtained -> {
 				val event = loginEvent.event
 				viewModel.viewModelScope.launch {
 					FirebaseSignInJob(

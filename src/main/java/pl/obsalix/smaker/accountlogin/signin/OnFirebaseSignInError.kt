@@ -4,6 +4,6 @@
 package pl.obsalix.smaker.accountlogin.signin
 
 import app.util3.Messages
-import connectors.Provider
+import app.common.ProviderBase as Provider
 
 data class OnFirebaseSignInError(val connector: Provider, val cause : Throwable?) : Messages()

@@ -9,7 +9,7 @@ package pl.obsalix.smaker.accountlogin.signin;
 import androidx.lifecycle.ViewModelKt;
 
 import app.common.FirebaseSignInError;
-import app.common.FirebaseUidObtained;
+import app.common.FirebaseUIDObtained;
 import app.common.OnConnectorSignInCancel;
 import app.common.OnConnectorSignInStarted;
 import app.common.SerializableModel;
@@ -80,7 +80,7 @@ public final class SignInViewModel extends BaseViewModel {
             if (connectorEvent instanceof FirebaseSignInError) {
                 FirebaseSignInError signInError = (FirebaseSignInError)connectorEvent;
                 this.setState(ShapeRects.update((ViewState)this.getState(), new OnFirebaseSignInError(signInError.getConnector(), signInError.getCause())));
-            } else if (connectorEvent instanceof FirebaseUidObtained) {
+            } else if (connectorEvent instanceof FirebaseUIDObtained) {
                 // The state becomes third before the CaptchaLoginRunner is handed off; this time
                 // the runner is built from the connectors event.
                 this.setState(ShapeRects.update((ViewState)this.getState(), SignInErrorType.third));

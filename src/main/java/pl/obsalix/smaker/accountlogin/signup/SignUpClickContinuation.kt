@@ -12,7 +12,7 @@ import logging.AppLogger
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.recaptcha.RecaptchaAction
-import app.common.FirebaseUidObtained
+import app.common.FirebaseUIDObtained
 import kotlinx.coroutines.launch
 import pl.obsalix.smaker.utils.executeRecaptcha
 import z4.applyResult
@@ -55,7 +55,7 @@ internal suspend fun SignUpViewModel.signUpClickContinuation(viewEvent: SignUpCl
                         is OnConnectorsEvent -> {
                             val event = signUpEvent.event
                             when (event) {
-                                is FirebaseUidObtained -> {
+                                is FirebaseUIDObtained -> {
                                     val loginMethod = event.connector
                                     val firebaseUid = event.uid
                                     val email = event.email

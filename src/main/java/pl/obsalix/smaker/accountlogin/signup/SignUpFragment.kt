@@ -32,7 +32,7 @@ import pl.obsalix.smaker.utils.showErrorSnackbarFromResource
 import extensions.requireMainActivity
 import app.common.EmptyTile
 import app.common.FontStyle
-import app.common.GenericSignInError
+import app.common.Error as GenericSignInError
 
 internal class SignUpFragment :
     NavigationFragment<FragmentSignUpBinding, ViewState, SignUpEvent>(R.layout.fragment_sign_up) {

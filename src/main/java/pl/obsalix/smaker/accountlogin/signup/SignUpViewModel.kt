@@ -11,7 +11,7 @@ import android.util.Patterns
 import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel
 import app.common.FirebaseSignInError
-import app.common.FirebaseUidObtained
+import app.common.FirebaseUIDObtained
 import app.common.FontStyle
 import common.InvalidState
 import app.common.OnConnectorSignInCancel
@@ -130,7 +130,7 @@ class SignUpViewModel : BaseViewModel<ViewState, SignUpAction>() {
                         state.copy(state = OnFirebaseSignUpError(connectorEvent.connector, connectorEvent.cause))
                     )
 
-                    is FirebaseUidObtained -> {
+                    is FirebaseUIDObtained -> {
                         // Set before the launch so the screen shows it while the continuation
                         // runs; the recaptcha client comes from the outer event.
                         setState(state.copy(state = SignUpErrorType.third))

@@ -6,7 +6,7 @@
  */
 package pl.obsalix.smaker.cookbooks.edit
 
-import action.CookBookEditAction
+import pl.obsalix.smaker.cookbooks.edit.CookBookEditAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch

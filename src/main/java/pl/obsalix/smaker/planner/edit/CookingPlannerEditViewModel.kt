@@ -8,7 +8,7 @@
  */
 package pl.obsalix.smaker.planner.edit
 
-import action.PlannerEditAction
+import pl.obsalix.smaker.planner.edit.PlannerEditAction
 import androidx.lifecycle.viewModelScope
 import java.time.DayOfWeek
 import java.time.LocalDate

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.planner.edit
 
-import action.PlannerEditAction
+import pl.obsalix.smaker.planner.edit.PlannerEditAction
 import com.kizitonwose.calendarview.CalendarView
 import java.time.YearMonth
 

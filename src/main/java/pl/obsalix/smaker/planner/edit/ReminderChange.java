@@ -4,9 +4,9 @@
  */
 package pl.obsalix.smaker.planner.edit;
 
-import app.helpers.Helpers;
+import pl.obsalix.smaker.planner.edit.PlannerEditAction;
 
-public final class ReminderChange extends Helpers {
+public final class ReminderChange extends PlannerEditAction {
     public final boolean checked;
 
     public ReminderChange(boolean checked) {

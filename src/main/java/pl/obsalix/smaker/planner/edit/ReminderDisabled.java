@@ -1,10 +1,10 @@
 /*
- * Stateless singleton that extends Helpers, shared through INSTANCE, with no fields.
+ * Stateless singleton that extends PlannerEditAction, shared through INSTANCE, with no fields.
  */
 package pl.obsalix.smaker.planner.edit;
 
-import app.helpers.Helpers;
+import pl.obsalix.smaker.planner.edit.PlannerEditAction;
 
-public final class ReminderDisabled extends Helpers {
+public final class ReminderDisabled extends PlannerEditAction {
     public static final ReminderDisabled INSTANCE = new ReminderDisabled();
 }

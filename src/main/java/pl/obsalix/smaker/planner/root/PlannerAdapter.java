@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.binding.ItemViewHolderBinding;
 import app.home.ListDiffCallback;
-import kinds.PlannerItemKind;
+import planner.PlannerItemKind;
 import kotlin.NoWhenBranchMatchedException;
 import pl.obsalix.backend.pojo.cookingplanner.PlannerAdapterItem;
 import pl.obsalix.backend.pojo.cookingplanner.PlannerItem;

@@ -15,7 +15,7 @@ import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.api.allSucceeded
 import pl.obsalix.backend.api.firstFailure
 import pl.obsalix.backend.pojo.cookingplanner.PlannerAdapterItem
-import planneritem.PlannerItemKind
+import planner.PlannerItemKind
 import util.toSingletonList
 import stateutil.updateState
 import viewmodel.BaseViewModel

@@ -9,7 +9,7 @@ package pl.obsalix.smaker.recipe.add.host
 
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData as p0
-import form.FormSection
+import app.recipe.model.RecipeSection as FormSection
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import pl.obsalix.backend.pojo.content.IngredientsGroup

@@ -1,17 +1,17 @@
 /*
- * Host result event that carries a FormSection and a set flag. Equality and hashing depend only on
+ * Host result event that carries a RecipeSection and a set flag. Equality and hashing depend only on
  * those two fields.
  */
 package pl.obsalix.smaker.recipe.add.host;
 
 import pl.obsalix.smaker.recipe.add.host.HostResultEvent;
-import ocrform.FormSection;
+import app.recipe.model.RecipeSection;
 
 public final class OcrFormFilledStateChanged2 extends HostResultEvent {
-    public final FormSection selectionType;
+    public final RecipeSection selectionType;
     public final boolean isSet;
 
-    public OcrFormFilledStateChanged2(final FormSection selectionType, final boolean isSet) {
+    public OcrFormFilledStateChanged2(final RecipeSection selectionType, final boolean isSet) {
         this.selectionType = selectionType;
         this.isSet = isSet;
     }
@@ -31,7 +31,7 @@ public final class OcrFormFilledStateChanged2 extends HostResultEvent {
 
     @Override
     public int hashCode() {
-        final FormSection selectionType = this.selectionType;
+        final RecipeSection selectionType = this.selectionType;
         // A null section counts as 0. Example: a null section with isSet true hashes to 0 * 31 +
         // 1231 = 1231.
         return (((selectionType == null) ? 0 : selectionType.hashCode()) * 31 + Boolean.hashCode(this.isSet));

@@ -4,6 +4,6 @@
 package pl.obsalix.smaker.recipe.add.host
 
 import pl.obsalix.smaker.recipe.add.host.HostFormEvent
-import formsections.FormSection
+import app.recipe.model.RecipeSection as FormSection
 
 data class OnOcrFormFilledStateChanged(val selectionType: FormSection, val isSet: Boolean) : HostFormEvent()

@@ -19,7 +19,7 @@ import com.google.firebase.perf.metrics.Trace
 import content.Priority
 import app.recipe.filter.RecipeFilter
 import assistant2.VoiceState
-import form.FormSection
+import app.recipe.model.RecipeSection as FormSection
 import java.util.Locale
 import pl.obsalix.backend.pojo.account.MyProfile
 import pl.obsalix.backend.pojo.content.recipe.create.BasicRecipeInformation

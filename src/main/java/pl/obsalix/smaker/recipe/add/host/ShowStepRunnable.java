@@ -1,11 +1,11 @@
 /*
  * Runnable that sends one OcrFormFilledStateChanged event to the host fragment's view model. It
- * chooses the FormSection from stepTarget and passes forceReload unchanged. Each run reads the
+ * chooses the RecipeSection from stepTarget and passes forceReload unchanged. Each run reads the
  * view model through getViewModel again.
  */
 package pl.obsalix.smaker.recipe.add.host;
 
-import ocrform.FormSection;
+import app.recipe.model.RecipeSection;
 
 /**
  * Reports the filled state of an OCR form section to the host view model
@@ -26,11 +26,11 @@ public final class ShowStepRunnable implements Runnable {
         // 0 selects Step and 1 selects Title; any other value, such as 2 or -1, falls through to
         // Ingredients.
         if (target == 0) {
-            this.hostFragment.getViewModel().handleEvent(new OcrFormFilledStateChanged(FormSection.Step, this.forceReload));
+            this.hostFragment.getViewModel().handleEvent(new OcrFormFilledStateChanged(RecipeSection.Step, this.forceReload));
         } else if (target != 1) {
-            this.hostFragment.getViewModel().handleEvent(new OcrFormFilledStateChanged(FormSection.Ingredients, this.forceReload));
+            this.hostFragment.getViewModel().handleEvent(new OcrFormFilledStateChanged(RecipeSection.Ingredients, this.forceReload));
         } else {
-            this.hostFragment.getViewModel().handleEvent(new OcrFormFilledStateChanged(FormSection.Title, this.forceReload));
+            this.hostFragment.getViewModel().handleEvent(new OcrFormFilledStateChanged(RecipeSection.Title, this.forceReload));
         }
     }
 }

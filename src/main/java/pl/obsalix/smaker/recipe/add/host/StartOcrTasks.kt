@@ -9,7 +9,7 @@ package pl.obsalix.smaker.recipe.add.host
 import androidx.lifecycle.viewModelScope
 import logging.AppLogger
 import reducer.StateReducer
-import section.FormSection
+import app.recipe.model.RecipeSection as FormSection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

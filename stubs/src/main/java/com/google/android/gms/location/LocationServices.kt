@@ -18,7 +18,7 @@ object LocationServices {
 }
 
 class FusedLocationProviderClient internal constructor() {
-    val lastLocation: Task<Location?>
+    val lastLocation: Task<Location>
         get() = Tasks.forResult(null)
 }
 

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for a group of Google Analytics measurement flags (obfuscated zzpl): each read gives
+ * the flag's "off" value (false or 0), as no measurement runs.
+ */
+package com.google.android.gms.internal.measurement
+
+object zzpl {
+    @JvmStatic
+    fun zza(): Boolean = false
+
+    @JvmStatic
+    fun zzb(): Boolean = false
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for a group of Google Analytics measurement flags (obfuscated zzpu): each read gives
+ * the flag's "off" value (false or 0), as no measurement runs.
+ */
+package com.google.android.gms.internal.measurement
+
+object zzpu {
+    @JvmStatic
+    fun zzc(): Boolean = false
+
+    @JvmStatic
+    fun zzd(): Boolean = false
+}
