@@ -8,8 +8,8 @@ package consent
 import app.scheduler.MainThreadSchedulers
 import pl.obsalix.rodo.RodoOperator
 import pl.obsalix.rodo.tcf.TcfConsentData
-import rx.RxObservable
-import schedulers.IoScheduler
+import io.reactivex.Observable as RxObservable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 object ConsentLoader {
@@ -22,7 +22,7 @@ object ConsentLoader {
     fun fetchOnTimer(timerDelay: Long) {
         RxObservable.timer(timerDelay, TimeUnit.SECONDS)
             .flatMapSingle { consentData.loadTcfConsentData() }
-            .subscribeOn(IoScheduler.IO)
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThreadSchedulers.getMainThread())
             .subscribe(::doOnSuccess, ::doOnError)
     }

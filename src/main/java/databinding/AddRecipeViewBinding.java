@@ -4,30 +4,24 @@
 package databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
-import pl.obsalix.smaker.recipe.add.additionalinformation.AddRecipeAdditionalInformationView;
 
 public final class AddRecipeViewBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
-    @NonNull
-    public final AddRecipeAdditionalInformationView rootView;
+    public final ViewGroup rootView;
 
     public AddRecipeViewBinding(
-            @NonNull AddRecipeAdditionalInformationView rootView,
-            @NonNull AddRecipeAdditionalInformationView rootView
+            @NonNull ViewGroup rootView
     ) {
-        this.rootView = rootView;
         this.rootView = rootView;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public ViewGroup getRoot() {
         return rootView;
     }
 }

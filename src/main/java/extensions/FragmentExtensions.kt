@@ -1,11 +1,12 @@
 /*
- * Fragment helpers that reach the hosting MainActivity: the activity itself, and the bottom-sheet
- * dialogs it shows for a content preview (save options) and for picking a photo.
+ * Fragment helpers that reach the hosting MainActivity: the activity itself, the success dialog,
+ * and the bottom-sheet dialogs it shows for a content preview (save options) and for picking a photo.
  */
 package extensions
 
 import androidx.fragment.app.Fragment
 import app.navigation2.NavigationFragment
+import app.util.AppUtils
 import pl.obsalix.backend.pojo.preview.ContentPreview
 import pl.obsalix.smaker.MainActivity
 import pl.obsalix.smaker.Photo
@@ -17,6 +18,10 @@ import pl.obsalix.smaker.bottomsheet.photo.PhotoSource
  * activity is not a MainActivity.
  */
 fun Fragment.requireMainActivity(): MainActivity = requireActivity() as MainActivity
+
+/** Shows the success dialog (an image above a label) on the activity's dialog manager. */
+fun Fragment.showDimensionsDialog(imageResId: Int, stringResId: Int) =
+    AppUtils.showDimensionsDialog(this, imageResId, stringResId)
 
 fun showContentPreviewDialog(fragment: Fragment, contentPreview: ContentPreview) {
     fragment.requireMainActivity().dialogManager.show(SavingContentPreview(contentPreview))

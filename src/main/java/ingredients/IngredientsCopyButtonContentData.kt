@@ -4,6 +4,6 @@
 package ingredients
 
 import app.content2.ArticleContentData
-import app.recipe.Recipe
+import pl.obsalix.backend.pojo.content.recipe.Recipe
 
 data class IngredientsCopyButtonContentData(val recipe: Recipe) : ArticleContentData

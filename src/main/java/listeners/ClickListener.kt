@@ -62,9 +62,9 @@ import app.binding.EditDialogBinding
 import app.article.ArticleItem
 import app.comment2.UserCommentContentData
 import app.comment.CommentData
-import seemore.FooterModel
+import app.content.footer.FooterModel
 import description.Model
-import recipe.Recipe
+import pl.obsalix.backend.pojo.content.recipe.Recipe
 import app.recipe.ocr.ActionBottomSheet as ActionSheet
 
 /**

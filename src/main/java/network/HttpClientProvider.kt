@@ -13,7 +13,7 @@ import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersisto
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
-internal class HttpClientProvider (appCtx: Context, config: NetworkConfig) {
+class HttpClientProvider (appCtx: Context, config: NetworkConfig) {
     val client: OkHttpClient
 
     init {

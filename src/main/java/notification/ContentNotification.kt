@@ -12,7 +12,7 @@ import android.graphics.Bitmap
 import androidx.core.graphics.drawable.IconCompat
 import com.bumptech.glide.d_2
 import com.google.firebase.perf.metrics.Trace
-import com.squareup.picasso.f0_2
+import com.squareup.picasso.Picasso
 import compat.NotificationBuilder
 import compat.PictureStyle
 import compat.TextStyle
@@ -77,7 +77,7 @@ class ContentNotification(
                     // tries goes up.
                     while (bitmap == null && tries <= 3) {
                         try {
-                            bitmap = f0_2.d().e(imageUrl).b()
+                            bitmap = Picasso.get().load(imageUrl).get()
                         } catch (e: Exception) {
                             AppLogger.log("Can't fetch notification image because $e")
                             Thread.sleep(2000)

@@ -5,7 +5,7 @@
 package recipe2
 
 import app.content2.ArticleContentData
-import app.recipe.Recipe
+import pl.obsalix.backend.pojo.content.recipe.Recipe
 import assistant2.AssistantHighlightData
 import pl.obsalix.backend.pojo.preview.recipe.RecipePreview
 

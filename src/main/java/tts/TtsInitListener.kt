@@ -13,7 +13,7 @@ import android.speech.tts.TextToSpeech
 import logging.AppLogger
 import kotlin.jvm.internal.Ref
 import pl.obsalix.smaker.MainActivity
-import controllers.TtsController
+import tts.TtsController
 import proxy.reportEvent
 import java.util.Locale
 

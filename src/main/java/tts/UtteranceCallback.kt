@@ -11,7 +11,7 @@ import app.voice.VoiceAssistantController
 import assistant2.VoiceState
 import logging.AppLogger
 import proxy.reportEvent
-import controllers.TtsController
+import tts.TtsController
 
 class UtteranceCallback(private val utteranceId: String,
                         private val ttsState: TtsController,

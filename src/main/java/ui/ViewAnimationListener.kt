@@ -8,7 +8,7 @@ package ui
 import android.animation.ValueAnimator
 import android.view.View
 import androidx.appcompat.app.p0
-import assistant.ShapeFillDrawable
+import com.google.android.material.shape.MaterialShapeDrawable as ShapeFillDrawable
 import com.google.android.material.appbar.AppBarLayout
 import holder.DelegateHolder
 

@@ -9,6 +9,7 @@
 package androidx.lifecycle
 
 import android.view.ViewGroup
+import kotlinx.coroutines.launch
 import android.widget.LinearLayout
 import assistant.AssistantManager
 import auth.SignInRequest
@@ -20,7 +21,7 @@ import app.binding.CookBookContentBinding
 import app.binding.CookBookEditBinding
 import app.binding.SheetErrorBinding
 import app.dispatch.ClickAction
-import events.AssistantIconEvent
+import assistant.AssistantIconEvent
 import app.recipe.filter.RecipeFilter
 import app.views.IngredientsGroupView
 import java.io.IOException
@@ -284,11 +285,11 @@ class k1_2(val caseIndex: Int, val receiver: Any?, val argument: Any?) : (Any?) 
                     ASignUpData(
                         request.email,
                         request.password,
-                        request.nick,
-                        request.firstName,
-                        request.lastName,
-                        request.regulationsAccepted,
-                        request.marketingAccepted
+                        request.firebaseUid,
+                        request.username,
+                        request.recaptchaToken,
+                        request.newslettersAgreement,
+                        request.adsInNewslettersAgreement
                     )
                 )
             }
@@ -299,7 +300,7 @@ class k1_2(val caseIndex: Int, val receiver: Any?, val argument: Any?) : (Any?) 
                 val sessionId = arg as String
                 val service = api.service
                 val headers = api.headers(sessionId)
-                return service.signIn(headers, ASignInData(request.login, request.password, request.rememberMe, request.captcha))
+                return service.signIn(headers, ASignInData(request.email, request.password, request.firebaseToken, request.recaptchaToken))
             }
 
             20 -> {
@@ -338,9 +339,9 @@ class k1_2(val caseIndex: Int, val receiver: Any?, val argument: Any?) : (Any?) 
                 // The trace is stopped before the link handler is launched, so the handler's own
                 // work is not timed.
                 trace.stop()
-                // The handler runs as a coroutine in the scope that e1_2.f gets from the activity,
-                // with the activity and link data passed to it.
-                kotlinx.coroutines.g0_2.v(e1_2.f(activity), null, null, DynamicLinkHandler(activity, linkData, null), 3)
+                // The handler runs as a coroutine in the activity's lifecycle scope, with the
+                // activity and link data passed to it.
+                activity.lifecycleScope.launch(block = DynamicLinkHandler(activity, linkData, null))
                 return Unit
             }
 
@@ -411,23 +412,23 @@ class k1_2(val caseIndex: Int, val receiver: Any?, val argument: Any?) : (Any?) 
             27 -> {
                 val fragment = receiver as CookBookContentFragment
                 val adapter = argument as CookBookContentAdapter
-                val loadStates = arg as androidx.paging.c0_2
-                // Only the append state, reached through d.c, is checked here.
-                val appendState = loadStates.d.c
-                // When the append state is a c1_2, its b must be a SmakerPagingException, or the
+                val loadStates = arg as androidx.paging.CombinedLoadStates
+                // Only the source append state is checked here.
+                val appendState = loadStates.source.append
+                // When the append state is an error, it must be a SmakerPagingException, or the
                 // cast throws. Its cause must not be null.
-                if (appendState is androidx.paging.c1_2) {
-                    val exception = appendState.b as SmakerPagingException
+                if (appendState is androidx.paging.LoadState.Error) {
+                    val exception = appendState.error as SmakerPagingException
                     // A fatal error replaces the content with the error view and a retry action. A
                     // non-fatal one keeps the content and shows a snackbar whose retry goes to the
                     // adapter.
-                    if (exception.isFatal()) {
+                    if (exception.isFirstPack()) {
                         (fragment.binding!! as CookBookContentBinding).errorView.show(exception.cause!!, ClickAction(14, fragment, adapter))
                     } else {
                         ViewUtils.showErrorSnackbar((fragment.binding!! as CookBookContentBinding).coordinator, fragment.requireContext(),
                                 exception.cause!!, RetryAction(adapter, 5))
                     }
-                } else if (appendState is androidx.paging.e1_2 && appendState.a) {
+                } else if (appendState is androidx.paging.LoadState.NotLoading && appendState.endOfPaginationReached) {
                     (fragment.binding!! as CookBookContentBinding).errorView.hide()
                 }
                 return Unit
@@ -449,11 +450,11 @@ class k1_2(val caseIndex: Int, val receiver: Any?, val argument: Any?) : (Any?) 
                 // error view.
                 val fragment = receiver as CookBookEditFragment
                 val adapter = argument as CookBookEditAdapter
-                val loadStates = arg as androidx.paging.c0_2
-                val appendState = loadStates.d.c
-                if (appendState is androidx.paging.c1_2) {
-                    val exception = appendState.b as SmakerPagingException
-                    if (exception.isFatal()) {
+                val loadStates = arg as androidx.paging.CombinedLoadStates
+                val appendState = loadStates.source.append
+                if (appendState is androidx.paging.LoadState.Error) {
+                    val exception = appendState.error as SmakerPagingException
+                    if (exception.isFirstPack()) {
                         (fragment.binding!! as CookBookEditBinding).errorView.show(exception.cause!!, ClickAction(16, fragment, adapter))
                     } else {
                         ViewUtils.showErrorSnackbar((fragment.binding!! as CookBookEditBinding).coordinator, fragment.requireContext(),

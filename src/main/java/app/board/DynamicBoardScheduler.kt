@@ -5,7 +5,7 @@
  */
 package app.board
 
-import ge.RxObservable
+import io.reactivex.Observable as RxObservable
 
 import app.scheduler.MainThreadSchedulers
 
@@ -14,7 +14,7 @@ import pl.obsalix.rodo.dynamic.BoardData
 import pl.obsalix.rodo.dynamic.DynamicMessageData
 import pl.obsalix.rodo.dynamic.pref.BoardPref
 
-import re.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -37,7 +37,7 @@ object DynamicBoardScheduler {
         // independent timer.
         RxObservable.interval(loadDelay, INTERVAL, TimeUnit.SECONDS)
                 .flatMapSingle { buildRequest().run() }
-                .subscribeOn(IoScheduler)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainThread())
                 .subscribe(::doOnSuccess, ::doOnError)
     }

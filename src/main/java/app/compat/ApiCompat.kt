@@ -45,7 +45,7 @@ import pl.obsalix.smaker.ocr.OcrPolygon
 import pl.obsalix.smaker.ocr.OcrSelection
 import pl.obsalix.smaker.ocr.OcrTaskData
 import pl.obsalix.smaker.utils.ImageFormat
-import pl.obsalix.smaker.utils.createTempFile
+import pl.obsalix.smaker.utils.createTempFile2 as createTempFile
 
 object ApiCompat {
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adapters.AdapterOwner
 import adapters.ItemUpdater
 import app.binding.ContentsSliderBinding
-import app.recipe.steps.StepItem
+import app.recipe.steps.StepsItem
 import app.recipe.steps.StepsContentData
 import assistant2.AssistantHighlightData
 import assistant2.RecipeSection
@@ -29,7 +29,7 @@ import pl.obsalix.smaker.reader.slider.ContentsSliderFragment
 import pl.obsalix.smaker.utils.DimensionUtils
 import results.CallbackAndContract
 import results.ResultCallback
-import titles.TitleItem
+import recipe2.RecipeHeaderItem
 import java.io.Serializable
 
 class TaskRunnable(
@@ -116,13 +116,13 @@ class TaskRunnable(
 
                 contentsViewGroup.getData().highlight.update(AssistantHighLightDataChange(highlightData))
 
-                // Each section picks the first matching item: any TitleItem, the ingredient with
+                // Each section picks the first matching item: any RecipeHeaderItem, the ingredient with
                 // the same key, or the step with the same number. indexOfFirst gives -1 when
                 // nothing matches, the same value DISABLED returns.
                 val position = when (recipeSection) {
                     RecipeSection.TITLE -> {
                         contentsViewGroup.adapter!!.items
-                            .indexOfFirst { it is TitleItem }
+                            .indexOfFirst { it is RecipeHeaderItem }
                     }
 
                     RecipeSection.INGREDIENTS -> {
@@ -136,7 +136,7 @@ class TaskRunnable(
                     RecipeSection.STEPS -> {
                         contentsViewGroup.adapter!!.items
                             .indexOfFirst { item ->
-                                item is StepItem
+                                item is StepsItem
                                         && (item.content as StepsContentData).stepNumber == highlightData.stepNumber
                             }
                     }

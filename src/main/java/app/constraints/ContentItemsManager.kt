@@ -24,10 +24,10 @@ import app.ui.predicate.ContentCommentsData
 import app.article.ArticleItem
 import assistant2.AssistantHighlightData
 import executors.ExecutorWrapper
-import footer.FooterModel
-import footer.FooterWrapper
-import listitems.ListItemModel
-import listitems.ListItemWrapper
+import app.content.footer.FooterModel
+import app.content.footer.FooterWrapper
+import app.comment.add.ListItemModel
+import app.comment.add.ListItemWrapper
 import pl.obsalix.backend.pojo.preview.ContentPreview
 import pl.obsalix.smaker.reader.content.ContentCallback
 import pl.obsalix.smaker.reader.content.ContentViewGroup

@@ -13,9 +13,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.m_2
 import androidx.lifecycle.p1_2
-import app.dispatch.NavHostFragment
+import androidx.navigation.fragment.NavHostFragment
 import app.io.Buffer2
-import app.io.OkioPath
+import okio.Path as OkioPath
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.internal.measurement.zzpc
@@ -40,9 +40,9 @@ import okio.internal.f_2
 import shopping.ShoppingPaperClient
 import supplier.ValueSupplier
 import text.SpannableText
-import viewmodel.CreationExtras
-import viewmodel.CreationExtrasKey
-import viewmodel.EmptyCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras.Key as CreationExtrasKey
+import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyCreationExtras
 import writer.CacheWriter
 
 // Shared implementation of several small interfaces; kind selects what compute() returns.
@@ -203,7 +203,7 @@ open class ProviderTask(@JvmField val kind: Int) : CreationExtrasKey, InstanceFa
 
         /**
          * Owners that are m_2 supply their defaultViewModelCreationExtras, and all others get
-         * EmptyCreationExtras.INSTANCE; either way the owner's viewModelStore and the given
+         * EmptyCreationExtras; either way the owner's viewModelStore and the given
          * factory go into the provider.
          */
         @JvmStatic
@@ -212,7 +212,7 @@ open class ProviderTask(@JvmField val kind: Int) : CreationExtrasKey, InstanceFa
             if (owner is m_2) {
                 extras = owner.defaultViewModelCreationExtras
             } else {
-                extras = EmptyCreationExtras.INSTANCE
+                extras = EmptyCreationExtras
             }
             return ViewModelProvider(owner.viewModelStore, factory, extras)
         }

@@ -8,13 +8,12 @@ package app.scheduler;
 import android.os.Handler;
 import android.os.Message;
 
-import app.disposal.DisposableHandle;
-import app.reactive.SchedulerWorker;
-import app.reactive.TaskScheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-public final class HandlerScheduler extends TaskScheduler {
+public final class HandlerScheduler extends Scheduler {
     public final Handler handler;
 
     public HandlerScheduler(Handler handler) {
@@ -22,14 +21,14 @@ public final class HandlerScheduler extends TaskScheduler {
     }
 
     @Override
-    public final SchedulerWorker createWorker() {
+    public final Scheduler.Worker createWorker() {
         // Each call makes a new worker, so disposing one worker never cancels another worker's
         // tasks.
         return new HandlerWorker(handler);
     }
 
     @Override
-    public final DisposableHandle schedule(Runnable run, long delay, TimeUnit unit) {
+    public final Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);

@@ -8,13 +8,13 @@ package app.scheduler;
 import android.os.Handler;
 import android.os.Message;
 
-import app.disposal.DisposableHandle;
-import app.disposal.internal.EmptyDisposableHandle;
-import app.reactive.SchedulerWorker;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.TimeUnit;
 
-public final class HandlerWorker extends SchedulerWorker {
+public final class HandlerWorker extends Scheduler.Worker {
     public final Handler handler;
     public volatile boolean disposed;
 
@@ -23,10 +23,10 @@ public final class HandlerWorker extends SchedulerWorker {
     }
 
     @Override
-    public final DisposableHandle schedule(Runnable task, long delay, TimeUnit unit) {
+    public final Disposable schedule(Runnable task, long delay, TimeUnit unit) {
         if (unit == null) throw new NullPointerException("unit == null");
         if (disposed) {
-            return EmptyDisposableHandle.INSTANCE;
+            return EmptyDisposable.INSTANCE;
         }
         ScheduledRunnable action = new ScheduledRunnable(handler, task);
         Message message = Message.obtain(handler, action);
@@ -39,7 +39,7 @@ public final class HandlerWorker extends SchedulerWorker {
         // removal may have missed this message, so the message is removed here.
         if (disposed) {
             handler.removeCallbacks(action);
-            return EmptyDisposableHandle.INSTANCE;
+            return EmptyDisposable.INSTANCE;
         }
         return action;
     }
@@ -50,4 +50,8 @@ public final class HandlerWorker extends SchedulerWorker {
         handler.removeCallbacksAndMessages(this);
     }
 
+    @Override
+    public final boolean isDisposed() {
+        return disposed;
+    }
 }

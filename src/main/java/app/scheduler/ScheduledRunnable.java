@@ -1,17 +1,18 @@
 /*
  * Wraps a task posted to a Handler so it can cancel itself by removing itself as a callback. Any
- * Throwable the task throws goes to ShapeRects.onError instead of propagating out of the Handler.
+ * Throwable the task throws goes to RxJavaPlugins.onError instead of propagating out of the Handler.
  */
 package app.scheduler;
 
 import android.os.Handler;
 
-import app.disposal.DisposableHandle;
-import app.support.ShapeRects;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
-public final class ScheduledRunnable implements Runnable, DisposableHandle {
+public final class ScheduledRunnable implements Runnable, Disposable {
     public final Handler handler;
     public final Runnable runnable;
+    private volatile boolean disposed;
 
     public ScheduledRunnable(Handler handler, Runnable runnable) {
         this.handler = handler;
@@ -20,6 +21,7 @@ public final class ScheduledRunnable implements Runnable, DisposableHandle {
 
     @Override
     public final void dispose() {
+        disposed = true;
         // Removal only affects a message that is still pending, and once the task has run there is
         // nothing left to remove.
         handler.removeCallbacks(this);
@@ -30,7 +32,12 @@ public final class ScheduledRunnable implements Runnable, DisposableHandle {
         try {
             runnable.run();
         } catch (Throwable t) {
-            ShapeRects.onError(t);
+            RxJavaPlugins.onError(t);
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return disposed;
     }
 }

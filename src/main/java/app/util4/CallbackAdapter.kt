@@ -17,10 +17,10 @@ import app.common.ConnectorActionCallback
 import app.common.ConnectorResultHandler
 import app.functions2.NullaryFunction
 import app.functions2.UnaryFunction
-import ib.TouchCorner
+import com.google.firebase.inappmessaging.model.InAppMessage
 import pl.obsalix.smaker.bottomsheet.content.ContentActionHandler
 import pl.obsalix.smaker.profile.myprofile.ProfileViewBinder
-import ua.DisplayCallbacks
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
 import wa.MessageDisplay
 import ya.DisplayLogger
 
@@ -69,7 +69,7 @@ class CallbackAdapter(
         }
     }
 
-    override fun displayMessage(image: TouchCorner, event: DisplayCallbacks) {
+    override fun displayMessage(image: InAppMessage, event: FirebaseInAppMessagingDisplayCallbacks) {
         (target as MessageDisplay).let {
             // Only one message shows at a time: while one is active, a new one is logged and
             // dropped.

@@ -42,7 +42,7 @@ import pl.obsalix.smaker.R
 import pl.obsalix.smaker.utils.showMessageSnackbar
 import recipe.RecipeData
 import voice.VoiceRecognitionListener
-import reporting.reportEvent
+import proxy.reportEvent
 import textsplit.splitIntoChunks
 import analytics.Analytics
 import analytics.AnalyticsEvent
@@ -59,13 +59,14 @@ import utterances.SpeakTextUtterance
  * Uses [VoiceRecognitionListener] for recognition and [TtsController] for speech output.
  * Switches listening between command and free text mode and reports voice events to [Analytics].
  */
-class VoiceAssistantController(private val analytics: b0_2) : SpeechReader {
+class VoiceAssistantController(val analytics: b0_2) : SpeechReader {
     /**
      * Set only by setAssistanceHandler; its value is cast to AssistantManager, so reading it
      * before that call throws UninitializedPropertyAccessException.
      */
     private lateinit var assistanceHandler: StateHolder
-    private lateinit var activityContext: MainActivity
+    val assistanceActionsHandler: AssistantManager get() = assistanceHandler.value as AssistantManager
+    lateinit var activityContext: MainActivity
     private lateinit var voiceInput: VoiceRecognitionListener
     private lateinit var textToSpeech: TtsController
     /**
@@ -90,14 +91,14 @@ class VoiceAssistantController(private val analytics: b0_2) : SpeechReader {
      * Stays null until start reaches the mode switch, so getCurrentState reports SEARCH until
      * then.
      */
-    private var currentState: AssistantState? = null
+    var currentState: AssistantState? = null
 
     /**
      * Reset to zero whenever the assistant stops.
      */
     private var sessionStartNanos = 0L
 
-    private fun sendTrafficEvent(
+    fun sendTrafficEvent(
         voiceTrafficEvent: VoiceEvent,
         errorText: String? = null
     ) {
@@ -160,7 +161,7 @@ class VoiceAssistantController(private val analytics: b0_2) : SpeechReader {
         onStateChange(VoiceState.GRANTING_PERMISSIONS_BOTTOM_DIALOG)
     }
 
-    private fun getState() = dataStore.value as DataState
+    fun getState() = dataStore.value as DataState
 
     override fun onVoiceText(spokenText: String) {
         AppLogger.writer.write("onTextFromVoiceAssistantChange")
@@ -234,7 +235,7 @@ class VoiceAssistantController(private val analytics: b0_2) : SpeechReader {
      * Steps back one step and lands on its last sentence. From step 3, with step 2 holding 4
      * sentences, stepIndex becomes 2, sentenceIndex becomes 4, and sentences[3] is spoken.
      */
-    private fun goToLastSentenceOfPreviousStep() {
+    fun goToLastSentenceOfPreviousStep() {
         AppLogger.writer.write("goToLastSentenceInPreviousStep")
         getState().recipe ?: return
         val currentStep = getState().stepIndex - 1
@@ -256,7 +257,7 @@ class VoiceAssistantController(private val analytics: b0_2) : SpeechReader {
      * A step number past the end is not applied; isNext decides the message. With 5 steps, step 6
      * and isNext true reports the recipe end, while false or null reports a missing step.
      */
-    private fun goToStep(stepNumber: Int, isNext: Boolean?) {
+    fun goToStep(stepNumber: Int, isNext: Boolean?) {
         AppLogger.writer.write("goToStep: $stepNumber")
         val recipe = getState().recipe ?: return
         if (stepNumber > recipe.steps.size) {
@@ -345,7 +346,7 @@ class VoiceAssistantController(private val analytics: b0_2) : SpeechReader {
      * The wording depends on position. With three ingredients, index 0 uses the first form, 1 the
      * middle form and 2 the last form; a single ingredient uses the plain form.
      */
-    private fun speakIngredient(index: Int) {
+    fun speakIngredient(index: Int) {
         val recipe = getState().recipe ?: return
         val ingredients = recipe.ingredients
         if (index == 0) {
@@ -368,7 +369,7 @@ class VoiceAssistantController(private val analytics: b0_2) : SpeechReader {
         analytics.b(AssistantHighlightData(RecipeSection.INGREDIENTS, index))
     }
 
-    private fun say(utterance: SignOutCoroutine) {
+    fun say(utterance: SignOutCoroutine) {
         AppLogger.writer.write("say " + utterance.getText())
         val hashCode = utterance.hashCode()
         // Utterances without literal text fall back to their string resource.
@@ -388,7 +389,7 @@ class VoiceAssistantController(private val analytics: b0_2) : SpeechReader {
         textToSpeech.engine?.playSilentUtterance(750L, TextToSpeech.QUEUE_ADD, null)
     }
 
-    private fun showSnackbar(messageId: Int, arg: String?) {
+    fun showSnackbar(messageId: Int, arg: String?) {
         // arg fills the message's format argument; all callers here pass null.
         val message = activityContext.getString(messageId, arg)
         // Uses the activity held by the assistant manager, not activityContext, to find the
@@ -402,7 +403,7 @@ class VoiceAssistantController(private val analytics: b0_2) : SpeechReader {
      * Every state change goes through here: each action produces a copy of the current DataState,
      * and the add actions append to the existing lists rather than replacing them.
      */
-    private fun updateState(reducer: DataAction) {
+    fun updateState(reducer: DataAction) {
         val valueAttached = dataStore.value as DataState
         val newValue: DataState = when (reducer) {
             is SetRecipeAction -> {

@@ -4,7 +4,6 @@
 package app.home.holders
 
 import pl.obsalix.smaker.search.result.SearchResultInvoker
-import ue.LazyValue
 
 /**
  * Home feed current tile data
@@ -16,5 +15,5 @@ data class Item(val type: ContentType2, val data: Any?) {
     /**
      * Declared in the body, so equals, hashCode and copy ignore it; each instance builds its own.
      */
-    val lazyValue = LazyValue(SearchResultInvoker(this, 2))
+    val lazyValue = lazy(SearchResultInvoker(this, 2))
 }

@@ -5,11 +5,10 @@ package app.shopping.ui
 
 import app.shopping.ShoppingGarreLix
 import pl.obsalix.smaker.search.result.SearchResultInvoker
-import ue.LazyValue
 
 data class ShoppingListItem(val type: ViewBindings, val data: ShoppingGarreLix?) {
 
-    val state = LazyValue(SearchResultInvoker(this, 5))
+    val state = lazy(SearchResultInvoker(this, 5))
 
     /**
      * Prints as Item with only type and data, leaving state out.

@@ -9,18 +9,18 @@ package pl.obsalix.backend
 import pl.obsalix.backend.inmemory.InMemoryBackend
 import pl.obsalix.backend.pojo.RecipeCategory
 import pl.obsalix.backend.store.AppStore
-import pl.obsalix.backend.sync.SyncJob
+import pl.obsalix.backend.sync.Job as SyncJob
 import pl.obsalix.backend.sync.SyncPipeline
 import pl.obsalix.backend.sync.SyncResult
 import pl.obsalix.backend.sync.SyncResult2
-import pl.obsalix.backend.sync.SyncStage
+import pl.obsalix.backend.sync.Stage as SyncStage
 import pl.obsalix.backend.user.UserAuthRepository
 
 class DataSynchronizer(
     remoteConfig: AppRemoteConfig, val inMemoryData: InMemoryBackend,
     objectBox: AppStore, myAccount: UserAuthRepository
 ) {
-    val syncer = with(SmakerService) {
+    internal val syncer = with(SmakerService) {
         SyncPipeline(
             listOf(
                 SyncStage(
@@ -58,7 +58,8 @@ class DataSynchronizer(
         val result = SyncResult()
         // The pipeline fills result in place; only its value is read afterwards.
         syncer.handle(result)
-        return SyncResult2(result.value)
+        @Suppress("UNCHECKED_CAST")
+        return SyncResult2(result.value as List<Long>? ?: emptyList())
     }
 
 }

@@ -10,14 +10,14 @@ import pl.obsalix.backend.sync.SyncResult2
 object InstallResultHandler {
     fun handle(cause: Throwable?, syncResult: SyncResult2?) {
         if (cause != null) {
-            SmakerService.state = State(
+            SmakerService.installState = State(
                 InstallState.NOT_INSTALLED,
                 null,
                 cause
             )
             b_2.a.h("Installation fail")
         } else {
-            SmakerService.state = State(
+            SmakerService.installState = State(
                 InstallState.INSTALLED,
                 syncResult!!
             )

@@ -1,5 +1,5 @@
 /*
- * Fetches the notification count through SmakerService.api and passes it to initProgress only when
+ * Fetches the notification count through SmakerService.api and passes it to installProgress only when
  * the request succeeds; a failed response changes nothing.
  */
 package pl.obsalix.backend
@@ -11,7 +11,7 @@ class RefreshNotificationCount {
         val api = SmakerService.api
         val response = api.executeRequest<ANotificationCountResponse>({ api.getNotificationCount() })
         if (response.isSuccess) {
-            SmakerService.initProgress.setProgressNotificationCount(response.obj!!.count)
+            SmakerService.installProgress.postValue(response.obj!!.count)
         }
     }
 }

@@ -20,7 +20,8 @@ import categories.CategoryRecipesKey
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import config.DetectionApiClient
-import config.DetectionEnvironment
+import config.Environment as DetectionEnvironment
+import config.EnvironmentConfiguration as DetectionConfiguration
 import app.recipe.model.RecipeSection
 import app.status.DetectionTaskDetails
 import content.ContentKind
@@ -29,6 +30,7 @@ import network.AuthHeaderInterceptor
 import network.HttpClientProvider
 import network.NetworkConfig
 import network.UserAgentInterceptor
+import java.io.File
 import java.lang.ref.WeakReference
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -36,6 +38,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import model.Done
+import okhttp3.Cache
 import okhttp3.Credentials
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -84,6 +87,7 @@ import pl.obsalix.backend.utils.TraceUtils.ensureMainThread
 import pl.obsalix.backend.utils.BackendUtils.mapResult as mapData
 import pl.obsalix.backend.utils.BackendUtils.queryFileMetadata as readFileData
 import pl.obsalix.backend.utils.runInTxIO as runInStore
+import pl.obsalix.smaker.R
 import pl.obsalix.smaker.SmakerApplication
 import recipe.CreatedRecipe
 import recipes.RecipesFilterKey
@@ -91,7 +95,6 @@ import shopping.list.ShoppingListItem
 import social.LikeState
 import app.widget2.WidgetRecipe
 import ui.callbacks.UploadProgressListener
-import userplace.UserPlaceApiConfiguration
 
 object SmakerService {
 
@@ -107,38 +110,43 @@ object SmakerService {
     /**
      * Coroutine scope for the background work started by ensureInstalled and refreshUserData.
      */
-    private val scope = ServiceCoroutineScope()
-    private val initProgress = MutableLiveData(0)
+    val scope = ServiceCoroutineScope()
+    val installProgress = MutableLiveData(0)
     /**
      * Lifecycle state: NOT_INITIALIZED until initialize finishes, then NOT_INSTALLED, then
      * INSTALLING while the ensureInstalled load runs, and back to NOT_INSTALLED if that load
      * throws; initialize and ensureInstalled both check for the main thread before reading it.
      */
-    private var installState: State = State(InstallState.NOT_INITIALIZED)
-    private lateinit var appContext: SmakerApplication
+    var installState: State = State(InstallState.NOT_INITIALIZED)
+    lateinit var appContext: SmakerApplication
     /**
      * Used by almost every suspend call below; it is assigned once in initialize, so any access
      * before that throws UninitializedPropertyAccessException.
      */
-    private lateinit var api: BackendApi
+    lateinit var api: BackendApi
     private lateinit var dingApi: ShoppingPaperApiClient
     private lateinit var ocrApi: OcrApiClient
-    private lateinit var objectBox: AppStore
-    private lateinit var feedSource: AppRemoteConfig
+    lateinit var objectBox: AppStore
+    lateinit var remoteConfig: AppRemoteConfig
     private lateinit var detectionApi: DetectionApiClient
-    private lateinit var imagePicasso: Picasso
-    private lateinit var myAccount: UserAuthRepository
+    lateinit var imagePicasso: Picasso
+    lateinit var myAccount: UserAuthRepository
     /**
      * Holds the registries of paging sources, such as articlePages, cookbookStore or previewPages,
      * whose instances the removal calls look up by database index.
      */
-    private lateinit var databases: InMemoryDatabase
-    private lateinit var inMemoryData: InMemoryBackend
-    private lateinit var requiredInstallFeatures: ShoppingPaperClient
-    private var contextRef: WeakReference<Context>? = null
+    lateinit var databases: InMemoryDatabase
+    lateinit var inMemoryData: InMemoryBackend
+    lateinit var requiredInstallFeatures: DataSynchronizer
+    var contextRef: WeakReference<Context>? = null
+    val instance: SmakerService
+        get() = this
+    val preferences: AppPreferences
+        get() = AppPreferences
+    var voiceAssistantStateContext: String by AppPreferences::voiceAssistantStateContext
 
     @JvmStatic
-    fun getArticlesDatabase(category: ArticleCategory, databaseId: Int?): ItemsDatabase {
+    fun createItemsDatabase(category: ArticleCategory, databaseId: Int?): ItemsDatabase {
         // Builds a paging source from the article registry keyed by the category, passes
         // databaseId through unchanged and wraps the result; the other database getters below
         // follow the same shape with their own registry and key.
@@ -147,7 +155,7 @@ object SmakerService {
     }
 
     @JvmStatic
-    fun getCategoryRecipesDatabase(
+    fun createCategoryDatabase(
         category: RecipeCategory,
         onlyWithPhoto: Boolean,
         filters: List<*>,
@@ -162,7 +170,7 @@ object SmakerService {
     }
 
     @JvmStatic
-    fun getCookbookRecipesDatabase(cookbook: Cookbook, query: String?, databaseId: Int?): ItemsDatabase {
+    fun cookbookPagingSource(cookbook: Cookbook, query: String?, databaseId: Int?): ItemsDatabase {
         // Local cookbooks are served from the on-device cookbook store with a Unit key, so the
         // query is ignored for them; remote cookbooks go through the search registry keyed by both
         // cookbook and query.
@@ -179,7 +187,7 @@ object SmakerService {
     }
 
     @JvmStatic
-    fun getRecipesDatabase(onlyWithPhoto: Boolean, filters: List<*>, databaseId: Int?): ItemsDatabase {
+    fun recipePreviewPagingSource(onlyWithPhoto: Boolean, filters: List<*>, databaseId: Int?): ItemsDatabase {
         val source = InMemoryDatabase.createPagingSource(
             databases.filteredRecipePages,
             RecipesFilterKey(onlyWithPhoto, filters),
@@ -195,18 +203,18 @@ object SmakerService {
     }
 
     @JvmStatic
-    fun getSearchDatabase(query: SearchParameters, databaseId: Int?): ItemsDatabase {
+    fun searchPagingSource(query: SearchParameters, databaseId: Int?): ItemsDatabase {
         // The search parameters object itself serves as the registry key.
         val source = InMemoryDatabase.createPagingSource(databases.searchResults, query, databaseId)
         return ItemsDatabase(source)
     }
 
     @JvmStatic
-    fun getRequiredInstallFeatures(): ShoppingPaperClient = requiredInstallFeatures
+    fun getRequiredInstallFeatures(): DataSynchronizer = requiredInstallFeatures
 
     @JvmStatic
     fun isTrackingDisabled(): Boolean {
-        return !AppPreferences.isAddRecipeTutorialShowedValue
+        return !AppPreferences.isAddRecipeTutorialShowed
     }
 
     @JvmStatic
@@ -243,11 +251,13 @@ object SmakerService {
     fun refreshUserData() {
         // Fire-and-forget: the caller does not wait, and this launch has no exception handler. It
         // runs as the profile callback given to UserAuthRepository and after a successful
-        // verifyEmail or unfollowUser.
+        // resendVerificationEmail or unfollowUser.
         scope.launch {
             myAccount.refreshProfile()
         }
     }
+
+    suspend fun refreshNotificationCount() = RefreshNotificationCount().refresh()
 
     @JvmStatic
     fun createPagingSource(database: ItemsDatabase): DatabasePagingSource {
@@ -262,7 +272,7 @@ object SmakerService {
     }
 
     suspend fun loadShoppingListsLive(): ApiResponse<LiveData<List<ShoppingList>>> {
-        val result = objectBox.shoppingStore.loadShoppingLists()
+        val result = objectBox.shoppingStore.syncLists()
         // On success the store returns LiveData of stored entities, and each emission is converted
         // to ShoppingList models and copied into a new list; on failure the LiveData is null and
         // only the cause is passed on.
@@ -301,7 +311,7 @@ object SmakerService {
         timeoutConfiguration: TimeoutConfiguration,
         environmentConfiguration: EnvironmentConfiguration,
         ocrConfiguration: OcrConfiguration,
-        userPlaceApiConfiguration: UserPlaceApiConfiguration
+        userPlaceApiConfiguration: DetectionConfiguration
     ) {
         // Both HTTP client factories share this connect timeout and differ only in read timeout
         // and logging level.
@@ -360,14 +370,14 @@ object SmakerService {
             }
         )
         // The first callback refreshes the profile in the background. The second resets both
-        // cached counters to -1, the same reset that onSignOut performs.
+        // cached counters to -1, the same reset that logout performs.
         myAccount = UserAuthRepository(
             appContext,
             { refreshUserData() },
             {
                 AppPreferences.apply {
-                    shoppingListsCount = -1
-                    myCookbooksCount = -1
+                    shoppingListsCountHint = -1
+                    myCookbooksCountHint = -1
                 }
             }
         )
@@ -380,10 +390,10 @@ object SmakerService {
         ocrApi = OcrApiClient(defaultClient, uploadClient, ocrBase)
         detectionApi = DetectionApiClient(defaultClient, uploadClient, ldBase)
         myAccount.api = api
-        feedSource = AppRemoteConfig()
+        remoteConfig = AppRemoteConfig()
         // Construction order matters: the store needs the API and the remote config, the in-memory
         // databases need the store, and the in-memory backend needs those databases.
-        objectBox = AppStore(appContext, api, feedSource)
+        objectBox = AppStore(appContext, api, remoteConfig)
         databases = InMemoryDatabase(api, objectBox, myAccount)
         inMemoryData = InMemoryBackend(api, dingApi, databases)
         // Host of the main API URL; the !! throws if the string resource does not parse to a URL
@@ -392,7 +402,7 @@ object SmakerService {
         // Builds a separate OkHttp client used only by Picasso for image loading, with its own
         // cache, a user agent interceptor and an auth header interceptor.
         val clientBuilder = OkHttpClient.Builder()
-        clientBuilder.cache(com.bumptech.glide.d_2.c(appContext, "smaker-picasso-cache"))
+        clientBuilder.cache(Cache(File(appContext.cacheDir, "smaker-picasso-cache"), 50L * 1024 * 1024))
         clientBuilder.addInterceptor(UserAgentInterceptor())
         // Credentials.basic builds a Basic authorization header value from the user name and
         // password.
@@ -416,7 +426,7 @@ object SmakerService {
         return ApiResponse(exists, result.cause)
     }
 
-    suspend fun verifyEmail(): ApiResponse<Done> {
+    suspend fun resendVerificationEmail(): ApiResponse<Done> {
         val result = api.executeRequest { api.service.verifyEmail() }
         // On success the profile refresh is only launched, not awaited, so Done can reach the
         // caller before the profile has reloaded.
@@ -433,7 +443,7 @@ object SmakerService {
 
     suspend fun unfollowUser(followId: Long): ApiResponse<Done> {
         val result = api.executeRequest { api.service.unfollowUser(followId) }
-        // Same flow as verifyEmail: a successful unfollow launches a background profile refresh
+        // Same flow as resendVerificationEmail: a successful unfollow launches a background profile refresh
         // before returning Done.
         val data = if (result.isSuccess()) {
             result.obj!!.let {
@@ -561,9 +571,9 @@ object SmakerService {
         return ApiResponse(data, result.cause)
     }
 
-    suspend fun addToMealPlan(identifier: ContentIdentifier, date: LocalDateTime): ApiResponse<Done> {
+    suspend fun reportContent(identifier: ContentIdentifier, date: LocalDateTime): ApiResponse<Done> {
         // Always an add: it passes false for the delete flag and no new date to the same service
-        // call that updateMealPlanEntry uses.
+        // call that updateSchedule uses.
         val client = api
         val contentId = identifier.id
         val result = client.executeRequest { client.service.addToMealPlan(contentId, date, false, null) }
@@ -587,7 +597,7 @@ object SmakerService {
         }
     }
 
-    suspend fun updateMealPlanEntry(
+    suspend fun updateSchedule(
         identifier: ContentIdentifier,
         date: LocalDateTime,
         isDelete: Boolean,
@@ -602,7 +612,7 @@ object SmakerService {
         return ApiResponse(data, result.cause)
     }
 
-    suspend fun like(contentId: Long, hints: ContentKind): ApiResponse<Done> {
+    suspend fun updateUserProfile(contentId: Long, hints: ContentKind): ApiResponse<Done> {
         val result = api.executeRequest { api.service.like(contentId, hints) }
         val data = if (result.isSuccess()) result.obj!!.let { Done } else null
         return ApiResponse(data, result.cause)
@@ -630,13 +640,13 @@ object SmakerService {
         return ApiResponse(Done, null)
     }
 
-    suspend fun onSignOut() {
+    suspend fun logout() {
         // Clears the session first, then resets both cached counters to -1, the same values that
         // the sign-out callback in initialize writes.
-        myAccount.clearSession()
+        myAccount.clearSession(false)
         AppPreferences.apply {
-            shoppingListsCount = -1
-            myCookbooksCount = -1
+            shoppingListsCountHint = -1
+            myCookbooksCountHint = -1
         }
     }
 
@@ -730,7 +740,7 @@ object SmakerService {
     }
 
     suspend fun updateShoppingListName(listId: Long, name: String): ApiResponse<Done> {
-        val result = objectBox.shoppingStore.renameList(listId, name)
+        val result = objectBox.shoppingStore.renameListItem(listId, name)
         val data = if (result.isSuccess()) result.obj!!.let { Done } else null
         return ApiResponse(data, result.cause)
     }
@@ -741,7 +751,7 @@ object SmakerService {
         isDelete: Boolean?,
         newDate: LocalDateTime?
     ): ApiResponse<Done> {
-        // Unlike updateMealPlanEntry, the delete flag here may be null and is forwarded as is to a
+        // Unlike updateSchedule, the delete flag here may be null and is forwarded as is to a
         // separate updateMealPlan endpoint.
         val result = api.executeRequest { api.service.updateMealPlan(recipeId, date, isDelete, newDate) }
         val data = if (result.isSuccess()) result.obj!!.let { Done } else null
@@ -749,8 +759,8 @@ object SmakerService {
     }
 
     suspend fun unfollowAccount(followId: Long): ApiResponse<Done> {
-        // Goes through BackendApi.unfollow directly, without executeRequest and without the
-        // profile refresh that unfollowUser launches.
+        // Same request as unfollowUser, but without the profile refresh that unfollowUser
+        // launches.
         val result = api.executeRequest { api.service.unfollowUser(followId) }
         val data = if (result.isSuccess()) result.obj!!.let { Done } else null
         return ApiResponse(data, result.cause)
@@ -765,7 +775,7 @@ object SmakerService {
     suspend fun loadComments(
         paging: StatefulItemsDatabase,
         text: String,
-        attachments: List<*>,
+        attachments: List<String>?,
         commentId: Long?
     ): ApiResponse<Done> {
         return try {
@@ -833,7 +843,7 @@ object SmakerService {
         return ApiResponse(list, result.cause)
     }
 
-    suspend fun addToShoppingList(listId: Long, items: List<ShoppingListItem>): ApiResponse<Done> {
+    suspend fun addToShoppingList(listId: Long, items: List<String>): ApiResponse<Done> {
         val result = objectBox.shoppingStore.addItemsToList(listId, items)
         val data = if (result.isSuccess()) result.obj!!.let { Done } else null
         return ApiResponse(data, result.cause)

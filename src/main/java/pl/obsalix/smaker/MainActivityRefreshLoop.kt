@@ -21,7 +21,7 @@ suspend fun MainActivityRefreshLoop(activity: MainActivity) {
 		// already past gives a non-positive delay, which returns at once.
 		activity.lastInteractionNanos = System.nanoTime() + activity.idleTimeoutNanos
 		if (SmakerService.isUserSignedIn() &&
-				SmakerService.installState.state == InstallState.INSTALLED
+				SmakerService.installState.type == InstallState.INSTALLED
 		)
 		{
 			SmakerService.refreshUserData()

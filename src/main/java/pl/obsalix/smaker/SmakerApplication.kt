@@ -43,7 +43,7 @@ import app.push.PushClient
 import pushservice.MessagingService
 import targeting.AdTargeting
 import timber.log.Timber
-import userplace.UserPlaceApiConfiguration
+import config.EnvironmentConfiguration as UserPlaceApiConfiguration
 
 class SmakerApplication : Application(), RodoLogger {
 
@@ -144,21 +144,21 @@ class SmakerApplication : Application(), RodoLogger {
         // The dispatcher's mapper sends every value through one shared MappingFunction instance.
         CallbackDispatcher.mapper = { mappingFunction(it) }
 
-        // Timeouts and the backend, OCR and user-place URLs all come from the constants of the
-        // current build type.
+        // Timeouts and the backend, OCR and user-place environments all come from the constants of
+        // the current build type.
         SmakerService.initialize(
             context = this,
             timeoutConfiguration = BuildConstants.BUILD_TYPE.let {
                 TimeoutConfiguration(
-                    it.connectTimeout,
+                    it.apiEnvironment,
                     it.readTimeout,
-                    it.writeTimeout,
-                    it.callTimeout
+                    it.connectTimeout,
+                    it.uploadReadTimeout
                 )
             },
-            environmentConfiguration = BuildConstants.BUILD_TYPE.let { EnvironmentConfiguration(it.environmentUrl) },
-            ocrConfiguration = BuildConstants.BUILD_TYPE.let { OcrConfiguration(it.ocrUrl) },
-            userPlaceApiConfiguration = BuildConstants.BUILD_TYPE.let { UserPlaceApiConfiguration(it.userPlaceApiUrl) }
+            environmentConfiguration = BuildConstants.BUILD_TYPE.let { EnvironmentConfiguration(it.dingEnvironment) },
+            ocrConfiguration = BuildConstants.BUILD_TYPE.let { OcrConfiguration(it.ocrEnvironment) },
+            userPlaceApiConfiguration = BuildConstants.BUILD_TYPE.let { UserPlaceApiConfiguration(it.detectionEnvironment) }
         )
 
         Analytics.instance

@@ -4,7 +4,7 @@
  * secondary client and handles previews and uploads. Every call goes through executeRequest, which
  * runs the Retrofit Call on the IO dispatcher, passes the session token to buildHeaders and turns
  * success, HTTP errors or exceptions into an ApiResponse. By default a 401 triggers
- * userSession.logout(). Several methods update AppPreferences caches only after the server
+ * userSession.signOut(). Several methods update AppPreferences caches only after the server
  * accepted the request, so local state never runs ahead of the backend.
  */
 package pl.obsalix.backend.api
@@ -51,7 +51,7 @@ class BackendApi(
      * Default onUnauthorized handler for executeRequest; callers can pass null or their own
      * handler so that a 401 does not log the user out.
      */
-    val unauthorizedHandler: suspend () -> Unit = { userSession.logout() }
+    val unauthorizedHandler: suspend () -> Unit = { userSession.signOut() }
     val primaryApi: ApiService
     val secondaryApi: UploadApi
     val service: ApiService
@@ -156,7 +156,7 @@ class BackendApi(
         }
         // Another user's cookbooks are returned but never cached, so the local store only holds
         // the signed-in user's own cookbooks.
-        if (response.isSuccess() && UserAuthRepository.isCurrentUser(userId)) {
+        if (response.isSuccess() && userSession.isCurrentUser(userId)) {
             AppPreferences.saveCookbooks(response.data!!.cookbooks)
         }
         return response
@@ -198,7 +198,7 @@ class BackendApi(
         val response = executeRequest { primaryApi.updateCookbook(buildHeaders(it), cookbook) }
         // The cache is flagged as modified only for the current user's cookbooks, and only after a
         // successful update.
-        if (response.isSuccess() && UserAuthRepository.isCurrentUser(userId)) {
+        if (response.isSuccess() && userSession.isCurrentUser(userId)) {
             AppPreferences.markModified(DataType.Cookbooks)
         }
         return response

@@ -11,7 +11,11 @@ internal data class Job(
     private val name: String,
     private val syncable: SyncStep
 ) : SyncStep {
-    override suspend fun handle(context: SyncContext) = TraceUtils.traceSuspend("SyncPipeline_Job_$name") {
+    constructor(name: String, block: suspend () -> Unit) : this(name, object : SyncStep {
+        override suspend fun handle(syncResult: SyncResult) = block()
+    })
+
+    override suspend fun handle(context: SyncResult) = TraceUtils.traceSuspend("SyncPipeline_Job_$name") {
         AppLogger.log("Job $name start sync")
         val now = System.currentTimeMillis()
         syncable.handle(context)

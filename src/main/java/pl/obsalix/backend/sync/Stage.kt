@@ -14,7 +14,7 @@ import logging.AppLogger
 internal data class Stage(private val name: String, private val jobs: List<Job>) :
     SyncStep {
 
-    override suspend fun handle(context: SyncContext) {
+    override suspend fun handle(context: SyncResult) {
         com.bumptech.glide.d_2.h()
         val trace = Trace.create("SyncPipeline_Stage_$name")
         trace.start()

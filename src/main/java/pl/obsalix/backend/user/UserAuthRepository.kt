@@ -46,7 +46,7 @@ class UserAuthRepository(
     /**
      * An empty stored token counts as no token, so callers get null rather than an empty string.
      */
-    fun getAccessToken(): String? =
+    val accessToken: String? get() =
         UserPreferences.accessTokenPref.takeIf { it.isNotEmpty() }
 
     /**
@@ -152,7 +152,7 @@ class UserAuthRepository(
     suspend fun refreshSession(token: String?, onResult: (suspend () -> Unit)?): ApiResponse<EmptyReleasable> =
         mutex.withLock {
             // the access token has already been replaced (or removed) since the caller read it
-            if (token != getAccessToken()) {
+            if (token != accessToken) {
                 // Two requests can fail with token A. If the first one refreshes it to B, the
                 // second sees B differ from A and returns success without refreshing again. If the
                 // session is gone instead, the caller gets an error.

@@ -40,7 +40,7 @@ import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.OAuthProvider
 import databinding.LayoutLoginConnectorsBinding
 import logging.AppLogger
-import login.ConnectorEvent
+import app.common.SerializableModel as ConnectorEvent
 import app.common.FirebaseSignInError
 import app.common.FirebaseUIDObtained
 import app.common.OnConnectorSignInCancel

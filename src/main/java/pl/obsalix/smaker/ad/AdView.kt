@@ -26,7 +26,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import pl.obsalix.smaker.ad.AdPlace
 import ads.AdViewListener
 import databinding.AdBinding
-import logging.Logger
+import logging.AppLogger as Logger
 import pl.obsalix.rodo.RodoTargeting
 import pl.obsalix.smaker.R
 import androidx.viewbinding.ViewBindings

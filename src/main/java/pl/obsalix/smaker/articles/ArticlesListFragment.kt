@@ -30,8 +30,8 @@ import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
 import navigation.NavigationUtils
 import tabconfig.TabStrategy
-import tabs.TabMediator
-import ui.ViewAction
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
+import app.views.ViewRunnable
 
 class ArticlesListFragment : NavigationFragment(R.layout.fragment_articles_list) {
     override val viewModel: ArticlesViewModel by viewModels()
@@ -113,7 +113,7 @@ class ArticlesListFragment : NavigationFragment(R.layout.fragment_articles_list)
                 tabLayout.visibility = View.GONE
                 viewPager.visibility = View.GONE
                 errorView.reset()
-                savingView.post(ViewAction(savingView, 3))
+                savingView.post(ViewRunnable(savingView, 3))
             }
             // When the cause is null, both pager and tabs stay hidden and no error view is shown.
             ArticlesLoadState.Error -> with(binding!!) {
@@ -200,7 +200,7 @@ class ArticlesListFragment : NavigationFragment(R.layout.fragment_articles_list)
                 }
                 // A detached mediator is re-attached here, so later Loaded states leave an
                 // attached mediator untouched.
-                if (!tabMediator!!.attached) {
+                if (!tabMediator!!.isAttached) {
                     tabMediator!!.attach()
                 }
                 // Sends the freshly created databases back, so the next state can look up counts

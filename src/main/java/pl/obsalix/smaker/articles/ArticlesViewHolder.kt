@@ -40,11 +40,8 @@ class ArticlesViewHolder(
                         pagingAdapter.extra = listener
                         pagingAdapter.lifecycle = lifecycle
                         listHelper = ContentCallback(listView)
-                        val pagerFlow = androidx.paging.h2_2(
-                            androidx.paging.m3_2({ PageDataSource(articlesListParams) }, null),
-                            androidx.paging.n3_2(62)
-                        ).e
-                        val flow = androidx.paging.i5_2(pagerFlow, config, 2)
+                        val pagerFlow = androidx.paging.Pager(androidx.paging.PagingConfig(62), null) { PageDataSource(articlesListParams) }.flow
+                        val flow = kotlinx.coroutines.flow.flow { pagerFlow.collect(ArticlesPagingCollector(this, config)) }
                         // Cancelling first stops the old flow from submitting pages into the
                         // reused paging adapter.
                         job?.cancel()

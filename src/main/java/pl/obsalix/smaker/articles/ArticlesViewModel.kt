@@ -31,7 +31,7 @@ class ArticlesViewModel : BaseViewModel<ArticlesViewState, Any>() {
     }
 
     fun loadCategories() {
-        val articlesCategories = SmakerService.requiredInstallFeatures.cache.articlesCategories
+        val articlesCategories = SmakerService.requiredInstallFeatures.inMemoryData.articlesCategories
         if (articlesCategories.isSuccess) {
             updateState(
                 (currentState() as ArticlesViewState).copy(

@@ -8,7 +8,7 @@ package pl.obsalix.smaker.home
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
-import pl.obsalix.smaker.R.NavIds
+import pl.obsalix.smaker.R.id as NavIds
 import pl.obsalix.smaker.reader.slider.ContentsSliderBundle
 import androidx.navigation.NavDirections
 

@@ -6,7 +6,7 @@
 package pl.obsalix.smaker.home
 
 import android.os.Bundle
-import pl.obsalix.smaker.R.NavIds
+import pl.obsalix.smaker.R.id as NavIds
 import androidx.navigation.NavDirections
 
 data class ActionHomeRootFragmentToSearchFragment(

@@ -10,15 +10,13 @@ package pl.obsalix.smaker.home
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.paging.h2_2
-import androidx.paging.i5_2
-import androidx.paging.m3_2
-import androidx.paging.n3_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig as n3_2
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemViewHolderBinding
 import kotlinx.coroutines.launch
+import pl.obsalix.backend.SmakerService
 import pl.obsalix.smaker.R
-import pl.obsalix.smaker.articles.DispatchFunction
 import pl.obsalix.smaker.bottomsheet.content.ContentActionHandler
 import pl.obsalix.smaker.home.category.CategoryRecipesListView
 import pl.obsalix.smaker.home.category.CategoryState
@@ -68,22 +66,13 @@ class CategoryBinder(
                 adapter.lifecycle = lifecycleOwner.lifecycle
                 val actionHandler = ContentActionHandler(listView, 4)
                 listView.bottomSheet = actionHandler
-                val flow = h2_2(
-                    m3_2(
-                        DispatchFunction(
-                            state,
-                            11
-                        ),
-                        null
-                    ),
-                    n3_2(62)
-                ).e
+                val flow = Pager(n3_2(62), null) { SmakerService.createPagingSource(state.database) }.flow
                 // Cancels the previous collector first so two jobs never feed the same list.
                 listView.job?.cancel()
                 adapter.attachActionHandler(actionHandler)
                 listView.job = lifecycleOwner.lifecycleScope.launch(
                     block = PagingFlowCollector(
-                        i5_2(flow, config, 5),
+                        kotlinx.coroutines.flow.flow { flow.collect(CategoryPagingFlow(this, config)) },
                         listView
                     )
                 )

@@ -27,7 +27,7 @@ class HomeRootAction(
             1 -> {
                 Analytics.logEvent(fragment.requireContext(), AnalyticsEvent.ADD_RECIPE_CLICK)
                 // Logged-in users go straight to adding a recipe, others have to sign in first
-                val directions = if (SmakerService.isLoggedIn()) {
+                val directions = if (SmakerService.isUserSignedIn()) {
                     AddRecipeHostAction(-1L)
                 } else {
                     ActionGlobalSignInFragment(Referer(Page.HOME))

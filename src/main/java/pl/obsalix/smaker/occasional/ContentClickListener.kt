@@ -20,8 +20,8 @@ class ContentClickListener(
     override fun invoke(item: Any) {
         when (kind) {
             0 -> fragment.viewModel.value.onAction(ContentClick(item as ContentPreview))
-            1 -> fragment.viewModel.value.onAction(ContentLongClick(item as ContentPreview))
-            else -> fragment.viewModel.value.onAction(UserClick(item as User))
+            1 -> fragment.viewModel.value.onAction(ContentSaveClick(item as ContentPreview))
+            else -> fragment.viewModel.value.onAction(AuthorClick(item as User))
         }
     }
 }

@@ -1,6 +1,5 @@
 package pl.obsalix.smaker.occasional
 
-import mvi.ViewAction
 import pl.obsalix.backend.pojo.preview.ContentPreview
 
 /**

@@ -110,7 +110,7 @@ class OccasionalContentListFragment : NavigationFragment<FragmentOccasionalConte
                 )
                     .flow
                 // collectLatest drops a submitData still running when newer PagingData is emitted.
-                androidx.paging.i5_2(pagingFlow, state.config, 7)
+                AdInsertingFlow(pagingFlow, state.config)
                     .collectLatest { adapter.submitData(it) }
             }
 

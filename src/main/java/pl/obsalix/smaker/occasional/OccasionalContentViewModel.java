@@ -8,23 +8,22 @@ import kotlin.NoWhenBranchMatchedException;
 
 import viewmodel.BaseViewModel;
 
-import shapes.ShapeRects;
 
 public final class OccasionalContentViewModel extends BaseViewModel {
-  public final void onAction(ShapeRects action) {
+  public final void onAction(ViewAction action) {
 	  this.recordAction(action);
 	  OccasionalContentAction event;
 	  if (action instanceof ContentClick) {
 	     // The slider event pairs the clicked item with all items in the current state's db.
 	     // getState must hold a ViewState, or the cast fails.
-	     event = new NavigateToSliderEvent(((ContentClick)action).item, ((ViewState) getState()).db.items);
+	     event = new NavigateToContentsSliderFragment(((ContentClick)action).item, ((ViewState) getState()).db.items);
 	  } else if (action instanceof ContentSaveClick) {
-	     event = new ShowSaveDialogEvent(((ContentSaveClick)action).item);
+	     event = new ShowSaveDialog(((ContentSaveClick)action).item);
 	  } else {
 	     if (!(action instanceof AuthorClick)) {
 	        throw new NoWhenBranchMatchedException();
 	     }
-	     event = new OpenAuthorEvent(((AuthorClick)action).author);
+	     event = new OpenAuthorFragment(((AuthorClick)action).author);
 	  }
 	  this.sendEvent(event);
 	}

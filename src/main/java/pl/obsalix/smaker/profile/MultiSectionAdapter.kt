@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.v0_2
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemProfileRootItemWithCounterBinding
+import app.binding.ItemViewHolderBinding
 import app.binding.ProfileSimpleItemBinding
 import app.binding.ViewProfileLoginItemBinding
 import app.binding.ViewProfileSummaryItemBinding
@@ -325,7 +325,7 @@ class MultiSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             throw NullPointerException("rootView")
                         }
                         val badgeView = view as ProfileRootItemBadgeView
-                        val binding = ItemProfileRootItemWithCounterBinding(badgeView, 19)
+                        val binding = ItemViewHolderBinding(badgeView, 19)
                         self = ProfileRootViewHolder(this, binding)
                     } else {
                         // Any ordinal outside the known destinations ends here with
@@ -353,7 +353,7 @@ class MultiSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             throw NullPointerException("rootView")
                         }
                         val titleView = view as ShoppingTitleView
-                        val binding = ItemProfileRootItemWithCounterBinding(titleView, 22)
+                        val binding = ItemViewHolderBinding(titleView, 22)
                         shoppingHolder = TitleViewHolder(binding)
                     }
 
@@ -373,7 +373,7 @@ class MultiSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             throw NullPointerException("rootView")
                         }
                         val counterView = view as ShoppingCounterView
-                        val binding = ItemProfileRootItemWithCounterBinding(counterView, 20)
+                        val binding = ItemViewHolderBinding(counterView, 20)
                         shoppingHolder = CounterViewHolder(binding)
                     }
 
@@ -383,7 +383,7 @@ class MultiSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             throw NullPointerException("rootView")
                         }
                         val ingredientView = view as ShoppingIngredientView
-                        val binding = ItemProfileRootItemWithCounterBinding(ingredientView, 21)
+                        val binding = ItemViewHolderBinding(ingredientView, 21)
                         // Only the ingredient holder is given the adapter reference.
                         shoppingHolder = IngredientViewHolder(this, binding)
                     }

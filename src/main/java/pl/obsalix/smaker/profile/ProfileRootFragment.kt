@@ -32,7 +32,7 @@ import pl.obsalix.smaker.R
 import pl.obsalix.smaker.accountlogin.Referer
 import pl.obsalix.smaker.bottomsheet.content.BindingFactory
 import pl.obsalix.smaker.navigation.Page
-import pl.obsalix.smaker.utils.openUrl
+import pl.obsalix.smaker.utils.openUrlInBrowser
 import ui.ViewActionRunnable
 import app.util.AppUtils
 
@@ -113,7 +113,7 @@ class ProfileRootFragment :
     override fun handleEvent(viewEffect: ProfileEvent) {
         when (viewEffect) {
             ProfileSimpleEvent.OPEN_EARN_WITH_SMAKER -> requireContext().let { rContext ->
-                rContext.openUrl(rContext.getString(R.string.earn_with_smaker_url))
+                openUrlInBrowser(rContext, rContext.getString(R.string.earn_with_smaker_url))
             }
             ProfileSimpleEvent.OPEN_NOTIFICATIONS -> Helpers.findNavController(this).navigate(
                 R.id.action_profileRootFragment_to_NotificationListFragment, bundleOf()

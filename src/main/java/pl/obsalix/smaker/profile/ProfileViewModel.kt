@@ -82,7 +82,7 @@ class ProfileViewModel : BaseViewModel<ViewState, ProfileSimpleEvent>() {
             NotificationsDisplayedEvent -> {
                 // When logged in, user data is refreshed and the count is reset to 0. When logged
                 // out, neither the state nor the data changes.
-                if (SmakerService.isLoggedIn()) {
+                if (SmakerService.isUserSignedIn()) {
                     SmakerService.refreshUserData()
                     viewModelScope.launch { setState(state().copy(countNotifications = 0)) }
                 }

@@ -3,6 +3,5 @@
  */
 package pl.obsalix.smaker.search
 
-import action.Action
 
 data class HomeLoadedError(val cause: Throwable): Action()

@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.search
 
-import action.Action
 
 data class HomeLoadedSuccessful(
     val recipesCategories: List<Any>,

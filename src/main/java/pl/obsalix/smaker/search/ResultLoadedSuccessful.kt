@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.search
 
-import action.Action
 import pl.obsalix.backend.pojo.search.SearchParameters
 import pl.obsalix.smaker.search.result.ResultEntry
 

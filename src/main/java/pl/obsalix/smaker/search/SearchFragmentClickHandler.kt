@@ -9,7 +9,7 @@ import analytics.Analytics
 import analytics.AnalyticsEvent
 import extensions.requireMainActivity
 import logging.AppLogger
-import options.optionsOf
+import kotlin.collections.listOf as optionsOf
 import pl.obsalix.backend.pojo.filter.FilterFirstLevelOption
 import pl.obsalix.backend.pojo.preview.ContentPreview
 import pl.obsalix.backend.pojo.user.User

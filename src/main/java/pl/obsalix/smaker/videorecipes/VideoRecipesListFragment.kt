@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.r
 import base.BaseFragment
 import base.PageConfig
-import browser.openInChromeCustomTabDefault
+import pl.obsalix.smaker.utils.openUrlInBrowser
 import databinding.FragmentVideoRecipesListBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -76,7 +76,7 @@ class VideoRecipesListFragment :
                     )
                 )
             )
-            is OpenUrl -> openInChromeCustomTabDefault(this, viewEffect.url)
+            is OpenUrl -> openUrlInBrowser(requireContext(), viewEffect.url)
             is OpenUserProfile -> android.support.v4.media.session.a_2.c(this).navigateToDestination(
                 R.id.action_global_userProfileFragment,
                 Bundle().apply {

@@ -7,7 +7,7 @@ package pl.obsalix.smaker.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import databinding.ViewAddRecipeMethodSwitcherBinding
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.recipe.add.host.RecipeAddMode

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import callbacks.Callback
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import databinding.ViewBottomButtonsBinding
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.crop.CropEventAction

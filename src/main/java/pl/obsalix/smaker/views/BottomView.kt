@@ -1,7 +1,7 @@
 /*
  * Serves as the base for bottom bars. setupBackground replaces a plain color background with a
  * ShapeFillDrawable in the same color and applies the bar elevation. Every elevation change is
- * also passed to c_2.t.
+ * also passed to MaterialShapeUtils.setElevation.
  */
 package pl.obsalix.smaker.views
 
@@ -10,8 +10,8 @@ import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import assistant.ShapeFillDrawable
-import com.bumptech.glide.c_2
+import com.google.android.material.shape.MaterialShapeDrawable as ShapeFillDrawable
+import com.google.android.material.shape.MaterialShapeUtils
 import pl.obsalix.smaker.R
 
 open class BottomView @JvmOverloads constructor(
@@ -23,15 +23,15 @@ open class BottomView @JvmOverloads constructor(
     fun setupBackground() {
         val shapeFillDrawable = ShapeFillDrawable()
         (background as? ColorDrawable)?.let { shapeFillDrawable.setFillColor(ColorStateList.valueOf(it.color)) }
-        shapeFillDrawable.setup(context)
+        shapeFillDrawable.initializeElevationOverlay(context)
         this.background = shapeFillDrawable
-        // Setting elevation here goes through the override below, so c_2.t receives this value
+        // Setting elevation here goes through the override below, so MaterialShapeUtils.setElevation receives this value
         // too.
         elevation = context.resources.getDimensionPixelSize(R.dimen.bottom_bar_elevation).toFloat()
     }
 
     override fun setElevation(value: Float) {
         super.setElevation(value)
-        c_2.t(this, value)
+        MaterialShapeUtils.setElevation(this, value)
     }
 }

@@ -6,7 +6,6 @@
 package pl.obsalix.smaker.widget
 
 import android.widget.RemoteViews
-import app.image.ImageSizeCatalog
 import logging.AppLogger
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.smaker.R
@@ -21,7 +20,7 @@ class WidgetImageLoader(
 ) {
     suspend fun load() {
         // A null or blank id skips URL building, so load receives null.
-        val imageUrl = if (imageId.isNullOrBlank()) null else ImageSizeCatalog.sizes.buildImageUrl(imageSize, imageId)
+        val imageUrl = if (imageId.isNullOrBlank()) null else imageSize.buildImageUrl(imageId)
 
         try {
             SmakerService

@@ -10,7 +10,6 @@ import java.time.LocalDate
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import planner.PlannerItemKind
-import util.LazyValue
 
 @Parcelize
 data class PlannerAdapterItem(
@@ -23,8 +22,8 @@ data class PlannerAdapterItem(
 
     /**
      * Declared in the body, so it is excluded from equals and hashCode, and each restored copy
-     * gets a new LazyValue that builds an ActionDispatcher for this item.
+     * gets a new lazy value that builds an ActionDispatcher for this item.
      */
     @IgnoredOnParcel
-    val observable = LazyValue { ActionDispatcher(this) }
+    val observable = lazy { ActionDispatcher(this) }
 }

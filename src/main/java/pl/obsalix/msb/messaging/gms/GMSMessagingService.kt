@@ -77,7 +77,7 @@ class GMSMessagingService : FirebaseMessagingService() {
         // This runs for every chosen builder, whether or not its notification was posted.
         if (builder != null) {
             if (builder.refreshData) {
-                SmakerService.refreshData()
+                SmakerService.refreshUserData()
             }
             TaskQueue.getInstance().submit(BuilderJob(builder, 9))
         }

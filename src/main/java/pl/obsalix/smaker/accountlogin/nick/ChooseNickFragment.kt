@@ -32,7 +32,7 @@ import pl.obsalix.smaker.accountlogin.AgreementsView
 import pl.obsalix.smaker.utils.getSignUpErrorMessage
 import pl.obsalix.smaker.utils.showErrorSnackbarFromResource
 import app.common.EmptyTile
-import validation.FieldError
+import app.common.FontStyle as FieldError
 import app.common.Error as GenericSignInError
 
 class ChooseNickFragment :
@@ -214,16 +214,16 @@ class ChooseNickFragment :
                             // space, which still puts the layout into its error state but with
                             // blank text.
                             val message = when (value.error) {
-                                FieldError.QUADRUPLE -> getString(R.string.signup_error_nick_taken)
-                                FieldError.TRIPLE -> getString(R.string.signup_error_nick_length)
-                                FieldError.DOUBLE -> getString(R.string.signup_error_empty_field)
+                                FieldError.medium -> getString(R.string.signup_error_nick_taken)
+                                FieldError.italic -> getString(R.string.signup_error_nick_length)
+                                FieldError.bold -> getString(R.string.signup_error_empty_field)
                                 else -> " "
                             }
                             binding.nickLayout.error = message
                             com.bumptech.glide.d_2.r(binding.nickLayout)
                         }
                         // EmptyTile means no problem, so the error area is switched off entirely.
-                        EmptyTile -> binding.nickLayout.isErrorEnabled = false
+                        EmptyTile.instance -> binding.nickLayout.isErrorEnabled = false
                     }
                     // The check button is hidden while the nick is in error and shown otherwise,
                     // even if the field is empty.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import pl.obsalix.backend.SmakerService
 import reducer.reduce
-import request.SignUpRequest
+import auth.SignUpRequest
 
 class SignUpLaunchCoroutine(
         private val viewModel: NickViewModel,

@@ -14,7 +14,7 @@ class UsernameCheckCoroutine(
 {
     suspend operator fun invoke()
     {
-        val response = SmakerService.checkUsername(username)
+        val response = SmakerService.isUsernameAvailable(username)
 
         when
         {

@@ -5,8 +5,8 @@
  */
 package pl.obsalix.smaker.accountlogin.signin
 
-import account.DeletedCookbooksResponse
-import account.SignInRequest
+import auth.SignInOutcome as DeletedCookbooksResponse
+import auth.SignInRequest
 import logging.AppLogger
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.api.ApiResult

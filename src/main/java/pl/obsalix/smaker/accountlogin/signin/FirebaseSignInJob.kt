@@ -5,7 +5,7 @@
  */
 package pl.obsalix.smaker.accountlogin.signin
 
-import account.SignInRequest
+import auth.SignInRequest
 import app.common.ProviderBase as Provider
 import app.helpers.Helpers
 import logging.AppLogger

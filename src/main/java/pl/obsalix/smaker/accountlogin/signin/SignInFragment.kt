@@ -28,7 +28,7 @@ import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
 import extensions.requireMainActivity
 import java.io.Serializable
-import loginmethod.Internal
+import app.common.NoOpWorker as Internal
 import pl.obsalix.backend.MappingFunction
 import pl.obsalix.smaker.BuildConstants
 import pl.obsalix.smaker.R

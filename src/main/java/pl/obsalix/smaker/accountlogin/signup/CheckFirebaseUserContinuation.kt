@@ -7,7 +7,7 @@ package pl.obsalix.smaker.accountlogin.signup
 import app.common.ProviderBase
 import logging.AppLogger
 import pl.obsalix.backend.SmakerService
-import requests.SignInRequest
+import auth.SignInRequest
 
 suspend fun CheckFirebaseUserContinuation(
     token: String,

@@ -8,7 +8,7 @@ import pl.obsalix.backend.SmakerService
 import z4.applyResult
 
 internal suspend fun SignUpViewModel.checkNickNameContinuation(username: String) {
-    val response = SmakerService.instance.isNickTaken(username)
+    val response = SmakerService.instance.isUsernameAvailable(username)
     if (response.isSuccess()) {
         // A successful response must carry data, or the !! throws.
         val responseResult = response.data!!

@@ -232,7 +232,7 @@ internal class SignUpFragment :
                         when (it.value) {
                             // Only EmptyTile and GenericSignInError change the layout; any other
                             // value leaves the previous error as it was.
-                            EmptyTile -> nickLayout.isErrorEnabled = false
+                            EmptyTile.instance -> nickLayout.isErrorEnabled = false
                             is GenericSignInError -> {
                                 // The explicit cast is needed because a map entry's value property
                                 // is not smart-cast. Error codes that no branch names produce a
@@ -253,7 +253,7 @@ internal class SignUpFragment :
                     }
                     SignUpField.Email -> {
                         when (it.value) {
-                            EmptyTile -> emailLayout.isErrorEnabled = false
+                            EmptyTile.instance -> emailLayout.isErrorEnabled = false
                             is GenericSignInError -> {
                                 emailLayout.error = when ((it.value as GenericSignInError).error) {
                                     FontStyle.bold -> getString(R.string.signup_error_empty_field)
@@ -267,7 +267,7 @@ internal class SignUpFragment :
                     }
                     SignUpField.Password -> {
                         when (it.value) {
-                            EmptyTile -> {
+                            EmptyTile.instance -> {
                                 passwordLayout.isErrorEnabled = false
                             }
                             is GenericSignInError -> {
@@ -282,7 +282,7 @@ internal class SignUpFragment :
                     }
                     SignUpField.Repassword -> {
                         when (it.value) {
-                            EmptyTile -> {
+                            EmptyTile.instance -> {
                                 repasswordLayout.isErrorEnabled = false
                             }
                             is GenericSignInError -> {

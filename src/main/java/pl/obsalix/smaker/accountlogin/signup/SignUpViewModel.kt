@@ -13,14 +13,14 @@ import viewmodel.BaseViewModel
 import app.common.FirebaseSignInError
 import app.common.FirebaseUIDObtained
 import app.common.FontStyle
-import common.InvalidState
+import app.common.Error as InvalidState
 import app.common.OnConnectorSignInCancel
 import app.common.OnConnectorSignInStarted
-import common.ValidState
+import app.common.EmptyTile.instance as ValidState
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import pl.obsalix.backend.SmakerService
-import requests.SignUpRequest
+import auth.SignUpRequest
 
 class SignUpViewModel : BaseViewModel<ViewState, SignUpAction>() {
 
@@ -43,26 +43,26 @@ class SignUpViewModel : BaseViewModel<ViewState, SignUpAction>() {
         val mapOfFields = mapOf(
             SignUpField.Username to when {
                 // Blank is tested first, so the backend nickname check never sees blank input.
-                username.isBlank() -> InvalidState(FontStyle.blank)
+                username.isBlank() -> InvalidState(FontStyle.bold)
                 // A nickname reported as existing is already taken
-                SmakerService.checkNickname(username).obj == true -> InvalidState(FontStyle.taken)
+                SmakerService.isUsernameAvailable(username).obj == true -> InvalidState(FontStyle.medium)
                 else -> ValidState
             },
             SignUpField.Email to when {
-                email.isBlank() -> InvalidState(FontStyle.blank)
+                email.isBlank() -> InvalidState(FontStyle.bold)
                 !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> InvalidState(FontStyle.italic)
                 else -> ValidState
             },
             SignUpField.Password to when {
-                password.isBlank() -> InvalidState(FontStyle.blank)
+                password.isBlank() -> InvalidState(FontStyle.bold)
                 // Both password fields report a mismatch, e.g. "abc" and "abd" make Password and
                 // Repassword invalid even though neither is blank.
-                repassword != password -> InvalidState(FontStyle.mismatch)
+                repassword != password -> InvalidState(FontStyle.light)
                 else -> ValidState
             },
             SignUpField.Repassword to when {
-                repassword.isBlank() -> InvalidState(FontStyle.blank)
-                repassword != password -> InvalidState(FontStyle.mismatch)
+                repassword.isBlank() -> InvalidState(FontStyle.bold)
+                repassword != password -> InvalidState(FontStyle.light)
                 else -> ValidState
             },
             SignUpField.Agreement to if (!agreement) InvalidState(FontStyle.italic) else ValidState

@@ -1,7 +1,7 @@
 package pl.obsalix.smaker.accountlogin.signup
 
 import app.common.SignInState
-import ocr.OcrEffect
+import pl.obsalix.smaker.ocr.ocrfiles.OcrEffect
 
 /**
  * This class contains all information About view state of text fields their information and state

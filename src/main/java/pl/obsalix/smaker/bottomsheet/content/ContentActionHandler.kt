@@ -52,7 +52,7 @@ import progress.FloatUpdateRunnable
 import shopping.list.ShoppingListItem
 import snackbar.ViewData
 import app.recipe.ocr.TextChangedAdapter
-import tiles.TileSizeEnum
+import ui.TileSize as TileSizeEnum
 
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.paging.SmakerPagingException
@@ -143,7 +143,7 @@ class ContentActionHandler(
             primaryButton.isEnabled = false;
             var contentPreview: ContentPreview? = sheet.contentPreview;
             // The form group is shown for any non-zero cookbook count. A count of 0 hides it.
-            binding.formGroup.visibility = if (SmakerService.preferences.myCookbooksCount != 0) View.VISIBLE else View.GONE;
+            binding.formGroup.visibility = if (SmakerService.preferences.myCookbooksCountHint != 0) View.VISIBLE else View.GONE;
             // Ref.ObjectRef is a mutable box held by reference. Listeners created later read its
             // current element, not a copy taken when they were created.
             var selection: Ref.ObjectRef<Any?> = Ref.ObjectRef();
@@ -169,7 +169,7 @@ class ContentActionHandler(
             primaryButton.isEnabled = false;
             sheet.send(StartContentLoadAction(sheet, null));
             // Same visibility rule as case 0, but driven by the stored shopping-list count.
-            binding.formGroup.visibility = if (SmakerService.preferences.shoppingListsCount != 0) View.VISIBLE else View.GONE;
+            binding.formGroup.visibility = if (SmakerService.preferences.shoppingListsCountHint != 0) View.VISIBLE else View.GONE;
             var selection: Ref.ObjectRef<Any?> = Ref.ObjectRef();
             selection.element = BottomSheetController.createSelectionState(primaryButton, null, null);
             var titleLabel: TextView = binding.titleLabel;
@@ -401,7 +401,7 @@ class ContentActionHandler(
             // second global layout listener. An empty list never schedules the tutorial.
             if (!shoppingItems.isEmpty() && fragment.listener == null) {
                 // The tutorial is attached once the layout is ready, unless it was already shown.
-                if (!SmakerService.preferences.shoppingEditTutorialShown) {
+                if (!SmakerService.preferences.isShoppingEditTutorialShowed) {
                     fragment.listener = TutorialLayoutListener(fragment, 3);
                     (fragment.binding!! as ShoppingEditBinding).root.viewTreeObserver.addOnGlobalLayoutListener(fragment.listener);
                 }

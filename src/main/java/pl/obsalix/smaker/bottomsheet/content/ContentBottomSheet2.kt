@@ -10,7 +10,7 @@ import pl.obsalix.backend.api.ApiResponse
 import pl.obsalix.backend.pojo.preview.ContentIdentifier
 import pl.obsalix.smaker.MainActivity
 import pl.obsalix.smaker.bottomsheet.BottomSheetController
-import recipe.Recipe
+import pl.obsalix.backend.pojo.content.recipe.Recipe
 import app.recipe.ocr.ActionBottomSheet
 
 class ContentBottomSheet2(

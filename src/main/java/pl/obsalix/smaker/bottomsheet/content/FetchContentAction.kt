@@ -6,7 +6,7 @@ package pl.obsalix.smaker.bottomsheet.content
 
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.api.ApiResponse
-import recipe.Recipe
+import pl.obsalix.backend.pojo.content.recipe.Recipe
 
 class FetchContentAction(
         private val sheet: ContentBottomSheet2

@@ -42,7 +42,7 @@ import logging.AppLogger
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.pojo.database.ItemsDatabase
 import pl.obsalix.smaker.BuildConstants
-import pl.obsalix.smaker.BuildType
+import pl.obsalix.smaker.AppInfo as BuildType
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.articles.DispatchFunction
 import pl.obsalix.smaker.cookbooks.root.CookBooksRootFragment
@@ -131,16 +131,16 @@ class EditCallbackDispatcher(
                 (target as androidx.appcompat.app.g_2).dismiss()
                 Unit
             }
-            // Acts only when the state read from d.c is c1_2; any other state leaves the screen as
+            // Acts only when the source append state is an error; any other state leaves the screen as
             // it is. A failure on the first page replaces the content with the error view and a
             // retry action, while a failure on a later page keeps the loaded items and shows a
             // retry snackbar instead. Both paths require the exception's cause to be non-null.
             4 -> {
                 val fragment = handler as LatestRecipesListFragment
                 val adapter = target as LatestRecipesAdapter
-                val state = (value as androidx.paging.c0_2).d.c
-                if (state is androidx.paging.c1_2) {
-                    val exception = state.b
+                val state = (value as androidx.paging.CombinedLoadStates).source.append
+                if (state is androidx.paging.LoadState.Error) {
+                    val exception = state.error as pl.obsalix.backend.paging.SmakerPagingException
                     if (exception.isFirstPack()) {
                         (fragment.binding!! as FiltersBinding).errorView
                             .showError(exception.cause!!, ClickAction(18, fragment, adapter))
@@ -160,7 +160,7 @@ class EditCallbackDispatcher(
             5 -> {
                 val fragment = handler as NotificationListFragment
                 val adapter = target as NotificationListAdapter
-                val loadStates = value as androidx.paging.c0_2
+                val loadStates = value as androidx.paging.CombinedLoadStates
                 val error = androidx.work.p0.i(loadStates)
                 if (error != null) {
                     val exception = error as pl.obsalix.backend.paging.SmakerPagingException
@@ -175,7 +175,7 @@ class EditCallbackDispatcher(
                                 DispatchFunction(adapter, 15)
                             )
                     }
-                } else if (loadStates.b !is androidx.paging.d1 && loadStates.c !is androidx.paging.d1) {
+                } else if (loadStates.prepend !is androidx.paging.LoadState.Loading && loadStates.append !is androidx.paging.LoadState.Loading) {
                     // Reached only when neither b nor c is d1; if p0.o also holds, the error view
                     // is cleared and the empty view shows only when the adapter's c() reports
                     // zero. Any other mix of states takes the else branch, which hides the empty
@@ -195,9 +195,9 @@ class EditCallbackDispatcher(
             6 -> {
                 val fragment = handler as OccasionalContentListFragment
                 val adapter = target as OccasionalContentAdapter
-                val state = (value as androidx.paging.c0_2).d.c
-                if (state is androidx.paging.c1_2) {
-                    val exception = state.b
+                val state = (value as androidx.paging.CombinedLoadStates).source.append
+                if (state is androidx.paging.LoadState.Error) {
+                    val exception = state.error as pl.obsalix.backend.paging.SmakerPagingException
                     if (exception.isFirstPack()) {
                         (fragment.binding!! as ErrorListBinding).errorView
                             .showError(exception.cause!!, ClickAction(20, fragment, adapter))
@@ -254,13 +254,13 @@ class EditCallbackDispatcher(
                 Unit
             }
             // Same error split as case 4, and additionally clears the error view when the state is
-            // e1_2 with a set to true.
+            // not loading with the end of pagination reached.
             9 -> {
                 val fragment = handler as ExecutorsListFragment
                 val adapter = target as ExecutorsAdapter
-                val state = (value as androidx.paging.c0_2).d.c
-                if (state is androidx.paging.c1_2) {
-                    val exception = state.b
+                val state = (value as androidx.paging.CombinedLoadStates).source.append
+                if (state is androidx.paging.LoadState.Error) {
+                    val exception = state.error as pl.obsalix.backend.paging.SmakerPagingException
                     if (exception.isFirstPack()) {
                         (fragment.binding!! as RecyclerErrorBinding).errorView
                             .showError(exception.cause!!, ClickAction(23, fragment, adapter))
@@ -272,7 +272,7 @@ class EditCallbackDispatcher(
                                 DispatchFunction(adapter, 24)
                             )
                     }
-                } else if (state is androidx.paging.e1_2 && state.a) {
+                } else if (state is androidx.paging.LoadState.NotLoading && state.endOfPaginationReached) {
                     (fragment.binding!! as RecyclerErrorBinding).errorView.reset()
                 }
                 Unit
@@ -282,9 +282,9 @@ class EditCallbackDispatcher(
             10 -> {
                 val fragment = handler as ExecutorsPhotoGalleryFragment
                 val adapter = target as ExecutorsAdapter
-                val state = (value as androidx.paging.c0_2).d.c
-                if (state is androidx.paging.c1_2) {
-                    val exception = state.b
+                val state = (value as androidx.paging.CombinedLoadStates).source.append
+                if (state is androidx.paging.LoadState.Error) {
+                    val exception = state.error as pl.obsalix.backend.paging.SmakerPagingException
                     if (exception.isFirstPack()) {
                         (fragment.binding!! as FragmentGalleryBinding).errorView
                             .showError(exception.cause!!, ClickAction(25, fragment, adapter))
@@ -296,7 +296,7 @@ class EditCallbackDispatcher(
                                 DispatchFunction(adapter, 26)
                             )
                     }
-                } else if (state is androidx.paging.e1_2 && state.a) {
+                } else if (state is androidx.paging.LoadState.NotLoading && state.endOfPaginationReached) {
                     (fragment.binding!! as FragmentGalleryBinding).errorView.reset()
                 }
                 Unit
@@ -307,9 +307,9 @@ class EditCallbackDispatcher(
                 val view = handler as SearchResultView
                 val binding = view.binding
                 val adapter = target as SearchResultAdapter
-                val state = (value as androidx.paging.c0_2).d.c
-                if (state is androidx.paging.c1_2) {
-                    val exception = state.b
+                val state = (value as androidx.paging.CombinedLoadStates).source.append
+                if (state is androidx.paging.LoadState.Error) {
+                    val exception = state.error as pl.obsalix.backend.paging.SmakerPagingException
                     if (exception.isFirstPack()) {
                         (binding.contentView as ErrorView)
                             .showError(exception.cause!!, ClickAction(29, view, adapter))

@@ -15,7 +15,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.CombinedLoadStates
-import androidx.paging.d1
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
@@ -94,9 +94,9 @@ class CookBooksRootFragment : NavigationFragment<CookbookListBinding, CookBooksV
                     ) { adapter.retry() }
                 }
             } else {
-                // While either load state b or c is a d1, the loading layout depends only on the
+                // While the prepend or append state is loading, the loading layout depends only on the
                 // stored cookbook count, e.g. a count of 0 shows it before any item has arrived.
-                if (loadStates.b is d1 || loadStates.c is d1) {
+                if (loadStates.prepend is LoadState.Loading || loadStates.append is LoadState.Loading) {
                     binding!!.loadingLayout.rootView.visibility =
                         if (AppPreferences.instance.myCookbooksCount == 0) View.VISIBLE else View.GONE
                 } else if (androidx.work.p0.o(loadStates)) {

@@ -7,7 +7,6 @@ package pl.obsalix.smaker.cookbooks.root
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
-import kotlinx.coroutines.flow.c1_2
 import kotlinx.coroutines.flow.collectLatest
 import pl.obsalix.backend.pojo.cookbook.Cookbook
 
@@ -20,5 +19,5 @@ internal suspend fun loadCookbooksCoroutine(fragment: CookBooksRootFragment) {
         pagingSourceFactory = CookBooksRootAction(fragment, 4) as () -> PagingSource<Any, Cookbook>
     ).flow
     // collectLatest cancels work on an older PagingData when a newer one arrives.
-    c1_2(flow, 1).collectLatest { pagingData -> fragment.adapter.v(pagingData) }
+    kotlinx.coroutines.flow.flow { flow.collect(MappedPagingFlow(this)) }.collectLatest { pagingData -> fragment.adapter.v(pagingData) }
 }

@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.work.impl.SpeechDetector
 import navigation.navigateSafe as navigateSafely
 import app.functions2.NullaryFunction
-import k5.setImage
+import imageviews.setImage
 import app.binding.ViewSearchBinding
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.home.ActionHomeRootFragmentToSearchFragment

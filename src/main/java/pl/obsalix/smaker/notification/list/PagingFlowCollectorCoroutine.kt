@@ -1,14 +1,15 @@
 /*
- * Builds a paging flow from a config and a source, then feeds each value it emits to a
- * PagingDataCollector that holds the view model.
+ * Builds a paging flow from a config and a source, adds the date headers (DateSeparatorFlow), then
+ * feeds each value it emits to a PagingDataCollector that holds the view model.
  */
 package pl.obsalix.smaker.notification.list
 
-import androidx.paging.h2_2
-import androidx.paging.m3_2
-import androidx.paging.n3_2
-import kotlinx.coroutines.flow.c1_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig as n3_2
+import androidx.paging.PagingSource
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import notification.Notification2
 
 internal class PagingFlowCollectorCoroutine(private val viewModel: NotificationListViewModel) {
 
@@ -16,9 +17,9 @@ internal class PagingFlowCollectorCoroutine(private val viewModel: NotificationL
         // collectLatest cancels work on an older value as soon as a newer one arrives, so only the
         // newest paging data is fully handled.
         n3_2(62).let { pagingConfig ->
-            h2_2(m3_2(androidx.paging.b_2(23), null), pagingConfig)
-        }.e
-            .let { c1_2(it, 2) }
+            Pager(pagingConfig, null) { androidx.paging.b_2(23)() as PagingSource<Int, Notification2> }
+        }.flow
+            .let { flow { it.collect(DateSeparatorFlow(this)) } }
             .collectLatest(PagingDataCollector(viewModel))
     }
 }

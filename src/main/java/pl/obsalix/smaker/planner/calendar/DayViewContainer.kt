@@ -9,9 +9,9 @@ import com.kizitonwose.calendarview.CalendarView
 import com.kizitonwose.calendarview.model.CalendarDay
 import java.time.LocalDate
 import app.binding.CalendarDayBinding
-import app.model.ValueHolder
+import com.kizitonwose.calendarview.ui.ViewContainer
 
-class DayViewContainer(view: View, val calendarView: CalendarView) : ValueHolder(view) {
+class DayViewContainer(view: View, val calendarView: CalendarView) : ViewContainer(view) {
     internal lateinit var day: CalendarDay
     internal var selection = DaySelectionState.NONE
     /**

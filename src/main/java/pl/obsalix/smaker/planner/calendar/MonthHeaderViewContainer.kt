@@ -8,12 +8,12 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import app.binding.CalendarDayBinding
-import app.model.ValueHolder
+import com.kizitonwose.calendarview.ui.ViewContainer
 
 internal class MonthHeaderViewContainer(
     view: View
 ) :
-    ValueHolder(view) {
+    ViewContainer(view) {
     val headerText: TextView = CalendarDayBinding.bindCalendarWeek(view).headerTextView
     val arrowLeft: Button = CalendarDayBinding.bindCalendarWeek(view).arrowLeft
     val arrowRight: Button = CalendarDayBinding.bindCalendarWeek(view).arrowRight

@@ -31,7 +31,7 @@ import java.time.LocalDateTime
 import java.util.Locale
 import kotlin.math.ceil
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.AppLogger as Logger
 import mvi.MviFragment
 import mvi.ScreenConfig
 import navhost.getCurrentNavHostFragment
@@ -122,7 +122,7 @@ class CookingPlannerRootFragment : MviFragment<FragmentCookingPlannerBinding, Co
         binding.emptyView.setData(RootActionHandler(this, 2))
 
         // Signed-out users get no StartLoading intent here.
-        if(SmakerService.isLoggedIn()) {
+        if(SmakerService.isUserSignedIn()) {
             viewModel.sendIntent(StartLoading)
         }
     }

@@ -15,14 +15,14 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.d1
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.MutableLiveData as p0
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.Pager
-import androidx.paging.n3_2
+import androidx.paging.PagingConfig as n3_2
 import androidx.viewpager2.widget.ViewPager2
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
@@ -47,7 +47,7 @@ import profilecontent.EmptyListItemType
 import app.profile.content.ProfileContentAdapter
 import app.profile.content.ProfileContentTabAdapter
 import store.TabStore
-import tabs.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import extensions.requireMainActivity
 import extensions.showContentPreviewDialog
 import extensions.showPhotoDialog
@@ -98,7 +98,7 @@ class UserProfileFragment: NavigationFragment<MyProfileViewModel, MyProfileViewS
      * Registered as a field initializer because activity-result launchers must be registered
      * before the fragment reaches STARTED.
      */
-    val avatarPickerLauncher = registerForActivityResult(d1(4), ProfileFragmentCallbacks(this))
+    val avatarPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ProfileFragmentCallbacks(this))
 
     /**
      * Renders a full state: header content depends on the profile section state, and tab setup and
@@ -149,7 +149,7 @@ class UserProfileFragment: NavigationFragment<MyProfileViewModel, MyProfileViewS
                         drawable.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
                         // Subscribing is offered only on other users' profiles to a signed-in user.
                         headerBinding.subscribeGroup.visibility =
-                            if (!isMyProfile && SmakerService.isUserLoggedIn()) View.VISIBLE else View.GONE
+                            if (!isMyProfile && SmakerService.isUserSignedIn()) View.VISIBLE else View.GONE
                         // The avatar action button and owner section appear only on the user's own
                         // profile.
                         headerBinding.actionButton.visibility = if (isMyProfile) View.VISIBLE else View.GONE

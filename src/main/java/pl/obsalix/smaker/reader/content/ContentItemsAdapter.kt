@@ -15,12 +15,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import binding.ItemIngredientBinding
+import app.binding.ProfileSimpleItemBinding
 import app.home.ListDiffCallback
 import ingredients.ContentItemModel
 import androidx.viewbinding.ViewBindings
 import pl.obsalix.smaker.R
-import pl.obsalix.smaker.reader.content.item.ContentItem
+import app.content2.ContentItem
 import app.content2.LifecycleFrameLayout
 import pl.obsalix.smaker.recipe.ingredients.IngredientItemViewHolder
 import pl.obsalix.smaker.recipe.ingredients.IngredientViewHolder
@@ -40,17 +40,17 @@ class ContentItemsAdapter(
         return when (viewType) {
             // Generic casts are unchecked, so size works on any list; the element type matters
             // only when an element is used.
-            0 -> (items as List<ContentItem<LifecycleFrameLayout>>).size
+            0 -> (items as List<ContentItem>).size
             else -> (items as List<String>).size
         }
     }
 
     override fun getItemViewType(position: Int): Int {
         return when (viewType) {
-            0 -> (items as List<ContentItem<LifecycleFrameLayout>>)[position].itemId
+            0 -> (items as List<ContentItem>)[position].getItemId()
             // Mode 1 falls through to the default, which returns 0, so all ingredient labels share
             // one view type and one pool.
-            2 -> (items as List<ContentItemModel>)[position].itemId
+            2 -> (items as List<ContentItemModel>)[position].getItemId()
             else -> super.getItemViewType(position)
         }
     }
@@ -59,7 +59,7 @@ class ContentItemsAdapter(
         when (viewType) {
             0 -> {
                 viewHolder as ContentViewHolder
-                (items as List<ContentItem<LifecycleFrameLayout>>)[position].bind(viewHolder.callback)
+                (items as List<ContentItem>)[position].bind(viewHolder.callback)
             }
             1 -> {
                 viewHolder as IngredientItemViewHolder
@@ -67,7 +67,7 @@ class ContentItemsAdapter(
             }
             else -> {
                 viewHolder as IngredientViewHolder
-                (items as List<ContentItem<LifecycleFrameLayout>>)[position].bind(viewHolder.callback)
+                (items as List<ContentItem>)[position].bind(viewHolder.callback)
             }
         }
     }
@@ -75,8 +75,8 @@ class ContentItemsAdapter(
     override fun onCreateViewHolder(group: ViewGroup, itemViewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> {
-                val item = (items as List<ContentItem<LifecycleFrameLayout>>)
-                    .firstOrNull { it.itemId == itemViewType }!!
+                val item = (items as List<ContentItem>)
+                    .firstOrNull { it.getItemId() == itemViewType }!!
                 val boundView = LayoutInflater.from(group.context).inflate(item.layoutId, group, false)
                 item.boundView = boundView as LifecycleFrameLayout
                 ContentViewHolder(boundView)
@@ -90,14 +90,14 @@ class ContentItemsAdapter(
                     val label = ViewBindings.findChildViewById(view, R.id.label) as TextView?
                     if (label != null) {
                         val root = view as ConstraintLayout
-                        val binding = ItemIngredientBinding(root, label, 0)
+                        val binding = ProfileSimpleItemBinding(root, label, 0)
                         return IngredientItemViewHolder(binding)
                     }
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             else -> {
-                val item = (items as Iterable<ContentItemModel>).firstOrNull { it.itemId == itemViewType }!!
+                val item = (items as Iterable<ContentItemModel>).firstOrNull { it.getItemId() == itemViewType }!!
                 val boundView = LayoutInflater.from(group.context).inflate(item.layoutId, group, false)
                 item.boundView = boundView as LifecycleFrameLayout
                 IngredientViewHolder(boundView)

@@ -38,7 +38,7 @@ import pl.obsalix.smaker.utils.applyInsets
 import pl.obsalix.smaker.views.AdultOnlyView
 import pl.obsalix.smaker.views.ErrorView
 import pl.obsalix.smaker.views.RotatedButtonWithIconView
-import app.recipe.Recipe
+import pl.obsalix.backend.pojo.content.recipe.Recipe
 import scroll.ScrollState
 import pl.obsalix.smaker.reader.slider.SliderState
 import java.lang.ref.WeakReference

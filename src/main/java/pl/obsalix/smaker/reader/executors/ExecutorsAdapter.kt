@@ -22,8 +22,8 @@ import androidx.viewbinding.ViewBindings
 import app.dispatch.ClickAction
 import app.views.ViewClickDispatcher
 import com.facebook.shimmer.ShimmerFrameLayout
-import databinding.ExecutorItemBinding
-import databinding.PhotoGalleryItemBinding
+import app.binding.ItemViewHolderBinding
+import app.binding.ShoppingTileBinding
 import home.items.ActionClickListener
 import listeners.ClickListener
 import pl.obsalix.backend.pojo.content.comment.ImageComment
@@ -89,7 +89,7 @@ class ExecutorsAdapter : PagingDataAdapter<Any, RecyclerView.ViewHolder> {
             0 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.executor_item, parent, false)
                     ?: throw NullPointerException("rootView")
-                ExecutorItemHolder(this, ExecutorItemBinding(view as ExecutorItemView, 0))
+                ExecutorItemHolder(this, ItemViewHolderBinding(view as ExecutorItemView, 0))
             }
 
             else -> {
@@ -103,13 +103,13 @@ class ExecutorsAdapter : PagingDataAdapter<Any, RecyclerView.ViewHolder> {
                         ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.image))
                     // The image row needs its image child; without it, inflation fails above with
                     // the child's resource name.
-                    val binding = PhotoGalleryItemBinding(view as ConstraintLayout, imageView, 14)
+                    val binding = ShoppingTileBinding(view as ConstraintLayout, imageView, 14)
                     GalleryItemViewHolder(binding)
                 } else if (viewType == GalleryItemType.CommentWithUser.ordinal) {
                     val view = inflater.inflate(R.layout.photo_gallery_comment_with_user_item, parent, false)
                         ?: throw NullPointerException("rootView")
                     val itemView = view as ExecutorsPhotoGalleryItemView
-                    val binding = PhotoGalleryItemBinding(itemView, itemView, 13)
+                    val binding = ShoppingTileBinding(itemView, itemView, 13)
                     PhotoGalleryItemHolder(this, binding)
                 } else if (viewType == GalleryItemType.Placeholder.ordinal) {
                     val view = inflater.inflate(R.layout.photo_gallery_placeholder_item, parent, false)

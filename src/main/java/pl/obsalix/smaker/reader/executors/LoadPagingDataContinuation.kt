@@ -12,8 +12,8 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.c1_2
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.inmemory.database.InMemoryDatabase
 import pl.obsalix.backend.pojo.ContentType
@@ -40,7 +40,7 @@ class LoadPagingDataContinuation(private val contentType: ContentType,
         // database stays null for non-recipe content, so nothing is collected.
         database?.let { db ->
             val pagingFlow = Pager(PagingConfig(62), null, DatabasePagingSourceFactory(db, 0)).flow
-            c1_2(pagingFlow, 3)
+            flow { pagingFlow.collect(ExecutorsFlowCollector(this)) }
                 .cachedIn(viewModel.viewModelScope)
                 .collectLatest { pagingData ->
                     (viewModel.currentState() as ViewState).run {

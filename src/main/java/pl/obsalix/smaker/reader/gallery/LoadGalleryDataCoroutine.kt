@@ -10,15 +10,13 @@ package pl.obsalix.smaker.reader.gallery
 import logging.AppLogger
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
-import androidx.paging.h2_2
-import androidx.paging.m3_2
-import androidx.paging.n3_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig as n3_2
 import kotlinx.coroutines.flow.collectLatest
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.inmemory.database.InMemoryDatabase
 import pl.obsalix.backend.pojo.ContentType
 import pl.obsalix.backend.pojo.database.ItemsDatabase
-import pl.obsalix.smaker.reader.executors.ServiceCallAction
 
 suspend fun GalleryViewModel.loadGalleryData(bundle: ExecutorsPhotoGalleryBundle) {
     (when (bundle.contentType) {
@@ -42,7 +40,7 @@ suspend fun GalleryViewModel.loadGalleryData(bundle: ExecutorsPhotoGalleryBundle
         // through paging so none appears twice.
         val idMap = comments.map { it.localId }.toSet()
         CommentItemFlow(
-            h2_2(m3_2(ServiceCallAction(database, 1), null), n3_2(62)).e,
+            Pager(n3_2(62), null) { SmakerService.createPagingSource(database) }.flow,
             idMap,
             comments
         )

@@ -29,9 +29,9 @@ import pl.obsalix.smaker.reader.content.ContentViewGroup
 import pl.obsalix.smaker.reader.content.ContentViewGroupData
 import pl.obsalix.smaker.reader.slider.SliderAdapter.ContentViewState
 import pl.obsalix.smaker.reader.slider.SliderAdapter.SavedState
-import recipe2.HeaderData
-import recipe2.HeaderItem
-import app.article.header.ArticleHeaderData
+import recipe2.HeaderContentData
+import recipe2.RecipeHeaderItem
+import app.article.header.ArticleHeaderContentData
 import app.article.header.ArticleHeaderItem
 import app.shimmer.DescriptionShimmerData
 import app.shimmer.ShimmerDescriptionItem
@@ -153,8 +153,8 @@ class ContentsSliderAdapter(
                     // that stands in for the description until content arrives.
                     submitItems(
                         mutableListOf(
-                            HeaderItem(
-                                HeaderData(
+                            RecipeHeaderItem(
+                                HeaderContentData(
                                     currentPreview as RecipePreview,
                                     null,
                                     null
@@ -172,7 +172,7 @@ class ContentsSliderAdapter(
                     submitItems(
                         listOf(
                             ArticleHeaderItem(
-                                ArticleHeaderData(
+                                ArticleHeaderContentData(
                                     currentPreview as ArticlePreview
                                 )
                             )

@@ -30,15 +30,14 @@ import assistant2.Destination
 import assistant2.FragmentTarget
 import app.binding.ContentsSliderBinding
 import app.callbacks.CallbackDispatcher
-import comments.ListItemModel
-import comments.ListItemWrapper
+import app.comment.add.ListItemModel
+import app.comment.add.ListItemWrapper
 import kotlinx.coroutines.launch
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
 import navigation.navigateSafe
 import app.common.RecipeAction
 import pl.obsalix.backend.AppPreferences
-import pl.obsalix.backend.MappingFunction
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.pojo.ContentType
 import pl.obsalix.backend.pojo.preview.ContentIdentifier
@@ -64,7 +63,7 @@ import pl.obsalix.smaker.utils.showErrorSnackbarForCause
 import pl.obsalix.smaker.utils.showErrorSnackbarFromResource
 import recipe.RecipeData
 import recipe.RecipeStepSentences
-import app.recipe.Recipe
+import pl.obsalix.backend.pojo.content.recipe.Recipe
 import sentences.SentenceSplitter
 import app.util.AppUtils
 import java.io.File
@@ -242,7 +241,7 @@ class ContentsSliderFragment :
         voiceHandler.setToolbarIcon(
             newToolbarIcon
         )
-        newToolbarIcon.setOnAction(MappingFunction(17))
+        newToolbarIcon.setOnAction { }
 
 
         // The third argument receives a position from the adapter and forwards it to the view
@@ -588,7 +587,7 @@ class ContentsSliderFragment :
                 voiceHandler.setToolbarIcon(
                     newToolbarIcon
                 )
-                newToolbarIcon.setOnAction(MappingFunction(17))
+                newToolbarIcon.setOnAction { }
             } else if (currentSliderAdapterItem != null) {
                 val contentPreview = currentSliderAdapterItem.preview
                 val id = currentSliderAdapterItem.id

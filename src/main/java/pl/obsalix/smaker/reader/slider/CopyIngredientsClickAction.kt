@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.reader.slider
 
-import app.recipe.Recipe
+import pl.obsalix.backend.pojo.content.recipe.Recipe
 
 data class CopyIngredientsClickAction(
     val recipe: Recipe

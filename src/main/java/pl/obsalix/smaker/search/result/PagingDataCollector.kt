@@ -3,11 +3,11 @@
  */
 package pl.obsalix.smaker.search.result
 
-import androidx.paging.r3_2
+import androidx.paging.PagingData
 
 class PagingDataCollector(private val thisApply: LoadingState) {
 
-    suspend fun collect(pagingData: r3_2) {
+    suspend fun collect(pagingData: PagingData<SearchResultItem>) {
         thisApply.v(pagingData)
     }
 }

@@ -1,17 +1,15 @@
 /*
- * Builds a pager from config n3_2(62) and a DispatchFunction source factory over the result entry,
- * then collects its flow as transformed with the entry's params, passing every emission to the
- * loading state.
+ * Builds a pager over the result entry's database, then collects its flow as mapped to result items
+ * with the entry's params (MappedPagingFlow), passing every emission to the loading state.
  */
 package pl.obsalix.smaker.search.result
 
-import androidx.paging.h2_2
-import androidx.paging.i5_2
-import androidx.paging.m3_2
-import androidx.paging.n3_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig as n3_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
-import pl.obsalix.smaker.articles.DispatchFunction
+import pl.obsalix.backend.SmakerService
+import pl.obsalix.smaker.search.MappedPagingFlow
 
 class SearchResultCollector(
     private val view: SearchResultView,
@@ -20,12 +18,11 @@ class SearchResultCollector(
 
     suspend fun collect(scope: CoroutineScope) {
         val pagingConfig = n3_2(62)
-        val sourceFactory = DispatchFunction(rd, 29)
-        val pager = h2_2(m3_2(sourceFactory, null), pagingConfig)
-        val flow = pager.e
+        val pager = Pager(pagingConfig, null) { SmakerService.createPagingSource(rd.second) }
+        val flow = pager.flow
         val collector = PagingDataCollector(thisApply = thisApply)
         // collectLatest cancels work on an older emission when a newer one arrives, and suspends
         // until the scope is cancelled.
-        i5_2(flow, rd.params, 8).collectLatest { collector.collect(it) }
+        kotlinx.coroutines.flow.flow { flow.collect(MappedPagingFlow(this, rd.params)) }.collectLatest { collector.collect(it) }
     }
 }

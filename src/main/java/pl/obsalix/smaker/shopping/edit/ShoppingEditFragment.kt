@@ -286,7 +286,7 @@ class ShoppingEditFragment :
                     val listId = viewEffect.listId
                     val item = viewEffect.item
                     val checked = viewEffect.checked
-                    val shoppingListStore = SmakerService.objectBox.shoppingListStore
+                    val shoppingListStore = SmakerService.objectBox.shoppingStore
                     TraceUtils.trace()
                     // The write runs on SmakerService.scope, which is not tied to this fragment's
                     // lifecycle, and Dispatchers.Main.immediate starts it at once when already on

@@ -114,7 +114,7 @@ internal class ShoppingEditViewModel(
     private suspend fun loadIngredients() {
         val listId = bundle.shoppingList.id
         // Live query of the items of this shopping list
-        val builder = SmakerService.objectBox.shopping.itemBox.query()
+        val builder = SmakerService.objectBox.shoppingStore.shoppingListItemBox.query()
         // Items are filtered to this list and ordered by checked state, then by id; 0 and 1 are
         // the order flags passed to each.
         builder.equal(DShoppingListItemEntityInfo.listId, listId)

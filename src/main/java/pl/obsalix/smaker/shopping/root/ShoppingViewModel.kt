@@ -80,7 +80,7 @@ class ShoppingViewModel : BaseViewModel<ViewState, Any>() {
             is DeleteSwipeEvent -> {
                 viewModelScope.launch {
                     updateFromResult(
-                        SmakerService.clearShoppingList(event.id),
+                        SmakerService.deleteShoppingList(event.id),
                         event.id,
                     )
                 }

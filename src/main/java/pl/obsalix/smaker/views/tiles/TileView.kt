@@ -186,7 +186,7 @@ open class TileView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
 
         val author = preview.author
         // findCategory may yield null; setImage then gets no category image to fall back on.
-        val category = SmakerService.getRequiredInstallFeatures().findCategory(preview.categoryId)
+        val category = SmakerService.getRequiredInstallFeatures().findRecipeCategory(preview.categoryId)
 
         setImage(preview.imageId, category?.imageId, coverImage)
 

@@ -1,6 +1,7 @@
 /*
- * Stand-in for reCAPTCHA Enterprise: a client is handed out, but no verification service is
- * reached, so every execute fails with RecaptchaException and no token is ever issued.
+ * Stand-in for reCAPTCHA Enterprise: no verification service is reached; the client hands out a
+ * token that only names the action, so the app's sign-in and sign-up requests can go on to its
+ * server (which does not verify it).
  */
 package com.google.android.recaptcha
 
@@ -9,18 +10,18 @@ import android.app.Application
 object Recaptcha {
 
     suspend fun getClient(application: Application, siteKey: String, timeout: Long = 10000L): Result<RecaptchaClient> =
-        Result.success(UnavailableRecaptchaClient)
+        Result.success(StandInRecaptchaClient)
 
-    suspend fun fetchClient(application: Application, siteKey: String): RecaptchaClient = UnavailableRecaptchaClient
+    suspend fun fetchClient(application: Application, siteKey: String): RecaptchaClient = StandInRecaptchaClient
 }
 
 interface RecaptchaClient {
     suspend fun execute(action: RecaptchaAction, timeout: Long = 10000L): Result<String>
 }
 
-private object UnavailableRecaptchaClient : RecaptchaClient {
+private object StandInRecaptchaClient : RecaptchaClient {
     override suspend fun execute(action: RecaptchaAction, timeout: Long): Result<String> =
-        Result.failure(RecaptchaException(RecaptchaException.NETWORK_ERROR, "reCAPTCHA is not available"))
+        Result.success("stand-in:" + action.action)
 }
 
 class RecaptchaAction private constructor(val action: String) {

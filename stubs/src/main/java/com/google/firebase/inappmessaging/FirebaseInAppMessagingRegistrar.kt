@@ -7,6 +7,6 @@ package com.google.firebase.inappmessaging
 class FirebaseInAppMessagingRegistrar {
     companion object {
         @JvmStatic
-        fun a(registrar: FirebaseInAppMessagingRegistrar, container: Any?): Any? = null
+        fun a(registrar: FirebaseInAppMessagingRegistrar, container: Any?): Any = emptyList<Any>()
     }
 }

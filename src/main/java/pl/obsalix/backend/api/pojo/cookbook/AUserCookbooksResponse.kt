@@ -21,7 +21,7 @@ import pl.obsalix.backend.paging.PagingPage
  * @property nextKey Paging key is equal to total remote cookbooks count
  * @property itemCount Currently fetched remote cookbooks page items count
  */
-internal class AUserCookbooksResponse : Cancelable, PagingPage<ACookbook> {
+class AUserCookbooksResponse : Cancelable, PagingPage<ACookbook> {
 
     override lateinit var items: ArrayList<ACookbook>
     /**

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as c_2
 import parsing.parseFieldValue
 import pl.obsalix.backend.api.Cancelable
 
-internal data class AUploadResult(
+data class AUploadResult(
     @c_2("imageId")
     @a_2 private val rawImageId: String? = null
 ) : Cancelable {

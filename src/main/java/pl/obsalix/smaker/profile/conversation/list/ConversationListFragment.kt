@@ -23,11 +23,10 @@ import pl.obsalix.smaker.SwipeAction
 import pl.obsalix.smaker.bottomsheet.BottomSheet
 import pl.obsalix.smaker.bottomsheet.ErrorCallback
 import pl.obsalix.smaker.bottomsheet.InfoBottomSheet
-import pl.obsalix.smaker.bottomsheet.content.ContentCallback
 import pl.obsalix.smaker.bottomsheet.photo.PhotoSheetFactory
 import pl.obsalix.smaker.planner.root.SwipeCallback
 import pl.obsalix.smaker.profile.conversation.messages.ConversationMessagesBundle
-import pl.obsalix.smaker.utils.registerOnBackPressedAction
+import pl.obsalix.smaker.utils.cancelNotificationsByType
 
 /**
  * Screen listing conversations. The adapter outlives each view, so per-view wiring is undone in
@@ -92,7 +91,7 @@ class ConversationListFragment :
             ThreadUtils.checkMainThread()
             EventBus.listeners.add(it)
         }
-        registerOnBackPressedAction(requireContext(), ContentCallback(intArrayOf(2), 20))
+        cancelNotificationsByType(requireContext(), 2)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

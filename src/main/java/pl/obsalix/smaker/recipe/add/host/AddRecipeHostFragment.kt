@@ -20,13 +20,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
-import cropping.cropSelections
+import app.compat.ApiCompat.cropSelections
 import app.binding.AddRecipeHostBinding
 import extensions.requireMainActivity
 import extensions.showDimensionsDialog
 import extensions.showPhotoDialog
 import java.io.File
-import logging.logD
+import logging.AppLogger.d as logD
 import mappers.reduce
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment

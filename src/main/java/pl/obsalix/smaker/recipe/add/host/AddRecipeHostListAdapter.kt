@@ -38,7 +38,6 @@ import pl.obsalix.smaker.recipe.add.ingredients.IngredientsDataClass
 import pl.obsalix.smaker.recipe.add.preparationsteps.AddRecipePreparationStepsView
 import pl.obsalix.smaker.recipe.add.preparationsteps.PreparationStepsDataClass
 import pl.obsalix.smaker.utils.showErrorSnackbarForCause
-import viewutils.firstChildOrNull
 
 class AddRecipeHostListAdapter(
     val host: pl.obsalix.smaker.recipe.add.host.AddRecipeHostFragment,
@@ -134,7 +133,7 @@ class AddRecipeHostListAdapter(
                     viewBinding.contentContainer.addView(layout)
                     viewBinding.typeSwitch.setButtonSelectedStatus(newType)
                 }
-                (viewBinding.contentContainer.firstChildOrNull() as? BaseInformationContent)
+                (viewBinding.contentContainer.getChildAt(0) as? BaseInformationContent)
                     ?.setData(baseInformationView)
             }
             FragmentStep.Ingredients -> {

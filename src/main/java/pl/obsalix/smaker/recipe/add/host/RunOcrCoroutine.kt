@@ -7,5 +7,5 @@ import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.pojo.ocr.OcrTaskDetails
 
 class RunOcrCoroutine(private val details: OcrTaskDetails) {
-    suspend fun run() = SmakerService.getInstance().getOcrResult(details.ocrSelectionType, details.taskId)
+    suspend fun run() = SmakerService.instance.fetchOcrTaskDetails(details.ocrSelectionType, details.taskId)
 }

@@ -17,7 +17,7 @@ import reducer.reduce
 class SaveBasicInfoCoroutine(private val basic: BasicRecipeInformation, private val viewModel: AddRecipeHostViewModel, private val resetLastStepSelections: Boolean) {
 
     suspend fun run() {
-        val createRecipeDeferred = SmakerService.getInstance().createRecipe(basic)
+        val createRecipeDeferred = SmakerService.instance.createRecipe(basic)
         val response = listOf(createRecipeDeferred)
         if (ApiResponses.allSucceeded(response)) {
             // When set, the earlier last-step selections are replaced by a default

@@ -27,7 +27,7 @@ import app.binding.CheckBoxBinding
 import app.binding.ContentBinding
 import app.binding.FilterRowBinding
 import app.binding.LayoutBinding
-import app.binding.RootBinding
+import app.binding.ItemViewHolderBinding
 import pl.obsalix.backend.pojo.filter.FilterFirstLevelOption
 import pl.obsalix.backend.pojo.filter.FilterOption
 import pl.obsalix.smaker.R
@@ -176,7 +176,7 @@ internal class FilterListAdapter private constructor(val mode: Int) : RecyclerVi
                             ?: throw NullPointerException("rootView")
                         InitialSelectViewHolder(
                             this,
-                            RootBinding(view as ItemInitialSelectFilterView, 13)
+                            ItemViewHolderBinding(view as ItemInitialSelectFilterView, 13)
                         )
                     }
                     FilterLevel.FirstLevel -> {
@@ -184,7 +184,7 @@ internal class FilterListAdapter private constructor(val mode: Int) : RecyclerVi
                             ?: throw NullPointerException("rootView")
                         FirstLevelViewHolder(
                             this,
-                            RootBinding(view as ViewFilterItemFirstLevel, 12)
+                            ItemViewHolderBinding(view as ViewFilterItemFirstLevel, 12)
                         )
                     }
                     FilterLevel.SecondLevel -> {
@@ -192,7 +192,7 @@ internal class FilterListAdapter private constructor(val mode: Int) : RecyclerVi
                             ?: throw NullPointerException("rootView")
                         SecondLevelViewHolder(
                             this,
-                            RootBinding(view as ViewFilterItemSecondLevel, 15)
+                            ItemViewHolderBinding(view as ViewFilterItemSecondLevel, 15)
                         )
                     }
                 }
@@ -269,7 +269,7 @@ internal class FilterListAdapter private constructor(val mode: Int) : RecyclerVi
                             ?: throw NullPointerException("rootView")
                         FilterPhotoViewHolder(
                             this,
-                            RootBinding(view as ItemFilterPhotoView, 14)
+                            ItemViewHolderBinding(view as ItemFilterPhotoView, 14)
                         )
                     }
                     FilterType.SelectFilter -> {
@@ -277,7 +277,7 @@ internal class FilterListAdapter private constructor(val mode: Int) : RecyclerVi
                             ?: throw NullPointerException("rootView")
                         FilterViewHolder(
                             this,
-                            RootBinding(view as ItemFilterView, 11)
+                            ItemViewHolderBinding(view as ItemFilterView, 11)
                         )
                     }
                     else -> {

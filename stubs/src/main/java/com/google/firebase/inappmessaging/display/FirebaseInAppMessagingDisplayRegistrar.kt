@@ -7,6 +7,6 @@ package com.google.firebase.inappmessaging.display
 class FirebaseInAppMessagingDisplayRegistrar {
     companion object {
         @JvmStatic
-        fun a(registrar: FirebaseInAppMessagingDisplayRegistrar, container: Any?): Any? = null
+        fun a(registrar: FirebaseInAppMessagingDisplayRegistrar, container: Any?): Any = emptyList<Any>()
     }
 }

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.content2.ArticleContentData
 import app.content2.LifecycleFrameLayout
-import databinding.EmptyAdUnitWrapBinding
+import databinding.AdBinding
 import app.binding.ShoppingTileBinding
 import items.AdContentData
 import pl.obsalix.smaker.ad.AdView
@@ -43,7 +43,7 @@ class AdContentView(context: Context, attrs: AttributeSet?) : LifecycleFrameLayo
         // The ad gets the owner's lifecycle rather than this view's, so its lifetime follows the
         // screen that owns the list.
         adView.bind(data_.ad, lifecycleOwner.lifecycle)
-        val emptyBinding: EmptyAdUnitWrapBinding = adView.binding
+        val emptyBinding: AdBinding = adView.binding
         // INVISIBLE rather than GONE keeps the placeholder's space, so hiding it does not change
         // the tile's height.
         emptyBinding.root.visibility = if (data_.hidePlaceholder) View.INVISIBLE else View.VISIBLE

@@ -136,7 +136,7 @@ class HeaderContentView(
         val recipeAuthor = recipePreview.author
         // The category lookup only feeds the fallback image; a null result passes a null image id
         // to loadImage.
-        val category = SmakerService.requiredInstallFeatures.findById(recipePreview.categoryId)
+        val category = SmakerService.requiredInstallFeatures.findRecipeCategory(recipePreview.categoryId)
 
         with(binding) {
             // With a recipe image, the author name is drawn as a watermark. Without one, the

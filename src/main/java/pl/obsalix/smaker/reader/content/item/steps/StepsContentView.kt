@@ -27,7 +27,7 @@ import pl.obsalix.smaker.reader.content.ContentCallback
 import pl.obsalix.smaker.reader.slider.AssistantScrollEnableChange
 import pl.obsalix.smaker.views.image.SmakerImageView
 import app.recipe.steps.StepsContentData
-import textutil.splitSentences
+import app.util4.TextUtils2
 import androidx.viewbinding.ViewBindings
 
 class StepsContentView(
@@ -112,7 +112,7 @@ class StepsContentView(
             if (stepsMode) {
                 // Turns the 1-based step into a list index: currentStep 2 picks sentences[1].
                 val stepIndex = currentStep - 1
-                val sentences = description.splitSentences()
+                val sentences = TextUtils2.splitSentences(description)
                 val assistantInactiveStepLabels = sentences
                     .filterIndexed { index, _ -> index < stepIndex }
                 // The start offset is the total length of the earlier sentences. For sentences of

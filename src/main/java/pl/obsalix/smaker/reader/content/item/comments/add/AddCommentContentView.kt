@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings
 import analytics.AnalyticsEvent
 import commentdata.CommentFocusListener
 import commentdata.CommentRemoveListener
-import commentdata.ListItemModel
+import app.comment.add.ListItemModel
 import app.content2.ArticleContentData
 import app.content2.LifecycleFrameLayout
 import app.binding.ViewSearchBinding

@@ -21,7 +21,7 @@ import app.content2.LifecycleFrameLayout
 import app.binding.MediaBinding
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.reader.content.ContentCallback
-import seemoreitem.FooterModel
+import app.content.footer.FooterModel
 
 class SeeMoreCommentsContentView(context: Context, attrs: AttributeSet?) :
     LifecycleFrameLayout(context, attrs, 0) {

@@ -3,7 +3,7 @@
  */
 package config
 
-enum class DetectionEnvironment {
+enum class Environment {
     Prod,
     Beta
 }
