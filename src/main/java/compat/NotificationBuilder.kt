@@ -1,6 +1,8 @@
 /*
- * NotificationCompat.Builder with the notification, title, text, colour, extras and content intent
- * as properties, and the builder's length limit for texts.
+ * NotificationCompat.Builder with the notification's icon and vibration, title, text, colour,
+ * extras and content intent as properties, a setStyle for TextStyle and PictureStyle, and the
+ * builder's length limit for texts. The icon and vibration set on notification are applied at
+ * build().
  */
 package compat
 
@@ -12,15 +14,29 @@ import androidx.core.app.NotificationCompat
 
 class NotificationBuilder(context: Context, channelId: String) : NotificationCompat.Builder(context, channelId) {
 
-    val notification: Notification get() = mNotification
+    /** Holds the small icon and vibration pattern until build(). */
+    private val pending = Notification()
 
-    var contentTitle: CharSequence?
-        get() = mContentTitle
-        set(value) { setContentTitle(value) }
+    @Deprecated("Holds the icon and vibration until build()")
+    override fun getNotification(): Notification = pending
 
-    var contentText: CharSequence?
-        get() = mContentText
-        set(value) { setContentText(value) }
+    override fun build(): Notification {
+        setSmallIcon(pending.icon)
+        setVibrate(pending.vibrate)
+        return super.build()
+    }
+
+    var contentTitle: CharSequence? = null
+        set(value) {
+            field = value
+            setContentTitle(value)
+        }
+
+    var contentText: CharSequence? = null
+        set(value) {
+            field = value
+            setContentText(value)
+        }
 
     var color: Int
         get() = getColor()
@@ -30,9 +46,20 @@ class NotificationBuilder(context: Context, channelId: String) : NotificationCom
         get() = getExtras()
         set(value) { setExtras(value) }
 
-    var contentIntent: PendingIntent?
-        get() = mContentIntent
-        set(value) { setContentIntent(value) }
+    var contentIntent: PendingIntent? = null
+        set(value) {
+            field = value
+            setContentIntent(value)
+        }
+
+    fun setStyle(style: TextStyle): NotificationCompat.Builder =
+        setStyle(NotificationCompat.BigTextStyle().bigText(style.bigText))
+
+    fun setStyle(style: PictureStyle): NotificationCompat.Builder =
+        setStyle(NotificationCompat.BigPictureStyle().also { big ->
+            style.picture?.let { big.bigPicture(it.bitmap) }
+            big.setBigContentTitle(style.bigContentTitle)
+        })
 
     companion object {
         private const val MAX_CHARSEQUENCE_LENGTH = 5 * 1024

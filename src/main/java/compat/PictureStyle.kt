@@ -1,25 +1,13 @@
 /*
- * NotificationCompat.BigPictureStyle with its picture, big content title and summary flag as
- * properties.
+ * The big-picture style of a notification: the picture and the title shown when it is expanded,
+ * and whether a summary text was set.
  */
 package compat
 
-import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.IconCompat
 
-class PictureStyle : NotificationCompat.BigPictureStyle() {
-
+class PictureStyle {
     var picture: IconCompat? = null
-        set(value) {
-            field = value
-            bigPicture(value?.bitmap)
-        }
-
     var bigContentTitle: CharSequence? = null
-        set(value) {
-            field = value
-            setBigContentTitle(value)
-        }
-
     var summaryTextSet: Boolean = false
 }

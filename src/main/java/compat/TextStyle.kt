@@ -1,15 +1,8 @@
 /*
- * NotificationCompat.BigTextStyle with its big text as a property.
+ * The big-text style of a notification: the text shown when it is expanded.
  */
 package compat
 
-import androidx.core.app.NotificationCompat
-
-class TextStyle : NotificationCompat.BigTextStyle() {
-
+class TextStyle {
     var bigText: CharSequence? = null
-        set(value) {
-            field = value
-            bigText(value)
-        }
 }

@@ -6,7 +6,7 @@
 package consent
 
 import app.scheduler.MainThreadSchedulers
-import pl.obsalix.rodo.RodoOperator
+import pl.obsalix.rodo.RodoApi
 import pl.obsalix.rodo.tcf.TcfConsentData
 import io.reactivex.Observable as RxObservable
 import io.reactivex.schedulers.Schedulers
@@ -17,7 +17,7 @@ object ConsentLoader {
     /**
      * Must be assigned before the timer fires, because it is first read inside flatMapSingle.
      */
-    lateinit var consentData: RodoOperator
+    lateinit var consentData: RodoApi
 
     fun fetchOnTimer(timerDelay: Long) {
         RxObservable.timer(timerDelay, TimeUnit.SECONDS)

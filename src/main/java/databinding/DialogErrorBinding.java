@@ -19,16 +19,16 @@ public final class DialogErrorBinding implements ViewBinding {
     @NonNull
     public final TextView text;
     @NonNull
-    public final View button;
+    public final View actionButton;
 
     public DialogErrorBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull TextView text,
-            @NonNull View button
+            @NonNull View actionButton
     ) {
         this.rootView = rootView;
         this.text = text;
-        this.button = button;
+        this.actionButton = actionButton;
     }
 
     @Override
@@ -47,13 +47,13 @@ public final class DialogErrorBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.button;
-            View button = ViewBindings.findChildViewById(rootView, id);
-            if (button == null) {
+            id = R.id.actionButton;
+            View actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
                 break missingId;
             }
 
-            return new DialogErrorBinding((ConstraintLayout) rootView, text, button);
+            return new DialogErrorBinding((ConstraintLayout) rootView, text, actionButton);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

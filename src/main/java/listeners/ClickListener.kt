@@ -144,7 +144,7 @@ class ClickListener(
                 val c = target as ContentCallback
                 val item = argument as CommentData
 
-                c.handle(OnUserProfileClicked(item.user))
+                c.handle(OnUserProfileClicked(item.author))
             }
             7 -> {
                 val c = target as ContentCallback
@@ -332,7 +332,7 @@ class ClickListener(
 
                 // The name is read from the input at click time and sent to the view model before
                 // the sheet, if any, is dismissed.
-                val name = binding.nameInput.text.toString()
+                val name = binding.shoppingDialogEdittext.text.toString()
                 fragment.viewModel.onAction(OnCreateClick(name))
                 fragment.bottomSheet?.dismiss()
             }

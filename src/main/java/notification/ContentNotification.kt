@@ -99,7 +99,7 @@ class ContentNotification(
                     builder.setStyle(
                         PictureStyle().apply {
                             // icon type 1 holds a bitmap
-                            this.picture = IconCompat(1).apply { this.b = it }
+                            this.picture = IconCompat.createWithBitmap(it)
                             this.bigContentTitle = NotificationBuilder.limitLength(title)
                             this.summaryTextSet = true
                         }

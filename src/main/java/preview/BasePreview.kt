@@ -5,7 +5,7 @@
  */
 package preview
 
-import details.PreviewDetails
+import pl.obsalix.backend.paging.LocalIdHolder as PreviewDetails
 import pl.obsalix.backend.api.Cancelable
 import pl.obsalix.backend.api.pojo.cookbook.ACookbook
 import pl.obsalix.backend.paging.LocalIdHolder

@@ -5,7 +5,7 @@
  */
 package preview
 
-import details.PreviewDetails
+import pl.obsalix.backend.paging.LocalIdHolder as PreviewDetails
 import pl.obsalix.backend.api.pojo.article.AArticlePreview
 import pl.obsalix.backend.api.pojo.recipe.ARecipePreview
 import pl.obsalix.backend.pojo.ContentType

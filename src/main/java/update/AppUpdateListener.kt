@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.tasks.OnFailureListener
 import pl.obsalix.smaker.MainActivity
-import controllers.GmsPushProvider
+import app.update.gms.GmsPushProvider
 import logging.AppLogger
 import kotlin.system.exitProcess
 
@@ -53,13 +53,13 @@ class AppUpdateListener (val updateData: GmsPushProvider) : ActivityResultCallba
 
                         // Each flexible outcome sends one tracker event with a fixed name and
                         // action; only the label differs between the OK and CANCELED cases.
-                        updateData.tracker.a("aktualizacja_flexible","klik", "aktualizuj")
+                        updateData.tracker.logEvent("aktualizacja_flexible","klik", "aktualizuj")
                     }
                     Activity.RESULT_CANCELED ->
                     {
                         AppLogger.info("FLEXIBLE Updates result CANCELED")
 
-                        updateData.tracker.a("aktualizacja_flexible","klik", "nie")
+                        updateData.tracker.logEvent("aktualizacja_flexible","klik", "nie")
                     }
                     else ->
                     {
@@ -68,7 +68,7 @@ class AppUpdateListener (val updateData: GmsPushProvider) : ActivityResultCallba
                         if (resultCode == RESULT_IN_APP_UPDATE_FAILED)
                             AppLogger.info("FLEXIBLE Updates result FAILED")
 
-                        updateData.tracker.a("","", "")
+                        updateData.tracker.logEvent("","", "")
                     }
                 }
             }
@@ -91,7 +91,7 @@ class AppUpdateListener (val updateData: GmsPushProvider) : ActivityResultCallba
 
                         // The tracker event is sent before closing, since nothing in this method
                         // runs after the exit below.
-                        updateData.tracker.a(name,action, label)
+                        updateData.tracker.logEvent(name,action, label)
 
                         // close application
                         (updateData.activity as MainActivity).finishAffinity()

@@ -12,11 +12,13 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
-import app.consent.RodoConfig
-import app.content3.RodoApi
 import com.squareup.picasso.RequestCreator
 import okhttp3.OkHttpClient
-import pl.obsalix.rodo.Rodo
+import app.scheduler.MainThreadSchedulers
+import io.reactivex.schedulers.Schedulers
+import pl.obsalix.rodo.RodoApi
+import pl.obsalix.rodo.RodoSdk
+import pl.obsalix.smaker.R
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -102,7 +104,7 @@ class CallbackHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                 // otherwise used.
                 p1 as Long
                 val builder = OkHttpClient.Builder()
-                val url = "https://consent-portal.example"
+                val url = RodoSdk.getApplication().getString(R.string.rodo_consent_url)
                 val retrofit = Retrofit.Builder()
                     .baseUrl(url)
                     .addConverterFactory(GsonConverterFactory.create())
@@ -110,25 +112,17 @@ class CallbackHandler(@JvmField val kind: Int) : (Any?) -> Any? {
                     .client(builder.build())
                     .build()
                 val api = retrofit.create(RodoApi::class.java)
-                // Rodo.init() runs before the segment value is read from the configured client.
-                Rodo.init()
-                val segmentValue = RodoConfig.rodoClient.getSegmentValue()
+                val segmentValue = RodoSdk.rodoClient.getSegmentValue()
                 val version = "3.0.6"
                 val platform = "android"
                 val language = "pl"
                 // The request carries the segment value, a fixed version, the parent app package
                 // name, the platform and the language.
                 val message =
-                    api.getMessage(segmentValue, version, RodoConfig.parentAppPackageName, platform, language)
-                // wrap the request in the two scheduler operators
-                val scheduler = re.e_2.b
-                // The scheduler is null-checked before the first wrapper is built around the
-                // message Single.
-                me.e_2.b(scheduler, "scheduler is null")
-                val subscribed = io.reactivex.internal.operators.single.e_2(message, scheduler, 0)
-                // Each e_2 call wraps the Single before it, so the result is the message call
-                // under two layers, and it is not subscribed here.
-                return io.reactivex.internal.operators.single.e_2(subscribed, he.b_2.a(), 4)
+                    api.getMessage(segmentValue, version, RodoSdk.parentAppPackageName, platform, language)
+                // The request subscribes on the IO scheduler and delivers on the main thread; it
+                // is not subscribed here.
+                return message.subscribeOn(Schedulers.io()).observeOn(MainThreadSchedulers.getMainThread())
             }
         }
     }

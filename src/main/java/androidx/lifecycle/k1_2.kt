@@ -19,7 +19,7 @@ import app.common.ProviderBase
 import databinding.ContentSheetBinding
 import app.binding.CookBookContentBinding
 import app.binding.CookBookEditBinding
-import app.binding.SheetErrorBinding
+import databinding.DialogErrorBinding
 import app.dispatch.ClickAction
 import assistant.AssistantIconEvent
 import app.recipe.filter.RecipeFilter
@@ -381,10 +381,10 @@ class k1_2(val caseIndex: Int, val receiver: Any?, val argument: Any?) : (Any?) 
             25 -> {
                 val controller = receiver as BottomSheetController
                 val function = argument as () -> Any?
-                val errorBinding = arg as SheetErrorBinding
+                val errorBinding = arg as DialogErrorBinding
                 // The retry button is bound on every call, so a rebuilt error view always gets the
                 // controller and the captured function.
-                errorBinding.retryButton.setOnClickListener(ClickListener(12, controller, function))
+                errorBinding.actionButton.setOnClickListener(ClickListener(12, controller, function))
                 return Unit
             }
 
@@ -437,10 +437,10 @@ class k1_2(val caseIndex: Int, val receiver: Any?, val argument: Any?) : (Any?) 
             28 -> {
                 val fragment = receiver as CookBookContentFragment
                 val action = argument as ClickAction
-                val errorBinding = arg as SheetErrorBinding
+                val errorBinding = arg as DialogErrorBinding
                 // This mirrors case 25 for the cookbook content screen, with the fragment and a
                 // prebuilt ClickAction wired to the retry button.
-                errorBinding.retryButton.setOnClickListener(ClickListener(16, fragment, action))
+                errorBinding.actionButton.setOnClickListener(ClickListener(16, fragment, action))
                 return Unit
             }
 
@@ -457,7 +457,7 @@ class k1_2(val caseIndex: Int, val receiver: Any?, val argument: Any?) : (Any?) 
                     if (exception.isFirstPack()) {
                         (fragment.binding!! as CookBookEditBinding).errorView.show(exception.cause!!, ClickAction(16, fragment, adapter))
                     } else {
-                        ViewUtils.showErrorSnackbar((fragment.binding!! as CookBookEditBinding).coordinator, fragment.requireContext(),
+                        ViewUtils.showErrorSnackbar((fragment.binding!! as CookBookEditBinding).coordinatorLayout, fragment.requireContext(),
                                 exception.cause!!, RetryAction(adapter, 7))
                     }
                 }

@@ -1,5 +1,5 @@
 /*
- * Builds an immutable PendingIntent that opens MainActivity and carries this sealed action's
+ * Builds an immutable PendingIntent that opens MainActivity and carries this action's
  * serialized extras.
  */
 package app.action
@@ -11,7 +11,9 @@ import android.content.Intent
 import pl.obsalix.backend.AppPreferences
 import pl.obsalix.smaker.MainActivity
 
-sealed class OpenAppAction : SerializableAction() {
+abstract class OpenAppAction : SerializableAction() {
+
+    abstract val notificationId: Long?
 
     companion object;
 

@@ -1,5 +1,6 @@
 /*
- * View binding for add_recipe_host.xml: holds its root and the child views that callers use.
+ * View binding for fragment_add_recipe_host.xml: holds its root and the child views that callers
+ * use.
  */
 package app.binding;
 
@@ -27,13 +28,13 @@ public final class AddRecipeHostBinding implements ViewBinding {
     @NonNull
     public final View bar;
     @NonNull
-    public final BottomButtonsView bottomButtonsView;
+    public final BottomButtonsView bottomButtons;
     @NonNull
     public final ErrorView errorView;
     @NonNull
     public final TextView headerTitle;
     @NonNull
-    public final ViewPager2 hostedFragment;
+    public final ViewPager2 viewPager;
     @NonNull
     public final ShimmerFrameLayout loader;
     @NonNull
@@ -47,31 +48,15 @@ public final class AddRecipeHostBinding implements ViewBinding {
     @NonNull
     public final DoubleIconToolbar toolbar;
     @NonNull
-    public final ViewPager2 pager;
-    @NonNull
-    public final View progressView;
-    @NonNull
-    public final SnackbarContainerView ocrView;
-    @NonNull
     public final View ocrPanel;
-    @NonNull
-    public final ViewPager2 viewPager;
-    @NonNull
-    public final BottomButtonsView bottomButtons;
-    @NonNull
-    public final View contentView;
-    @NonNull
-    public final SnackbarContainerView snackbar;
-    @NonNull
-    public final View containerView;
 
     public AddRecipeHostBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View bar,
-            @NonNull BottomButtonsView bottomButtonsView,
+            @NonNull BottomButtonsView bottomButtons,
             @NonNull ErrorView errorView,
             @NonNull TextView headerTitle,
-            @NonNull ViewPager2 hostedFragment,
+            @NonNull ViewPager2 viewPager,
             @NonNull ShimmerFrameLayout loader,
             @NonNull OcrProcessingView ocrProcessingView,
             @NonNull SavingView savingView,
@@ -81,25 +66,17 @@ public final class AddRecipeHostBinding implements ViewBinding {
     ) {
         this.rootView = rootView;
         this.bar = bar;
-        this.bottomButtonsView = bottomButtonsView;
+        this.bottomButtons = bottomButtons;
         this.errorView = errorView;
         this.headerTitle = headerTitle;
-        this.hostedFragment = hostedFragment;
+        this.viewPager = viewPager;
         this.loader = loader;
         this.ocrProcessingView = ocrProcessingView;
         this.savingView = savingView;
         this.snackbarContainer = snackbarContainer;
         this.stepNumber = stepNumber;
         this.toolbar = toolbar;
-        this.pager = rootView.findViewById(R.id.pager);
-        this.progressView = rootView.findViewById(R.id.progressView);
-        this.ocrView = rootView.findViewById(R.id.ocrView);
         this.ocrPanel = rootView.findViewById(R.id.ocrPanel);
-        this.viewPager = rootView.findViewById(R.id.viewPager);
-        this.bottomButtons = rootView.findViewById(R.id.bottomButtons);
-        this.contentView = rootView.findViewById(R.id.contentView);
-        this.snackbar = rootView.findViewById(R.id.snackbar);
-        this.containerView = rootView.findViewById(R.id.containerView);
     }
 
     @Override
@@ -119,8 +96,8 @@ public final class AddRecipeHostBinding implements ViewBinding {
             }
 
             id = R.id.bottomButtonsView;
-            BottomButtonsView bottomButtonsView = ViewBindings.findChildViewById(rootView, id);
-            if (bottomButtonsView == null) {
+            BottomButtonsView bottomButtons = ViewBindings.findChildViewById(rootView, id);
+            if (bottomButtons == null) {
                 break missingId;
             }
 
@@ -137,8 +114,8 @@ public final class AddRecipeHostBinding implements ViewBinding {
             }
 
             id = R.id.hostedFragment;
-            ViewPager2 hostedFragment = ViewBindings.findChildViewById(rootView, id);
-            if (hostedFragment == null) {
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
                 break missingId;
             }
 
@@ -178,7 +155,7 @@ public final class AddRecipeHostBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new AddRecipeHostBinding((ConstraintLayout) rootView, bar, bottomButtonsView, errorView, headerTitle, hostedFragment, loader, ocrProcessingView, savingView, snackbarContainer, stepNumber, toolbar);
+            return new AddRecipeHostBinding((ConstraintLayout) rootView, bar, bottomButtons, errorView, headerTitle, viewPager, loader, ocrProcessingView, savingView, snackbarContainer, stepNumber, toolbar);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -1,5 +1,6 @@
 /*
- * View binding for contents_slider.xml: holds its root and the child views that callers use.
+ * View binding for fragment_contents_slider.xml: holds its root and the child views that callers
+ * use.
  */
 package app.binding;
 
@@ -8,13 +9,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import pl.obsalix.smaker.R;
-import pl.obsalix.smaker.reader.content.ContentViewGroup;
 import pl.obsalix.smaker.reader.slider.ContentsSliderToolbar;
 import pl.obsalix.smaker.views.BottomButtonsView;
 import pl.obsalix.smaker.views.ErrorView;
@@ -23,64 +22,34 @@ public final class ContentsSliderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final BottomButtonsView bottomButtonsView;
+    public final BottomButtonsView bottomButtons;
     @NonNull
     public final ErrorView errorView;
     @NonNull
-    public final EmptyCookbooksBinding shimmerBinding;
+    public final EmptyCookbooksBinding loadingLayout;
     @NonNull
-    public final ViewPager2 slider;
+    public final ViewPager2 viewPager;
     @NonNull
-    public final CoordinatorLayout snackbarContainer;
+    public final CoordinatorLayout coordinator;
     @NonNull
-    public final ContentsSliderToolbar toolbar;
-    @NonNull
-    public final ContentViewGroup contentsView;
-    @NonNull
-    public final View headerView;
-    @NonNull
-    public final View rootContainer;
-    @NonNull
-    public final View itemsContainer;
-    @NonNull
-    public final RecyclerView viewPager;
-    @NonNull
-    public final View contentToolbar;
-    @NonNull
-    public final BottomButtonsView bottomButtons;
-    @NonNull
-    public final View loadingLayout;
-    @NonNull
-    public final View coordinator;
-    @NonNull
-    public final ErrorView status;
+    public final ContentsSliderToolbar contentToolbar;
 
     public ContentsSliderBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull BottomButtonsView bottomButtonsView,
+            @NonNull BottomButtonsView bottomButtons,
             @NonNull ErrorView errorView,
-            @NonNull EmptyCookbooksBinding shimmerBinding,
-            @NonNull ViewPager2 slider,
-            @NonNull CoordinatorLayout snackbarContainer,
-            @NonNull ContentsSliderToolbar toolbar
+            @NonNull EmptyCookbooksBinding loadingLayout,
+            @NonNull ViewPager2 viewPager,
+            @NonNull CoordinatorLayout coordinator,
+            @NonNull ContentsSliderToolbar contentToolbar
     ) {
         this.rootView = rootView;
-        this.bottomButtonsView = bottomButtonsView;
+        this.bottomButtons = bottomButtons;
         this.errorView = errorView;
-        this.shimmerBinding = shimmerBinding;
-        this.slider = slider;
-        this.snackbarContainer = snackbarContainer;
-        this.toolbar = toolbar;
-        this.contentsView = rootView.findViewById(R.id.contentsView);
-        this.headerView = rootView.findViewById(R.id.headerView);
-        this.rootContainer = rootView.findViewById(R.id.rootContainer);
-        this.itemsContainer = rootView.findViewById(R.id.itemsContainer);
-        this.viewPager = rootView.findViewById(R.id.viewPager);
-        this.contentToolbar = rootView.findViewById(R.id.contentToolbar);
-        this.bottomButtons = rootView.findViewById(R.id.bottomButtons);
-        this.loadingLayout = rootView.findViewById(R.id.loadingLayout);
-        this.coordinator = rootView.findViewById(R.id.coordinator);
-        this.status = rootView.findViewById(R.id.status);
+        this.loadingLayout = loadingLayout;
+        this.viewPager = viewPager;
+        this.coordinator = coordinator;
+        this.contentToolbar = contentToolbar;
     }
 
     @Override
@@ -94,8 +63,8 @@ public final class ContentsSliderBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.bottomButtonsView;
-            BottomButtonsView bottomButtonsView = ViewBindings.findChildViewById(rootView, id);
-            if (bottomButtonsView == null) {
+            BottomButtonsView bottomButtons = ViewBindings.findChildViewById(rootView, id);
+            if (bottomButtons == null) {
                 break missingId;
             }
 
@@ -106,31 +75,31 @@ public final class ContentsSliderBinding implements ViewBinding {
             }
 
             id = R.id.shimmer;
-            View shimmerBindingView = ViewBindings.findChildViewById(rootView, id);
-            if (shimmerBindingView == null) {
+            View loadingLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingLayoutView == null) {
                 break missingId;
             }
-            EmptyCookbooksBinding shimmerBinding = EmptyCookbooksBinding.bind(shimmerBindingView);
+            EmptyCookbooksBinding loadingLayout = EmptyCookbooksBinding.bind(loadingLayoutView);
 
             id = R.id.slider;
-            ViewPager2 slider = ViewBindings.findChildViewById(rootView, id);
-            if (slider == null) {
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
                 break missingId;
             }
 
             id = R.id.snackbarContainer;
-            CoordinatorLayout snackbarContainer = ViewBindings.findChildViewById(rootView, id);
-            if (snackbarContainer == null) {
+            CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
+            if (coordinator == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            ContentsSliderToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-            if (toolbar == null) {
+            ContentsSliderToolbar contentToolbar = ViewBindings.findChildViewById(rootView, id);
+            if (contentToolbar == null) {
                 break missingId;
             }
 
-            return new ContentsSliderBinding((ConstraintLayout) rootView, bottomButtonsView, errorView, shimmerBinding, slider, snackbarContainer, toolbar);
+            return new ContentsSliderBinding((ConstraintLayout) rootView, bottomButtons, errorView, loadingLayout, viewPager, coordinator, contentToolbar);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

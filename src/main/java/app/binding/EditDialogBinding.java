@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import pl.obsalix.smaker.R;
 
 public final class EditDialogBinding implements ViewBinding {
     @NonNull
@@ -21,82 +20,28 @@ public final class EditDialogBinding implements ViewBinding {
     @NonNull
     public final Button buttonCancel;
     @NonNull
-    public final Button buttonSave;
+    public final Button shoppingDialogConfirm;
     @NonNull
-    public final TextInputEditText editText;
+    public final TextInputEditText shoppingDialogEdittext;
     @NonNull
-    public final View label;
-    @NonNull
-    public final TextInputLayout type;
-    @NonNull
-    public final TextView nameInput;
-    @NonNull
-    public final View buttonAdd;
-    @NonNull
-    public final View selectInput;
-    @NonNull
-    public final TextView title;
+    public final TextView dialogTitle;
     @NonNull
     public final TextInputLayout inputLayout;
-    @NonNull
-    public final View editName;
-    @NonNull
-    public final View buttonSecondary;
-    @NonNull
-    public final View presenter;
-    @NonNull
-    public final View context;
-    @NonNull
-    public final View notification;
-    @NonNull
-    public final View plannerItem;
-    @NonNull
-    public final View list;
-    @NonNull
-    public final View recipe;
-    @NonNull
-    public final View allItemsToggle;
-    @NonNull
-    public final View confirmButton;
-    @NonNull
-    public final TextView textInput;
-    @NonNull
-    public final TextView shoppingDialogEdittext;
-    @NonNull
-    public final View shoppingDialogConfirm;
 
     public EditDialogBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull Button buttonCancel,
-            @NonNull Button buttonSave,
-            @NonNull TextInputEditText editText,
-            @NonNull View label,
-            @NonNull TextInputLayout type
+            @NonNull Button shoppingDialogConfirm,
+            @NonNull TextInputEditText shoppingDialogEdittext,
+            @NonNull TextView dialogTitle,
+            @NonNull TextInputLayout inputLayout
     ) {
         this.rootView = rootView;
         this.buttonCancel = buttonCancel;
-        this.buttonSave = buttonSave;
-        this.editText = editText;
-        this.label = label;
-        this.type = type;
-        this.nameInput = rootView.findViewById(R.id.nameInput);
-        this.buttonAdd = rootView.findViewById(R.id.buttonAdd);
-        this.selectInput = rootView.findViewById(R.id.selectInput);
-        this.title = rootView.findViewById(R.id.title);
-        this.inputLayout = rootView.findViewById(R.id.inputLayout);
-        this.editName = rootView.findViewById(R.id.editName);
-        this.buttonSecondary = rootView.findViewById(R.id.buttonSecondary);
-        this.presenter = rootView.findViewById(R.id.presenter);
-        this.context = rootView.findViewById(R.id.context);
-        this.notification = rootView.findViewById(R.id.notification);
-        this.plannerItem = rootView.findViewById(R.id.plannerItem);
-        this.list = rootView.findViewById(R.id.list);
-        this.recipe = rootView.findViewById(R.id.recipe);
-        this.allItemsToggle = rootView.findViewById(R.id.allItemsToggle);
-        this.confirmButton = rootView.findViewById(R.id.confirmButton);
-        this.textInput = rootView.findViewById(R.id.textInput);
-        this.shoppingDialogEdittext = rootView.findViewById(R.id.shoppingDialogEdittext);
-        this.shoppingDialogConfirm = rootView.findViewById(R.id.shoppingDialogConfirm);
+        this.shoppingDialogConfirm = shoppingDialogConfirm;
+        this.shoppingDialogEdittext = shoppingDialogEdittext;
+        this.dialogTitle = dialogTitle;
+        this.inputLayout = inputLayout;
     }
 
     @Override

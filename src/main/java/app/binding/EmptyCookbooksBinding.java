@@ -27,4 +27,12 @@ public final class EmptyCookbooksBinding implements ViewBinding {
     public ConstraintLayout getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static EmptyCookbooksBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new EmptyCookbooksBinding((ConstraintLayout) rootView, 0);
+    }
 }

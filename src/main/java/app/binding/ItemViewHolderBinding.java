@@ -135,6 +135,78 @@ public final class ItemViewHolderBinding implements ViewBinding {
         return new ItemViewHolderBinding((CookBookSmallTile) rootView, 25);
     }
 
+    @NonNull
+    public static ItemViewHolderBinding inflateAdditionalInformation(
+            @NonNull LayoutInflater inflater,
+            @NonNull ViewGroup parent
+    ) {
+        View rootView = inflater.inflate(R.layout.item_add_recipe_additional_information, parent, false);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemViewHolderBinding((AddRecipeAdditionalInformationView) rootView, 1);
+    }
+
+    @NonNull
+    public static ItemViewHolderBinding inflateBaseInformationHolder(
+            @NonNull LayoutInflater inflater,
+            @NonNull ViewGroup parent
+    ) {
+        View rootView = inflater.inflate(R.layout.item_add_recipe_base_information_holder, parent, false);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemViewHolderBinding((AddRecipeBaseInformationHolder) rootView, 2);
+    }
+
+    @NonNull
+    public static ItemViewHolderBinding inflateIngredients(
+            @NonNull LayoutInflater inflater,
+            @NonNull ViewGroup parent
+    ) {
+        View rootView = inflater.inflate(R.layout.item_add_recipe_ingredients, parent, false);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemViewHolderBinding((AddRecipeIngredientsView) rootView, 3);
+    }
+
+    @NonNull
+    public static ItemViewHolderBinding inflatePreparationSteps(
+            @NonNull LayoutInflater inflater,
+            @NonNull ViewGroup parent
+    ) {
+        View rootView = inflater.inflate(R.layout.item_add_recipe_preparation_steps, parent, false);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemViewHolderBinding((AddRecipePreparationStepsView) rootView, 4);
+    }
+
+    @NonNull
+    public static ItemViewHolderBinding inflateCategoryRecipesList(
+            @NonNull LayoutInflater inflater,
+            @NonNull ViewGroup parent
+    ) {
+        View rootView = inflater.inflate(R.layout.item_category_recipes_list, parent, false);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemViewHolderBinding((CategoryRecipesListView) rootView, 6);
+    }
+
+    @NonNull
+    public static ItemViewHolderBinding inflateTodayContentList(
+            @NonNull LayoutInflater inflater,
+            @NonNull ViewGroup parent
+    ) {
+        View rootView = inflater.inflate(R.layout.item_today_content_list, parent, false);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ItemViewHolderBinding((TodayContentListView) rootView, 24);
+    }
+
     @Override
     @NonNull
     public View getRoot() {

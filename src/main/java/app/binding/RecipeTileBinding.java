@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
@@ -19,81 +20,81 @@ import pl.obsalix.smaker.views.image.SmakerImageView;
 
 public final class RecipeTileBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final CardView rootView;
     @NonNull
-    public final Group authorGroup;
+    public final Group contentGroup;
     @NonNull
-    public final TextView authorName;
+    public final TextView countText;
     @NonNull
-    public final SmakerImageView avatar;
+    public final SmakerImageView avatarImage;
     @NonNull
     public final View bar;
     @NonNull
-    public final Button bookmarkButton;
+    public final Button actionButton;
     @NonNull
-    public final TextView category;
+    public final TextView titleText;
     @NonNull
-    public final ConstraintLayout content;
+    public final ConstraintLayout contentLayout;
     @NonNull
-    public final TileContentLabelView contentLabel;
+    public final TileContentLabelView labelView;
     @NonNull
-    public final SmakerImageView image;
+    public final SmakerImageView coverImage;
     @NonNull
-    public final TextView likesCount;
+    public final TextView timeText;
     @NonNull
-    public final ShimmerFrameLayout loader;
+    public final ShimmerFrameLayout loadingShimmer;
     @NonNull
-    public final ImageView moreButton;
+    public final ImageView iconImage;
     @NonNull
-    public final TextView preparationTime;
+    public final TextView descriptionText;
     @NonNull
-    public final Button removeButton;
+    public final Button secondaryButton;
     @NonNull
-    public final Group timeGroup;
+    public final Group extraGroup;
     @NonNull
-    public final View title;
+    public final TextView subtitleText;
 
     public RecipeTileBinding(
-            @NonNull ConstraintLayout rootView,
-            @NonNull Group authorGroup,
-            @NonNull TextView authorName,
-            @NonNull SmakerImageView avatar,
+            @NonNull CardView rootView,
+            @NonNull Group contentGroup,
+            @NonNull TextView countText,
+            @NonNull SmakerImageView avatarImage,
             @NonNull View bar,
-            @NonNull Button bookmarkButton,
-            @NonNull TextView category,
-            @NonNull ConstraintLayout content,
-            @NonNull TileContentLabelView contentLabel,
-            @NonNull SmakerImageView image,
-            @NonNull TextView likesCount,
-            @NonNull ShimmerFrameLayout loader,
-            @NonNull ImageView moreButton,
-            @NonNull TextView preparationTime,
-            @NonNull Button removeButton,
-            @NonNull Group timeGroup,
-            @NonNull View title
+            @NonNull Button actionButton,
+            @NonNull TextView titleText,
+            @NonNull ConstraintLayout contentLayout,
+            @NonNull TileContentLabelView labelView,
+            @NonNull SmakerImageView coverImage,
+            @NonNull TextView timeText,
+            @NonNull ShimmerFrameLayout loadingShimmer,
+            @NonNull ImageView iconImage,
+            @NonNull TextView descriptionText,
+            @NonNull Button secondaryButton,
+            @NonNull Group extraGroup,
+            @NonNull TextView subtitleText
     ) {
         this.rootView = rootView;
-        this.authorGroup = authorGroup;
-        this.authorName = authorName;
-        this.avatar = avatar;
+        this.contentGroup = contentGroup;
+        this.countText = countText;
+        this.avatarImage = avatarImage;
         this.bar = bar;
-        this.bookmarkButton = bookmarkButton;
-        this.category = category;
-        this.content = content;
-        this.contentLabel = contentLabel;
-        this.image = image;
-        this.likesCount = likesCount;
-        this.loader = loader;
-        this.moreButton = moreButton;
-        this.preparationTime = preparationTime;
-        this.removeButton = removeButton;
-        this.timeGroup = timeGroup;
-        this.title = title;
+        this.actionButton = actionButton;
+        this.titleText = titleText;
+        this.contentLayout = contentLayout;
+        this.labelView = labelView;
+        this.coverImage = coverImage;
+        this.timeText = timeText;
+        this.loadingShimmer = loadingShimmer;
+        this.iconImage = iconImage;
+        this.descriptionText = descriptionText;
+        this.secondaryButton = secondaryButton;
+        this.extraGroup = extraGroup;
+        this.subtitleText = subtitleText;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public CardView getRoot() {
         return rootView;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
@@ -18,85 +19,85 @@ import pl.obsalix.smaker.views.image.SmakerImageView;
 
 public final class RecipeTileCompactBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final CardView rootView;
     @NonNull
-    public final Group authorGroup;
+    public final Group contentGroup;
     @NonNull
-    public final TextView authorName;
+    public final TextView countText;
     @NonNull
-    public final SmakerImageView avatar;
+    public final SmakerImageView avatarImage;
     @NonNull
-    public final View avatarClick;
+    public final View divider;
     @NonNull
     public final View bar;
     @NonNull
-    public final Button bookmarkButton;
+    public final Button actionButton;
     @NonNull
-    public final TextView category;
+    public final TextView titleText;
     @NonNull
-    public final ConstraintLayout content;
+    public final ConstraintLayout contentLayout;
     @NonNull
-    public final TileContentLabelView contentLabel;
+    public final TileContentLabelView labelView;
     @NonNull
-    public final SmakerImageView contestIcon;
+    public final SmakerImageView bannerImage;
     @NonNull
-    public final SmakerImageView image;
+    public final SmakerImageView coverImage;
     @NonNull
-    public final TextView likesCount;
+    public final TextView timeText;
     @NonNull
-    public final ShimmerFrameLayout loader;
+    public final ShimmerFrameLayout loadingShimmer;
     @NonNull
-    public final TextView preparationTime;
+    public final TextView descriptionText;
     @NonNull
-    public final Button removeButton;
+    public final Button secondaryButton;
     @NonNull
-    public final Group timeGroup;
+    public final Group extraGroup;
     @NonNull
-    public final View title;
+    public final TextView subtitleText;
 
     public RecipeTileCompactBinding(
-            @NonNull ConstraintLayout rootView,
-            @NonNull Group authorGroup,
-            @NonNull TextView authorName,
-            @NonNull SmakerImageView avatar,
-            @NonNull View avatarClick,
+            @NonNull CardView rootView,
+            @NonNull Group contentGroup,
+            @NonNull TextView countText,
+            @NonNull SmakerImageView avatarImage,
+            @NonNull View divider,
             @NonNull View bar,
-            @NonNull Button bookmarkButton,
-            @NonNull TextView category,
-            @NonNull ConstraintLayout content,
-            @NonNull TileContentLabelView contentLabel,
-            @NonNull SmakerImageView contestIcon,
-            @NonNull SmakerImageView image,
-            @NonNull TextView likesCount,
-            @NonNull ShimmerFrameLayout loader,
-            @NonNull TextView preparationTime,
-            @NonNull Button removeButton,
-            @NonNull Group timeGroup,
-            @NonNull View title
+            @NonNull Button actionButton,
+            @NonNull TextView titleText,
+            @NonNull ConstraintLayout contentLayout,
+            @NonNull TileContentLabelView labelView,
+            @NonNull SmakerImageView bannerImage,
+            @NonNull SmakerImageView coverImage,
+            @NonNull TextView timeText,
+            @NonNull ShimmerFrameLayout loadingShimmer,
+            @NonNull TextView descriptionText,
+            @NonNull Button secondaryButton,
+            @NonNull Group extraGroup,
+            @NonNull TextView subtitleText
     ) {
         this.rootView = rootView;
-        this.authorGroup = authorGroup;
-        this.authorName = authorName;
-        this.avatar = avatar;
-        this.avatarClick = avatarClick;
+        this.contentGroup = contentGroup;
+        this.countText = countText;
+        this.avatarImage = avatarImage;
+        this.divider = divider;
         this.bar = bar;
-        this.bookmarkButton = bookmarkButton;
-        this.category = category;
-        this.content = content;
-        this.contentLabel = contentLabel;
-        this.contestIcon = contestIcon;
-        this.image = image;
-        this.likesCount = likesCount;
-        this.loader = loader;
-        this.preparationTime = preparationTime;
-        this.removeButton = removeButton;
-        this.timeGroup = timeGroup;
-        this.title = title;
+        this.actionButton = actionButton;
+        this.titleText = titleText;
+        this.contentLayout = contentLayout;
+        this.labelView = labelView;
+        this.bannerImage = bannerImage;
+        this.coverImage = coverImage;
+        this.timeText = timeText;
+        this.loadingShimmer = loadingShimmer;
+        this.descriptionText = descriptionText;
+        this.secondaryButton = secondaryButton;
+        this.extraGroup = extraGroup;
+        this.subtitleText = subtitleText;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public CardView getRoot() {
         return rootView;
     }
 }

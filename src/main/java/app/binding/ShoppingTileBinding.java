@@ -39,12 +39,12 @@ public final class ShoppingTileBinding implements ViewBinding {
      * For most factories this is the one required child. bind and inflateContentAd store the root
      * itself here as well.
      */
-    public final View contentView;
+    public final View secondaryRoot;
     
     public ShoppingTileBinding(final View rootView, final View contentView, final int variant) {
         this.variant = variant;
         this.rootView = rootView;
-        this.contentView = contentView;
+        this.secondaryRoot = contentView;
     }
     
     /**
@@ -80,7 +80,7 @@ public final class ShoppingTileBinding implements ViewBinding {
     
     /**
      * The new view is never added to viewGroup; viewGroup only supplies layout parameters during
-     * inflation. The FrameLayout root goes to getRoot through variant 23, and contentView holds
+     * inflation. The FrameLayout root goes to getRoot through variant 23, and secondaryRoot holds
      * the AdView.
      */
     public static ShoppingTileBinding inflateRectangleAd(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
@@ -187,10 +187,10 @@ public final class ShoppingTileBinding implements ViewBinding {
             case 18:
                 return (ConstraintLayout)this.rootView;
             case 19:
-                // Only case 19 returns contentView. The two-argument constructor puts a
+                // Only case 19 returns secondaryRoot. The two-argument constructor puts a
                 // ConstraintLayout there and a FrameLayout in rootView, so getRoot yields the
                 // ConstraintLayout.
-                return (ConstraintLayout)this.contentView;
+                return (ConstraintLayout)this.secondaryRoot;
             case 20:
                 return (ConstraintLayout)this.rootView;
             case 21:
@@ -218,7 +218,7 @@ public final class ShoppingTileBinding implements ViewBinding {
      */
     public ShoppingTileBinding(final ConstraintLayout contentView, final FrameLayout rootView) {
         this.variant = 19;
-        this.contentView = contentView;
+        this.secondaryRoot = contentView;
         this.rootView = rootView;
     }
 }

@@ -9,6 +9,8 @@ import io.reactivex.Observable as RxObservable
 
 import app.scheduler.MainThreadSchedulers
 
+import ads.bridge.CallbackHandler
+import io.reactivex.Single
 import pl.obsalix.rodo.RodoOperator
 import pl.obsalix.rodo.dynamic.BoardData
 import pl.obsalix.rodo.dynamic.DynamicMessageData
@@ -33,10 +35,10 @@ object DynamicBoardScheduler {
 
     fun scheduleBoardLoading(loadDelay: Long) {
         // The first tick fires after loadDelay seconds and later ticks every INTERVAL (3600)
-        // seconds. Each tick runs buildRequest().run() as a Single, and each call starts another
-        // independent timer.
+        // seconds. Each tick runs the consent message request of CallbackHandler(13) as a Single,
+        // and each call starts another independent timer.
         RxObservable.interval(loadDelay, INTERVAL, TimeUnit.SECONDS)
-                .flatMapSingle { buildRequest().run() }
+                .flatMapSingle { CallbackHandler(13)(it) as Single<DynamicMessageData> }
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainThread())
                 .subscribe(::doOnSuccess, ::doOnError)
@@ -50,7 +52,7 @@ object DynamicBoardScheduler {
 
     fun saveBoardData(boardData: BoardData) {
         val block = boardData.id
-        BoardPref.boardDataAcceptedIdPref = block
+        BoardPref.prefBoardDataAcceptedId = block
     }
 
     const val INTERVAL = 3600L

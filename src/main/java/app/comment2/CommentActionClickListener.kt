@@ -44,12 +44,12 @@ class CommentActionClickListener(
                 val commentData = item as CommentData
                 val binding = extra as UserCommentContentBinding
                 // Sends the article's id and type, the comment id and the comment's current
-                // likeState().
+                // likesCount.
                 ownerView.handle(
                     OnUserCommentLikeButtonClicked(
                         ContentIdentifier(holderData.content.id, holderData.content.type),
                         commentData.id,
-                        commentData.likeState()
+                        commentData.likesCount
                     )
                 )
                 // Clearing the listener and clickability stops repeat clicks from sending the
@@ -71,7 +71,7 @@ class CommentActionClickListener(
                         extra as AddItemFormWithHintBinding,
                         1
                     ),
-                    cancelAction = SearchSuggestionsAction(2, null)
+                    cancelAction = SearchSuggestionsAction()
                 )
             }
             2 -> { // suggest searching shopping lists
@@ -88,7 +88,7 @@ class CommentActionClickListener(
                         extra as AddItemFormWithHintBinding,
                         2
                     ),
-                    cancelAction = DismissSuggestionAction(2, null)
+                    cancelAction = DismissSuggestionAction()
                 )
             }
             else -> { // EditDialog save
@@ -98,7 +98,7 @@ class CommentActionClickListener(
                 // The BooleanRef is held by whoever built this listener, so clearing it below is
                 // visible to them.
                 val isNotSaved = extra as kotlin.jvm.internal.Ref.BooleanRef
-                val name = dialogBinding.nameInput.text.toString()
+                val name = dialogBinding.shoppingDialogEdittext.text.toString()
                 // An unchanged name, e.g. "Milk" saved as "Milk", sends no event and leaves
                 // isNotSaved as it was.
                 if (oldItem.name != name) {

@@ -13,14 +13,13 @@ import androidx.fragment.app.p0
 import androidx.lifecycle.SavedStateViewModelFactory
 import app.functions2.NullaryFunction
 import ads.bridge.PushTopics
-import dialogs.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import observers.IndexedObserver
-import pairs.HeaderPair
 import pl.obsalix.smaker.ad.AdPlaces
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.bottomsheet.content.BottomSheetContentAction
 import pl.obsalix.smaker.profile.myprofile.ProfileViewBinder
-import pl.obsalix.smaker.shopping.edit.EditAction
+import pl.obsalix.smaker.shopping.edit.ShoppingEditMultiAction
 import pl.obsalix.smaker.utils.ItemClickListener
 import runnables.IndexedRunnable
 
@@ -68,19 +67,15 @@ class ActivityAction(@JvmField val activity: p0, @JvmField val caseId: Int): Nul
             else -> {
                 val adPlaces = AdPlaces.all
 
-                val adsLabelsPair = adPlaces.map { HeaderPair(it.name, EditAction(1, activity, it)) }
+                val adsLabelsPair = adPlaces.map { Pair(it.name, ShoppingEditMultiAction(1, activity, it)) }
 
-                val alertInstall = AlertDialogBuilder(activity, R.style.AlertDialogStyle)
+                val alertInstall = AlertDialog.Builder(activity, R.style.AlertDialogStyle)
 
                 // Labels are taken from the same pair list that is handed to the click listener,
                 // so they stay in the same order as those pairs.
-                val labels = adsLabelsPair.map { it.first() as String }.toTypedArray()
+                val labels = adsLabelsPair.map { it.first as String }.toTypedArray()
 
-                val params = alertInstall.params as androidx.appcompat.app.b_2
-
-                params.n = labels
-
-                params.p = ItemClickListener(adsLabelsPair, 1)
+                alertInstall.setItems(labels, ItemClickListener(adsLabelsPair, 1))
 
                 alertInstall.create().show()
                 return Unit

@@ -196,6 +196,6 @@ class TaskRunnable(
     }
 
     private fun getContentViewGroup(binding: ContentsSliderBinding): ContentViewGroup? {
-        return com.bumptech.glide.d_2.f(binding.contentsView) as ContentViewGroup?
+        return com.bumptech.glide.d_2.f(binding.viewPager) as ContentViewGroup?
     }
 }

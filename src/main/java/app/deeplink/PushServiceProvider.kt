@@ -14,6 +14,6 @@ internal object PushServiceProvider {
     internal val implementation: DeepLinkHandler =
         when (HmsPushIdHelper.currentImplementation) {
             ImplementationType.GMS -> GmsPushService
-            ImplementationType.HMS -> AppLinkHandler
+            ImplementationType.HMS -> AppLinkHandler.instance
         }
 }

@@ -20,7 +20,7 @@ import androidx.paging.r1_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
-import cookingplanner.PlannerItemType
+import planner.PlannerItemKind
 
 import dg.m0_2
 
@@ -242,10 +242,10 @@ class ActionDispatcher(@JvmField val arg: Any?, @JvmField val kind: Int) : () ->
                 // items use the planner item's id, which is null when plannerItem is null, while
                 // the other types share one fixed key per type.
                 when (item.type) {
-                    PlannerItemType.HEADER -> "header"
-                    PlannerItemType.RECIPE -> item.plannerItem?.id
-                    PlannerItemType.PLANNING_BUTTON -> "planning_button"
-                    PlannerItemType.PLACEHOLDER -> "placeholder"
+                    PlannerItemKind.HEADER -> "header"
+                    PlannerItemKind.RECIPE -> item.plannerItem?.id
+                    PlannerItemKind.PLANNING_BUTTON -> "planning_button"
+                    PlannerItemKind.PLACEHOLDER -> "placeholder"
                 }
             }
             12 -> {

@@ -202,11 +202,11 @@ class CaseDispatchFunction(
                 val binding = input as EditDialogBinding
                 // The title, hint and button texts are read from resources on every bind.
                 // requireContext throws if the fragment is not attached.
-                binding.title.text = fragment.requireContext().getString(R.string.dialog_edit_shopping_ingredient)
+                binding.dialogTitle.text = fragment.requireContext().getString(R.string.dialog_edit_shopping_ingredient)
                 binding.inputLayout.hint = fragment.requireContext().getString(R.string.dialog_edit_shopping_list_hint)
-                val editName = binding.editName
+                val editName = binding.shoppingDialogEdittext
                 editName.setText(shoppingItem.name)
-                val saveButton = binding.buttonSave
+                val saveButton = binding.shoppingDialogConfirm
                 saveButton.text = fragment.requireContext().getString(R.string.button_save)
 
                 // The watcher is added after setText, so filling in the current name does not
@@ -215,7 +215,7 @@ class CaseDispatchFunction(
                 // The save click receives the binding, fragment, shopping item and stateRef, with
                 // selector 3.
                 saveButton.setOnClickListener(ViewClickListener(binding, fragment, shoppingItem, stateRef, 3))
-                binding.buttonSecondary.setOnClickListener(com.google.android.material.textfield.a_2(fragment, 26))
+                binding.buttonCancel.setOnClickListener(com.google.android.material.textfield.a_2(fragment, 26))
                 editName.setOnEditorActionListener(EditorActionHandler(1, binding, fragment))
                 return Unit
             }

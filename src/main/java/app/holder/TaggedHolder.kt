@@ -46,7 +46,7 @@ import lastlocation.LastLocationTask
 import location.LocationProvider
 import pl.obsalix.backend.AppPreferences
 import pl.obsalix.backend.paging.PageSource
-import pl.obsalix.backend.utils.ThreadUtils
+import pl.obsalix.backend.utils.TraceUtils
 import pl.obsalix.smaker.SmakerApplication
 import pl.obsalix.smaker.navigation.Page
 import qd.n1_2
@@ -301,7 +301,7 @@ class TaggedHolder : LocationProvider {
     @Suppress("UNCHECKED_CAST")
     fun findSource(id: Int): PageSource? {
         // findSource must be called on the main thread.
-        ThreadUtils.assertMainThread()
+        TraceUtils.ensureMainThread()
         val keys = (second as WeakHashMap<Any?, Any?>).keys
         // Linear scan: returns the first source with a matching sourceId, or null when none is
         // present or the source has been collected.

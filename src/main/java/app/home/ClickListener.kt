@@ -84,7 +84,7 @@ class ClickListener(private val target: Any, private val p1: Any, private val p2
                     activity = o.rootLayout.context,
                     hintResId = R.string.dialog_suggest_search_cookbooks_hint,
                     callback = ContentSelectHandler(o, state, ContentPreviewSheet),
-                    searchRequest = SearchCookbookNamesJob(2, null)
+                    searchRequest = SearchCookbookNamesJob()
                 )
             }
             3 -> {

@@ -22,6 +22,7 @@ import pl.obsalix.smaker.home.search.HomeSearchView
 import pl.obsalix.smaker.navigation.SmakerBottomNavigation
 import pl.obsalix.smaker.views.MainToolbarView
 import pl.obsalix.smaker.views.SearchView
+import pl.obsalix.smaker.utils.hideKeyboard
 
 class NavigationDispatcher(
     private val bottomNavigation: SmakerBottomNavigation,
@@ -53,7 +54,7 @@ class NavigationDispatcher(
             else View.GONE
         }
 
-        android.support.v4.media.session.b_2.L(activity)
+        activity.hideKeyboard()
         // null hides the toolbar. Home shows the first button and calls updateOutline(false).
         // Search hides that button and posts outlineRemover to run after 50 ms.
         when(configuration.mainToolbarViewOwner){

@@ -15,10 +15,10 @@ import holder.SingletonHolder
 class PushClient(context: Context) {
 
     /**
-     * The when has no else branch, so every ImplementationType value must map to a PlatformClient;
+     * The when has no else branch, so every ImplementationType value must map to a MessageCallbacks;
      * HMS gives HuaweiAnalyticsTracker and GMS gives GmsPushClient.
      */
-    val client: PlatformClient =
+    val client: MessageCallbacks =
         when (HmsPushIdHelper.currentImplementation) {
             ImplementationType.HMS -> HuaweiAnalyticsTracker(context = context)
             ImplementationType.GMS -> GmsPushClient(context = context)

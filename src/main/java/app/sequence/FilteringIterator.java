@@ -9,12 +9,12 @@
 package app.sequence;
 
 import app.functions.SwitchLambda;
-import app.markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class FilteringIterator implements Iterator, MappedMarker {
+public final class FilteringIterator implements Iterator, KMappedMarker {
     public Object nextItem;
     /**
      * 0 selects the negated filter and any other value selects the take-while test; only the two

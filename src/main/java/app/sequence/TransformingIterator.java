@@ -4,11 +4,11 @@
  */
 package app.sequence;
 
-import app.markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
-public final class TransformingIterator implements Iterator, MappedMarker {
+public final class TransformingIterator implements Iterator, KMappedMarker {
     public final TransformingSequence sequence;
     public final Iterator iterator;
 

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 import pl.obsalix.smaker.ad.AdPlaces
-import app.binding.SingleViewBinding
-import app.state.HierarchyStateSaver
+import app.binding.ShoppingTileBinding
+import androidx.viewpager2.adapter.StatefulAdapter
 
 import java.util.WeakHashMap
 
@@ -39,9 +39,8 @@ import pl.obsalix.smaker.home.today.shopping.ShoppingPaperSliderView
 import pl.obsalix.smaker.home.today.slider.TilesSliderView
 import pl.obsalix.smaker.home.today.suggested.SuggestedTagsView
 import pl.obsalix.smaker.profile.ItemDiffCallback
-import pl.obsalix.smaker.utils.TextViewUtils
 
-class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), HierarchyStateSaver {
+class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StatefulAdapter {
 
     /**
      * Items drive the count, ids and view types; each delegate value must be a Number, since
@@ -165,7 +164,7 @@ class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Hie
                         val title = sliderView.resources.getString(R.string.shopping_paper_slider_title)
                         val titleView = sliderBinding.titleView
                         val viewPager = sliderBinding.viewPager
-                        TextViewUtils.applyText(title, titleView, 0, null, 60)
+                        titleView.text = title
                         val papers = it.papers
                         val diff = DiffUtil.calculateDiff(ItemDiffCallback(4, papers, adapter.items))
                         adapter.items = papers
@@ -245,7 +244,7 @@ class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Hie
                         "Missing required view with ID: " +
                             view.resources.getResourceName(R.id.recipeCardsStackView)
                     )
-                RecipeCardsStackHolder(this, SingleViewBinding(view as FrameLayout, stackView, 3))
+                RecipeCardsStackHolder(this, ShoppingTileBinding(view as FrameLayout, stackView, 3))
             }
 
             ContentType.SuggestedTags.ordinal -> {
@@ -257,15 +256,15 @@ class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Hie
                     )
                 // Unlike the other holders, RootHolder gets no owner reference; binding suggested
                 // tags reads no listeners.
-                RootHolder(SingleViewBinding(view as FrameLayout, tagsView, 9))
+                RootHolder(ShoppingTileBinding(view as FrameLayout, tagsView, 9))
             }
 
             ContentType.Occasional.ordinal -> {
-                OccasionalSliderHolder(this, SingleViewBinding.inflateTileSlider(inflater, parent))
+                OccasionalSliderHolder(this, ShoppingTileBinding.inflateTilesSlider(inflater, parent))
             }
 
             ContentType.Articles.ordinal -> {
-                ArticlesSliderHolder(this, SingleViewBinding.inflateTileSlider(inflater, parent))
+                ArticlesSliderHolder(this, ShoppingTileBinding.inflateTilesSlider(inflater, parent))
             }
 
             ContentType.ShoppingPapers.ordinal -> {
@@ -274,12 +273,12 @@ class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Hie
                 // This layout's root is itself the slider view, so it serves as both root and
                 // content of the binding.
                 val sliderView = view as ShoppingPaperSliderView
-                ShoppingPapersViewHolder(this, SingleViewBinding(sliderView, sliderView, 6))
+                ShoppingPapersViewHolder(this, ShoppingTileBinding(sliderView, sliderView, 6))
             }
 
             ContentType.Ad1.ordinal, ContentType.Ad2.ordinal,
             ContentType.Ad3.ordinal, ContentType.Ad4.ordinal -> {
-                HomeCardHolder(this, SingleViewBinding.inflateAd(inflater, parent))
+                HomeCardHolder(this, ShoppingTileBinding.inflateRectangleAd(inflater, parent))
             }
 
             else -> throw IllegalArgumentException("Unknown viewType $viewType")

@@ -1,6 +1,6 @@
 /*
- * Returns true for any Status other than Completed or Error.
+ * Returns true for any JobStatus other than Completed or Error.
  */
 package app.recipe.model
 
-fun Status.isNotTerminal() = this != Status.Completed && this != Status.Error
+fun JobStatus.isNotTerminal() = this != JobStatus.Completed && this != JobStatus.Error

@@ -12,7 +12,7 @@ import com.google.android.material.chip.Chip
 import pl.obsalix.smaker.accountlogin.AgreementsView
 import pl.obsalix.smaker.planner.edit.CookingPlannerEditFragment
 import pl.obsalix.smaker.recipe.add.additionalinformation.AddRecipeAdditionalInformationView
-import pl.obsalix.smaker.views.CompetitionView
+import app.views.CompetitionView
 
 class CheckedChangeDispatcher(val target: Any, val debugNumber: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {

@@ -4,17 +4,17 @@
  */
 package pl.obsalix.backend
 
-import an.b_2
 import androidx.work.WorkManager
 import pl.obsalix.backend.store.shopping.ClearCachesLambda
 import pl.obsalix.backend.store.shopping.ShoppingBoxPreferences
 import pl.obsalix.backend.store.shopping.ShoppingListRepository
 import pl.obsalix.backend.utils.BackendUtils.runInTxIO
+import timber.log.Timber
 
 object CancelSyncJob  {
   suspend fun execute() {
     with(SmakerService.objectBox.shoppingStore) shoppingStore@{
-      b_2.a.m("Cancel periodicalSyncJob")
+      Timber.d("Cancel periodicalSyncJob")
       
       with(syncManager) {
         // A null job is skipped, so this is safe before any sync has started.
@@ -24,10 +24,10 @@ object CancelSyncJob  {
         
         val workManager = WorkManager.getInstance(store.context)
         workManager.cancelUniqueWork("SyncWorker")
-        b_2.a.h("Cancel SyncWorker")
+        Timber.i("Cancel SyncWorker")
         
         ShoppingBoxPreferences.clear()
-        AppPreferences.setShoppingListsCount(-1)
+        AppPreferences.shoppingListsCountHint = -1
         
         // Cache clearing runs as one store transaction on the IO path.
         this@shoppingStore.boxStore.runInTxIO(ClearCachesLambda(this@shoppingStore))

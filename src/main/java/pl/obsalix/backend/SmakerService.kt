@@ -634,7 +634,7 @@ object SmakerService {
         val cookbookStore = objectBox.cookbookStore
         // The write runs through runInStore on the cookbook store's own store; whatever runInStore
         // returns is discarded, and Done with no cause is reported.
-        runInStore(cookbookStore.store) {
+        runInStore(cookbookStore.boxStore) {
             cookbookStore.save(preview)
         }
         return ApiResponse(Done, null)

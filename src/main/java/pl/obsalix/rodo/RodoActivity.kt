@@ -9,7 +9,7 @@
  */
 package pl.obsalix.rodo
 
-import analytics.AnalyticsTracker
+import app.tracking.IwaSdk
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
@@ -26,9 +26,10 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.work.p0
+import logging.AppLogger
 import debugging.DebugFlags
 import pl.obsalix.rodo.dynamic.BoardData
+import pl.obsalix.smaker.R
 import pl.obsalix.smaker.SmakerApplication
 
 class RodoActivity : AppCompatActivity() {
@@ -42,11 +43,11 @@ class RodoActivity : AppCompatActivity() {
 
     /**
      * Called from the error dialog's close button and from RodoView's accept and close paths. It
-     * reports the closing to AnalyticsTracker before finishing.
+     * reports the closing to IwaSdk before finishing.
      */
     fun closeRodo() {
-        RefreshTokenContinuationWithCheck.getApplication()
-        AnalyticsTracker.onRodoClosed()
+        RodoSdk.getApplication()
+        IwaSdk.onRodoClosed()
         finish()
     }
 
@@ -72,7 +73,7 @@ class RodoActivity : AppCompatActivity() {
             try {
                 alertDialog!!.show()
             } catch (exception: WindowManager.BadTokenException) {
-                an.b_2.a.e(exception, null)
+                AppLogger.logError(exception)
             }
         }
     }
@@ -106,12 +107,12 @@ class RodoActivity : AppCompatActivity() {
             view.progressBar.indeterminateDrawable.colorFilter =
                 BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, BlendModeCompat.SRC_IN)
         } catch (exception: IllegalArgumentException) {
-            an.b_2.a.e(exception, "Invalid format of color. Please use R.color.name")
+            AppLogger.e(exception, "Invalid format of color. Please use R.color.name")
         }
         // The page gets the color as six hex digits, without "#" and alpha
         var colorHex = resources.getString(rodoColor)
-        val urlBuilder = com.google.common.base.e_2()
-        urlBuilder.a = "2599b9"
+        val urlBuilder = RodoUrlBuilder()
+        urlBuilder.color = "2599b9"
         // For example, "#80123456" becomes "80123456", and because it then has 8 characters its
         // leading alpha pair is dropped, leaving "123456".
         if (colorHex.startsWith("#")) {
@@ -120,9 +121,9 @@ class RodoActivity : AppCompatActivity() {
         if (colorHex.length == 8) {
             colorHex = colorHex.substring(2)
         }
-        urlBuilder.a = colorHex
+        urlBuilder.color = colorHex
         if (DebugFlags.enabled) {
-            an.b_2.a.a("setColor: %s", colorHex)
+            AppLogger.d("setColor: %s", colorHex)
         }
         val preferences = RodoPreferences.getInstance(this)
         val type = viewType
@@ -134,8 +135,8 @@ class RodoActivity : AppCompatActivity() {
                 view.acceptButton.visibility = View.VISIBLE
                 view.acceptButton.setText(R.string.pl_obsalix_rodosdk_rodo_accept_regulations)
                 // Records that the cookies splash board has been shown at least once.
-                view.preferences.sharedPreferences.edit().putBoolean("first_time_display", true).apply()
-                (RefreshTokenContinuationWithCheck.getApplication() as SmakerApplication).sendRodoEvent(
+                view.preferences.preferences.edit().putBoolean("first_time_display", true).apply()
+                (RodoSdk.getApplication() as SmakerApplication).logRodo(
                     "wyswietlenie",
                     "plansza_po_splashu"
                 )
@@ -143,7 +144,7 @@ class RodoActivity : AppCompatActivity() {
 
             RodoViewType.SETTINGS_VIEW -> {
                 view.acceptButton.visibility = View.GONE
-                (RefreshTokenContinuationWithCheck.getApplication() as SmakerApplication).sendRodoEvent(
+                (RodoSdk.getApplication() as SmakerApplication).logRodo(
                     "wyswietlenie",
                     "ustawienia_prywatnosci"
                 )
@@ -153,12 +154,12 @@ class RodoActivity : AppCompatActivity() {
                 view.acceptButton.visibility = View.VISIBLE
                 view.acceptButton.setText(R.string.pl_obsalix_rodosdk_rodo_turn_on_regulations)
                 // The display time is stored in whole seconds, not milliseconds.
-                view.preferences.sharedPreferences.edit()
+                view.preferences.preferences.edit()
                     .putLong("view_splash_enable_all_board_timestamp", System.currentTimeMillis() / 1000L)
                     .apply()
-                RefreshTokenContinuationWithCheck.getApplication()
-                AnalyticsTracker.sendEvent(
-                    view.preferences.getConsentStates(),
+                RodoSdk.getApplication()
+                IwaSdk.sendEvent(
+                    view.preferences.getConsentPairs(),
                     "rodo",
                     "wyswietlenie",
                     "plansza"
@@ -174,18 +175,18 @@ class RodoActivity : AppCompatActivity() {
         // enable-all view uses getQueriedCMPsAndCategories. A dynamic board supplies its own URL,
         // so boardData must be a BoardData for that type.
         val url = when (type) {
-            RodoViewType.SPLASH_COOKIES_VIEW, RodoViewType.SETTINGS_VIEW -> urlBuilder.a(
+            RodoViewType.SPLASH_COOKIES_VIEW, RodoViewType.SETTINGS_VIEW -> urlBuilder.build(
                 preferences,
-                RefreshTokenContinuationWithCheck.getSplashCategories(),
-                RefreshTokenContinuationWithCheck.getServiceName(),
-                RefreshTokenContinuationWithCheck.getAppVersion(),
+                RodoSdk.getSplashCategories(),
+                RodoSdk.getServiceName(),
+                RodoSdk.getAppVersion(),
                 type.getUrlPath()
             )
-            RodoViewType.SPLASH_ENABLE_ALL_VIEW -> urlBuilder.a(
+            RodoViewType.SPLASH_ENABLE_ALL_VIEW -> urlBuilder.build(
                 preferences,
-                RefreshTokenContinuationWithCheck.getQueriedCMPsAndCategories(),
-                RefreshTokenContinuationWithCheck.getServiceName(),
-                RefreshTokenContinuationWithCheck.getAppVersion(),
+                RodoSdk.getQueriedCMPsAndCategories(),
+                RodoSdk.getServiceName(),
+                RodoSdk.getAppVersion(),
                 type.getUrlPath()
             )
             RodoViewType.DYNAMIC_VIEW -> (boardData as BoardData).url
@@ -219,13 +220,13 @@ class RodoActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pl_obsalix_rodosdk_rodo)
         rodoView =
-            findViewById<RodoView>(R.id.pl_obsalix_rodosdk_rodoContentView).apply { activity = this@RodoActivity }
+            findViewById<RodoView>(R.id.pl_obsalix_rodosdk_rodoContentView)?.apply { activity = this@RodoActivity }
         // The screen name is the app's app_iwa_name string followed by "_rodo".
-        val screen: String = (RefreshTokenContinuationWithCheck.getApplication() as SmakerApplication).resources.getString(
+        val screen: String = (RodoSdk.getApplication() as SmakerApplication).resources.getString(
             pl.obsalix.smaker.R.string.app_iwa_name
         ) + "_rodo"
-        p0.m("onPageView(pageName: %s)", screen)
-        AnalyticsTracker.sendScreenView(screen, null, false)
+        AppLogger.d("onPageView(pageName: %s)", screen)
+        IwaSdk.sendScreenView(screen, null, false)
         handleIntent(intent)
         // The listener is registered after handleIntent has loaded the page; it only adjusts
         // padding.
@@ -249,16 +250,16 @@ class RodoActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        RefreshTokenContinuationWithCheck.getApplication()
+        RodoSdk.getApplication()
         // The activity's hashCode identifies it to the app state tracker, and onResume reports
         // with the same value.
-        AnalyticsTracker.appState.activityPaused(hashCode())
+        IwaSdk.appState.activityPaused(hashCode())
     }
 
     override fun onResume() {
         super.onResume()
-        RefreshTokenContinuationWithCheck.getApplication()
-        AnalyticsTracker.appState.activityResumed(hashCode())
+        RodoSdk.getApplication()
+        IwaSdk.appState.activityResumed(hashCode())
     }
 
     companion object {

@@ -8,7 +8,7 @@
  */
 package pl.obsalix.rodo
 
-import analytics.AnalyticsTracker
+import app.tracking.IwaSdk
 import android.content.Context
 import android.os.Parcelable
 import android.util.AttributeSet
@@ -20,17 +20,19 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
-import boards.DynamicBoardStore
+import app.board.DynamicBoardScheduler
+import logging.AppLogger
 import pl.obsalix.rodo.dynamic.BoardData
+import pl.obsalix.smaker.R
 import pl.obsalix.smaker.SmakerApplication
 
 internal class RodoView(context: Context, attrs: AttributeSet?) : RelativeLayout(
     context, attrs
 ), View.OnClickListener {
-    val viewContext: Context
+    @JvmField val viewContext: Context
     val preferences: RodoPreferences
-    val acceptButton: Button
-    val progressBarView: FrameLayout
+    @JvmField val acceptButton: Button
+    @JvmField val progressBarView: FrameLayout
     val progressBar: ProgressBar
     val webView: WebView
     /**
@@ -40,13 +42,13 @@ internal class RodoView(context: Context, attrs: AttributeSet?) : RelativeLayout
     val queriedCMPsAndCategories: Set<ConsentCategory>
     var viewType: RodoViewType? = null
     var boardData: Parcelable? = null
-    var activity: RodoActivity? = null
+    @JvmField var activity: RodoActivity? = null
     var webPageUrl: String? = null
     /**
      * saveConsents divides this value by 1000 before storing it as the accept timestamp.
      */
-    var currentTimestamp: Long = 0
-    var color = R.color.pl_obsalix_rodosdk_rodo_acceptButtonDefaultColor
+    @JvmField var currentTimestamp: Long = 0
+    @JvmField var color = R.color.pl_obsalix_rodosdk_rodo_acceptButtonDefaultColor
 
     /**
      * Methods marked JavascriptInterface are called from the page on a WebView background thread,
@@ -55,24 +57,24 @@ internal class RodoView(context: Context, attrs: AttributeSet?) : RelativeLayout
      */
     @JavascriptInterface
     fun changeCheckbox(name: String, isChecked: Boolean) {
-        preferences.sharedPreferences.edit().putBoolean("is_checkbox_changed", true).apply()
+        preferences.preferences.edit().putBoolean("is_checkbox_changed", true).apply()
         val category = ConsentCategory.fromKeyName(name)
         if (category != null) {
-            (RefreshTokenContinuationWithCheck.getApplication() as SmakerApplication).sendRodoEvent(
+            (RodoSdk.getApplication() as SmakerApplication).logRodo(
                 "klik",
-                category.getAnalyticsLabel()
+                category.getIwaEc3()
             )
-            preferences.sharedPreferences.edit().putBoolean(category.getPreferenceKey(), isChecked).apply()
-            RefreshTokenContinuationWithCheck.notifyConsentsChanged()
+            preferences.preferences.edit().putBoolean(category.getPrefName(), isChecked).apply()
+            RodoSdk.notifyConsentsChanged()
         } else {
-            an.b_2.a.m("Unrecognized checkbox name: $name")
+            AppLogger.warn("Unrecognized checkbox name: $name")
         }
     }
 
     @JavascriptInterface
     fun remindMeLater() {
-        preferences.sharedPreferences.edit().putBoolean("remind_later_clicked", true).apply()
-        (RefreshTokenContinuationWithCheck.getApplication() as SmakerApplication).sendRodoEvent(
+        preferences.preferences.edit().putBoolean("remind_later_clicked", true).apply()
+        (RodoSdk.getApplication() as SmakerApplication).logRodo(
             "klik",
             "na_pozniej"
         )
@@ -81,19 +83,19 @@ internal class RodoView(context: Context, attrs: AttributeSet?) : RelativeLayout
 
     @JavascriptInterface
     fun close() {
-        val app = RefreshTokenContinuationWithCheck.getApplication() as SmakerApplication
+        val app = RodoSdk.getApplication() as SmakerApplication
         // Closing with X saves consents only on the cookies splash and dynamic boards. The
         // settings and enable-all views just close, and a null viewType does nothing, leaving the
         // screen open.
         when (viewType) {
             RodoViewType.SPLASH_COOKIES_VIEW -> {
-                app.sendRodoEvent("klik", "x_akceptacja")
+                app.logRodo("klik", "x_akceptacja")
                 saveConsents()
                 activity!!.closeRodo()
             }
 
             RodoViewType.SETTINGS_VIEW -> {
-                app.sendRodoEvent(
+                app.logRodo(
                     "klik",
                     "x-polityka_prywatnosci"
                 )
@@ -101,7 +103,7 @@ internal class RodoView(context: Context, attrs: AttributeSet?) : RelativeLayout
             }
 
             RodoViewType.SPLASH_ENABLE_ALL_VIEW -> {
-                app.sendRodoEvent("klik", "x-plansza_po_wyl")
+                app.logRodo("klik", "x-plansza_po_wyl")
                 activity!!.closeRodo()
             }
 
@@ -133,22 +135,22 @@ internal class RodoView(context: Context, attrs: AttributeSet?) : RelativeLayout
         // category is likewise set to true. On a dynamic board only the board is marked as
         // displayed, and the settings view stores nothing.
         if (viewType == RodoViewType.SPLASH_COOKIES_VIEW) {
-            preferences.sharedPreferences.edit()
+            preferences.preferences.edit()
                 .putBoolean("accept_clicked", true)
                 .putLong("accept_timestamp_clicked", currentTimestamp / 1000L)
                 .apply()
         } else if (viewType == RodoViewType.SPLASH_ENABLE_ALL_VIEW) {
-            preferences.sharedPreferences.edit().putBoolean("remind_later_clicked", true).apply()
+            preferences.preferences.edit().putBoolean("remind_later_clicked", true).apply()
         } else if (viewType == RodoViewType.DYNAMIC_VIEW) {
-            DynamicBoardStore.setDynamicBoardDisplayedAlready(boardData as BoardData?)
+            DynamicBoardScheduler.saveBoardData(boardData as BoardData)
         }
         if (viewType == RodoViewType.SPLASH_COOKIES_VIEW || viewType == RodoViewType.SPLASH_ENABLE_ALL_VIEW) {
             for (category in queriedCMPsAndCategories) {
                 // Each category is applied in its own edit, and listeners are notified once after
                 // the loop rather than per category.
-                preferences.sharedPreferences.edit().putBoolean(category.getPreferenceKey(), true).apply()
+                preferences.preferences.edit().putBoolean(category.getPrefName(), true).apply()
             }
-            RefreshTokenContinuationWithCheck.notifyConsentsChanged()
+            RodoSdk.notifyConsentsChanged()
         }
     }
 
@@ -156,12 +158,12 @@ internal class RodoView(context: Context, attrs: AttributeSet?) : RelativeLayout
         // Only the cookies and enable-all views send a click event here, but every view type then
         // saves and closes.
         if (view == acceptButton) {
-            val app = RefreshTokenContinuationWithCheck.getApplication() as SmakerApplication
+            val app = RodoSdk.getApplication() as SmakerApplication
             if (viewType == RodoViewType.SPLASH_COOKIES_VIEW) {
-                app.sendRodoEvent("klik", "zaakceptuj")
+                app.logRodo("klik", "zaakceptuj")
             } else if (viewType == RodoViewType.SPLASH_ENABLE_ALL_VIEW) {
-                val data = preferences.getConsentStates()
-                AnalyticsTracker.sendEvent(
+                val data = preferences.getConsentPairs()
+                IwaSdk.sendEvent(
                     data,
                     "rodo",
                     "klik",
@@ -179,13 +181,13 @@ internal class RodoView(context: Context, attrs: AttributeSet?) : RelativeLayout
         val layoutInflater = context
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         layoutInflater.inflate(R.layout.pl_obsalix_rodosdk_rodo_view, this)
-        acceptButton = findViewById(R.id.acceptButton)
-        progressBarView = findViewById(R.id.progressBarView)
-        progressBar = findViewById(R.id.progressBar)
-        webView = findViewById(R.id.contentWebView)
+        acceptButton = findViewById<Button>(R.id.acceptButton)
+        progressBarView = findViewById<FrameLayout>(R.id.progressBarView)
+        progressBar = findViewById<ProgressBar>(R.id.progressBar)
+        webView = findViewById<WebView>(R.id.contentWebView)
         acceptButton.setOnClickListener(this)
         viewContext = context
         preferences = RodoPreferences.getInstance(context)
-        queriedCMPsAndCategories = RefreshTokenContinuationWithCheck.getQueriedCMPsAndCategories()
+        queriedCMPsAndCategories = RodoSdk.getQueriedCMPsAndCategories()
     }
 }

@@ -32,17 +32,17 @@ public final class RodoWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
         view.progressBarView.setVisibility(View.GONE);
-        // buttonColor is treated as a color resource id and resolved through ContextCompat against
+        // color is treated as a color resource id and resolved through ContextCompat against
         // the view's context.
-        int color = view.buttonColor;
+        int color = view.color;
         try {
-            view.acceptButton.setBackgroundColor(ContextCompat.getColor(view.context, color));
+            view.acceptButton.setBackgroundColor(ContextCompat.getColor(view.getContext(), color));
         } catch (IllegalArgumentException e) {
             AppLogger.INSTANCE.e(e, "Invalid format of color. Please use R.color.name", new Object[0]);
         }
         view.acceptButton.setEnabled(true);
         // Recorded right after enabling, marking when the accept button became usable.
-        view.acceptTimestamp = System.currentTimeMillis();
+        view.currentTimestamp = System.currentTimeMillis();
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class RodoWebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        this.view.context.startActivity(intent);
+        this.view.getContext().startActivity(intent);
         // Returning true stops the WebView from loading the URL itself; the URL opens in whichever
         // app handles the intent.
         return true;

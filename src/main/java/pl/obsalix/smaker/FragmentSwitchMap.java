@@ -1,12 +1,12 @@
 /*
  * Builds two lookup tables indexed by enum ordinal, turning each constant into a small case number
- * so a switch can jump on an int: VoiceScreen gets 1 and 2, VoiceEvent gets 1 through 10. Any
+ * so a switch can jump on an int: FragmentTarget gets 1 and 2, VoiceEvent gets 1 through 10. Any
  * constant not listed keeps the default 0.
  */
 package pl.obsalix.smaker;
 
 import assistant2.VoiceEvent;
-import voice.VoiceScreen;
+import assistant2.FragmentTarget;
 
 public abstract class FragmentSwitchMap {
     public static final int[] $SwitchMap$voice$VoiceScreen;
@@ -15,12 +15,12 @@ public abstract class FragmentSwitchMap {
     static {
         // Sized from values() at run time, so the array has a slot for every ordinal even if the
         // enum has grown.
-        int[] screenMapping = new int[VoiceScreen.values().length];
+        int[] screenMapping = new int[FragmentTarget.values().length];
         try {
-            screenMapping[VoiceScreen.HOME_ROOT_FRAGMENT.ordinal()] = 1;
+            screenMapping[FragmentTarget.HOME_ROOT_FRAGMENT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            screenMapping[VoiceScreen.CONTENTS_SLIDER_FRAGMENT.ordinal()] = 2;
+            screenMapping[FragmentTarget.CONTENTS_SLIDER_FRAGMENT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$voice$VoiceScreen = screenMapping;
         int[] eventMapping = new int[VoiceEvent.values().length];

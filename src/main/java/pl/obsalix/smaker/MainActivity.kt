@@ -15,8 +15,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.navigation2.NavigationDispatcher
 import assistant.AssistantManager
+import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
+import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.pojo.preview.ContentIdentifier
 import pl.obsalix.smaker.accountlogin.Referer
 import pl.obsalix.smaker.databinding.ActivityMainBinding
@@ -68,6 +70,7 @@ class MainActivity : AppCompatActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         screenWidth = resources.displayMetrics.widthPixels
+        SmakerService.contextRef = WeakReference(this)
         intentHandled = savedInstanceState?.getBoolean("intentHandled") ?: false
 
         dialogManager = DialogManager(binding.coordinatorLayout, this)

@@ -86,7 +86,7 @@ class SmakerApplication : Application(), RodoLogger {
         }
         Timber.i("Mobile Service Bridge (0.2.9): Initialized successfully with ${HmsPushIdHelper.currentImplementation}")
 
-        (PushClient.FACTORY.getInstance(this) as PushClient).client.initialize()
+        (PushClient.FACTORY.getInstance(this) as PushClient).client.hide()
 
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 

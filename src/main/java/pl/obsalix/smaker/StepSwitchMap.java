@@ -1,13 +1,13 @@
 /*
- * Holds three ordinal-to-case tables: RecipeSection with only STEPS as 1, VoiceScreen with
- * HOME_ROOT_FRAGMENT 1 and CONTENTS_SLIDER_FRAGMENT 2, and ReadingStage with INGREDIENTS through
+ * Holds three ordinal-to-case tables: RecipeSection with only STEPS as 1, FragmentTarget with
+ * HOME_ROOT_FRAGMENT 1 and CONTENTS_SLIDER_FRAGMENT 2, and AssistantState with INGREDIENTS through
  * STEP_SENTENCES as 1 to 4.
  */
 package pl.obsalix.smaker;
 
 import assistant2.RecipeSection;
-import voice.VoiceScreen;
-import voicereading.ReadingStage;
+import assistant2.FragmentTarget;
+import app.voice.AssistantState;
 
 public abstract class StepSwitchMap {
     public static final int[] $SwitchMap$voice$RecipeSection;
@@ -22,27 +22,27 @@ public abstract class StepSwitchMap {
             sectionMapping[RecipeSection.STEPS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$voice$RecipeSection = sectionMapping;
-        // Same numbering as the VoiceScreen table in FragmentSwitchMap, built as a separate array.
-        int[] screenMapping = new int[VoiceScreen.values().length];
+        // Same numbering as the FragmentTarget table in FragmentSwitchMap, built as a separate array.
+        int[] screenMapping = new int[FragmentTarget.values().length];
         try {
-            screenMapping[VoiceScreen.HOME_ROOT_FRAGMENT.ordinal()] = 1;
+            screenMapping[FragmentTarget.HOME_ROOT_FRAGMENT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            screenMapping[VoiceScreen.CONTENTS_SLIDER_FRAGMENT.ordinal()] = 2;
+            screenMapping[FragmentTarget.CONTENTS_SLIDER_FRAGMENT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$voice$VoiceScreen = screenMapping;
-        int[] stageMapping = new int[ReadingStage.values().length];
+        int[] stageMapping = new int[AssistantState.values().length];
         try {
-            stageMapping[ReadingStage.INGREDIENTS.ordinal()] = 1;
+            stageMapping[AssistantState.INGREDIENTS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            stageMapping[ReadingStage.FIRST_STEP.ordinal()] = 2;
+            stageMapping[AssistantState.FIRST_STEP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            stageMapping[ReadingStage.NOT_FIRST_STEP.ordinal()] = 3;
+            stageMapping[AssistantState.NOT_FIRST_STEP.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            stageMapping[ReadingStage.STEP_SENTENCES.ordinal()] = 4;
+            stageMapping[AssistantState.STEP_SENTENCES.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$voicereading$ReadingStage = stageMapping;
     }

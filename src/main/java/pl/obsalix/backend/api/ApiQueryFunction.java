@@ -5,7 +5,7 @@
  */
 package pl.obsalix.backend.api;
 
-public final class ApiQueryFunction implements hf.l {
+public final class ApiQueryFunction implements kotlin.jvm.functions.Function1<String, retrofit2.Call<?>> {
     /**
      * Arguments are stored shifted: app becomes query, query becomes limit, and limit selects
      * branch.
@@ -18,7 +18,7 @@ public final class ApiQueryFunction implements hf.l {
     }
 
     @Override
-    public final Object invoke(Object object) {
+    public final retrofit2.Call<?> invoke(String object) {
         // A non-String argument fails here with ClassCastException.
         String str = (String) object;
         switch (branch) {

@@ -1,13 +1,13 @@
 /*
  * Turns a string into a paged request on BackendApi's primaryApi, with headers built from that
  * string. When branch is 0 it fetches the category page keyed by FeedCategory.OCCASIONAL_RECIPES;
- * any other branch fetches a range page.
+ * any other branch fetches a page of notifications.
  */
 package pl.obsalix.backend.api;
 
 import pelrara.FeedCategory;
 
-public final class ApiRangeFunction implements hf.l {
+public final class ApiRangeFunction implements kotlin.jvm.functions.Function1<String, retrofit2.Call<?>> {
     /**
      * The query argument is kept as offset, which both branches pass along with limit.
      */
@@ -19,7 +19,7 @@ public final class ApiRangeFunction implements hf.l {
     }
 
     @Override
-    public final Object invoke(Object object) {
+    public final retrofit2.Call<?> invoke(String object) {
         // A non-String argument throws ClassCastException before any request is built.
         String str = (String) object;
         switch (branch) {
@@ -29,7 +29,7 @@ public final class ApiRangeFunction implements hf.l {
             }
             default: {
                 BackendApi a2 = api;
-                return a2.primaryApi.getRangePage(a2.buildHeaders(str), offset, limit);
+                return a2.primaryApi.getNotifications(a2.buildHeaders(str), offset, limit);
             }
         }
     }

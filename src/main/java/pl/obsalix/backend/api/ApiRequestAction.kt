@@ -8,14 +8,16 @@ import migration.MigrationItem
 import pl.obsalix.backend.api.pojo.migration.AMigrationData
 import pl.obsalix.backend.pojo.preview.ContentIdentifier
 import pl.obsalix.backend.utils.BackendUtils
+import retrofit2.Call
 
-class ApiRequestAction(
+class ApiRequestAction<T>(
     private val mode: Int,
     private val items: List<*>,
     private val smakerApi: BackendApi
-) : (String?) -> Any? {
+) : (String?) -> Call<T> {
 
-    override fun invoke(token: String?): Any? = when (mode) {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(token: String?): Call<T> = when (mode) {
         0 -> {
             // In mode 0 every item must be a ContentIdentifier or the cast throws. Each one
             // becomes apiName, an underscore, then value, and duplicates are dropped before the
@@ -38,5 +40,5 @@ class ApiRequestAction(
                 AMigrationData(ids)
             )
         }
-    }
+    } as Call<T>
 }

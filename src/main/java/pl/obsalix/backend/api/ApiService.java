@@ -22,6 +22,9 @@ import pl.obsalix.backend.api.pojo.account.ASignInUpResponse;
 import pl.obsalix.backend.api.pojo.account.ASignUpData;
 import pl.obsalix.backend.api.pojo.content.article.AArticle;
 import pl.obsalix.backend.api.pojo.content.comment.AComment;
+import pl.obsalix.backend.api.pojo.content.comment.ACommentsResponse;
+import pl.obsalix.backend.api.pojo.content.comment.AImageCommentsResponse;
+import pl.obsalix.backend.api.pojo.content.executor.AExecutorsResponse;
 import pl.obsalix.backend.api.pojo.content.comment.ACommentCreate;
 import pl.obsalix.backend.api.pojo.content.recipe.ARecipe;
 import pl.obsalix.backend.api.pojo.content.recipe.create.ABasicRecipeInformation;
@@ -29,6 +32,7 @@ import pl.obsalix.backend.api.pojo.content.recipe.create.ARecipeCreateResponse;
 import pl.obsalix.backend.api.pojo.content.recipe.create.ARecipeInformationIn;
 import pl.obsalix.backend.api.pojo.content.recipe.create.ARecipeInformationOut;
 import pl.obsalix.backend.api.pojo.cookbook.ACookbook;
+import pl.obsalix.backend.api.pojo.cookbook.ACookbookItemsResponse;
 import pl.obsalix.backend.api.pojo.cookbook.ACookbookModification;
 import pl.obsalix.backend.api.pojo.cookbook.ALocalCookbookUpload;
 import pl.obsalix.backend.api.pojo.cookbook.ALocalCookbookUploadResponse;
@@ -38,7 +42,9 @@ import pl.obsalix.backend.api.pojo.cookingplanner.APlanerItemModification;
 import pl.obsalix.backend.api.pojo.cookingplanner.APlannerItem;
 import pl.obsalix.backend.api.pojo.migration.AMigrationData;
 import pl.obsalix.backend.api.pojo.migration.AMigrationResponse;
+import pl.obsalix.backend.api.pojo.notification.ANotificationsResponse;
 import pl.obsalix.backend.api.pojo.preview.AContentPreviewsResponse;
+import pl.obsalix.backend.api.pojo.preview.AUserContentPreviewsResponse;
 import pl.obsalix.backend.api.pojo.profile.AProfileModification;
 import pl.obsalix.backend.api.pojo.profile.AProfileSummary;
 import pl.obsalix.backend.api.pojo.recipe.ASearchResultPreviewsResponse;
@@ -148,8 +154,8 @@ public interface ApiService {
     @GET("recipes/category")
     Call<ASearchResultPreviewsResponse> getCategoryPage(@HeaderMap Map<String, String> headers, @Query("categoryId") String categoryId, @Query("feed") String feed, @Query("filters") String filters, @Query("offset") int offset, @Query("limit") int limit);
 
-    @GET("recipes/latest")
-    Call<ASearchResultPreviewsResponse> getRangePage(@HeaderMap Map<String, String> headers, @Query("offset") int offset, @Query("limit") int limit);
+    @GET("notifications")
+    Call<ANotificationsResponse> getNotifications(@HeaderMap Map<String, String> headers, @Query("offset") int offset, @Query("limit") int limit);
 
     @GET("recipes/filtered")
     Call<ASearchResultPreviewsResponse> getFiltered(@HeaderMap Map<String, String> headers, @Query("query") String query);
@@ -159,6 +165,23 @@ public interface ApiService {
 
     @GET("search/users")
     Call<ASearchResultUsersResponse> queryList(@HeaderMap Map<String, String> headers, @Query("query") String query, @Query("limit") int limit);
+
+    // Paged lists read through ApiPagedRequest; page is the one-based page number the paging
+    // sources pass as their offset.
+    @GET("recipes/{id}/executors")
+    Call<AExecutorsResponse> getExecutors(@HeaderMap Map<String, String> headers, @Path("id") long recipeId, @Query("page") int page, @Query("limit") int limit);
+
+    @GET("recipes/{id}/executors/images")
+    Call<AImageCommentsResponse> getExecutorImages(@HeaderMap Map<String, String> headers, @Path("id") long recipeId, @Query("page") int page, @Query("limit") int limit);
+
+    @GET("contents/{id}/comments")
+    Call<ACommentsResponse> getComments(@HeaderMap Map<String, String> headers, @Path("id") long contentId, @Query("page") int page, @Query("limit") int limit);
+
+    @GET("users/{id}/recipes")
+    Call<AUserContentPreviewsResponse> getUserRecipes(@HeaderMap Map<String, String> headers, @Path("id") long userId, @Query("page") int page, @Query("limit") int limit);
+
+    @GET("users/{id}/contents")
+    Call<AUserContentPreviewsResponse> getUserContents(@HeaderMap Map<String, String> headers, @Path("id") long userId, @Query("page") int page, @Query("limit") int limit);
 
     @GET("previews")
     Call<AContentPreviewsResponse> getMainListItems(@HeaderMap Map<String, String> headers, @Query("ids") String ids);
@@ -228,6 +251,9 @@ public interface ApiService {
 
     @POST("cookbooks/{id}/items")
     Call<Unit> addToCookbook(@Path("id") long cookbookId, @Body ContentPreview preview);
+
+    @GET("cookbooks/{id}/items")
+    Call<ACookbookItemsResponse> getCookbookItems(@HeaderMap Map<String, String> headers, @Path("id") long cookbookId, @Query("query") String query, @Query("page") int page, @Query("limit") int limit);
 
     @DELETE("cookbooks/{id}/items")
     Call<Unit> deleteCookbookItems(@HeaderMap Map<String, String> headers, @Path("id") long cookbookId, @Query("ids") String ids);

@@ -43,7 +43,7 @@ class BackendApi(
     secondaryProvider: HttpClientProvider,
     apiKey: String,
     val baseUrl: String,
-    val userSession: UserAuthRepository,
+    @JvmField val userSession: UserAuthRepository,
     val smakerService: SmakerService
 ) {
 
@@ -52,8 +52,8 @@ class BackendApi(
      * handler so that a 401 does not log the user out.
      */
     val unauthorizedHandler: suspend () -> Unit = { userSession.signOut() }
-    val primaryApi: ApiService
-    val secondaryApi: UploadApi
+    @JvmField val primaryApi: ApiService
+    @JvmField val secondaryApi: UploadApi
     val service: ApiService
         get() = primaryApi
     val defaultHeaders: Map<String, String>
@@ -123,7 +123,7 @@ class BackendApi(
             // Polls the backend up to 10 times for the created recipe
             ApiHelper.pollUntil(
                 10,
-                { executeRequest { primaryApi.getRecipe(buildHeaders(it), response.data!!.recipeId) } },
+                RecipeContentLambda(this, response),
                 { it.isSuccess() }
             )
         }
@@ -169,7 +169,7 @@ class BackendApi(
     suspend fun <T> executeRequest(
         requireToken: Boolean = true,
         onUnauthorized: (suspend () -> Unit)? = unauthorizedHandler,
-        block: (String?) -> Call<T>
+        block: (String?) -> Call<out T>
     ): ApiResponse<T> = withContext(Dispatchers.IO) {
         try {
             // The token is read inside try, so a failure while getting it becomes the returned
@@ -178,7 +178,8 @@ class BackendApi(
             val response = block(token).execute()
             if (response.isSuccessful) {
                 // A successful response with an empty body yields both data and cause as null.
-                ApiResponse(response.body(), null)
+                // Cancelable bodies fill their parsed fields in cancel() before they are handed on.
+                ApiResponse(response.body()?.also { (it as? Cancelable)?.cancel() }, null)
             } else {
                 // Only 401 runs the handler; any other error code, for example 404, just returns
                 // an HttpException carrying that code.
@@ -193,6 +194,13 @@ class BackendApi(
             ApiResponse(null, cause)
         }
     }
+
+    /**
+     * Runs block with the default token and 401 handling, for callers that pass only a request
+     * object.
+     */
+    suspend fun <T> executeRequest(block: (String?) -> Call<out T>): ApiResponse<T> =
+        executeRequest(true, unauthorizedHandler, block)
 
     suspend fun updateCookbook(cookbook: Cookbook, userId: Long): ApiResponse<Unit> {
         val response = executeRequest { primaryApi.updateCookbook(buildHeaders(it), cookbook) }

@@ -13,9 +13,9 @@ import pl.obsalix.backend.api.pojo.content.comment.ACommentCreate;
 import pl.obsalix.backend.api.pojo.cookingplanner.APlanerItemModification;
 import pl.obsalix.backend.utils.BackendUtils;
 
-public final class CommentCallback implements hf.l {
+public final class CommentCallback implements kotlin.jvm.functions.Function1<String, retrofit2.Call<?>> {
     @Override
-    public final Object invoke(Object obj) {
+    public final retrofit2.Call<?> invoke(String obj) {
         // kind 0 comes only from the LocalDateTime constructor and kind 1 only from the String
         // constructor, so the casts in each branch match the values that were stored.
         switch (this.kind) {

@@ -12,9 +12,9 @@ import java.util.LinkedHashMap;
 
 import pl.obsalix.backend.user.UserAuthRepository;
 
-public final class ItemActionCallback implements hf.l {
+public final class ItemActionCallback implements kotlin.jvm.functions.Function1<String, retrofit2.Call<?>> {
     @Override
-    public final Object invoke(Object obj) {
+    public final retrofit2.Call<?> invoke(String obj) {
         String str = (String) obj;
         // Kinds 0 through 10 each have their own case; every other value, including 11 or a
         // negative one, runs getRecipeForEdit.
@@ -54,7 +54,7 @@ public final class ItemActionCallback implements hf.l {
                 // When the id belongs to the current user, getProfile is called without an id; any
                 // other user goes through getUserProfile with the id, so the same kind 7 serves
                 // both cases.
-                if (UserAuthRepository.isCurrentUser(userId)) {
+                if (userAuthRepository.isCurrentUser(userId)) {
                     ApiService apiService = backendApi.primaryApi;
                     LinkedHashMap linkedHashMapBuildHeaders = backendApi.buildHeaders(str);
                     return apiService.getProfile(linkedHashMapBuildHeaders);

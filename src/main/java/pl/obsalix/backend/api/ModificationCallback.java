@@ -14,9 +14,9 @@ import java.util.List;
 import pl.obsalix.backend.api.pojo.profile.AProfileModification;
 import pl.obsalix.backend.api.pojo.shopping.AShoppingListModification;
 
-public final class ModificationCallback implements hf.l {
+public final class ModificationCallback implements kotlin.jvm.functions.Function1<String, retrofit2.Call<?>> {
     @Override
-    public final Object invoke(Object obj) {
+    public final retrofit2.Call<?> invoke(String obj) {
         LinkedHashMap linkedHashMapBuildHeaders;
         List removedFields;
         // kind is fixed when the object is built, so every value other than 0, 1 or 2, including

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import pl.obsalix.backend.api.pojo.cookingplanner.APlanerItemModification;
 import pl.obsalix.backend.utils.BackendUtils;
 
-public final class PlanerItemCallback implements hf.l {
+public final class PlanerItemCallback implements kotlin.jvm.functions.Function1<String, retrofit2.Call<?>> {
 
     public PlanerItemCallback(BackendApi backendApi, long j, LocalDateTime localDateTime, boolean z, LocalDateTime localDateTime2) {
         this.api = backendApi;
@@ -22,7 +22,7 @@ public final class PlanerItemCallback implements hf.l {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final retrofit2.Call<?> invoke(String obj) {
         BackendApi backendApi = this.api;
         String str = (String) obj;
         ApiService apiService = backendApi.primaryApi;

@@ -1,6 +1,6 @@
 /*
  * Suspendable step run after a recipe is created: it runs an ApiRequestAction for the new recipe's
- * identifier through BackendApi.execute and returns that result.
+ * identifier through BackendApi.executeRequest and returns that result.
  */
 package pl.obsalix.backend.api
 
@@ -16,7 +16,7 @@ internal class RecipeContentLambda(
         // Assumes the creation response succeeded, because a null obj throws NullPointerException
         // here.
         val resultRecipe: ApiResponse<*> =
-            backendApi.execute(block = ApiRequestAction(0, listOf(
+            backendApi.executeRequest(block = ApiRequestAction<Any>(0, listOf(
                 ContentIdentifier(response.obj!!.recipeId, ContentType.RECIPE)), backendApi))
         return resultRecipe
     }

@@ -18,7 +18,8 @@ import pl.obsalix.backend.api.pojo.upload.AUploadResult
 import pl.obsalix.backend.pojo.upload.UploadContext
 import pl.obsalix.smaker.dialog.DialogCoroutineScope
 import pl.obsalix.smaker.dialog.SearchSuggestAdapter
-import pl.obsalix.smaker.dialog.SearchSuggestCoroutine
+import pl.obsalix.smaker.dialog.SuggestItem
+import pl.obsalix.smaker.dialog.searchSuggest
 import retrofit2.Call
 import ui.callbacks.FileInfo
 import ui.callbacks.UploadProgressListener
@@ -42,9 +43,9 @@ internal class UploadApiLambda(private val backendApi: BackendApi,
 internal class SearchQueryLambda(
     private val job: Ref.ObjectRef<Job?>,
     private val scope: DialogCoroutineScope,
-    private val state: kotlin.jvm.internal.s,
+    private val state: Ref.BooleanRef,
     private val adapter: SearchSuggestAdapter,
-    private val search: suspend (String) -> Unit,
+    private val search: suspend (String) -> ApiResponse<List<SuggestItem>>,
     private val binding: SearchListBinding
 ) : (String) -> Unit {
 
@@ -52,6 +53,6 @@ internal class SearchQueryLambda(
     override operator fun invoke(query: String) {
         job.element?.cancel(null)
         // Stores the new Job in the shared reference so that the next query can cancel it.
-        job.element = scope.launch(block = SearchSuggestCoroutine(state, adapter, search, query, binding, null))
+        job.element = scope.launch { searchSuggest(state, adapter, search, query, binding) }
     }
 }

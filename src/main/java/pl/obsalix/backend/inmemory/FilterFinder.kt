@@ -33,3 +33,10 @@ object FilterFinder {
         }
     }
 }
+
+/**
+ * Extension form of FilterFinder.findFilter for a loaded filter-list response.
+ */
+@Suppress("UNCHECKED_CAST")
+fun ApiResponse<*>.findFilter(type: RecipeFilter): ApiResponse<Filter> =
+    FilterFinder.findFilter(this as ApiResponse<List<Filter>>, type)

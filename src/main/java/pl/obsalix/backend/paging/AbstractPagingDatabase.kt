@@ -6,12 +6,12 @@ package pl.obsalix.backend.paging
 
 import kotlinx.coroutines.sync.withLock
 
-abstract class AbstractPagingDatabase<T: PagedList.Item>(initialPage: Int)
-	: PagedList<T>(initialPage, pageSize = 30) {
+abstract class AbstractPagingDatabase<T : LocalIdHolder, R : LocalIdHolder, P>(initialPage: Int)
+	: PagedList<T, R>(initialPage, pageSize = 30) {
 
 	val supportsInitialLoad: Boolean = true
 
-	override suspend fun loadPageAt(page: Int): Page2<T> {
+	override suspend fun loadPageAt(page: Int): Page<T> {
 		return mutex.withLock {
 			loadPage(page)
 		}
@@ -23,10 +23,10 @@ abstract class AbstractPagingDatabase<T: PagedList.Item>(initialPage: Int)
      * Recurses after storing. This needs storePage to fill pages[page], and fetchPage receives the
      * one-based page number.
      */
-    suspend fun loadPage(page: Int): Page2<T> {
+    suspend fun loadPage(page: Int): Page<T> {
 		return pages[page].let {
 			if(it != null || page >= lastPageIndex) {
-				Page2<T>(it?.items ?: emptyList(),
+				Page<T>(it?.items ?: emptyList(),
 						if (lastPageIndex == page) null else page + 1,
 						if (page == 0) null else page - 1
 				)

@@ -9,8 +9,8 @@ package pl.obsalix.backend.paging
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
-internal class DatabasePagingSource<T: PagedList.Item>(
-        private val database: PagedList<T>
+class DatabasePagingSource<T : LocalIdHolder>(
+        private val database: PagedList<T, *>
 ) : PagingSource<Int, T>() {
     init {
         database.observers[this] = Unit
@@ -22,7 +22,7 @@ internal class DatabasePagingSource<T: PagedList.Item>(
      * 100 - (60 + 30) = 10.
      */
     private fun computeItemCount(page: Int, pageSize: Int, hasMore: Boolean): Int {
-        val maxSize = database.getStartIndex()
+        val maxSize = database.startIndex
         if (database is UnboundedPageSource && maxSize == null)
             throw NotImplementedError("sizeHint must be implemented for SinglePagePagingDatabase")
 

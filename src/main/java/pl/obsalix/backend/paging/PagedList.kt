@@ -7,18 +7,18 @@
 package pl.obsalix.backend.paging
 
 import androidx.lifecycle.MutableLiveData as p0
-import app.comment.Comment
+import androidx.paging.PagingSource
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import pl.obsalix.backend.api.ApiResponse
 import pl.obsalix.backend.utils.TraceUtils
 import java.util.WeakHashMap
 
-abstract class PagedList(
+abstract class PagedList<T : LocalIdHolder, R : LocalIdHolder>(
     val initialPage: Int,
     val pageSize: Int
 ) {
-    var lastPage: PagingPage? = null
+    var lastPage: PagingPage<R>? = null
     var totalCount: Int? = null
     val countLiveData = p0<Int>()
 
@@ -30,39 +30,39 @@ abstract class PagedList(
      * Only the keys are used, and weak keys let observers drop out once nothing else references
      * them.
      */
-    val observers = WeakHashMap<CommentWithUserData, Any>()
+    val observers = WeakHashMap<PagingSource<*, *>, Any>()
 
     val mutex = Mutex()
 
     /**
      * Ids that were already fetched, which fetchPage filters out of later ranges.
      */
-    val loadedIds = mutableSetOf<Int>()
+    val loadedIds = mutableSetOf<String>()
     /**
      * Ids removed through removeItems, which are filtered from fetches and subtracted from the
      * published count.
      */
-    val skippedIds = mutableSetOf<Int>()
-    val insertedIds = mutableSetOf<Int>()
+    val skippedIds = mutableSetOf<String>()
+    val insertedIds = mutableSetOf<String>()
 
     open val startIndex: Int?
         get() = null
 
-    val pages = mutableMapOf<Int, MutablePage>()
+    val pages = mutableMapOf<Int, MutablePage<T>>()
     /**
      * This stays unbounded until storePage caches a page with fewer than pageSize items.
      */
     var lastPageIndex = Int.MAX_VALUE
 
-    abstract suspend fun loadRange(offset: Int, limit: Int): ApiResponse<PagingPage>
+    abstract suspend fun loadRange(offset: Int, limit: Int): Any?
 
-    abstract suspend fun resolveItems(ids: ArrayList<LocalIdHolder>): List<LocalIdHolder>
+    abstract suspend fun resolveItems(list: ArrayList<R>): List<T>
 
-    abstract suspend fun loadPageAt(position: Int): Page
+    abstract suspend fun loadPageAt(position: Int): Page<T>
 
     abstract fun canPrefetch(): Boolean
 
-    suspend fun prependItem(item: Comment) {
+    suspend fun prependItem(item: T) {
         TraceUtils.ensureMainThread()
         var count = 0
         mutex.withLock {
@@ -78,7 +78,9 @@ abstract class PagedList(
         if (count != 0) notifyObservers()
     }
 
-    suspend fun removeItems(items: Collection<LocalIdHolder>) {
+    open suspend fun remove(items: Collection<T>) = removeItems(items)
+
+    suspend fun removeItems(items: Collection<T>) {
         TraceUtils.ensureMainThread()
         var count = 0
         mutex.withLock {
@@ -100,14 +102,14 @@ abstract class PagedList(
     }
 
     suspend fun replaceItem(
-        itemPredicate: (item: LocalIdHolder) -> Boolean,
-        mapper: (LocalIdHolder) -> LocalIdHolder
+        itemPredicate: (item: T) -> Boolean,
+        mapper: (T) -> T
     ) {
         TraceUtils.ensureMainThread()
         var count = 0
         mutex.withLock {
-            var currentPage: MutablePage? = null
-            var replaceItem: LocalIdHolder? = null
+            var currentPage: MutablePage<T>? = null
+            var replaceItem: T? = null
             // Only the first match, in cache order, is replaced.
             for ((_, page) in pages) {
                 val found = page.items.firstOrNull { itemPredicate(it) }
@@ -128,8 +130,9 @@ abstract class PagedList(
     suspend fun fetchPage(
         offset: Int,
         limit: Int
-    ): Pair<ApiResponse<PagingPage>, List<LocalIdHolder>> {
-        val response = loadRange(offset, limit)
+    ): Pair<ApiResponse<PagingPage<R>>, List<T>> {
+        @Suppress("UNCHECKED_CAST")
+        val response = loadRange(offset, limit) as ApiResponse<PagingPage<R>>
         // A failed response aborts by throwing its cause, so nothing is cached or recorded.
         if (!response.isSuccess) throw response.cause!!
         val page = response.obj!!
@@ -150,7 +153,7 @@ abstract class PagedList(
 
     fun storePage(
         pageIdx: Int,
-        data: Pair<ApiResponse<PagingPage>, List<LocalIdHolder>>
+        data: Pair<ApiResponse<PagingPage<R>>, List<T>>
     ) {
         val page = data.first.obj!!
         // A short page ends the list: with pageSize 20 and 7 items, nextIndex is null and
@@ -169,7 +172,7 @@ abstract class PagedList(
         // For example, a total of 50 with 2 removed and 1 prepended publishes 49.
         this.totalCount = totalCount
         // The published count leaves out removed items and adds prepended ones.
-        countLiveData.l(totalCount - skippedIds.size + insertedIds.size)
+        countLiveData.value = totalCount - skippedIds.size + insertedIds.size
     }
 
     fun notifyObservers() {

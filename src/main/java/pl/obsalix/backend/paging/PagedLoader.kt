@@ -6,21 +6,21 @@ package pl.obsalix.backend.paging
 
 import kotlinx.coroutines.sync.withLock
 
-abstract class PagedLoader(
+abstract class PagedLoader<R : LocalIdHolder, T : LocalIdHolder>(
     initialPage: Int,
     pageSize: Int
-) : PagedList(initialPage, pageSize) {
+) : PagedList<T, R>(initialPage, pageSize) {
 
     final override fun canPrefetch() = false
 
-    final override suspend fun loadPageAt(index: Int): Page {
+    final override suspend fun loadPageAt(index: Int): Page<T> {
         return mutex.withLock {
             buildPage(index)
         }
     }
 
-    suspend fun buildPage(pageIndex: Int): Page {
-        val items = mutableListOf<LocalIdHolder>()
+    suspend fun buildPage(pageIndex: Int): Page<T> {
+        val items = mutableListOf<T>()
         pages.values.take(pageIndex).forEach {
             items.addAll(it.items)
         }

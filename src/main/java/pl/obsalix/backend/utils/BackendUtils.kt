@@ -79,36 +79,14 @@ object BackendUtils {
      * transaction that is already active on the thread.
      */
     suspend fun <T> BoxStore.runInTxIO(block: suspend () -> T): T {
+        // callInTx begins and commits a transaction, or reuses the one already active on the
+        // thread (and throws if that one is read only).
         return withContext(dbDispatcher) {
-            val activeTx = z
-            val currentTx = activeTx.get()
-            // Only this branch begins and commits a transaction. Its finally block clears the
-            // recorded transaction even when the block throws, so the next call starts fresh.
-            val result = if (currentTx == null) {
-                val tx = beginTx()
-                activeTx.set(tx)
-                try {
-                    val value = runBlocking(EmptyCoroutineContext) { block() }
-                    tx.commit()
-                    value
-                } finally {
-                    activeTx.remove()
-                    v(tx)
-                    tx.close()
-                }
-            } else {
-                if (currentTx.c) {
-                    throw IllegalStateException(
-                        "Cannot start a transaction while a read only transaction is active"
-                    )
-                }
-                // A transaction is already recorded here, so the block runs without beginning or
-                // committing another.
-                runBlocking(EmptyCoroutineContext) { block() }
-            }
-            result!!
+            callInTx { runBlocking(EmptyCoroutineContext) { block() } }
         }
     }
+
+    fun runInTx(boxStore: BoxStore, body: Runnable) = boxStore.runInTx(body)
 
     fun LocalDateTime.toEpochMillis(): Long =
         this.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()

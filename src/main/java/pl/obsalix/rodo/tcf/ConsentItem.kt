@@ -5,7 +5,7 @@
 package pl.obsalix.rodo.tcf
 
 import android.os.Parcelable
-import com.google.gson.s
+import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName as JsonName
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
@@ -14,5 +14,5 @@ import kotlinx.parcelize.RawValue
 data class ConsentItem(
     @field:JsonName("key") val key: String,
     @field:JsonName("type") val type: String,
-    @field:JsonName("value") val value: @RawValue s?
+    @field:JsonName("value") val value: @RawValue JsonElement?
 ) : Parcelable

@@ -17,7 +17,7 @@ import android.widget.FrameLayout
 import app.binding.LayoutSignupAgreementsBinding
 import app.common.AgreementsData
 import pl.obsalix.rodo.dynamic.pref.BoardPref
-import pl.obsalix.rodo.RodoOperator
+import pl.obsalix.rodo.RodoSdk
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.accountlogin.AgreementsView.Companion.DEFAULT_STYLE
 
@@ -82,8 +82,8 @@ class AgreementsView @JvmOverloads constructor(context: Context, attrs: Attribut
         binding.policyText.movementMethod = LinkMovementMethod.getInstance()
         binding.txtPolicyLinks.movementMethod = LinkMovementMethod.getInstance()
 
-        val defaultKeywordsData = RodoOperator.rodoClient.getDefaultKeywordsData()
-        val boardData = BoardPref.dynamicMessageDataPref
+        val defaultKeywordsData = RodoSdk.rodoClient.getDefaultKeywordsData()
+        val boardData = BoardPref.prefDynamicMessageData
         // Falls back to the defaults whenever the board data, its basic section or its keywords
         // are null.
         val keywordsData = boardData?.getBasic()?.getKeywords() ?: defaultKeywordsData

@@ -15,7 +15,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import binding.FrameItemBinding
+import app.binding.ShoppingTileBinding
 import app.binding.TileBinding
 import pl.obsalix.backend.pojo.RecipeCategory
 import pl.obsalix.backend.pojo.preview.article.ArticlePreview
@@ -75,7 +75,7 @@ class ContentPagingAdapter(
                 // the same position through getItemViewType.
                 when ((config as ArticlesAdapterConfig).viewTypeAt(position)) {
                     ArticleItemType.Ad -> (holder as ItemViewHolder).run {
-                        (binding.content as AdView).bind(data as AdPlace, adapter.lifecycle)
+                        (binding.secondaryRoot as AdView).bind(data as AdPlace, adapter.lifecycle)
                     }
                     ArticleItemType.ArticleTileView -> (holder as TileViewHolder).run {
                         // Null is passed through unchanged when the item at this position has not
@@ -92,13 +92,13 @@ class ContentPagingAdapter(
                 val data = (config as CategoryConfig).resolveContent(item, position)
                 when ((config as CategoryConfig).typeForPosition(position)) {
                     CategoryItemType.Ad -> (holder as AdViewHolder).run {
-                        (binding.content as AdView).bind(data as AdPlace, adapter.lifecycle)
+                        (binding.secondaryRoot as AdView).bind(data as AdPlace, adapter.lifecycle)
                     }
                     CategoryItemType.RecipeTileView -> (holder as RecipeTileViewHolder).run {
                         binding.tileView.data = data as RecipePreview?
                     }
                     CategoryItemType.Header -> (holder as CategoryHeaderViewHolder).run {
-                        (binding.content as CategoryHeaderView).data = data as RecipeCategory
+                        (binding.secondaryRoot as CategoryHeaderView).data = data as RecipeCategory
                     }
                     // Filters need no per-position data, so nothing is bound.
                     CategoryItemType.Filters -> Unit
@@ -113,7 +113,7 @@ class ContentPagingAdapter(
             when (viewType) {
                 // Each branch pairs a binding with the holder class that onBindViewHolder later
                 // casts to; any mismatch throws ClassCastException.
-                ArticleItemType.Ad.ordinal -> FrameItemBinding.inflate(inflater, parent).let { ItemViewHolder(this, it) }
+                ArticleItemType.Ad.ordinal -> ShoppingTileBinding.inflateRectangleAd(inflater, parent).let { ItemViewHolder(this, it) }
                 ArticleItemType.ArticleTileView.ordinal -> TileBinding.inflate(inflater, parent).let { TileViewHolder(this, it) }
                 else -> throw IllegalArgumentException("Unknown viewType $viewType")
             }
@@ -121,7 +121,7 @@ class ContentPagingAdapter(
         else -> {
             val inflater = LayoutInflater.from(parent.context)
             when (viewType) {
-                CategoryItemType.Ad.ordinal -> FrameItemBinding.inflate(inflater, parent)
+                CategoryItemType.Ad.ordinal -> ShoppingTileBinding.inflateRectangleAd(inflater, parent)
                     .let { AdViewHolder(this, it) }
                 CategoryItemType.RecipeTileView.ordinal -> TileBinding.inflate(inflater, parent)
                     .let { RecipeTileViewHolder(this, it) }
@@ -136,7 +136,7 @@ class ContentPagingAdapter(
                         )
                     // The root of item_category_header must be a FrameLayout for this cast to
                     // succeed.
-                    CategoryHeaderViewHolder(FrameItemBinding(view as FrameLayout, header, 0))
+                    CategoryHeaderViewHolder(ShoppingTileBinding(view as FrameLayout, header, 0))
                 }
                 CategoryItemType.Filters.ordinal -> {
                     val view = inflater.inflate(R.layout.item_filters, parent, false)

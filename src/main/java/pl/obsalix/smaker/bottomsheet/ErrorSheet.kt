@@ -32,7 +32,7 @@ class ErrorSheet(
         super.onViewCreated(view, savedInstanceState)
 
         (binding!! as DialogErrorBinding).text.text = getErrorDescription(requireContext(), throwable)
-        (binding!! as DialogErrorBinding).button.setOnClickListener {
+        (binding!! as DialogErrorBinding).actionButton.setOnClickListener {
             dismiss()
         }
     }

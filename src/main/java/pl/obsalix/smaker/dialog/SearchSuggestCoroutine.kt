@@ -41,5 +41,5 @@ internal suspend fun searchSuggest(
         )
     }
 
-    bindings.recyclerView.d0(0)
+    bindings.recyclerView.scrollToPosition(0)
 }

@@ -18,10 +18,9 @@ import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import hierarchy.HierarchyStateSaver
+import androidx.viewpager2.adapter.StatefulAdapter
 import pl.obsalix.smaker.R
-import pl.obsalix.smaker.databinding.ItemCategoryRecipesListBinding
-import pl.obsalix.smaker.databinding.ItemTodayContentListBinding
+import app.binding.ItemViewHolderBinding
 import pl.obsalix.smaker.home.category.CategoryState
 import pl.obsalix.smaker.home.today.TodayContentListView
 import app.home.holders.TodayContentCallbacks
@@ -29,7 +28,7 @@ import java.util.WeakHashMap
 
 class HomeRootAdapter(val listeners: TodayContentItemListeners,
                       val dispatcher: CategoryRecipeItemListeners
-) : RecyclerView.Adapter<BaseTodayContentViewHolder>(), HierarchyStateSaver {
+) : RecyclerView.Adapter<BaseTodayContentViewHolder>(), StatefulAdapter {
 
     var items: List<Item> = listOf()
     lateinit var lifecycleOwner: LifecycleOwner
@@ -44,7 +43,7 @@ class HomeRootAdapter(val listeners: TodayContentItemListeners,
      */
     var savedState: AdapterSavedState? = null
 
-    //region HierarchyStateSaver
+    //region StatefulAdapter
     override fun saveState(): Bundle {
         // Each holder is paired with the stableId last set on it in onBindViewHolder, along with
         // its view hierarchy state.
@@ -84,10 +83,10 @@ class HomeRootAdapter(val listeners: TodayContentItemListeners,
         return when (viewType) {
             Section.Today.ordinal -> TodayContentViewHolder(
                     this,
-                    ItemTodayContentListBinding.inflate(inflater, parent, false))
+                    ItemViewHolderBinding.inflateTodayContentList(inflater, parent))
             Section.Category.ordinal -> CategoryBinder(
                     this,
-                    ItemCategoryRecipesListBinding.inflate(inflater, parent, false))
+                    ItemViewHolderBinding.inflateCategoryRecipesList(inflater, parent))
             else -> throw IllegalArgumentException("Unknown viewType $viewType")
         }.also { holders[it] = Any() }
     }

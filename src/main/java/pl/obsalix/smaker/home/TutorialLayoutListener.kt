@@ -66,8 +66,8 @@ private fun recipeTutorial(fragment: ContentsSliderFragment) {
     val binding = fragment.binding as ContentsSliderBinding
     binding.root.viewTreeObserver.removeOnGlobalLayoutListener(fragment.layoutListener)
 
-    val cookingModeIcon = binding.toolbar.cookingModeIcon
-    val voiceAssistantIcon = binding.toolbar.voiceAssistanceIcon
+    val cookingModeIcon = binding.contentToolbar.cookingModeIcon
+    val voiceAssistantIcon = binding.contentToolbar.voiceAssistanceIcon
 
     with(TutorialSequence(fragment.requireActivity())) {
         // Each icon becomes a target only if isViewVisibleAndAllowed accepts it, and listOfNotNull

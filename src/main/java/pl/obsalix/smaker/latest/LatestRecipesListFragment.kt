@@ -46,7 +46,7 @@ class LatestRecipesListFragment :
 
     override val viewModel: LatestRecipesViewModel by viewModels(factoryProducer = LatestFragmentAction(this, 0))
     override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
-    override val bindingInflater = BindingFactory(21)
+    override val bindingInflater = BindingFactory<androidx.viewbinding.ViewBinding>(21)
 
     private val navArgs by navArgs<LatestRecipesListFragmentArgs>()
 

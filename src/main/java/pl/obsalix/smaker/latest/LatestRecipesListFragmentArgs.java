@@ -9,7 +9,7 @@ package pl.obsalix.smaker.latest;
 import android.os.Bundle;
 
 import util.ArgUtils;
-import app.navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 public final class LatestRecipesListFragmentArgs implements NavArgs {
     public LatestRecipesListFragmentArgs(int databaseId) {

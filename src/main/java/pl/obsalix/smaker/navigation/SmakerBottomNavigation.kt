@@ -13,45 +13,33 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.util.SparseArray
 
-import androidx.fragment.app.a_2
-import androidx.fragment.app.g1
-import androidx.fragment.app.i1_2
-import androidx.fragment.app.l1_2
-import androidx.fragment.app.u1_2
-import androidx.fragment.app.v1_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData as p0
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 
-import app.holder.TaggedHolder
 import app.navigation.ProviderTask
 import app.navigation2.ListenerAdapter
 import app.util4.CallbackAdapter
 
 import pl.obsalix.smaker.R as MaterialR
-import com.google.android.material.internal.m_2
-import com.google.android.material.internal.n_2
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
 import pl.obsalix.smaker.R
 
-import r6.b_2
-
-import s8.e_2
-
-import y1.a0_2
-
-class SmakerBottomNavigation(context: Context, attrs: AttributeSet?) : e_2(context, attrs, MaterialR.style.Widget_Design_BottomNavigationView) {
+class SmakerBottomNavigation(context: Context, attrs: AttributeSet?) : BottomNavigationView(context, attrs) {
 
     companion object {
         /**
          * Order matters: the first page supplies defaultItemId and firstFragmentTag.
          */
-        val PAGES = TaggedHolder(listOf(Page.HOME, Page.SHOPPING, Page.PLANNER, Page.COOKBOOKS, Page.PROFILE))
+        val PAGES = listOf(Page.HOME, Page.SHOPPING, Page.PLANNER, Page.COOKBOOKS, Page.PROFILE)
         private const val SPLASH_TAG = "bottomNavigation#splash"
     }
 
     private var navHostContainerId: Int = -1
     private val tagsByItemId = SparseArray<String>()
-    private lateinit var fragmentManager: l1_2
+    private lateinit var fragmentManager: FragmentManager
     private lateinit var firstFragmentTag: String
     private var defaultItemId = 0
     private var firstFragmentSelected = false
@@ -61,81 +49,77 @@ class SmakerBottomNavigation(context: Context, attrs: AttributeSet?) : e_2(conte
      * Holds the controller of whichever host is currently visible; setup returns this same
      * instance.
      */
-    private val backStackLiveData = p0<a0_2>()
+    private val backStackLiveData = p0<NavController>()
 
     init {
-        val attributes = m_2.e(
-            getContext(),
+        val typedArray = context.obtainStyledAttributes(
             attrs,
             MaterialR.styleable.BottomNavigationView,
             0,
             MaterialR.style.Widget_Design_BottomNavigationView
         )
-        val typedArray = attributes.c as TypedArray
         setItemHorizontalTranslationEnabled(typedArray.getBoolean(MaterialR.styleable.BottomNavigationView_itemHorizontalTranslationEnabled, true))
         if (typedArray.hasValue(MaterialR.styleable.BottomNavigationView_android_minHeight)) {
             minimumHeight = typedArray.getDimensionPixelSize(MaterialR.styleable.BottomNavigationView_android_minHeight, 0)
         }
-        attributes.F()
-
-        n_2.a(this, b_2(1))
+        typedArray.recycle()
     }
 
-    fun setupWithNavController(fragmentManager: l1_2, showSplash: Boolean): p0<a0_2> {
+    fun setupWithNavController(fragmentManager: FragmentManager, showSplash: Boolean): p0<NavController> {
         this.fragmentManager = fragmentManager
         navHostContainerId = R.id.navHostContainer
 
-        PAGES.first.forEachIndexed { index, page ->
+        PAGES.forEachIndexed { index, page ->
             val tag = page.tag
             val navHostFragment = getOrCreateHostFragment(page.navigationResId, tag)
 
             // The id is read from the host's controller graph; the first page's id becomes
             // defaultItemId and each id is mapped to its page tag.
-            val id = navHostFragment.let { it.m().b.h().b.a }
+            val id = navHostFragment.let { it.navController.graph.id }
             if (index == 0) {
                 defaultItemId = id
             }
 
             tagsByItemId.put(id, page.tag)
-            // Without a splash, only the host matching the already selected item gets op code 7,
-            // goes through m and is published; every other host goes through j.
+            // Without a splash, only the host matching the already selected item is attached, made
+            // primary and published; every other host is detached.
             if (!showSplash && selectedItemId == id) {
-                backStackLiveData.l(navHostFragment.m())
+                backStackLiveData.value = navHostFragment.navController
 
-                a_2(fragmentManager).apply {
-                    b(u1_2(navHostFragment, 7))
-                    m(navHostFragment)
-                    i()
+                fragmentManager.beginTransaction().apply {
+                    attach(navHostFragment)
+                    setPrimaryNavigationFragment(navHostFragment)
+                    commitNow()
                 }
 
                 currentTag = page.tag
             } else {
-                a_2(fragmentManager).apply {
-                    j(navHostFragment)
-                    i()
+                fragmentManager.beginTransaction().apply {
+                    detach(navHostFragment)
+                    commitNow()
                 }
             }
         }
 
         if (showSplash) {
             val splashTag = SPLASH_TAG
-            // An earlier splash host is handed to l and committed before getOrCreateHostFragment
+            // An earlier splash host is removed and committed before getOrCreateHostFragment
             // looks the splash tag up again.
-            val previousFragment = fragmentManager.E(splashTag)
+            val previousFragment = fragmentManager.findFragmentByTag(splashTag)
             if (previousFragment != null) {
-                a_2(fragmentManager).apply {
-                    l(previousFragment)
-                    i()
+                fragmentManager.beginTransaction().apply {
+                    remove(previousFragment)
+                    commitNow()
                 }
             }
 
             val navHostFragment = getOrCreateHostFragment(R.navigation.splash, splashTag)
 
-            backStackLiveData.l(navHostFragment.m())
-            a_2(fragmentManager).apply {
-                b(u1_2(navHostFragment, 7))
-                m(navHostFragment)
-                i()
+            backStackLiveData.value = navHostFragment.navController
+            fragmentManager.beginTransaction().apply {
+                attach(navHostFragment)
+                setPrimaryNavigationFragment(navHostFragment)
+                commitNow()
             }
 
             currentTag = SPLASH_TAG
@@ -148,22 +132,16 @@ class SmakerBottomNavigation(context: Context, attrs: AttributeSet?) : e_2(conte
         setOnItemSelectedListener(ListenerAdapter(this, 0))
 
         setupItemReselected(tagsByItemId)
-        val stackListener = g1 {
+        val stackListener = FragmentManager.OnBackStackChangedListener {
             // Selects the first tab again once its entry is no longer on the back stack
             if (!firstFragmentSelected) {
                 val manager = this.fragmentManager
                 val tag = firstFragmentTag
-                // The record h counts as one extra entry after list d: with three list entries and
-                // h set, indices 0 to 3 are visited and index 3 reads h.
-                val backStackCount = manager.d.size + if (manager.h != null) 1 else 0
+                val backStackCount = manager.backStackEntryCount
                 var first = false
                 for (i in 0 until backStackCount) {
-                    val entry: v1_2 = if (i == manager.d.size) {
-                        manager.h ?: throw IndexOutOfBoundsException()
-                    } else {
-                        manager.d[i] as a_2
-                    }
-                    if (entry.i == tag) {
+                    val entry: FragmentManager.BackStackEntry = manager.getBackStackEntryAt(i)
+                    if (entry.name == tag) {
                         first = true
                         break
                     }
@@ -172,15 +150,14 @@ class SmakerBottomNavigation(context: Context, attrs: AttributeSet?) : e_2(conte
                 if (!first) selectedItemId = defaultItemId
             }
 
-            backStackLiveData.d()?.let { controller ->
-                val impl = controller.b
-                if (impl.g() == null) {
-                    controller.c(impl.h().b.a, null)
+            backStackLiveData.value?.let { controller ->
+                if (controller.currentDestination == null) {
+                    controller.navigate(controller.graph.id, null)
                 }
             }
         }
 
-        fragmentManager.o.add(stackListener)
+        fragmentManager.addOnBackStackChangedListener(stackListener)
 
         return backStackLiveData
     }
@@ -191,48 +168,50 @@ class SmakerBottomNavigation(context: Context, attrs: AttributeSet?) : e_2(conte
 
     fun selectTab(itemId: Int): Boolean {
         val newlySelectedItemTag = tagsByItemId[itemId]
-        // When P() reports true nothing changes and false is returned.
-        if (fragmentManager.P()) return false
+        // When the state is already saved nothing changes and false is returned.
+        if (fragmentManager.isStateSaved) return false
         if (currentTag != newlySelectedItemTag) {
             // Every non-splash switch starts from the first page, since other tabs only ever sit
             // above its named entry.
             val selectFrom = if (currentTag == SPLASH_TAG) SPLASH_TAG else firstFragmentTag
             if (selectFrom == SPLASH_TAG) {
-                val splashFragment = fragmentManager.E(selectFrom) as NavHostFragment
-                a_2(fragmentManager).apply {
-                    l(splashFragment)
-                    g()
+                val splashFragment = fragmentManager.findFragmentByTag(selectFrom) as NavHostFragment
+                fragmentManager.beginTransaction().apply {
+                    remove(splashFragment)
+                    commit()
                 }
             }
 
             // Queues a pop back to the entry named selectFrom. Selecting HOME after leaving it
             // needs no transaction; this pop is the whole switch.
-            fragmentManager.x(i1_2(fragmentManager, selectFrom, -1), false)
-            val selectedFragment = fragmentManager.E(newlySelectedItemTag) as NavHostFragment
+            fragmentManager.popBackStack(selectFrom, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            val selectedFragment = fragmentManager.findFragmentByTag(newlySelectedItemTag) as NavHostFragment
             // A transaction is skipped only when returning to the first page from a normal tab.
             if (currentTag == SPLASH_TAG || firstFragmentTag != newlySelectedItemTag) {
-                a_2(fragmentManager).apply {
-                    b = R.anim.fragment_open_enter
-                    c = R.anim.fragment_open_exit
-                    d = R.anim.fragment_open_enter
-                    e = R.anim.fragment_open_exit
-                    b(u1_2(selectedFragment, 7))
-                    m(selectedFragment)
-                    fragmentManager.E(selectFrom)?.let {
-                        j(it)
+                fragmentManager.beginTransaction().apply {
+                    setCustomAnimations(
+                        R.anim.fragment_open_enter,
+                        R.anim.fragment_open_exit,
+                        R.anim.fragment_open_enter,
+                        R.anim.fragment_open_exit
+                    )
+                    attach(selectedFragment)
+                    setPrimaryNavigationFragment(selectedFragment)
+                    fragmentManager.findFragmentByTag(selectFrom)?.let {
+                        detach(it)
                         // Naming the entry after the first page lets later pops and the back-stack
                         // listener find it.
-                        if (selectFrom == firstFragmentTag) c(firstFragmentTag)
+                        if (selectFrom == firstFragmentTag) addToBackStack(firstFragmentTag)
                     }
-                    p = true
-                    g()
+                    setReorderingAllowed(true)
+                    commit()
                 }
             }
 
             // An itemId not registered in setup has a null tag and makes this branch throw.
             currentTag = newlySelectedItemTag!!
             firstFragmentSelected = currentTag == firstFragmentTag
-            backStackLiveData.l(selectedFragment.m())
+            backStackLiveData.value = selectedFragment.navController
             return true
         }
         return false
@@ -248,15 +227,15 @@ class SmakerBottomNavigation(context: Context, attrs: AttributeSet?) : e_2(conte
      * committed.
      */
     fun getOrCreateHostFragment(resId: Int, tag: String): NavHostFragment {
-        val previousFragment = fragmentManager.E(tag)
+        val previousFragment = fragmentManager.findFragmentByTag(tag)
         if (previousFragment != null) {
             return previousFragment as NavHostFragment
         }
         val navHostFragment = ProviderTask.newGraphFragment(resId)
 
-        a_2(fragmentManager).apply {
-            d(R.id.navHostContainer, navHostFragment, tag, 1)
-            i()
+        fragmentManager.beginTransaction().apply {
+            add(R.id.navHostContainer, navHostFragment, tag)
+            commitNow()
         }
 
         return navHostFragment

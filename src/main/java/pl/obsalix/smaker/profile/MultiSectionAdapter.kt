@@ -18,8 +18,8 @@ import androidx.paging.v0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemViewHolderBinding
 import app.binding.ProfileSimpleItemBinding
-import app.binding.ViewProfileLoginItemBinding
-import app.binding.ViewProfileSummaryItemBinding
+import app.binding.ShoppingTileBinding
+import app.binding.CalendarDayBinding
 import androidx.viewbinding.ViewBindings
 import home.items.ActionClickListener
 import home.items.HomeActionDispatcher
@@ -148,7 +148,7 @@ class MultiSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         data as Unit
                         // The encouragement view is reached through the binding's content field
                         // and gets a DispatchFunction built from the holder's adapter.
-                        val encouragementView = loginHolder.binding.content as SingInUpEncouragementView
+                        val encouragementView = loginHolder.binding.secondaryRoot as SingInUpEncouragementView
                         encouragementView.setData(DispatchFunction(loginHolder.adapter, 18))
                     }
 
@@ -177,9 +177,9 @@ class MultiSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // The placeholder drawable goes to the avatar view together with the image
                         // id.
                         val res = R.drawable.ic_profile_avatar_placeholder
-                        (binding.avatar as UserAvatar).setAvatar(res, profile.avatarImageId)
-                        (binding.username as TextView).setText(profile.name)
-                        (binding.email as TextView).setText(profile.email)
+                        (binding.startView as UserAvatar).setAvatar(res, profile.avatarImageId)
+                        (binding.labelView as TextView).setText(profile.name)
+                        (binding.endView as TextView).setText(profile.email)
                     }
 
                     ProfileDestination.Notifications -> {
@@ -283,7 +283,7 @@ class MultiSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         )
                     }
                     val layout = view as FrameLayout
-                    val binding = ViewProfileLoginItemBinding(layout, encouragementView, 21)
+                    val binding = ShoppingTileBinding(layout, encouragementView, 21)
                     self = ProfileFrameHolder(this, binding)
                 } else if (viewType == ProfileDestination.Logout.ordinal) {
                     val binding = ProfileSimpleItemBinding.inflate(inflater, parent)
@@ -308,7 +308,7 @@ class MultiSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 val username = ViewBindings.findChildViewById(view, R.id.username) as TextView?
                                 if (username != null) {
                                     val layout = view as ConstraintLayout
-                                    val binding = ViewProfileSummaryItemBinding(layout, avatar, email, username, 11)
+                                    val binding = CalendarDayBinding(layout, avatar, email, username, 11)
                                     // Returned directly because this holder takes no adapter
                                     // reference, unlike the other profile holders.
                                     return ProfileRootHolder(binding)
@@ -421,10 +421,10 @@ class MultiSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     // The last row reuses the login item binding, and its content view is treated
                     // as a ShowMoreRecipeView.
-                    val binding = ViewProfileLoginItemBinding.inflate(inflater, parent)
+                    val binding = ShoppingTileBinding.inflateShowMoreRecipe(inflater, parent)
                     val root = binding.root as FrameLayout
                     homeHolder = LastItemHolder(root)
-                    (binding.content as ShowMoreRecipeView).setListeners(SearchResultInvoker(this, 4))
+                    (binding.secondaryRoot as ShowMoreRecipeView).setListeners(SearchResultInvoker(this, 4))
                 }
                 homeHolder
             }

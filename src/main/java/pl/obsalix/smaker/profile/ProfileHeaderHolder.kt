@@ -7,5 +7,5 @@ package pl.obsalix.smaker.profile
 import app.binding.ProfileSimpleItemBinding
 
 class ProfileHeaderHolder(private val adapter: MultiSectionAdapter,
-                          private val binding: ProfileSimpleItemBinding
+                          val binding: ProfileSimpleItemBinding
 ) : ProfileViewHolder(binding.root)

@@ -55,7 +55,7 @@ class ProfileRootFragment :
         )
     }
 
-    override val configuration: NavigationConfiguration = NavigationConfiguration(2, true)
+    override val configuration: NavigationConfiguration = NavigationConfiguration(withAppBottomNavigation = true)
 
     override val bindingInflater: (View) -> ViewBinding = BindingFactory(29)
 

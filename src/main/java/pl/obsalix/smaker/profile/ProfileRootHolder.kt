@@ -6,4 +6,4 @@ package pl.obsalix.smaker.profile
 
 import app.binding.CalendarDayBinding
 
-class ProfileRootHolder(private val binding: CalendarDayBinding) : ProfileViewHolder(binding.root)
+class ProfileRootHolder(val binding: CalendarDayBinding) : ProfileViewHolder(binding.root)

@@ -6,7 +6,7 @@ package pl.obsalix.smaker.splash;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.f0_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.util.AppUtils;
 
@@ -34,7 +34,7 @@ public final class SplashDialogListener implements DialogInterface.OnClickListen
             case 1:
                 SplashFragment f = this.fragment;
                 ((SplashViewModel) f.viewModel.getValue()).handleEvent(SplashAction.RESET);
-                f0_2 d = f.loadingDialog;
+                AlertDialog d = f.loadingDialog;
                 if (d != null)
                     d.dismiss();
                 return;

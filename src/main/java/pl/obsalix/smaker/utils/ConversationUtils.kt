@@ -1,12 +1,15 @@
 /*
  * Helpers for the conversation screens: a short message snackbar (from a string or a string
- * resource), and cancelling the chat notifications whose tag the given test accepts.
+ * resource), cancelling the chat notifications whose tag the given test accepts, and setting up
+ * the message input, which grows up to maxLines lines and then scrolls.
  */
 package pl.obsalix.smaker.utils
 
 import android.app.NotificationManager
 import android.content.Context
+import android.text.TextWatcher
 import android.view.View
+import android.widget.EditText
 import androidx.annotation.StringRes
 import com.google.android.material.snackbar.Snackbar
 
@@ -21,4 +24,10 @@ fun cancelChatNotifications(context: Context, tagMatches: (String?) -> Boolean) 
     manager.activeNotifications
         .filter { tagMatches(it.tag) }
         .forEach { manager.cancel(it.tag, it.id) }
+}
+
+fun configureMessageInput(input: EditText, watcher: TextWatcher?, maxLines: Int) {
+    input.maxLines = maxLines
+    input.isVerticalScrollBarEnabled = true
+    watcher?.let { input.addTextChangedListener(it) }
 }

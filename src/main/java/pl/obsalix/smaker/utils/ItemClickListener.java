@@ -1,5 +1,5 @@
 /*
- * Dialog list click handler: the clicked position indexes a list of HeaderPair items, and the
+ * Dialog list click handler: the clicked position indexes a list of Pair items, and the
  * second value of that pair is run as a no-argument function.
  */
 package pl.obsalix.smaker.utils;
@@ -11,7 +11,7 @@ import app.functions2.NullaryFunction;
 import java.util.ArrayList;
 import java.util.List;
 
-import pairs.HeaderPair;
+import kotlin.Pair;
 
 public final class ItemClickListener implements DialogInterface.OnClickListener {
 
@@ -27,14 +27,14 @@ public final class ItemClickListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (action) {
             case 0:
-                NullaryFunction o = (NullaryFunction) ((HeaderPair) items.get(i)).getSecond();
+                NullaryFunction o = (NullaryFunction) ((Pair) items.get(i)).getSecond();
                 o.invoke();
                 return;
             // Same lookup as case 0, but the list is cast to ArrayList, so any other List type
             // throws ClassCastException; in both branches a position outside the list throws
             // IndexOutOfBoundsException.
             default:
-                NullaryFunction o2 = (NullaryFunction) ((HeaderPair) ((ArrayList) items).get(i)).getSecond();
+                NullaryFunction o2 = (NullaryFunction) ((Pair) ((ArrayList) items).get(i)).getSecond();
                 o2.invoke();
                 return;
         }

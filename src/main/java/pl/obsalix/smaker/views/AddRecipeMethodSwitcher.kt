@@ -17,7 +17,7 @@ class AddRecipeMethodSwitcher(
     attrs: AttributeSet?,
 ) : BottomView(context, attrs, 0) {
 
-    private val binding = ViewAddRecipeMethodSwitcherBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = ViewAddRecipeMethodSwitcherBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Each branch sets the backgrounds of both buttons, so the previously selected button is

@@ -22,7 +22,7 @@ class AdultOnlyView(
         val items = ArrayList<Any>()
     }
 
-    private val binding = ViewAdultOnlyBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = ViewAdultOnlyBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * The lambda given to b sets this view's visibility to GONE, because isVisible = false means

@@ -28,7 +28,7 @@ class ErrorView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val binding: CalendarDayBinding
+    val binding: CalendarDayBinding
     private val helper: w_2
 
     init {

@@ -25,7 +25,7 @@ class ExecutorsPhotoGalleryItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val binding: UserPostBinding
+    val binding: UserPostBinding
 
     init {
         val view = LayoutInflater.from(context)

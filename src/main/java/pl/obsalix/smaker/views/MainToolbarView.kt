@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings
 
 class MainToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: ContainerBinding
+    val binding: ContainerBinding
 
     val searchView: HomeSearchView
 

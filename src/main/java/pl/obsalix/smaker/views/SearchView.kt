@@ -7,7 +7,7 @@
 package pl.obsalix.smaker.views
 
 import android.content.Context
-import android.support.v4.media.session.hideKeyboard
+import pl.obsalix.smaker.utils.hideKeyboard
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
@@ -15,13 +15,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
+import androidx.annotation.StringRes
 import app.binding.ViewSearchBinding
 import imageviews.setImage
 import pl.obsalix.smaker.R
 
 class SearchView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
-    private val binding: ViewSearchBinding
+    val binding: ViewSearchBinding
 
     private var searchPhraseListener: ((String) -> Unit)? = null
 
@@ -113,6 +114,10 @@ class SearchView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
 
     fun setText(text: String?) {
         binding.text.setText(text)
+    }
+
+    fun setHint(@StringRes resId: Int) {
+        binding.text.setHint(resId)
     }
 
     companion object {

@@ -25,7 +25,7 @@ class ShoppingIngredientView(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    private val binding: ContainerBinding
+    val binding: ContainerBinding
     /**
      * Only setData writes this, and only for non-null data, so after a null call it still holds
      * the previous entry.

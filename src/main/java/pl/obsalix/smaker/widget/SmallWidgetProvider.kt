@@ -65,7 +65,7 @@ class SmallWidgetProvider : AppWidgetProvider() {
                         WidgetTask.scheduleOneTimeUpdate(context, appWidgetIds)
                         return
                     }
-                    val dbWidgetRecipe = SmakerService.objectBox.widgetStore.recipes.all().firstOrNull()
+                    val dbWidgetRecipe = SmakerService.objectBox.widgetStore.recipes.all.firstOrNull()
                     val savedRecipe = dbWidgetRecipe?.toModel()
                     // With nothing cached, the error state is drawn with no throwable, since no
                     // load was attempted here.

@@ -3,8 +3,8 @@
  */
 package pl.obsalix.backend.paging
 
-data class MutablePage(
-    val items: ArrayList<LocalIdHolder>,
+data class MutablePage<T>(
+    val items: ArrayList<T>,
     val nextIndex: Int?,
     val previousIndex: Int?
 )

@@ -3,8 +3,8 @@
  */
 package pl.obsalix.backend.paging
 
-data class Page(
-    val items: List<LocalIdHolder>,
+data class Page<T>(
+    val items: List<T>,
     val nextIndex: Int?,
     val previousIndex: Int?,
 )

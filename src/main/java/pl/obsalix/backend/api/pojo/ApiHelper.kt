@@ -15,13 +15,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import pl.obsalix.backend.MappingFunction
 import pl.obsalix.backend.api.ApiException
 import pl.obsalix.backend.api.ApiObjectProcessingException
 import pl.obsalix.backend.api.ApiResponse
 import pl.obsalix.backend.api.Cancelable
 import pl.obsalix.backend.api.NetworkException
-import pl.obsalix.backend.api.RecipeContentLambda
 import pl.obsalix.backend.api.ServerException
 import pl.obsalix.backend.api.pojo.error.AServerError
 import preview.BasePreview
@@ -118,8 +116,8 @@ object ApiHelper {
     // Tries up to maxAttempt + 1 times, waiting a second after each rejected result
     suspend fun pollUntil(
         maxAttempt: Int,
-        f: RecipeContentLambda,
-        h: MappingFunction,
+        f: suspend () -> ApiResponse<*>,
+        h: (ApiResponse<*>) -> Boolean,
     ) {
         // For example, maxAttempt = 2 allows three calls to f, and a rejected third result still
         // waits before returning.

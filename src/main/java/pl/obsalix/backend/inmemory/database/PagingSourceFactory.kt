@@ -83,7 +83,7 @@ class PagingSourceFactory(val database: InMemoryDatabase, val caseIndex: Int) : 
                 val recipeId = argument as Long
                 // The lambda captures recipeId and builds a new ApiPagedRequest for every pack and
                 // maxSize it is asked for, passing 1 as the request's last argument.
-                CommentPageSource(index, { pack, maxSize -> database.api.executeRequest(ApiPagedRequest(database.api,recipeId,pack,maxSize, 1)) }, 1)
+                CommentPageSource(index, { pack, maxSize -> database.api.executeRequest(ApiPagedRequest<Any>(database.api,recipeId,pack,maxSize, 1)) }, 1)
             }
 
             //commentReplyPages
@@ -91,7 +91,7 @@ class PagingSourceFactory(val database: InMemoryDatabase, val caseIndex: Int) : 
                 val recipeId = argument as Long
                 // This is built like commentPages, but the request gets 2 and CommentPageSource
                 // gets 0, so the two collections share code but send different requests.
-                CommentPageSource(index, { pack, maxSize -> database.api.executeRequest(ApiPagedRequest(database.api,recipeId,pack,maxSize, 2)) }, 0)
+                CommentPageSource(index, { pack, maxSize -> database.api.executeRequest(ApiPagedRequest<Any>(database.api,recipeId,pack,maxSize, 2)) }, 0)
             }
 
             //commentCounts

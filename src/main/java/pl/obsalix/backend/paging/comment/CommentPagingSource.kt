@@ -5,10 +5,7 @@
  */
 package pl.obsalix.backend.paging.comment
 
-import app.dispatch.ContentCallback
-import functions.ShoppingSync
 import app.comment.Comment
-import pl.obsalix.backend.MappingFunction
 import pl.obsalix.backend.api.ApiPagedRequest
 import pl.obsalix.backend.api.ApiResponse
 import pl.obsalix.backend.api.BackendApi
@@ -21,7 +18,7 @@ internal class CommentPagingSource(
         initialPage: Int,
         private val articleId: Long,
         private val api: BackendApi
-) :DefaultPageSource<AComment, Comment>(initialPage, pageSize = 5) {
+) :DefaultPageSource<AComment, Comment>(initialPage, 5) {
 
 	override suspend fun resolveItems(
 			list: ArrayList<AComment>
@@ -30,7 +27,7 @@ internal class CommentPagingSource(
 
 	override suspend fun loadRange(start: Int, size: Int): Any =
 			api.executeRequest(
-					ApiPagedRequest(
+					ApiPagedRequest<Any>(
 							api,
 							articleId,
 							start,
@@ -52,8 +49,8 @@ internal class CommentPagingSource(
 				throw response.cause!!
 			if (lastId != null) {
 				replaceItem(
-						ContentCallback(lastId, 24),
-						ContentCallback(response, 25)
+						{ it.id == lastId },
+						{ response.obj!!.toDomain() }
 				)
 			}
 			else with(
@@ -72,8 +69,8 @@ internal class CommentPagingSource(
 			(x as ApiResponse<*>).let {
 				if (!it.isSuccess()) throw it.cause!!
 				else replaceItem(
-						ShoppingSync(id, 1),
-						MappingFunction(7)
+						{ it.id == id },
+						{ it.copy(isILikeIt = !it.isILikeIt, likesCount = it.likesCount + if (it.isILikeIt) -1 else 1) }
 				)
 			}
 		}

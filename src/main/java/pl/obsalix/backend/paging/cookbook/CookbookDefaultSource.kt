@@ -6,6 +6,7 @@
 package pl.obsalix.backend.paging.cookbook
 
 import pl.obsalix.backend.api.ApiResponse
+import pl.obsalix.backend.api.PageResult
 import pl.obsalix.backend.paging.UnboundedPageSource
 import pl.obsalix.backend.pojo.cookbook.Cookbook
 import pl.obsalix.backend.store.cookbook.CookbookRepository
@@ -15,7 +16,7 @@ class CookbookDefaultSource(
         val cookbookBox: CookbookRepository
 ) : UnboundedPageSource<Cookbook, Cookbook>(pageSize) {
 
-    override suspend fun loadRange(offset: Int, limit: Int): ApiResponse<Cookbook>? {
+    override suspend fun loadRange(offset: Int, limit: Int): PageResult<Cookbook> {
         val cookbookItems = if (cookbookBox.count() != 0) listOf(
                 Cookbook(1L, "", listOf(), 0, cookbookBox.count(), 0, true, true, null, 1L.toString())
         ) else listOf()

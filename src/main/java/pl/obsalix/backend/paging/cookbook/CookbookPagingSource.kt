@@ -29,7 +29,7 @@ class CookbookPagingSource(
             null
         }
 
-    override suspend fun resolveItems(rawItems: List<ACookbook>): List<Cookbook> {
+    override suspend fun resolveItems(rawItems: ArrayList<ACookbook>): List<Cookbook> {
         // Checked once per batch, not once per item.
         val isUser = myAccount.isCurrentUser(ownerId)
         rawItems.forEach {

@@ -4,13 +4,12 @@
  */
 package pl.obsalix.backend.paging.cookbook
 
-import pl.obsalix.backend.paging.PagedList
 import pl.obsalix.backend.pojo.cookbook.Cookbook
 
 class CookbookSaveLambda(val source: CookbookPagingSource,
                          val items: Collection<Cookbook>) {
 
     suspend operator fun invoke() {
-        PagedList.removeItems(source, items)
+        source.removeItems(items)
     }
 }

@@ -9,10 +9,10 @@ package pl.obsalix.backend.paging.cookbook
 import app.dispatch.CaseDispatchFunction
 import pl.obsalix.backend.api.ApiResponse
 import pl.obsalix.backend.api.BackendApi
-import pl.obsalix.backend.api.FilterType
+import pl.obsalix.backend.api.CookbookItemsRequest
 import pl.obsalix.backend.paging.DefaultPageSource
-import pl.obsalix.backend.paging.PagedList
-import preview.ContentPreview
+import pl.obsalix.backend.pojo.preview.ContentPreview
+import retrofit2.Call
 import preview.ContentPreviewBase
 
 class CookbookSearchSource(
@@ -22,7 +22,7 @@ class CookbookSearchSource(
 ) : DefaultPageSource<ContentPreviewBase, ContentPreview>(pageSize) {
 
     override suspend fun loadRange(offset: Int, limit: Int): ApiResponse<*> {
-        return api.executeRequest(FilterType(api,
+        return api.executeRequest(CookbookItemsRequest(api,
                 params.cookbook, offset, limit, params.searchPhrase
         ))
     }
@@ -32,14 +32,14 @@ class CookbookSearchSource(
     }
 
     suspend fun saveItems(items: Collection<ContentPreview>) {
-        val response = api.executeRequest(CaseDispatchFunction(
+        val response = api.executeRequest { CaseDispatchFunction(
                 api, params.cookbook, items, 4
-        ))
+        )(it) as Call<*> }
         // Not-found counts as done, like success. Any other failure rethrows its cause, so
         // removeItems below is skipped and the list stays as it was.
         if (!response.isSuccess && !response.isNotFound) {
             throw response.cause!!
         }
-        PagedList.removeItems(this, items)
+        removeItems(items)
     }
 }

@@ -16,14 +16,15 @@ import pl.obsalix.backend.api.ApiRequestAction
 import pl.obsalix.backend.api.ApiResponse
 import pl.obsalix.backend.api.ApiResponses
 import pl.obsalix.backend.api.BackendApi
-import pl.obsalix.backend.paging.PagedList
+import pl.obsalix.backend.api.PageResult
+import pl.obsalix.backend.api.pojo.preview.AContentPreviewsResponse
 import pl.obsalix.backend.paging.UnboundedPageSource
 import pl.obsalix.backend.store.cookbook.CollectCookbookItems
 import pl.obsalix.backend.store.cookbook.CookbookRepository
 import pl.obsalix.backend.store.cookbook.DCookbookItem
 import pl.obsalix.backend.store.cookbook.DCookbookItemEntityInfo
 import pl.obsalix.backend.utils.BackendUtils
-import preview.ContentPreview
+import pl.obsalix.backend.pojo.preview.ContentPreview
 
 class CookbookStorePagingSource(
         pageSize: Int,
@@ -35,10 +36,10 @@ class CookbookStorePagingSource(
      * Returns every stored item in one page, whatever offset and limit are. The items are sorted
      * by sortProperty from highest to lowest.
      */
-    override suspend fun loadRange(offset: Int, limit: Int): ApiResponse<DCookbookItem>? {
+    override suspend fun loadRange(offset: Int, limit: Int): PageResult<DCookbookItem> {
         // all stored items at once, in descending order
         val cookbookItems = cookbookBox.box.query()
-                .order(DCookbookItemEntityInfo.sortProperty, QueryBuilder.DESCENDING)
+                .order(DCookbookItemEntityInfo.dbIdProperty, QueryBuilder.DESCENDING)
                 .build()
                 .find()
         return ApiResponse(CookbookItemsStoreResponse(cookbookItems), null)
@@ -52,7 +53,7 @@ class CookbookStorePagingSource(
             // previews are requested in parallel, 200 identifiers per request
             val responses = list.chunked(200).map {
                 async {
-                    api.executeRequest(ApiRequestAction(0, it.map { it.toContentIdentifier() }, api))
+                    api.executeRequest(block = ApiRequestAction<AContentPreviewsResponse>(0, it.map { it.toContentIdentifier() }, api))
                 }
             }.awaitAll()
 
@@ -70,6 +71,6 @@ class CookbookStorePagingSource(
         // The store is updated before the items leave the paged list. If runInTx throws,
         // removeItems is never reached and the list stays unchanged.
         BackendUtils.runInTx(cookbookBox.boxStore, CollectCookbookItems(items, cookbookBox, null))
-        PagedList.removeItems(this, items)
+        removeItems(items)
     }
 }

@@ -6,7 +6,7 @@
 package pl.obsalix.backend.paging.cookbook
 
 import pl.obsalix.backend.AppPreferences
-import pl.obsalix.backend.api.ApiResponse
+import pl.obsalix.backend.api.PageResult
 import pl.obsalix.backend.api.BackendApi
 import pl.obsalix.backend.api.pojo.cookbook.ACookbook
 import pl.obsalix.backend.paging.AbstractPagingDatabase
@@ -18,10 +18,10 @@ class UserCookbookPagingSource(
         val cookbookId: Long,
         val api: BackendApi,
         val myAccount: UserAuthRepository,
-) : AbstractPagingDatabase<ACookbook, Cookbook>(pageSize) {
+) : AbstractPagingDatabase<Cookbook, ACookbook, PageResult<ACookbook>>(pageSize) {
 
-    override suspend fun loadRange(offset: Int, limit: Int): ApiResponse<ACookbook>? {
-        return api.fetchUserCookbooks(cookbookId, offset, limit)
+    override suspend fun loadRange(offset: Int, limit: Int): PageResult<ACookbook> {
+        return api.loadUserCookbooks(cookbookId, offset, limit)
     }
 
     /**
@@ -29,10 +29,10 @@ class UserCookbookPagingSource(
      * unknown. A stored 0 is a valid known total.
      */
     override val startIndex: Int?
-        get() = if (AppPreferences.instance.myCookbooksCount >= 0 && UserAuthRepository.isCurrentUser(cookbookId)) AppPreferences.instance.myCookbooksCount else null
+        get() = if (AppPreferences.instance.myCookbooksCount >= 0 && myAccount.isCurrentUser(cookbookId)) AppPreferences.instance.myCookbooksCount else null
 
     override suspend fun resolveItems(list: ArrayList<ACookbook>): List<Cookbook> {
-        val isCurrentUser = UserAuthRepository.isCurrentUser(cookbookId)
+        val isCurrentUser = myAccount.isCurrentUser(cookbookId)
         // The flag is set on the raw items before they are converted, and it is true only when
         // cookbookId belongs to the current user.
         list.forEach {

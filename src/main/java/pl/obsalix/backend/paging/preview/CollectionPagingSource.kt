@@ -6,7 +6,7 @@
  */
 package pl.obsalix.backend.paging.preview
 
-import model.PageItem
+import pl.obsalix.backend.paging.LocalIdHolder as PageItem
 import pl.obsalix.backend.api.ApiPagedRequest
 import pl.obsalix.backend.api.ItemActionCallback
 import pl.obsalix.backend.api.BackendApi
@@ -27,7 +27,7 @@ class CollectionPagingSource(
 
   override suspend fun loadRange(offset: Int, limit: Int): PageResult<BasePreview> = apiService.executeRequest(block = ApiPagedRequest(apiService, ownerId, offset, limit, 5))
 
-  override suspend fun resolveItems(rawItems: List<BasePreview>): List<PageItem> {
+  override suspend fun resolveItems(rawItems: ArrayList<BasePreview>): List<PageItem> {
     val isUser = myAccount.isCurrentUser(ownerId)
     // Only ACookbook entries carry hasVideo, so other preview types pass through untouched.
     rawItems.forEach {
@@ -37,7 +37,7 @@ class CollectionPagingSource(
     }
 
     return rawItems.map { recipeCollection ->
-      recipeCollection.previewDetails
+      recipeCollection.previewDetails!!
     }
   }
 
@@ -58,8 +58,8 @@ class CollectionPagingSource(
     when {
       // Not-found also counts as done, so an entry already gone on the server is still removed
       // locally. Any other result rethrows the response's exception and leaves the list unchanged.
-      response.isSuccess() || response.isNotFound() -> return super.remove(items)
-      else -> throw response.exception!!
+      response.isSuccess() || response.isNotFound -> return super.remove(items)
+      else -> throw response.cause!!
     }
   }
 }

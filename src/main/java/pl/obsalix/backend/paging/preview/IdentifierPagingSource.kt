@@ -5,18 +5,18 @@
  */
 package pl.obsalix.backend.paging.preview
 
-import model.PageItem
+import pl.obsalix.backend.paging.LocalIdHolder as PageItem
 import pl.obsalix.backend.api.ApiRequestAction
 import pl.obsalix.backend.api.BackendApi
 import pl.obsalix.backend.api.PageResult
-import pl.obsalix.backend.paging.PagingDatabase
+import pl.obsalix.backend.paging.AbstractPagingDatabase
 import preview.ContentPreviewBase
 
 class IdentifierPagingSource(
   startPosition: Int,
   private val identifiers: List<String>,
   private val apiService: BackendApi
-) : PagingDatabase<PageItem, ContentPreviewBase, PageResult<ContentPreviewBase>>(startPosition) {
+) : AbstractPagingDatabase<PageItem, ContentPreviewBase, PageResult<ContentPreviewBase>>(startPosition) {
 
   /**
    * offset and limit are not forwarded, so every call builds its request from the whole
@@ -27,7 +27,7 @@ class IdentifierPagingSource(
   override val startIndex: Int?
     get() = identifiers.size
 
-  override suspend fun resolveItems(rawItems: List<ContentPreviewBase>): List<PageItem> {
-    return rawItems.map { contentPreviewBase -> contentPreviewBase.contentPreviewType }
+  override suspend fun resolveItems(rawItems: ArrayList<ContentPreviewBase>): List<PageItem> {
+    return rawItems.map { contentPreviewBase -> contentPreviewBase.contentPreview }
   }
 }

@@ -21,11 +21,11 @@ class RecipePagingSource(
 
   override suspend fun loadRange(offset: Int, limit: Int): PageResult<ARecipePreview> = apiService.executeRequest(block = ApiPagedRequest(apiService, ownerId, offset, limit, 4))
 
-  override suspend fun resolveItems(rawItems: List<ARecipePreview>): List<RecipePreview> {
+  override suspend fun resolveItems(rawItems: ArrayList<ARecipePreview>): List<RecipePreview> {
     return rawItems.map {
       // If any preview's type is not a RecipePreview, the cast throws ClassCastException and fails
       // the whole batch.
-      it.contentPreviewType as RecipePreview
+      it.contentPreview as RecipePreview
     }
   }
 
@@ -39,8 +39,8 @@ class RecipePagingSource(
     when {
       // Success or not-found both lead to local removal. Other responses rethrow their exception
       // and keep the item.
-      response.isSuccess() || response.isNotFound() -> return super.remove(items)
-      else -> throw response.exception!!
+      response.isSuccess() || response.isNotFound -> return super.remove(items)
+      else -> throw response.cause!!
     }
   }
 }

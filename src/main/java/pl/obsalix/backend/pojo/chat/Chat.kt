@@ -3,7 +3,7 @@ package pl.obsalix.backend.pojo.chat
 import android.os.Parcel
 import android.os.Parcelable
 
-import pl.obsalix.backend.paging.LocalIdentifiable
+import pl.obsalix.backend.paging.LocalIdHolder as LocalIdentifiable
 import pl.obsalix.backend.pojo.user.User
 
 data class Chat(

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import java.time.LocalDateTime
 
-import pl.obsalix.backend.paging.LocalIdentifiable
+import pl.obsalix.backend.paging.LocalIdHolder as LocalIdentifiable
 
 data class Message(
     val id: Long,

@@ -5,7 +5,7 @@
 package pl.obsalix.backend.pojo.cookbook
 
 import android.os.Parcelable
-import items.PageItem
+import pl.obsalix.backend.paging.LocalIdHolder as PageItem
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import pl.obsalix.backend.pojo.PreviewType

@@ -6,11 +6,11 @@ package pl.obsalix.backend.pojo.preview;
 
 import android.os.Parcelable;
 
-import paging.PageItem;
+import pl.obsalix.backend.paging.LocalIdHolder;
 
 import pl.obsalix.backend.pojo.ContentType;
 
-public interface ContentPreview extends PageItem, Parcelable {
+public interface ContentPreview extends LocalIdHolder, Parcelable {
 	ContentIdentifier getContentIdentifier();
 
 	long getId();

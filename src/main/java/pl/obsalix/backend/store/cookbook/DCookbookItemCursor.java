@@ -9,14 +9,13 @@ package pl.obsalix.backend.store.cookbook;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.IdGetter;
 
 import pl.obsalix.backend.pojo.ContentType;
 import pl.obsalix.backend.store.converter.ContentTypeConverter;
 
-import app.widget.WidgetTask;
-
 public final class DCookbookItemCursor extends Cursor<DCookbookItem> {
-	public static final WidgetTask idGetter = DCookbookItemEntityInfo.idGetter;
+	public static final IdGetter<DCookbookItem> idGetter = DCookbookItemEntityInfo.idGetter;
 	public static final int sourceIdPropertyId = DCookbookItemEntityInfo.sourceIdProperty.id;
 	public static final int typePropertyId = DCookbookItemEntityInfo.typeProperty.id;
 
@@ -27,14 +26,14 @@ public final class DCookbookItemCursor extends Cursor<DCookbookItem> {
 	}
 
 	@Override
-	public final long getId(Object entity) {
+	public final long getId(DCookbookItem entity) {
 		DCookbookItem cookbookItem = (DCookbookItem) entity;
 		idGetter.getClass();
 		return cookbookItem.getDbId();
 	}
 
 	@Override
-	public final long put(Object entity) {
+	public final long put(DCookbookItem entity) {
 		DCookbookItem cookbookItem = (DCookbookItem) entity;
 
 		ContentType type = cookbookItem.getType();
@@ -47,7 +46,7 @@ public final class DCookbookItemCursor extends Cursor<DCookbookItem> {
 		// The converter is called only when type is non-null, so unboxing its result cannot meet a
 		// null.
 		long typeValue = typeId != 0 ? typeConverter.convertToDatabaseValue(type).longValue() : 0L;
-		long collectedId = Cursor.collect004000(this.b, dbId, 3, sourceIdPropertyId, sourceId,
+		long collectedId = Cursor.collect004000(this.cursor, dbId, 3, sourceIdPropertyId, sourceId,
 				typeId, typeValue, 0, 0L, 0, 0L);
 		// Writing the id back means a new item, whose id is 0 under the ObjectBox convention,
 		// carries its assigned id afterwards.

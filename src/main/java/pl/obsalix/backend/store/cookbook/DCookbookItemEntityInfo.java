@@ -6,46 +6,42 @@
  */
 package pl.obsalix.backend.store.cookbook;
 
-import accessor.CursorCreator;
-import accessor.EntityIdGetter;
-
-import entity.EntityDescriptor;
-import entity.EntityProperty;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import pl.obsalix.backend.pojo.ContentType;
 import pl.obsalix.backend.store.converter.ContentTypeConverter;
 
-import widget.WidgetProvider;
-import app.widget.WidgetTask;
-
-public final class DCookbookItemEntityInfo implements EntityDescriptor {
-	public static final WidgetProvider cursorFactory = new WidgetProvider(26);
-	public static final WidgetTask idGetter = new WidgetTask(27);
+public final class DCookbookItemEntityInfo implements EntityInfo<DCookbookItem> {
+	public static final CursorFactory<DCookbookItem> cursorFactory = DCookbookItemCursor::new;
+	public static final IdGetter<DCookbookItem> idGetter = DCookbookItem::getDbId;
 	/**
 	 * INSTANCE must be created before the property fields below, because each one is built with it
 	 * and static fields are set in textual order; if it were moved later they would receive null.
 	 */
 	public static final DCookbookItemEntityInfo INSTANCE = new DCookbookItemEntityInfo();
-	public static final EntityProperty dbIdProperty = new EntityProperty(DCookbookItemEntityInfo.INSTANCE, "dbId", "dbId");
-	public static final EntityProperty sourceIdProperty;
-	public static final EntityProperty typeProperty;
-	public static final EntityProperty[] properties;
+	public static final Property<DCookbookItem> dbIdProperty = new Property<>(DCookbookItemEntityInfo.INSTANCE, 0, 1, long.class, "dbId", true, "dbId");
+	public static final Property<DCookbookItem> sourceIdProperty;
+	public static final Property<DCookbookItem> typeProperty;
+	public static final Property<DCookbookItem>[] properties;
 
 	static {
 		Class<Long> longType = long.class;
-		sourceIdProperty = new EntityProperty(INSTANCE, 1, 2, longType, "sourceId");
-		typeProperty = new EntityProperty(INSTANCE, 2, 3, longType, "type", false, false, "type", ContentTypeConverter.class, ContentType.class);
+		sourceIdProperty = new Property<>(INSTANCE, 1, 2, longType, "sourceId");
+		typeProperty = new Property<>(INSTANCE, 2, 3, longType, "type", false, false, "type", ContentTypeConverter.class, ContentType.class);
 		// The array lists dbId, sourceId and type in the order they are built above.
-		properties = new EntityProperty[]{dbIdProperty, sourceIdProperty, typeProperty};
+		properties = new Property[]{dbIdProperty, sourceIdProperty, typeProperty};
 	}
 
 	@Override
-	public final CursorCreator getCursorFactory() {
+	public final CursorFactory<DCookbookItem> getCursorFactory() {
 		return cursorFactory;
 	}
 
 	@Override
-	public final EntityProperty[] getAllProperties() {
+	public final Property<DCookbookItem>[] getAllProperties() {
 		return properties;
 	}
 
@@ -55,7 +51,7 @@ public final class DCookbookItemEntityInfo implements EntityDescriptor {
 	}
 
 	@Override
-	public final Class getEntityClass() {
+	public final Class<DCookbookItem> getEntityClass() {
 		return DCookbookItem.class;
 	}
 
@@ -70,7 +66,12 @@ public final class DCookbookItemEntityInfo implements EntityDescriptor {
 	}
 
 	@Override
-	public final EntityIdGetter getIdGetter() {
+	public final IdGetter<DCookbookItem> getIdGetter() {
 		return idGetter;
+	}
+
+	@Override
+	public final Property<DCookbookItem> getIdProperty() {
+		return dbIdProperty;
 	}
 }

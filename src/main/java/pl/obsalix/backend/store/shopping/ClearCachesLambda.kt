@@ -3,9 +3,9 @@
  */
 package pl.obsalix.backend.store.shopping
 
-class ClearCachesLambda(private val repository: ShoppingListRepository) {
+class ClearCachesLambda(private val repository: ShoppingListRepository) : suspend () -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
         repository.shoppingListItemBox.removeAll()
         repository.shoppingListBox.removeAll()
     }

@@ -6,18 +6,15 @@
  */
 package pl.obsalix.backend.store.shopping;
 
-import entity.EntityDescriptor;
-
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.IdGetter;
 import io.objectbox.relation.ToMany;
-
-import app.widget.WidgetTask;
 
 public final class DShoppingListCursor extends Cursor<DShoppingList> {
 
-	public static final WidgetTask idGetter = DShoppingListEntityInfo.idGetter;
+	public static final IdGetter<DShoppingList> idGetter = DShoppingListEntityInfo.idGetter;
 	public static final int titlePropertyId = DShoppingListEntityInfo.titleProperty.id;
 	public static final int creationTimePropertyId = DShoppingListEntityInfo.creationTimeProperty.id;
 
@@ -26,14 +23,14 @@ public final class DShoppingListCursor extends Cursor<DShoppingList> {
 	}
 
 	@Override
-	public final long getId(Object entity) {
+	public final long getId(DShoppingList entity) {
 		DShoppingList listToDb = (DShoppingList) entity;
 		idGetter.getClass();
 		return listToDb.getId();
 	}
 
 	@Override
-	public final long put(Object entity) {
+	public final long put(DShoppingList entity) {
 		DShoppingList listToDb = (DShoppingList) entity;
 
 		String title = listToDb.getTitle();
@@ -46,21 +43,19 @@ public final class DShoppingListCursor extends Cursor<DShoppingList> {
 		long id = listToDb.getId();
 		// creationTime is unboxed only when it is non-null, which avoids a NullPointerException.
 		long j = timeValue != 0 ? creationTime.longValue() : 0L;
-		long result = Cursor.collect313311(this.b, id, 3, textValue, title, 0, null, 0, null, 0, null, timeValue, j, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0);
+		long result = Cursor.collect313311(this.cursor, id, 3, textValue, title, 0, null, 0, null, 0, null, timeValue, j, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0);
 		listToDb.setId(result);
-		BoxStore boxStore = this.c;
+		BoxStore boxStore = this.boxStoreForEntities;
 		listToDb.__boxStore = boxStore;
 
 		// Writes pending changes of the items relation through a cursor of the item entity.
 		ToMany<DShoppingListItem> items = listToDb.items;
 		// This runs after setId, so the list already carries its id when its items relation is
 		// written.
-		if (items != null && items.f()) {
-			EntityDescriptor entityInfo = (EntityDescriptor) boxStore.s.get(DShoppingListItem.class);
-			long relationCursorHandle = nativeGetCursorFor(this.b, entityInfo.getEntityId());
+		if (items != null && items.internalCheckApplyToDbRequired()) {
 			// try-with-resources closes the item cursor even if writing the relation throws.
-			try (Cursor cursor = entityInfo.getCursorFactory().createCursor(a, relationCursorHandle, boxStore)) {
-				items.e(this, cursor);
+			try (Cursor<DShoppingListItem> cursor = getRelationTargetCursor(DShoppingListItem.class)) {
+				items.internalApplyToDb(this, cursor);
 			}
 		}
 		return result;

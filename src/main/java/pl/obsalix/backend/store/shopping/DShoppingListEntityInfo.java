@@ -6,55 +6,52 @@
  */
 package pl.obsalix.backend.store.shopping;
 
-import accessor.CursorCreator;
-import accessor.EntityIdGetter;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.relation.RelationInfo;
 
-import entity.EntityDescriptor;
-import entity.EntityProperty;
-
-import app.widget.ObjectFactory;
-import app.widget.TextEditHelper;
-import app.widget.WidgetTask;
-
-public final class DShoppingListEntityInfo implements EntityDescriptor {
+public final class DShoppingListEntityInfo implements EntityInfo<DShoppingList> {
 	/**
 	 * cursorFactory is set first, and DShoppingListItemEntityInfo reads it during its own static
 	 * initialization, so it must stay ahead of anything that could start that initialization.
 	 */
-	public static final ObjectFactory cursorFactory = new ObjectFactory(27);
-	public static final WidgetTask idGetter = new WidgetTask(28);
+	public static final CursorFactory<DShoppingList> cursorFactory = DShoppingListCursor::new;
+	public static final IdGetter<DShoppingList> idGetter = DShoppingList::getId;
 	/**
 	 * INSTANCE is created before the property fields and the relation, because each is built with
 	 * it and static fields are set in textual order.
 	 */
 	public static final DShoppingListEntityInfo INSTANCE = new DShoppingListEntityInfo();
-	public static final EntityProperty titleProperty;
-	public static final EntityProperty creationTimeProperty;
-	public static final EntityProperty[] properties;
-	public static final io.objectbox.relation.c_2 itemsRelation;
+	public static final Property<DShoppingList> idProperty;
+	public static final Property<DShoppingList> titleProperty;
+	public static final Property<DShoppingList> creationTimeProperty;
+	public static final Property<DShoppingList>[] properties;
+	public static final RelationInfo<DShoppingList, DShoppingListItem> itemsRelation;
 
 	static {
-		EntityProperty property = new EntityProperty(INSTANCE, "id", "id");
-		titleProperty = new EntityProperty(INSTANCE, 1, 2, String.class, "title");
+		idProperty = new Property<>(INSTANCE, 0, 1, long.class, "id", true, "id");
+		titleProperty = new Property<>(INSTANCE, 1, 2, String.class, "title");
 		// The boxed Long lets creationTime be null, which the cursor checks before unboxing.
-		creationTimeProperty = new EntityProperty(INSTANCE, 2, 3, Long.class, "creationTime");
-		properties = new EntityProperty[]{property, titleProperty, creationTimeProperty};
+		creationTimeProperty = new Property<>(INSTANCE, 2, 3, Long.class, "creationTime");
+		properties = new Property[]{idProperty, titleProperty, creationTimeProperty};
 		// Reads the shopping list item entity info so that its class gets initialized.
-		TextEditHelper itemCursorFactory = DShoppingListItemEntityInfo.cursorFactory;
+		CursorFactory<DShoppingListItem> itemCursorFactory = DShoppingListItemEntityInfo.cursorFactory;
 		ShoppingListItemsTarget itemsTarget = new ShoppingListItemsTarget();
 		// kind 1 still returns the item's shoppingList field, so the items relation is read from
 		// the item side.
 		ShoppingListItemToOneGetter toOneGetter = new ShoppingListItemToOneGetter(1);
-		itemsRelation = new io.objectbox.relation.c_2(INSTANCE, itemsTarget, toOneGetter);
+		itemsRelation = new RelationInfo<>(INSTANCE, DShoppingListItemEntityInfo.INSTANCE, itemsTarget, DShoppingListItemEntityInfo.shoppingListIdProperty, toOneGetter);
 	}
 
 	@Override
-	public final CursorCreator getCursorFactory() {
+	public final CursorFactory<DShoppingList> getCursorFactory() {
 		return cursorFactory;
 	}
 
 	@Override
-	public final EntityProperty[] getAllProperties() {
+	public final Property<DShoppingList>[] getAllProperties() {
 		return properties;
 	}
 
@@ -64,7 +61,7 @@ public final class DShoppingListEntityInfo implements EntityDescriptor {
 	}
 
 	@Override
-	public final Class getEntityClass() {
+	public final Class<DShoppingList> getEntityClass() {
 		return DShoppingList.class;
 	}
 
@@ -79,7 +76,12 @@ public final class DShoppingListEntityInfo implements EntityDescriptor {
 	}
 
 	@Override
-	public final EntityIdGetter getIdGetter() {
+	public final IdGetter<DShoppingList> getIdGetter() {
 		return idGetter;
+	}
+
+	@Override
+	public final Property<DShoppingList> getIdProperty() {
+		return idProperty;
 	}
 }

@@ -7,18 +7,15 @@
  */
 package pl.obsalix.backend.store.shopping;
 
-import entity.EntityDescriptor;
-
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.IdGetter;
 import io.objectbox.relation.ToOne;
-
-import widget.WidgetProvider;
 
 public final class DShoppingListItemCursor extends Cursor<DShoppingListItem> {
 
-	public static final WidgetProvider idGetter = DShoppingListItemEntityInfo.idGetter;
+	public static final IdGetter<DShoppingListItem> idGetter = DShoppingListItemEntityInfo.idGetter;
 	public static final int remoteIdPropertyId = DShoppingListItemEntityInfo.remoteIdProperty.id;
 	public static final int namePropertyId = DShoppingListItemEntityInfo.nameProperty.id;
 	public static final int checkedPropertyId = DShoppingListItemEntityInfo.checkedProperty.id;
@@ -30,27 +27,25 @@ public final class DShoppingListItemCursor extends Cursor<DShoppingListItem> {
 	}
 
 	@Override
-	public final long getId(Object entity) {
+	public final long getId(DShoppingListItem entity) {
 		DShoppingListItem itemToDb = (DShoppingListItem) entity;
 		idGetter.getClass();
 		return itemToDb.getId();
 	}
 
 	@Override
-	public final long put(Object entity) {
+	public final long put(DShoppingListItem entity) {
 		DShoppingListItem itemToDb = (DShoppingListItem) entity;
 
 		// Puts a pending target of the shopping list relation first, so that its id is known.
 		ToOne<DShoppingList> shoppingList = itemToDb.shoppingList;
-		BoxStore boxStore = this.c;
-		if (shoppingList != null && shoppingList.e()) {
-			EntityDescriptor entityInfo = (EntityDescriptor) boxStore.s.get(DShoppingList.class);
-			long relationCursorHandle = nativeGetCursorFor(b, entityInfo.getEntityId());
-			Cursor cursor = entityInfo.getCursorFactory().createCursor(this.a, relationCursorHandle, boxStore);
+		BoxStore boxStore = this.boxStoreForEntities;
+		if (shoppingList != null && shoppingList.internalRequiresPutTarget()) {
+			Cursor<DShoppingList> cursor = getRelationTargetCursor(DShoppingList.class);
 
 			// The finally block closes the list cursor even if writing the relation throws.
 			try {
-				shoppingList.d(cursor);
+				shoppingList.internalPutTarget(cursor);
 			} finally {
 				cursor.close();
 			}
@@ -68,12 +63,12 @@ public final class DShoppingListItemCursor extends Cursor<DShoppingListItem> {
 		// Despite its name, textValue1 holds the modification time, which is unboxed only when it
 		// is non-null.
 		long textValue1 = timeValue != 0 ? checkedModificationTime.longValue() : 0L;
-		long shoppingListId = itemToDb.shoppingList.b();
+		long shoppingListId = itemToDb.shoppingList.getTargetId();
 		// The checked flag is stored as an int, with 1 for true and 0 for false.
 		int boolToValue = itemToDb.isChecked() ? 1 : 0;
 		// name takes the first string slot, remoteId, the time and shoppingListId take long slots,
 		// and checked takes an int slot; the remaining pairs with id 0 are unused.
-		long result = Cursor.collect313311(b, id, 3, textValue, name, 0, null, 0, null, 0, null, remoteIdPropertyId, remoteId, timeValue, textValue1, shoppingListIdPropertyId, shoppingListId, checkedPropertyId, boolToValue, 0, 0, 0, 0, 0, 0.0f, 0, 0.0);
+		long result = Cursor.collect313311(cursor, id, 3, textValue, name, 0, null, 0, null, 0, null, remoteIdPropertyId, remoteId, timeValue, textValue1, shoppingListIdPropertyId, shoppingListId, checkedPropertyId, boolToValue, 0, 0, 0, 0, 0, 0.0f, 0, 0.0);
 		itemToDb.setId(result);
 		itemToDb.__boxStore = boxStore;
 

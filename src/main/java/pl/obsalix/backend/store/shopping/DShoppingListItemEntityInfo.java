@@ -8,60 +8,57 @@
  */
 package pl.obsalix.backend.store.shopping;
 
-import accessor.CursorCreator;
-import accessor.EntityIdGetter;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.relation.RelationInfo;
 
-import entity.EntityDescriptor;
-import entity.EntityProperty;
-
-import app.widget.ObjectFactory;
-import app.widget.TextEditHelper;
-import widget.WidgetProvider;
-
-public final class DShoppingListItemEntityInfo implements EntityDescriptor {
-	public static final TextEditHelper cursorFactory = new TextEditHelper(27);
-	public static final WidgetProvider idGetter = new WidgetProvider(27);
+public final class DShoppingListItemEntityInfo implements EntityInfo<DShoppingListItem> {
+	public static final CursorFactory<DShoppingListItem> cursorFactory = DShoppingListItemCursor::new;
+	public static final IdGetter<DShoppingListItem> idGetter = DShoppingListItem::getId;
 	/**
 	 * INSTANCE is created before the properties and the relation, because all of them are built
 	 * with it and static fields are set in textual order.
 	 */
 	public static final DShoppingListItemEntityInfo INSTANCE = new DShoppingListItemEntityInfo();
-	public static final EntityProperty remoteIdProperty;
-	public static final EntityProperty nameProperty;
-	public static final EntityProperty checkedProperty;
-	public static final EntityProperty checkedModificationTimeProperty;
-	public static final EntityProperty shoppingListIdProperty;
-	public static final EntityProperty[] properties;
-	public static final io.objectbox.relation.c_2 shoppingListRelation;
+	public static final Property<DShoppingListItem> idProperty;
+	public static final Property<DShoppingListItem> remoteIdProperty;
+	public static final Property<DShoppingListItem> nameProperty;
+	public static final Property<DShoppingListItem> checkedProperty;
+	public static final Property<DShoppingListItem> checkedModificationTimeProperty;
+	public static final Property<DShoppingListItem> shoppingListIdProperty;
+	public static final Property<DShoppingListItem>[] properties;
+	public static final RelationInfo<DShoppingListItem, DShoppingList> shoppingListRelation;
 
 	static {
-		EntityProperty property = new EntityProperty(INSTANCE, "id", "id");
+		idProperty = new Property<>(INSTANCE, 0, 1, long.class, "id", true, "id");
 		Class<Long> longType = long.class;
-		remoteIdProperty = new EntityProperty(INSTANCE, 1, 2, longType, "remoteId");
-		nameProperty = new EntityProperty(INSTANCE, 2, 3, String.class, "name");
+		remoteIdProperty = new Property<>(INSTANCE, 1, 2, longType, "remoteId");
+		nameProperty = new Property<>(INSTANCE, 2, 3, String.class, "name");
 		Class<Boolean> booleanType = boolean.class;
-		checkedProperty = new EntityProperty(INSTANCE, 3, 4, booleanType, "checked");
+		checkedProperty = new Property<>(INSTANCE, 3, 4, booleanType, "checked");
 		// Long.class rather than long makes the value nullable, which matches the cursor's null
 		// check before unboxing.
-		checkedModificationTimeProperty = new EntityProperty(INSTANCE, 4, 5, Long.class, "checkedModificationTime");
+		checkedModificationTimeProperty = new Property<>(INSTANCE, 4, 5, Long.class, "checkedModificationTime");
 		// shoppingListId is the one property built with the longer constructor form, without
 		// converter classes, and the relation below is keyed on it.
-		shoppingListIdProperty = new EntityProperty(INSTANCE, 5, 6, longType, "shoppingListId", false, true, "shoppingListId", null, null);
-		properties = new EntityProperty[]{property, remoteIdProperty, nameProperty, checkedProperty, checkedModificationTimeProperty, shoppingListIdProperty};
+		shoppingListIdProperty = new Property<>(INSTANCE, 5, 6, longType, "shoppingListId", false, true, "shoppingListId", null, null);
+		properties = new Property[]{idProperty, remoteIdProperty, nameProperty, checkedProperty, checkedModificationTimeProperty, shoppingListIdProperty};
 		// Reads the shopping list entity info so that its class gets initialized.
-		ObjectFactory shoppingListCursorFactory = DShoppingListEntityInfo.cursorFactory;
+		CursorFactory<DShoppingList> shoppingListCursorFactory = DShoppingListEntityInfo.cursorFactory;
 		// The kind 0 getter returns the item's shoppingList field, as every kind does.
 		ShoppingListItemToOneGetter toOneGetter = new ShoppingListItemToOneGetter(0);
-		shoppingListRelation = new io.objectbox.relation.c_2(INSTANCE, shoppingListIdProperty, toOneGetter);
+		shoppingListRelation = new RelationInfo<>(INSTANCE, DShoppingListEntityInfo.INSTANCE, shoppingListIdProperty, toOneGetter);
 	}
 
 	@Override
-	public final CursorCreator getCursorFactory() {
+	public final CursorFactory<DShoppingListItem> getCursorFactory() {
 		return cursorFactory;
 	}
 
 	@Override
-	public final EntityProperty[] getAllProperties() {
+	public final Property<DShoppingListItem>[] getAllProperties() {
 		return properties;
 	}
 
@@ -71,7 +68,7 @@ public final class DShoppingListItemEntityInfo implements EntityDescriptor {
 	}
 
 	@Override
-	public final Class getEntityClass() {
+	public final Class<DShoppingListItem> getEntityClass() {
 		return DShoppingListItem.class;
 	}
 
@@ -86,7 +83,12 @@ public final class DShoppingListItemEntityInfo implements EntityDescriptor {
 	}
 
 	@Override
-	public final EntityIdGetter getIdGetter() {
+	public final IdGetter<DShoppingListItem> getIdGetter() {
 		return idGetter;
+	}
+
+	@Override
+	public final Property<DShoppingListItem> getIdProperty() {
+		return idProperty;
 	}
 }

@@ -21,7 +21,7 @@ internal class PeriodicSyncJobContinuation(
         AppLogger.log("Start periodicalSyncJob with sync period $syncPeriodSeconds sec")
         // The flag is checked only between runs, so turning sync off ends the loop after the
         // current delay.
-        while (ShoppingBoxPreferences.isSyncTurnedOn()) {
+        while (ShoppingBoxPreferences.isSyncTurnedOn) {
             TraceUtils.runTraced("ShoppingBox_sync") { trace ->
                 TracedSyncContinuation(sync, false, "JOB", sync.repository).invoke(trace)
             }

@@ -5,11 +5,10 @@
  */
 package pl.obsalix.backend.store.shopping;
 
-import accessor.ToOneAccessor;
-
+import io.objectbox.internal.ToOneGetter;
 import io.objectbox.relation.ToOne;
 
-public final class ShoppingListItemToOneGetter implements ToOneAccessor {
+public final class ShoppingListItemToOneGetter implements ToOneGetter {
 	public final int kind;
 
 	public ShoppingListItemToOneGetter(int kind) {

@@ -1,10 +1,16 @@
 /*
- * An empty ToManyAccessor, passed as the items target when DShoppingListEntityInfo builds
- * itemsRelation.
+ * Returns the items ToMany of a DShoppingList, passed as the items target when
+ * DShoppingListEntityInfo builds itemsRelation.
  */
 package pl.obsalix.backend.store.shopping;
 
-import accessor.ToManyAccessor;
+import io.objectbox.internal.ToManyGetter;
 
-public final class ShoppingListItemsTarget implements ToManyAccessor {
+import java.util.List;
+
+public final class ShoppingListItemsTarget implements ToManyGetter {
+	@Override
+	public final List getToMany(Object entity) {
+		return ((DShoppingList) entity).items;
+	}
 }

@@ -226,7 +226,7 @@ class ShoppingListRepository(
     fun getListById(listId: Long): DShoppingList? = shoppingListBox.get(listId)
 
     companion object {
-        var flag = false
+        var syncEnabled = false
 
         // Returns the first item whose remote id and owning list id both match, or null if none
         // does.

@@ -57,7 +57,7 @@ class ShoppingSyncManager(val store: ShoppingListRepository) {
      */
     suspend fun runSync(title: String): ApiResponse<Any> {
         // The run time is stamped before fetching, so failed runs update it too.
-        ShoppingBoxPreferences.lastSyncRunTime = LocalDateTime.now().formatUtc()
+        ShoppingBoxPreferences.lastSyncRunTimePref = LocalDateTime.now().formatUtc()
         AppLogger.info("$title : Start sync")
 
         val fetched = fetchShoppingLists()

@@ -4,17 +4,17 @@
  */
 package pl.obsalix.backend.store.widget;
 
-import generated.PropertyFactory;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Cursor class for {@link DWidgetRecipe}. Implements put and getId operations on properties.
  */
 public final class DWidgetRecipeCursor extends Cursor<DWidgetRecipe> {
 
-    public final static PropertyFactory columnTypes = DWidgetRecipeInfo.propertyFactory;
+    public final static IdGetter<DWidgetRecipe> columnTypes = DWidgetRecipeInfo.propertyFactory;
     /**
      * sourceId is a primitive long, so put always writes it and never checks it for null.
      */

@@ -5,16 +5,17 @@
  */
 package pl.obsalix.backend.store.widget;
 
-import app.widget.ObjectFactory;
-import generated.PropertyFactory;
-import yd.h_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Entity metadata of {@link DWidgetRecipe}.
  */
-public final class DWidgetRecipeInfo implements yd.b_2 {
+public final class DWidgetRecipeInfo implements EntityInfo<DWidgetRecipe> {
 
-    public static final PropertyFactory propertyFactory = new PropertyFactory(28);
+    public static final IdGetter<DWidgetRecipe> propertyFactory = DWidgetRecipe::getDbId;
 
     /**
      * INSTANCE must be declared above the property fields, because static fields initialize in
@@ -22,17 +23,17 @@ public final class DWidgetRecipeInfo implements yd.b_2 {
      */
     public static final DWidgetRecipeInfo INSTANCE = new DWidgetRecipeInfo();
 
-    public static final h_2 sourceIdProperty = new h_2(INSTANCE, 1, 2, long.class, "sourceId");
-    public static final h_2 titleProperty = new h_2(INSTANCE, 2, 3, String.class, "title");
-    public static final h_2 categoryProperty = new h_2(INSTANCE, 3, 4, String.class, "category");
-    public static final h_2 imageIdProperty = new h_2(INSTANCE, 4, 5, String.class, "imageId");
-    public static final h_2 updateDateTimeProperty = new h_2(INSTANCE, 5, 6, Long.class, "updateDateTime");
+    public static final Property<DWidgetRecipe> sourceIdProperty = new Property<>(INSTANCE, 1, 2, long.class, "sourceId");
+    public static final Property<DWidgetRecipe> titleProperty = new Property<>(INSTANCE, 2, 3, String.class, "title");
+    public static final Property<DWidgetRecipe> categoryProperty = new Property<>(INSTANCE, 3, 4, String.class, "category");
+    public static final Property<DWidgetRecipe> imageIdProperty = new Property<>(INSTANCE, 4, 5, String.class, "imageId");
+    public static final Property<DWidgetRecipe> updateDateTimeProperty = new Property<>(INSTANCE, 5, 6, Long.class, "updateDateTime");
 
     /**
      * dbId comes first, followed by the same descriptor objects held in the named fields.
      */
-    public static final h_2[] allProperties = new h_2[]{
-            new h_2(INSTANCE, "dbId", "dbId"),
+    public static final Property<DWidgetRecipe>[] allProperties = new Property[]{
+            new Property<>(INSTANCE, 0, 1, long.class, "dbId", true, "dbId"),
             sourceIdProperty,
             titleProperty,
             categoryProperty,
@@ -40,41 +41,46 @@ public final class DWidgetRecipeInfo implements yd.b_2 {
             updateDateTimeProperty
     };
 
-    public static final ObjectFactory entityFactory = new ObjectFactory(28);
+    public static final CursorFactory<DWidgetRecipe> entityFactory = DWidgetRecipeCursor::new;
 
     @Override
-    public final be.b_2 c() {
+    public final IdGetter<DWidgetRecipe> getIdGetter() {
         return propertyFactory;
     }
 
     @Override
-    public final h_2[] g() {
+    public final Property<DWidgetRecipe>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public final Class i() {
+    public final Class<DWidgetRecipe> getEntityClass() {
         return DWidgetRecipe.class;
     }
 
     @Override
-    public final String m() {
+    public final String getEntityName() {
         return "DWidgetRecipe";
     }
 
     @Override
-    public final be.a_2 n() {
+    public final CursorFactory<DWidgetRecipe> getCursorFactory() {
         return entityFactory;
     }
 
     @Override
-    public final String r() {
-        // Returns the same name as m().
+    public final String getDbName() {
+        // Returns the same name as getEntityName().
         return "DWidgetRecipe";
     }
 
     @Override
-    public final int s() {
+    public final int getEntityId() {
         return 4;
+    }
+
+    @Override
+    public final Property<DWidgetRecipe> getIdProperty() {
+        return allProperties[0];
     }
 }

@@ -17,7 +17,7 @@ class WidgetRecipeStore(
     val boxStore: BoxStore,
     val api: BackendApi
 ) {
-    private val box = boxStore.boxFor(DWidgetRecipe::class.java)
+    val recipes = boxStore.boxFor(DWidgetRecipe::class.java)
 
     // On success the stored recipes are replaced by the fetched ones.
     suspend fun refresh(): ApiResponse = ApiRequestSwitch.WidgetRecipes
@@ -28,9 +28,9 @@ class WidgetRecipeStore(
                 // Removal and insert run together in runInTxIO; a failed response skips this
                 // block, so the old rows stay.
                 boxStore.runInTxIO {
-                    box.removeAll()
+                    recipes.removeAll()
                     // Throws if a successful response carries a null obj.
-                    box.put(obj!!)
+                    recipes.put(obj!!)
                 }
             }
         }

@@ -2,7 +2,7 @@
  * Receives Firebase Cloud Messaging callbacks and turns each incoming message into a PushMessage,
  * then picks a notification builder for it. A built notification is posted only when the
  * notification permission is granted. Whenever a builder was chosen, it is also queued as a
- * background job. Every callback depends on PushMessaging.config, so that setup must run before
+ * background job. Every callback depends on MessagingServices.implementation, so that setup must run before
  * messages or tokens are handled.
  */
 package pl.obsalix.msb.messaging.gms
@@ -14,9 +14,10 @@ import androidx.core.content.ContextCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.messaging.SendException
+import ads.bridge.PushTopics
 import jobs.BuilderJob
 import messaging.PushMessage
-import messaging.PushMessaging
+import messaging.MessagingServices
 import messaging.PushNotificationContent
 import notifications.ContentNotificationBuilder
 import notifications.PushNotificationBuilder
@@ -29,7 +30,7 @@ class GMSMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Without a config there is no application context to build or post with, so the message
         // is dropped before it is even logged.
-        val config = PushMessaging.config ?: return
+        val config = MessagingServices.implementation ?: return
         val from = remoteMessage.from
         val data = remoteMessage.data
         // Only a notification payload produces content; data-only messages get null content and
@@ -84,27 +85,27 @@ class GMSMessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
-        val config = PushMessaging.config
-        // A token that arrives before PushMessaging.config is set is not subscribed to the
+        val config = MessagingServices.implementation
+        // A token that arrives before MessagingServices.implementation is set is not subscribed to the
         // "everyone" topic here.
         if (config != null) {
-            PushMessaging.subscribe(config.application, "everyone")
+            PushTopics.subscribe(config.application, "everyone")
             an.b_2.a.a("onNewToken")
         }
     }
 
     override fun onMessageSent(messageId: String) {
-        PushMessaging.config
-        PushMessaging.config
+        MessagingServices.implementation
+        MessagingServices.implementation
     }
 
     override fun onDeletedMessages() {
-        PushMessaging.config
-        PushMessaging.config
+        MessagingServices.implementation
+        MessagingServices.implementation
     }
 
     override fun onSendError(messageId: String, error: SendException) {
-        PushMessaging.config
+        MessagingServices.implementation
     }
 
 }

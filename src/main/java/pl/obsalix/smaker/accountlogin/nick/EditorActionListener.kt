@@ -5,7 +5,7 @@
  */
 package pl.obsalix.smaker.accountlogin.nick
 
-import android.support.v4.media.session.L
+import pl.obsalix.smaker.utils.hideKeyboard as L
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.Button

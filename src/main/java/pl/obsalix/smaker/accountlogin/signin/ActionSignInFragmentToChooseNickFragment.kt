@@ -7,15 +7,15 @@ package pl.obsalix.smaker.accountlogin.signin
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
-import navigation.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.accountlogin.Referer
 
 data class ActionSignInFragmentToChooseNickFragment(
 	val firebaseUid: String, val referer: Referer?, val email: String?
 ) : NavigationAction {
-	override fun getActionId() = R.id.action_signInFragment_to_chooseNickFragment
-	override fun getArguments() = Bundle().apply {
+	override val actionId = R.id.action_signInFragment_to_chooseNickFragment
+	override val arguments get() = Bundle().apply {
 		putString("firebaseUid", firebaseUid)
 		// The check is on the Referer class, not the value, so a null referer still takes the
 		// Parcelable or Serializable branch.

@@ -51,7 +51,7 @@ class SignInFragment : NavigationFragment<SignInViewModel, FragmentSignInBinding
      * the fragment.
      */
     private val navArgs: SignInFragmentArgs by navArgs()
-    override val navigationConfiguration: NavigationConfiguration = NavigationConfiguration(2, false)
+    override val navigationConfiguration: NavigationConfiguration = NavigationConfiguration(withAppBottomNavigation = false)
     override val bindingFactory = MappingFunction(20)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import android.os.Parcelable
 import java.io.Serializable
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.accountlogin.Referer
-import y1.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 
 data class ActionSignUpFragmentToChooseNickFragment(
     val firebaseUid: String,
@@ -17,7 +17,7 @@ data class ActionSignUpFragmentToChooseNickFragment(
     val email: String?
 ) : NavigationAction {
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("firebaseUid", this.firebaseUid)
     // Parcelable is checked first, so a Referer implementing both interfaces is stored with
@@ -35,5 +35,5 @@ data class ActionSignUpFragmentToChooseNickFragment(
     return result
   }
 
-  override fun getActionId(): Int = R.id.action_signUpFragment_to_chooseNickFragment
+  override val actionId: Int = R.id.action_signUpFragment_to_chooseNickFragment
 }

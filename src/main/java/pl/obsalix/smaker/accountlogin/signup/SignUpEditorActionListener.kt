@@ -7,6 +7,7 @@ package pl.obsalix.smaker.accountlogin.signup
 
 import android.view.KeyEvent
 import android.widget.TextView
+import pl.obsalix.smaker.utils.hideKeyboard
 
 /**
  * SignUp screen keyboard action listener.
@@ -56,7 +57,7 @@ class SignUpEditorActionListener(
                     // The activity is fetched first; requireActivity throws if the fragment is
                     // detached.
                     val activity = fragment.requireActivity()
-                    android.support.v4.media.session.b_2.L(activity)
+                    activity.hideKeyboard()
                     fragment.binding.agreementsView.binding.agreementCheckBox.requestFocus()
                     true
                 } else { false }

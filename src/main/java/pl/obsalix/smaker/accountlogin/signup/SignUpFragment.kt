@@ -43,7 +43,7 @@ internal class SignUpFragment :
     private val refererViewModel by navArgs<SignUpFragmentArgs>()
     private val signUpViewModel by viewModels<SignUpViewModel>()
 
-    override val configuration = NavigationConfiguration(2, false)
+    override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
 
     override val bindingInflater = FragmentSignUpBinding::bind
     /**

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import pl.obsalix.smaker.accountlogin.Referer
-import y1.NavArgs
+import androidx.navigation.NavArgs
 
 data class SignUpFragmentArgs(
   val referer: Referer?

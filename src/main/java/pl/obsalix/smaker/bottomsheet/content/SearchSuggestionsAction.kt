@@ -7,8 +7,8 @@ package pl.obsalix.smaker.bottomsheet.content
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.utils.BackendUtils
 
-class SearchSuggestionsAction {
-    suspend fun invoke(query: String): Any? {
+class SearchSuggestionsAction : suspend (String) -> Any? {
+    override suspend fun invoke(query: String): Any? {
         val itemsResult = SmakerService.deleteComment(
                 if (query.isEmpty()) null else query,
                 20

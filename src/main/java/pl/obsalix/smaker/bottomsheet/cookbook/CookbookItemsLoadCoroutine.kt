@@ -15,7 +15,7 @@ import pl.obsalix.smaker.bottomsheet.content.BindingFactory
 
 class CookbookItemsLoadCoroutine(
 
-    private val dataBundle: CookBookOptionsBundle,
+    private val dataBundle: CookbookOptionsBundle,
 
     private val controller: CookbookBottomSheet
 ) {

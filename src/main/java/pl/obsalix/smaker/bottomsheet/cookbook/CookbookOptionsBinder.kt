@@ -12,7 +12,7 @@ class CookbookOptionsBinder private constructor(
 
     // 0 binds the options list, anything else binds the confirmation dialog
     private val mode: Int,
-    private val bundle: CookBookOptionsBundle,
+    private val bundle: CookbookOptionsBundle,
     private val sheet: CookbookBottomSheet
 
 ) : (Any) -> Unit {
@@ -21,12 +21,12 @@ class CookbookOptionsBinder private constructor(
      * Argument order picks the mode: passing the bundle first gives mode 0, which binds the
      * options list.
      */
-    constructor(bundle: CookBookOptionsBundle, sheet: CookbookBottomSheet) : this(0, bundle, sheet)
+    constructor(bundle: CookbookOptionsBundle, sheet: CookbookBottomSheet) : this(0, bundle, sheet)
 
     /**
      * Passing the sheet first gives mode 1, so invoke takes the dialog branch.
      */
-    constructor(sheet: CookbookBottomSheet, bundle: CookBookOptionsBundle) : this(1, bundle, sheet)
+    constructor(sheet: CookbookBottomSheet, bundle: CookbookOptionsBundle) : this(1, bundle, sheet)
 
     override fun invoke(binding: Any) {
 

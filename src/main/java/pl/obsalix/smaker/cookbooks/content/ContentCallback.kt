@@ -14,7 +14,7 @@ import pl.obsalix.smaker.R
 class ContentCallback(private val fragment: CookBookContentFragment, private val kind: Int) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any = when (kind) {
         0 -> fragment.viewModel.handleAction(ItemClick(p1 as ContentPreview))
-        1 -> fragment.viewModel.handleAction(SaveClickAction(p1 as ContentPreview))
+        1 -> fragment.viewModel.handleAction(SaveClick(p1 as ContentPreview))
         2 -> fragment.viewModel.handleAction(AuthorClick(p1 as User))
         3 -> {
             (p1 as Int).let {
@@ -28,8 +28,8 @@ class ContentCallback(private val fragment: CookBookContentFragment, private val
         }
         4 -> {
             // Scrolls to the top after the search so the new results start at their first row.
-            fragment.viewModel.handleAction(SearchAction(p1 as String))
-            (fragment.binding!! as CookBookContentBinding).recycler.scrollToPosition(0)
+            fragment.viewModel.handleAction(Search(p1 as String))
+            (fragment.binding!! as CookBookContentBinding).recyclerView.scrollToPosition(0)
         }
         5 -> {
             val view = (fragment.binding!! as CookBookContentBinding).emptySearchResultView

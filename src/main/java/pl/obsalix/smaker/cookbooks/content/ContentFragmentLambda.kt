@@ -17,7 +17,7 @@ class ContentFragmentLambda(private val fragment: CookBookContentFragment, priva
                 0
             )
             1 -> {
-                (fragment.binding!! as CookBookContentBinding).recycler.scrollToPosition(0)
+                (fragment.binding!! as CookBookContentBinding).recyclerView.scrollToPosition(0)
                 Unit
             }
             else -> CookBookContentAdapter(

@@ -22,7 +22,7 @@ import androidx.navigation.fragment.navArgs
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
 import content.ContentListType
-import databinding.FragmentCookbooksContentBinding
+import app.binding.CookBookContentBinding
 import app.views.ItemSpacingDecoration
 import extensions.showContentPreviewDialog
 import kotlinx.coroutines.flow.collectLatest
@@ -42,15 +42,15 @@ import pl.obsalix.smaker.utils.ShareData
 import pl.obsalix.smaker.utils.shareContent
 
 class CookBookContentFragment : NavigationFragment<ViewState, Event, CookBookContentViewModel,
-    FragmentCookbooksContentBinding>(R.layout.fragment_cookbooks_content) {
+    CookBookContentBinding>(R.layout.fragment_cookbooks_content) {
 
     /**
      * Shows the success message in copyCookbook once a copy succeeds.
      */
     private lateinit var bottomSheetDelegate: BaseBottomSheet
 
-    override val configuration = NavigationConfiguration(2, false)
-    override val bindingInflater = FragmentCookbooksContentBinding::inflate
+    override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
+    override val bindingInflater = CookBookContentBinding::inflate
 
     /**
      * Built by a factory from the bundle in the navigation arguments; the delegate is lazy, so the

@@ -48,7 +48,7 @@ class CookBookContentViewModel(
         when (action) {
             is BackClick -> emit(NavigateBack)
             is ShareClick -> emit(Share(state.cookbook))
-            is SaveClickAction -> emit(Save(action.contentPreview))
+            is SaveClick -> emit(Save(action.contentPreview))
             is ItemClick -> emit(
                 NavigateToItem(state.cookbook, state.result.database.itemCount, action.contentPreview)
             )
@@ -59,7 +59,7 @@ class CookBookContentViewModel(
                     savedStateHandle.get<String>("searchPhrase")
                 )
             )
-            is SearchAction -> {
+            is Search -> {
                 // Passes null instead of the stored databaseId, so every search builds its source
                 // from the new phrase alone.
                 val database = SmakerService.cookbookPagingSource(state.cookbook, action.phrase, null)

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.cookbooks.content
 
-import base.AppAction
+import app.util.AppUtils as AppAction
 import pl.obsalix.backend.pojo.preview.ContentPreview
 
 data class SaveClick(val contentPreview: ContentPreview) : AppAction()

@@ -3,6 +3,6 @@
  */
 package pl.obsalix.smaker.cookbooks.content
 
-import base.AppAction
+import app.util.AppUtils as AppAction
 
 data class Search(val phrase: String) : AppAction()

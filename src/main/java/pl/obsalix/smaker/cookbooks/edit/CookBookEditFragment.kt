@@ -25,16 +25,17 @@ import app.navigation2.NavigationFragment
 import navigation.navigateSafe as navigateTo
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.bottomsheet.content.BindingFactory
-import pl.obsalix.smaker.databinding.FragmentCookbooksEditBinding
+import app.binding.CookBookEditBinding
 import pl.obsalix.smaker.reader.slider.ContentsSliderBundle
 import pl.obsalix.smaker.reader.slider.ContentsSliderType
 import pl.obsalix.smaker.reader.slider.ItemData
 import pl.obsalix.smaker.utils.showRetrySnackbar
 import app.views.ViewRunnable
 import app.util.AppUtils
+import pl.obsalix.smaker.utils.hideKeyboard
 
 class CookBookEditFragment :
-    NavigationFragment<CookBookEditViewModel, ViewState, CookBookEditEvent, FragmentCookbooksEditBinding>(
+    NavigationFragment<CookBookEditViewModel, ViewState, CookBookEditEvent, CookBookEditBinding>(
         R.layout.fragment_cookbooks_edit
     ) {
 
@@ -76,9 +77,9 @@ class CookBookEditFragment :
 
     var allItemsCounter: Int by io.grpc.okhttp.internal.e_2(3)
 
-    override val bindingInflater: BindingFactory = BindingFactory(16)
+    override val bindingInflater: BindingFactory<androidx.viewbinding.ViewBinding> = BindingFactory(16)
 
-    override val configuration: NavigationConfiguration = NavigationConfiguration(2, false)
+    override val configuration: NavigationConfiguration = NavigationConfiguration(withAppBottomNavigation = false)
 
     private var snackbar: i9.i_2? = null
 
@@ -102,7 +103,7 @@ class CookBookEditFragment :
                 )
             )
             is SaveCookBook -> {
-                android.support.v4.media.session.b_2.L(requireContext())
+                requireContext().hideKeyboard()
                 // The title is taken from the header LiveData at the time of saving. It is null
                 // when no saved-state LiveData was attached in onViewCreated.
                 viewLifecycleOwner.lifecycleScope.launch {

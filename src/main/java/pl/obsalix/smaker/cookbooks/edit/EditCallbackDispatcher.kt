@@ -24,7 +24,7 @@ import app.binding.FragmentGalleryBinding
 import app.binding.NotificationsBinding
 import app.binding.PlannerWeekBinding
 import app.binding.RecyclerErrorBinding
-import app.binding.SheetErrorBinding
+import databinding.DialogErrorBinding
 import app.common.ConnectorResultHandler
 import app.dispatch.ClickAction
 import app.views.ErrorInfo
@@ -119,7 +119,7 @@ class EditCallbackDispatcher(
             // Only installs the retry listener on the sheet's action button; listener type 17 with
             // the captured fragment and action decide what a click does.
             2 -> {
-                (value as SheetErrorBinding).actionButton.setOnClickListener(
+                (value as DialogErrorBinding).actionButton.setOnClickListener(
                     ClickListener(17, handler as CookBooksRootFragment, target as ClickAction)
                 )
                 Unit
@@ -128,7 +128,7 @@ class EditCallbackDispatcher(
             // target.
             3 -> {
                 (handler as (Any?) -> Any?).invoke(value as SuggestItem)
-                (target as androidx.appcompat.app.g_2).dismiss()
+                (target as androidx.appcompat.app.AlertDialog).dismiss()
                 Unit
             }
             // Acts only when the source append state is an error; any other state leaves the screen as

@@ -14,6 +14,7 @@ import android.widget.TextView
 import app.binding.EditDialogBinding
 import pl.obsalix.smaker.shopping.edit.ShoppingEditFragment
 import pl.obsalix.smaker.views.EditTextWithButton
+import pl.obsalix.smaker.utils.hideKeyboard
 
 internal class EditorActionHandler(
     private val kind: Int,
@@ -32,7 +33,7 @@ internal class EditorActionHandler(
                 val context = target as Context
                 val headerView = argument as CookBookEditHeaderView
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    android.support.v4.media.session.b_2.L(context)
+                    context.hideKeyboard()
                     headerView.binding.etTitle.clearFocus()
                     true
                 } else {
@@ -47,9 +48,9 @@ internal class EditorActionHandler(
                 } else {
                     // GO is consumed even when the toggle is disabled, so in that case the key
                     // simply does nothing.
-                    if (dialogBinding.allItemsToggle.isEnabled) {
-                        android.support.v4.media.session.b_2.L(fragment.requireContext())
-                        dialogBinding.allItemsToggle.performClick()
+                    if (dialogBinding.shoppingDialogConfirm.isEnabled) {
+                        fragment.requireContext().hideKeyboard()
+                        dialogBinding.shoppingDialogConfirm.performClick()
                     }
                     true
                 }

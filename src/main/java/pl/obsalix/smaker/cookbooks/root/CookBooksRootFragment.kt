@@ -41,7 +41,7 @@ import pl.obsalix.smaker.utils.showRetrySnackbar
 class CookBooksRootFragment : NavigationFragment<CookbookListBinding, CookBooksViewModel, CookBookRootEvent, CookBookRootItem>(R.layout.fragment_cookbooks) {
 
     override val viewModel: CookBooksViewModel by viewModels()
-    override val configuration = NavigationConfiguration(2, true)
+    override val configuration = NavigationConfiguration(withAppBottomNavigation = true)
     override val bindingInflater: (View) -> CookbookListBinding = CookbookListBinding::bind
     /**
      * Kept so onDestroyView can detach the same lambda it registered, since the lambda captures

@@ -9,7 +9,7 @@ package pl.obsalix.smaker.cookbooks.root
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
-import navigation.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.cookbooks.edit.CookBookEditBundle
 

@@ -9,7 +9,7 @@ package pl.obsalix.smaker.home.search
 
 import logging.AppLogger
 import android.content.Context
-import android.support.v4.media.session.hideSoftInput
+import pl.obsalix.smaker.utils.hideKeyboard as hideSoftInput
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -35,7 +35,7 @@ class HomeSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         const val NONE = 0
     }
 
-    private val binding = ViewSearchBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ViewSearchBinding.inflate(LayoutInflater.from(context), this)
     /**
      * Being lateinit, reading it before assignment throws `UninitializedPropertyAccessException`,
      * so it must be set before the field can gain focus or `setQuery` runs in Home mode.

@@ -28,7 +28,7 @@ class ShowMoreRecipeView(
         const val NONE = 0
     }
 
-    private val binding = inflateBinding(context)
+    val binding = inflateBinding(context)
 
     // Inflates the layout and reports the first required view that is missing
     private fun inflateBinding(context: Context): ContainerBinding {

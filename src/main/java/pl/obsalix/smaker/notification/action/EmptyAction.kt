@@ -3,8 +3,6 @@
  */
 package pl.obsalix.smaker.notification.action
 
-import actions.NotificationAction
-
 import androidx.annotation.Keep
 
 @Keep

@@ -4,7 +4,7 @@
  */
 package pl.obsalix.smaker.notification.action
 
-import actions.AppAction
+import app.action.OpenAppAction as AppAction
 
 import androidx.annotation.Keep
 

@@ -2,7 +2,7 @@ package pl.obsalix.smaker.notification.action
 
 import androidx.annotation.Keep
 
-import appaction.AppAction
+import app.action.OpenAppAction as AppAction
 
 @Keep
 data class OpenConversationAppAction(

@@ -14,10 +14,10 @@ class NotificationActionReceiver : BroadcastReceiver() {
      * This receiver expects [OnDeleteReceiverAction] only; it takes no further steps for it.
      */
     override fun onReceive(context: Context, intent: Intent) = when (ActionIntents.fromIntent(intent) as NotificationAction?) {
-        // Adding another NotificationAction case makes this when non-exhaustive, so it will need
-        // its own branch.
-        OnDeleteReceiverAction -> Unit
+        // Any other NotificationAction needs its own branch to be handled.
+        OnDeleteReceiverAction.INSTANCE -> Unit
         // A null action is ignored as well.
         null -> Unit
+        else -> Unit
     }
 }

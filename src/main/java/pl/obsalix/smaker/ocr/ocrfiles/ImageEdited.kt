@@ -4,6 +4,5 @@
 package pl.obsalix.smaker.ocr.ocrfiles
 
 import android.net.Uri
-import mvi.MviIntent
 
-data class ImageEdited(val position: Int, val imageUri: Uri) : MviIntent()
+data class ImageEdited(val position: Int, val imageUri: Uri) : OcrListEvent()

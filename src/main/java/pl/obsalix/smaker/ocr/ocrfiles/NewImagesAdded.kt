@@ -4,6 +4,5 @@
 package pl.obsalix.smaker.ocr.ocrfiles
 
 import android.net.Uri
-import mvi.MviIntent
 
-data class NewImagesAdded(val imagesUri: List<Uri>) : MviIntent()
+data class NewImagesAdded(val imagesUri: List<Uri>) : OcrListEvent()

@@ -4,9 +4,8 @@
  */
 package pl.obsalix.smaker.ocr.ocrfiles
 
-import mvi.MviIntent
 import pl.obsalix.smaker.ocr.OcrImage
 
-data class OnSelectionChanged(val ocrImage: OcrImage) : MviIntent()
+data class OnSelectionChanged(val ocrImage: OcrImage) : OcrListEvent()
 
 data class OnSelectionChanged2(val newOcrImage: OcrImage) : OcrListEvent()

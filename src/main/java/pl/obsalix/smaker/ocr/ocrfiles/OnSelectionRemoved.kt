@@ -4,8 +4,6 @@
  */
 package pl.obsalix.smaker.ocr.ocrfiles
 
-import mvi.MviIntent
-
-data class OnSelectionRemoved(val selectionId: Int?) : MviIntent()
+data class OnSelectionRemoved(val selectionId: Int?) : OcrListEvent()
 
 data class OnSelectionRemoved2(val selectionId: Int?) : OcrListEvent()

@@ -37,7 +37,7 @@ class DatePickerFragment :
      */
     override val viewModel by viewModels<PlannerCalendarViewModel> { Factory(viewModelDelegate.datePickerBundle.dates) }
 
-    override val configuration = NavigationConfiguration(2, false)
+    override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
     override val bindingInflater: (LayoutInflater) -> FragmentDatePickerBinding = FragmentDatePickerBinding::inflate
 
     override fun render(viewState: ViewState) {

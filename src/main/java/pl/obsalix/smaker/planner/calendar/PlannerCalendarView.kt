@@ -43,7 +43,7 @@ class PlannerCalendarView : FrameLayout {
      */
     lateinit var plannedDays: List<LocalDate>
 
-    private val binding: ViewCalendarBinding
+    val binding: ViewCalendarBinding
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         val rootView = LayoutInflater.from(context).inflate(R.layout.view_calendar, this, false)

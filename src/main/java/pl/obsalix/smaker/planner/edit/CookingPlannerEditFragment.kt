@@ -64,7 +64,7 @@ class CookingPlannerEditFragment :
 
     // ── View state ──────────────────────────────────────────────────────────────────────────────
 
-    val bottomButtonsState: NavigationConfiguration = NavigationConfiguration(2, false)
+    val bottomButtonsState: NavigationConfiguration = NavigationConfiguration(withAppBottomNavigation = false)
     val bottomSheetContent: (View) -> FragmentCookingPlannerEditBinding =
         FragmentCookingPlannerEditBinding::bind
     /**

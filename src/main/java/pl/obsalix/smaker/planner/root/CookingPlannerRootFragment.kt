@@ -32,8 +32,8 @@ import java.util.Locale
 import kotlin.math.ceil
 import kotlinx.coroutines.launch
 import logging.AppLogger as Logger
-import mvi.MviFragment
-import mvi.ScreenConfig
+import app.navigation2.NavigationFragment as MviFragment
+import app.navigation2.NavigationConfiguration as ScreenConfig
 import navhost.getCurrentNavHostFragment
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.pojo.cookingplanner.PlannerAdapterItem
@@ -43,19 +43,19 @@ import pl.obsalix.smaker.PlannerListDecoration
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.SwipeAction
 import pl.obsalix.smaker.bottomsheet.content.ContentActionHandler
-import pl.obsalix.smaker.cookbooks.edit.EditActionHandler
+import pl.obsalix.smaker.cookbooks.edit.EditCallbackDispatcher as EditActionHandler
 import pl.obsalix.smaker.navigation.Page
 import pl.obsalix.smaker.navigation.SmakerBottomNavigation
 import pl.obsalix.smaker.planner.calendar.DatePickerBundle
 import pl.obsalix.smaker.reader.slider.ContentsSliderBundle
 import pl.obsalix.smaker.reader.slider.ContentsSliderType
 import pl.obsalix.smaker.utils.showErrorSnackbar
-import spinner.ItemSelectedListener
-import spinner.SpinnerItemAdapter
+import spinner.OnItemSelectedAdapter as ItemSelectedListener
+import spinner.ListSpinnerAdapter as SpinnerItemAdapter
 
 class CookingPlannerRootFragment : MviFragment<FragmentCookingPlannerBinding, CookingPlannerRootFragmentViewState, CookingPlannerRootFragmentViewEffect>(R.layout.fragment_cooking_planner) {
 
-    override val configuration: ScreenConfig = ScreenConfig(2, true)
+    override val configuration: ScreenConfig = ScreenConfig(withAppBottomNavigation = true)
 
     override val bindingInflater: (View) -> FragmentCookingPlannerBinding = FragmentCookingPlannerBinding::bind
 

@@ -48,7 +48,7 @@ class CookingPlanToShoppingListFragment :
             viewModel.events.onItemCheck(ItemCheckEffect(buttonView, checked, itemId))
         }
 
-    override val configuration = NavigationConfiguration(2, false)
+    override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
     override val bindingInflater: (View) -> FragmentCookingPlanToShoppingListBinding =
         FragmentCookingPlanToShoppingListBinding::bind
 

@@ -18,7 +18,7 @@ import app.profile.content.HeaderItem
 import app.profile.content.ProfileItemType
 import kotlinx.coroutines.flow.FlowCollector
 import pl.obsalix.backend.pojo.PreviewType
-import preview.PageItem
+import pl.obsalix.backend.paging.LocalIdHolder as PageItem
 
 internal class ProfileItemsFlow(
     private val upstream: FlowCollector<Any?>,

@@ -80,7 +80,7 @@ class UserProfileFragment: NavigationFragment<MyProfileViewModel, MyProfileViewS
     val navArgs by navArgs<UserProfileFragmentArgs>()
 
     override val viewModel by viewModels<MyProfileViewModel> { defaultViewModelProviderFactory }
-    override val configuration = NavigationConfiguration(2, null)
+    override val configuration = NavigationConfiguration(withAppBottomNavigation = null)
     override val inflater = UserProfileFragmentBinding::bind
 
     /**

@@ -52,7 +52,7 @@ class ContentViewGroup @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    private val binding: MediaBinding
+    val binding: MediaBinding
     var adapter: ContentItemsAdapter? = null
     lateinit var data: ContentViewGroupData
     var navigator: HomeNavigator? = null

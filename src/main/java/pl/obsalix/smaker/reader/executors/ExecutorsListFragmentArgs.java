@@ -8,7 +8,7 @@ package pl.obsalix.smaker.reader.executors;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 

@@ -723,7 +723,7 @@ class ContentsSliderFragment :
             }
 
             // The shimmer simply follows the state's flag.
-            binding.loadingLayout.shimmerView.isVisible = viewState.shimmer
+            binding.loadingLayout.root.isVisible = viewState.shimmer
         }
     }
 

@@ -12,7 +12,7 @@ class SetCookingModeAction(val fragment: ContentsSliderFragment,
     override fun invoke() {
         fragment.cookingModeActive = cookingMode
         val binder = fragment.binding as ContentsSliderBinding
-        binder.toolbar.setCookingModeIconState(cookingMode)
+        binder.contentToolbar.setCookingModeIconState(cookingMode)
         // With no window, only the flag and icon change.
         fragment.requireActivity().window?.run {
             if (cookingMode) addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

@@ -25,10 +25,10 @@ class SliderActionBlock(val fragment : ContentsSliderFragment, val kind: Int) : 
             }
             1 -> {
                 val binder = fragment.binding as ContentsSliderBinding
-                binder.status.reset()
+                binder.errorView.reset()
                 fragment.pagerAdapter?.t()
 
-                val pager = binder.slider
+                val pager = binder.viewPager
 
                 val pagerItem = d_2.f(pager) as ContentViewGroup?
                 pagerItem?.takeIf { it.data != null }?.loadContent()

@@ -58,7 +58,7 @@ class RecipeIngredientsListFragment : NavigationFragment(R.layout.fragment_recip
 
     override val viewModel: IngredientsViewModel by viewModels(factoryProducer = IngredientsListAction(this, 0))
 
-    override val toolbarConfig: NavigationConfiguration = NavigationConfiguration(2, false)
+    override val toolbarConfig: NavigationConfiguration = NavigationConfiguration(withAppBottomNavigation = false)
 
     override val bindingInflater = ProfileViewBinder(10)
 

@@ -18,7 +18,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.d1
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.lifecycle.lifecycleScope
 import androidx.work.p0
 import databinding.ViewDetectionPhotoBinding
@@ -186,7 +186,7 @@ class PhotoDetectionView(context: Context, attrs: AttributeSet?)
     this.coordinatorLayout = coordinatorLayout
     // AndroidX requires result launchers to be registered before the fragment is started, so
     // attach has to be called early in the fragment's life.
-    activityLauncher = fragment.registerForActivityResult(d1(6), androidx.work.v0_2(29, this, coordinatorLayout))
+    activityLauncher = fragment.registerForActivityResult(StartActivityForResult(), androidx.work.v0_2(29, this, coordinatorLayout))
   }
 
   companion object {

@@ -26,7 +26,7 @@ import pl.obsalix.smaker.views.ErrorView
 class SearchResultView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
 
-    private val binding: MediaBinding
+    val binding: MediaBinding
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_search_result, this, false)

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.navigation2.NavigationFragment as BaseFragment
 import app.navigation2.NavigationConfiguration
 import app.binding.ShoppingEditBinding
 import content.ContentListType
@@ -51,7 +51,7 @@ class ShoppingEditFragment :
         R.layout.fragment_shopping_edit
     ) {
 
-    override val configuration = NavigationConfiguration(2, false)
+    override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
 
     override val bindingInflater = ProfileViewBinder(19)
 

@@ -49,15 +49,15 @@ public final class ShoppingEditTextWatcher implements TextWatcher {
                 EditDialogBinding binding = this.binding;
                 // String.valueOf(Object) turns a null getText() result into the text "null", so
                 // the blank check never receives null.
-                binding.confirmButton.setEnabled(!StringChecks.isBlank(String.valueOf(binding.textInput.getText())));
+                binding.shoppingDialogConfirm.setEnabled(!StringChecks.isBlank(String.valueOf(binding.shoppingDialogEdittext.getText())));
                 return;
             case 1:
                 EditDialogBinding binding2 = this.binding;
-                binding2.confirmButton.setEnabled(!StringChecks.isBlank(String.valueOf(binding2.textInput.getText())));
+                binding2.shoppingDialogConfirm.setEnabled(!StringChecks.isBlank(String.valueOf(binding2.shoppingDialogEdittext.getText())));
                 return;
             default:
                 EditDialogBinding binding3 = this.binding;
-                binding3.confirmButton.setEnabled(!StringChecks.isBlank(String.valueOf(binding3.textInput.getText())));
+                binding3.shoppingDialogConfirm.setEnabled(!StringChecks.isBlank(String.valueOf(binding3.shoppingDialogEdittext.getText())));
                 return;
         }
     }

@@ -19,12 +19,12 @@ class EditDialogSetup(val fragment: ShoppingRootFragment, val title: String, val
             with(fragment){
                 dialogTitle.text = requireContext().getString(R.string.dialog_edit_shopping_list)
                 inputLayout.hint = requireContext().getString(R.string.dialog_edit_shopping_list_hint)
-                input.setText(title)
-                buttonConfirm.text = requireContext().getString(R.string.button_save)
-                input.addTextChangedListener(
+                shoppingDialogEdittext.setText(title)
+                shoppingDialogConfirm.text = requireContext().getString(R.string.button_save)
+                shoppingDialogEdittext.addTextChangedListener(
                     ShoppingEditTextWatcher(this@binding, this@EditDialogSetup.fragment, 2)
                 )
-                buttonConfirm.setOnClickListener(
+                shoppingDialogConfirm.setOnClickListener(
                     EditConfirmClickListener(
                         this@binding,
                         this@EditDialogSetup.fragment,
@@ -34,7 +34,7 @@ class EditDialogSetup(val fragment: ShoppingRootFragment, val title: String, val
                     )
                 )
                 buttonCancel.setOnClickListener(RootClickListener(this@EditDialogSetup.fragment, 1))
-                input.setOnEditorActionListener(
+                shoppingDialogEdittext.setOnEditorActionListener(
                     EditorDoneActionListener(
                         this@binding,
                         this@EditDialogSetup.fragment,

@@ -40,7 +40,7 @@ import ui.ShowErrorRunnable
 
 class ShoppingRootFragment : NavigationFragment<ViewState, Event>(R.layout.fragment_shopping) {
 
-    private val stateConfig = NavigationConfiguration(2, true)
+    private val stateConfig = NavigationConfiguration(withAppBottomNavigation = true)
     override val viewModel: ShoppingRootViewModel by viewModels()
     private lateinit var swipeEditHandler: ShoppingListClickHandler
     private lateinit var itemTouchEditHelper: ItemTouchHelper

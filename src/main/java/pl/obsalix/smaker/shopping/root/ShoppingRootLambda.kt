@@ -55,13 +55,13 @@ class ShoppingRootLambda(val fragment: ShoppingRootFragment, val kind: Int) : (A
                 }
             }
             else -> (p1 as EditDialogBinding).apply {
-                buttonConfirm.isEnabled = false
+                shoppingDialogConfirm.isEnabled = false
                 // Here the watcher and editor listener get mode 1, while EditDialogSetup passes 2
                 // and 0.
-                input.addTextChangedListener(ShoppingEditTextWatcher(this, fragment, 1))
-                buttonConfirm.setOnClickListener(ClickListener(28, this, fragment))
+                shoppingDialogEdittext.addTextChangedListener(ShoppingEditTextWatcher(this, fragment, 1))
+                shoppingDialogConfirm.setOnClickListener(ClickListener(28, this, fragment))
                 buttonCancel.setOnClickListener(RootClickListener(fragment, 2))
-                input.setOnEditorActionListener(EditorDoneActionListener(this, fragment, 1))
+                shoppingDialogEdittext.setOnEditorActionListener(EditorDoneActionListener(this, fragment, 1))
             }
         }
         return Unit

@@ -31,7 +31,7 @@ class AddImageImageView(context: Context, attributeSet: AttributeSet?) :
      * Built once, at construction. missingId is advanced before each lookup, so the exception
      * names the first view ID the layout lacks.
      */
-    private val binding: ContainerBinding = run {
+    val binding: ContainerBinding = run {
         val root = LayoutInflater.from(context).inflate(R.layout.view_add_image_image_view, this, false)
         addView(root)
         var missingId = R.id.editAndRemoveButtonsView

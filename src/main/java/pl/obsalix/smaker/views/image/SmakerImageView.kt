@@ -40,7 +40,7 @@ class SmakerImageView(context: Context, attr: AttributeSet?) : FrameLayout(conte
      * missingId moves ahead of each lookup, so the thrown message names the first of the four IDs
      * the layout lacks.
      */
-    private val binding: MediaBinding = run {
+    val binding: MediaBinding = run {
         val root = LayoutInflater.from(context).inflate(R.layout.view_smaker_image_view, this, false)
         addView(root)
         var missingId = R.id.image

@@ -25,7 +25,7 @@ class SnackbarContainerView(context: Context, attr: AttributeSet?) : FrameLayout
     /**
      * missingId records which of the two lookups failed, so the exception names the absent ID.
      */
-    private val binding: TwoTextBinding = run {
+    val binding: TwoTextBinding = run {
         val root = LayoutInflater.from(context).inflate(R.layout.view_snackbar_container, this, false)
         addView(root)
         var missingId = R.id.action

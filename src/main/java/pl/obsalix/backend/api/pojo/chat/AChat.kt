@@ -7,7 +7,7 @@ import parsing.ModelParser
 
 import pl.obsalix.backend.api.ApiModel
 import pl.obsalix.backend.api.pojo.user.AUser
-import pl.obsalix.backend.paging.LocalIdentifiable
+import pl.obsalix.backend.paging.LocalIdHolder as LocalIdentifiable
 import pl.obsalix.backend.pojo.chat.Chat
 import pl.obsalix.backend.pojo.chat.Message
 

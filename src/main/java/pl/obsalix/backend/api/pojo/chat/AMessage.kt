@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as c_2
 import parsing.ModelParser
 
 import pl.obsalix.backend.api.ApiModel
-import pl.obsalix.backend.paging.LocalIdentifiable
+import pl.obsalix.backend.paging.LocalIdHolder as LocalIdentifiable
 
 internal data class AMessage(
         @a_2 @c_2("id") private val rawId: String? = null,

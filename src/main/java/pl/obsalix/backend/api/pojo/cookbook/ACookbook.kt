@@ -12,7 +12,7 @@ import preview.BasePreview
 import com.google.gson.annotations.Expose as a_2
 import com.google.gson.annotations.SerializedName as c_2
 
-import model.PageItem
+import pl.obsalix.backend.paging.LocalIdHolder as PageItem
 
 import pl.obsalix.backend.pojo.PreviewType
 import pl.obsalix.backend.pojo.cookbook.Cookbook
@@ -35,9 +35,9 @@ data class ACookbook(
     var recipesCount: Int = 0; private set
     var copyCount: Int = 0; private set
     var url: String? = null; private set
-    var hasVideo: Boolean = false; private set
+    var hasVideo: Boolean = false
 
-    override fun getPreviewDetails(): PageItem = toCookbook()
+    override val previewDetails: PageItem get() = toCookbook()
 
     // Converts the raw JSON values into typed fields, then lets the base class do its part.
     override fun cancel() {

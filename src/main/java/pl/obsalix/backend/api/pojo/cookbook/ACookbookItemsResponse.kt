@@ -19,17 +19,15 @@ import preview.ContentPreviewBase
 data class ACookbookItemsResponse(
     @c_2("items") @a_2 private val rawItems: List<ContentPreviewBase>? = null,
     @c_2("itemsCount") @a_2 private val rawTotal: String? = null
-) : Cancelable, PagingPage {
+) : Cancelable, PagingPage<ContentPreviewBase> {
     /**
      * The next key is the total itself: an itemsCount of "40" gives 40, a missing one gives 0.
      */
-    override fun getNextKey(): Int? = total
+    override val nextKey: Int? get() = total
 
-    override fun getItems(): List<ContentPreviewBase> = items
+    override val itemCount: Int get() = itemsSize
 
-    override fun getItemCount(): Int = itemsSize
-
-    lateinit var items: ArrayList<ContentPreviewBase>; private set
+    override lateinit var items: ArrayList<ContentPreviewBase>; private set
     var itemsSize: Int = 0; private set
     var total: Int = 0; private set
 

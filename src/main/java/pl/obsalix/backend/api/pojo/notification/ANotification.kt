@@ -63,7 +63,6 @@ data class ANotification(
     private val rawDestinationData: JsonElement? = null
 ) : Cancelable, LocalIdHolder {
 
-    override fun getLocalId(): String = localId
 
     // Converts the raw JSON fields into their typed values.
     override fun cancel() {
@@ -89,7 +88,7 @@ data class ANotification(
             .also { it.cancel() }
     }
 
-    private lateinit var localId: String
+    override lateinit var localId: String
 
     var numericId: Long = 0
         private set

@@ -19,7 +19,7 @@ data class ANotificationsResponse(
     @field:JsonField
     @field:JsonName("notifications")
     private val rawItems: List<ANotification>? = null
-) : Cancelable, PagingPage {
+) : Cancelable, PagingPage<ANotification> {
 
     var count: Int = 0
         private set
@@ -34,11 +34,10 @@ data class ANotificationsResponse(
     /**
      * Always returns null, so no following key is offered.
      */
-    override fun getNextKey(): Int? = null
+    override val nextKey: Int? get() = null
 
-    override fun getItemCount() = count
+    override val itemCount get() = count
 
-    override fun getItems() = items
-
-    private lateinit var items: ArrayList<ANotification>
+    override lateinit var items: ArrayList<ANotification>
+        private set
 }

@@ -15,7 +15,7 @@ import pl.obsalix.backend.paging.PagingPage
 import pl.obsalix.backend.utils.KeepAllowObfuscation
 
 @KeepAllowObfuscation
-class ASearchResultPreviewsResponse: Cancelable, PagingPage {
+class ASearchResultPreviewsResponse: Cancelable, PagingPage<ContentPreviewBase> {
     @JsonName("items")
     @JsonField
     private val rawRecipes: List<ContentPreviewBase>? = null

@@ -13,8 +13,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import base.BaseFragment
-import base.ViewStateHolder
+import app.navigation2.NavigationFragment as BaseFragment
+import app.navigation2.NavigationConfiguration as ViewStateHolder
 
 import databinding.FragmentConversationNewBinding
 
@@ -45,7 +45,7 @@ class ConversationNewFragment :
     private val args by navArgs<ConversationNewFragmentArgs>()
     private val conversationViewModel by viewModels<ConversationNewViewModel>()
     private val receivers = ArrayList<User>()
-    private val toolbarState = ViewStateHolder(2, false)
+    private val toolbarState = ViewStateHolder(withAppBottomNavigation = false)
     override fun toolbarConfig() = toolbarState
     private val bottomSheet = BottomSheetDelegate(20)
     override fun bottomSheetDelegate() = bottomSheet

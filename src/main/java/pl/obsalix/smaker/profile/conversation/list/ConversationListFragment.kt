@@ -10,14 +10,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
-import base.ScreenConfig
+import app.navigation2.NavigationFragment as BaseFragment
+import app.navigation2.NavigationConfiguration as ScreenConfig
 import chatoptions.ChatOptionsSheet
 import databinding.FragmentConversationListBinding
 import events.EventBus
 import kotlinx.coroutines.launch
 import pl.obsalix.backend.AppPreferences
-import pl.obsalix.backend.utils.ThreadUtils
+import pl.obsalix.backend.utils.TraceUtils
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.SwipeAction
 import pl.obsalix.smaker.bottomsheet.BottomSheet
@@ -38,7 +38,7 @@ class ConversationListFragment :
     ) {
 
     private val viewModel: ConversationListViewModel by viewModels()
-    private val initialState = ScreenConfig(2, true)
+    private val initialState = ScreenConfig(withAppBottomNavigation = true)
     private val eventHandler = PhotoSheetFactory(22)
     /**
      * Created once per fragment instance and kept across view recreation, so its loaded pages
@@ -88,7 +88,7 @@ class ConversationListFragment :
         isFirstLoad = false
         eventListener = ConversationCallback(this, 1).also {
             // Listeners are added and removed on the main thread only, and this check enforces it.
-            ThreadUtils.checkMainThread()
+            TraceUtils.ensureMainThread()
             EventBus.listeners.add(it)
         }
         cancelNotificationsByType(requireContext(), 2)
@@ -180,7 +180,7 @@ class ConversationListFragment :
         loadStateListener = null
         itemTouchDeleteHelper.attachToRecyclerView(null)
         eventListener?.let {
-            ThreadUtils.checkMainThread()
+            TraceUtils.ensureMainThread()
             EventBus.listeners.remove(it)
         }
         eventListener = null

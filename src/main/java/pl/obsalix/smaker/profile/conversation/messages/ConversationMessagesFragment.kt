@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 import extensions.requireMainActivity as mainActivity
-import base.LoadingConfig
-import base.MviFragment
+import app.navigation2.NavigationConfiguration as LoadingConfig
+import app.navigation2.NavigationFragment as MviFragment
 import databinding.FragmentConversationMessagesBinding
 import events.ChatEvents
 import pl.obsalix.backend.pojo.database.MessagesDatabase
@@ -50,7 +50,7 @@ class ConversationMessagesFragment :
 
     val viewModel: ConversationMessagesViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
 
-    val loadingState = LoadingConfig(2, false)
+    val loadingState = LoadingConfig(withAppBottomNavigation = false)
 
     /** Keeps the list at the newest message when items are inserted at the top. */
     val loadStateListener = object : RecyclerView.AdapterDataObserver() {

@@ -31,7 +31,7 @@ import pl.obsalix.smaker.recipe.add.host.AddRecipeHost.SpinnerStates
 import pl.obsalix.smaker.recipe.add.host.AddRecipeHost.SpinnersItems
 import pl.obsalix.smaker.recipe.add.host.BaseInformationListeners
 import pl.obsalix.smaker.views.AddImageView
-import selection.OnItemSelectedAdapter
+import spinner.OnItemSelectedAdapter
 import util.toSingletonList
 import androidx.viewbinding.ViewBindings
 

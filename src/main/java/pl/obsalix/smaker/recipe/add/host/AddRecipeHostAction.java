@@ -34,7 +34,7 @@ public final class AddRecipeHostAction implements Function0 {
         switch (this.action) {
             case 0:
                 final AddRecipeHostViewModel vm1 = this.fragment.getViewModel();
-                final HostFormEvent newState = this.binding.pager.getCurrentItem() == 0 ? FirstStepState.INSTANCE : OnRecipeListLoaded.INSTANCE;
+                final HostFormEvent newState = this.binding.viewPager.getCurrentItem() == 0 ? FirstStepState.INSTANCE : OnRecipeListLoaded.INSTANCE;
                 vm1.processEvent(newState);
                 return Unit.INSTANCE;
             case 1:
@@ -45,15 +45,15 @@ public final class AddRecipeHostAction implements Function0 {
                 // Example: with stepCount 4, page 3 is the last page and sends OnLastStepNext.
                 // Page 2 rebinds the OCR panel and then sends OnNextStep. Pages 0 and 1 only send
                 // OnNextStep.
-                if (binding.pager.getCurrentItem() >= fragment.stepCount - 1) {
+                if (binding.viewPager.getCurrentItem() >= fragment.stepCount - 1) {
                     // Last page: show progress and submit
-                    binding.progressView.setVisibility(0);
-                    binding.ocrView.hide();
+                    binding.savingView.setVisibility(0);
+                    binding.snackbarContainer.hide();
                     event = OnLastStepNext.INSTANCE;
                 } else {
                     // Reached only below the last page, so this test matches exactly the page
                     // before it.
-                    if (binding.pager.getCurrentItem() >= fragment.stepCount - 2) {
+                    if (binding.viewPager.getCurrentItem() >= fragment.stepCount - 2) {
                         binding.ocrPanel.bind(fragment.ocrForceLoaded);
                     }
                     event = OnNextStep.INSTANCE;
@@ -61,7 +61,7 @@ public final class AddRecipeHostAction implements Function0 {
                 vm2.processEvent(event);
                 return Unit.INSTANCE;
             default:
-                this.binding.ocrView.hide();
+                this.binding.snackbarContainer.hide();
                 this.fragment.getViewModel().processEvent(OnOcrTaskStarted.INSTANCE);
                 return Unit.INSTANCE;
         }

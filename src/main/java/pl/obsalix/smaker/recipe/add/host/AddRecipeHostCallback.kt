@@ -6,7 +6,7 @@
  */
 package pl.obsalix.smaker.recipe.add.host
 
-import pl.obsalix.smaker.databinding.FragmentAddRecipeHostBinding
+import app.binding.AddRecipeHostBinding
 import app.recipe.ocr.ActionBottomSheet
 
 class AddRecipeHostCallback(
@@ -16,8 +16,8 @@ class AddRecipeHostCallback(
     override fun invoke(): Any = when (index) {
         0 -> AddRecipeViewModelFactory(host, host.navArgs.recipeId)
         1 -> {
-            val binding = host.binding as FragmentAddRecipeHostBinding
-            binding.tabs.reset()
+            val binding = host.binding as AddRecipeHostBinding
+            binding.errorView.reset()
             host.viewModel.processEvent(OnStepNavigationRequested.BasicStep)
             Unit
         }
@@ -39,8 +39,8 @@ class AddRecipeHostCallback(
             Unit
         }
         else -> {
-            val binding = host.binding as FragmentAddRecipeHostBinding
-            binding.tabs.reset()
+            val binding = host.binding as AddRecipeHostBinding
+            binding.errorView.reset()
             host.viewModel.processEvent(OnStepNavigationRequested.IngredientsStep)
             Unit
         }

@@ -49,7 +49,7 @@ class AddRecipeHostFragment :
      * edit label.
      */
     private val navArgs by navArgs<AddRecipeHostFragmentArgs>()
-    override val configuration = NavigationConfiguration(2, false)
+    override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
     override val viewModel: AddRecipeHostViewModel by viewModels {
         AddRecipeHostViewModel.Factory(navArgs.recipeId)
     }

@@ -23,11 +23,11 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.WeakHashMap
-import ocrstatus.OcrTaskStatus
-import pl.obsalix.smaker.databinding.ItemAddRecipeAdditionalInformationBinding
-import pl.obsalix.smaker.databinding.ItemAddRecipeBaseInformationHolderBinding
-import pl.obsalix.smaker.databinding.ItemAddRecipeIngredientsBinding
-import pl.obsalix.smaker.databinding.ItemAddRecipePreparationStepsBinding
+import app.recipe.model.isNotTerminal
+import app.binding.ItemViewHolderBinding
+import pl.obsalix.smaker.recipe.add.baseinformation.AddRecipeBaseInformationHolder
+import pl.obsalix.smaker.recipe.add.ingredients.AddRecipeIngredientsView
+import pl.obsalix.smaker.recipe.add.additionalinformation.AddRecipeAdditionalInformationView
 import pl.obsalix.smaker.recipe.add.baseinformation.BaseInformationContent
 import pl.obsalix.smaker.recipe.add.baseinformation.BaseInformationDataClass
 import pl.obsalix.smaker.recipe.add.baseinformation.DefaultBaseInformationView
@@ -111,7 +111,7 @@ class AddRecipeHostListAdapter(
             FragmentStep.BasicInformation -> {
                 val baseInformationHolder = holder as BaseInformationViewHolder
                 val baseInformation = data as BaseInformationDataClass
-                val baseInformationView = baseInformationHolder.binding.root
+                val baseInformationView = baseInformationHolder.binding.root as AddRecipeBaseInformationHolder
                 val lifecycleOwner = baseInformationHolder.hostAdapter.host
                 val viewBinding = baseInformationView.binding
                 // Read before dataClass is replaced so the old and new input types can be
@@ -139,12 +139,12 @@ class AddRecipeHostListAdapter(
             FragmentStep.Ingredients -> {
                 val ingredientsHolder = holder as IngredientsViewHolder
                 val ingredients = data as IngredientsDataClass
-                ingredientsHolder.binding.root.setData(ingredients)
+                (ingredientsHolder.binding.root as AddRecipeIngredientsView).setData(ingredients)
             }
             FragmentStep.PreparationSteps -> {
                 val preparationStepsHolder = holder as PreparationStepsViewHolder
                 val preparationSteps = data as PreparationStepsDataClass
-                val preparationStepsView = preparationStepsHolder.binding.root
+                val preparationStepsView = preparationStepsHolder.binding.root as AddRecipePreparationStepsView
                 val lifecycleOwner = preparationStepsHolder.hostAdapter.host
                 val viewBinding = preparationStepsView.binding
                 val information = preparationSteps.information
@@ -210,7 +210,7 @@ class AddRecipeHostListAdapter(
                 if (ocrTasks.isNotEmpty()) {
                     // The progress indicator stays visible while any task is still in progress and
                     // hides once none are.
-                    val allTasksFinished = ocrTasks.none { OcrTaskStatus.isInProgress(it.status) }
+                    val allTasksFinished = ocrTasks.none { it.status.isNotTerminal() }
                     preparationStepsView.showOcrProgress(!allTasksFinished)
                     // ocrResultsApplied counts as not applied when null or false.
                     if (allTasksFinished && preparationSteps.ocrResultsApplied != true) {
@@ -246,7 +246,7 @@ class AddRecipeHostListAdapter(
             FragmentStep.AdditionalInformation -> {
                 val additionalInformationHolder = holder as AdditionalInformationViewHolder
                 val additionalInformation = data as AddRecipeHost.AdditionalInformation
-                additionalInformationHolder.binding.root.setData(additionalInformation)
+                (additionalInformationHolder.binding.root as AddRecipeAdditionalInformationView).setData(additionalInformation)
             }
         }
     }
@@ -258,7 +258,7 @@ class AddRecipeHostListAdapter(
         val view: RecipeStepViewHolder = when {
             viewType == FragmentStep.BasicInformation.ordinal -> {
                 val basicInformationBinding =
-                    ItemAddRecipeBaseInformationHolderBinding.inflate(inflater, parent, false)
+                    ItemViewHolderBinding.inflateBaseInformationHolder(inflater, parent)
 
                 BaseInformationViewHolder(
                     this,
@@ -267,13 +267,13 @@ class AddRecipeHostListAdapter(
             }
             viewType == FragmentStep.Ingredients.ordinal -> {
                 val ingredientsBinding =
-                    ItemAddRecipeIngredientsBinding.inflate(inflater, parent, false)
+                    ItemViewHolderBinding.inflateIngredients(inflater, parent)
 
                 IngredientsViewHolder(this, ingredientsBinding)
             }
             viewType == FragmentStep.PreparationSteps.ordinal -> {
                 val preparationStepsBinding =
-                    ItemAddRecipePreparationStepsBinding.inflate(inflater, parent, false)
+                    ItemViewHolderBinding.inflatePreparationSteps(inflater, parent)
 
                PreparationStepsViewHolder(
                     this,
@@ -282,7 +282,7 @@ class AddRecipeHostListAdapter(
             }
             viewType == FragmentStep.AdditionalInformation.ordinal -> {
                 val additionalInformationBinding =
-                    ItemAddRecipeAdditionalInformationBinding.inflate(inflater, parent, false)
+                    ItemViewHolderBinding.inflateAdditionalInformation(inflater, parent)
 
                 AdditionalInformationViewHolder(
                     this,

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import pl.obsalix.smaker.recipe.add.host.HostFormEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import ocr.OcrTaskStatus
+import app.recipe.model.isNotTerminal
 import pl.obsalix.backend.pojo.content.IngredientsGroup
 import pl.obsalix.backend.pojo.content.PreparationStep
 import pl.obsalix.backend.pojo.content.recipe.create.AdditionalRecipeInformation
@@ -477,7 +477,7 @@ internal class AddRecipeHostViewModel(
      */
     private fun getFinishedOcrTasks(): List<OcrTaskDetails> {
         return ocrTasks.filter { entry ->
-            OcrTaskStatus.isNotTerminal(entry.value.status)
+            entry.value.status.isNotTerminal()
         }.values.toList()
     }
 
@@ -504,7 +504,7 @@ internal class AddRecipeHostViewModel(
     }
 
     private fun hasOcrTasksInProgress() = ocrTasks.isNotEmpty() && ocrTasks.any { entry ->
-        OcrTaskStatus.isNotTerminal(entry.value.status)
+        entry.value.status.isNotTerminal()
     }
 
     private fun uploadPhotos(ocrData: List<Uri>) {

@@ -5,16 +5,16 @@
  */
 package pl.obsalix.smaker.recipe.add.host;
 
-import databinding.AddRecipeViewBinding;
+import app.binding.ItemViewHolderBinding;
 import pl.obsalix.smaker.recipe.add.additionalinformation.AddRecipeAdditionalInformationView;
 
 /**
  * Additional Information RecyclerView ViewHolder
  */
 public final class AdditionalInformationViewHolder extends RecipeStepViewHolder {
-    public final AddRecipeViewBinding binding;
+    public final ItemViewHolderBinding binding;
 
-    public AdditionalInformationViewHolder(AddRecipeHostListAdapter addRecipeAdapter, AddRecipeViewBinding addRecipeViewBinding) {
+    public AdditionalInformationViewHolder(AddRecipeHostListAdapter addRecipeAdapter, ItemViewHolderBinding addRecipeViewBinding) {
         // The cast throws ClassCastException if the binding's root is any other view type.
         super((AddRecipeAdditionalInformationView) addRecipeViewBinding.rootView);
         this.binding = addRecipeViewBinding;

@@ -5,21 +5,21 @@
  */
 package pl.obsalix.smaker.recipe.add.host;
 
-import databinding.AddRecipeViewBinding;
+import app.binding.ItemViewHolderBinding;
 import pl.obsalix.smaker.recipe.add.baseinformation.AddRecipeBaseInformationHolder;
 
 /**
  * Basic Information RecyclerView ViewHolder
  */
 public final class BaseInformationViewHolder extends RecipeStepViewHolder {
-    public final AddRecipeViewBinding binding;
+    public final ItemViewHolderBinding binding;
     /**
      * Keeps the adapter reference in addition to the binding, which the Additional Information and
      * Ingredients holders don't.
      */
     public final AddRecipeHostListAdapter host;
 
-    public BaseInformationViewHolder(AddRecipeHostListAdapter addRecipeAdapter, AddRecipeViewBinding addRecipeViewBinding) {
+    public BaseInformationViewHolder(AddRecipeHostListAdapter addRecipeAdapter, ItemViewHolderBinding addRecipeViewBinding) {
         // The cast throws ClassCastException if the binding's root is any other view type.
         super((AddRecipeBaseInformationHolder) addRecipeViewBinding.rootView);
         this.host = addRecipeAdapter;

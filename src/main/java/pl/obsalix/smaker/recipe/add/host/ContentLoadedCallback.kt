@@ -30,8 +30,8 @@ internal class ContentLoadedCallback(
             }
 
             else -> {
-                binding.contentView.visibility = View.VISIBLE
-                binding.snackbar.hide()
+                binding.viewPager.visibility = View.VISIBLE
+                binding.snackbarContainer.hide()
 
                 // The !! throws if the state has no recipe id, so non-zero modes need one.
                 val id = state.recipeId!!

@@ -24,7 +24,7 @@ internal class HostEventHandler(
                 // The cast throws ClassCastException if the value does not match the mode, so each
                 // caller must pair a mode with its exact type.
                 val basicInformation = value as AddRecipeHost.BasicInformation
-                (fragment.binding!! as AddRecipeHostBinding).containerView.post(
+                (fragment.binding!! as AddRecipeHostBinding).rootView.post(
                     TaskRunnable(3, fragment, basicInformation)
                 )
             }
@@ -40,7 +40,7 @@ internal class HostEventHandler(
             2 -> {
                 // Mode 2 passes step index 0; modes 8 and 10 below pass 1 and 2.
                 val isComplete = value as Boolean
-                (fragment.binding!! as AddRecipeHostBinding).containerView.post(
+                (fragment.binding!! as AddRecipeHostBinding).rootView.post(
                     StepStateRunnable(fragment, isComplete, 0)
                 )
             }
@@ -86,7 +86,7 @@ internal class HostEventHandler(
 
             8 -> {
                 val isComplete = value as Boolean
-                (fragment.binding!! as AddRecipeHostBinding).containerView.post(
+                (fragment.binding!! as AddRecipeHostBinding).rootView.post(
                     StepStateRunnable(fragment, isComplete, 1)
                 )
             }
@@ -95,14 +95,14 @@ internal class HostEventHandler(
                 // Only the List type is checked here; the star projection leaves the element types
                 // unchecked.
                 val results = value as List<*>
-                (fragment.binding!! as AddRecipeHostBinding).containerView.post(
+                (fragment.binding!! as AddRecipeHostBinding).rootView.post(
                     TaskRunnable(1, fragment, results)
                 )
             }
 
             10 -> {
                 val isComplete = value as Boolean
-                (fragment.binding!! as AddRecipeHostBinding).containerView.post(
+                (fragment.binding!! as AddRecipeHostBinding).rootView.post(
                     StepStateRunnable(fragment, isComplete, 2)
                 )
             }
@@ -111,7 +111,7 @@ internal class HostEventHandler(
                 // Mode 11 posts the information with code 2, and mode 0 posts the basic
                 // information with code 3.
                 val information = value as AddRecipeHost.PreparationStepsInformation
-                (fragment.binding!! as AddRecipeHostBinding).containerView.post(
+                (fragment.binding!! as AddRecipeHostBinding).rootView.post(
                     TaskRunnable(2, fragment, information)
                 )
             }

@@ -5,16 +5,16 @@
  */
 package pl.obsalix.smaker.recipe.add.host;
 
-import databinding.AddRecipeViewBinding;
+import app.binding.ItemViewHolderBinding;
 import pl.obsalix.smaker.recipe.add.ingredients.AddRecipeIngredientsView;
 
 /**
  * Ingredients RecyclerView ViewHolder
  */
 public final class IngredientsViewHolder extends RecipeStepViewHolder {
-    public final AddRecipeViewBinding binding;
+    public final ItemViewHolderBinding binding;
 
-    public IngredientsViewHolder(AddRecipeHostListAdapter addRecipeAdapter, AddRecipeViewBinding addRecipeViewBinding) {
+    public IngredientsViewHolder(AddRecipeHostListAdapter addRecipeAdapter, ItemViewHolderBinding addRecipeViewBinding) {
         // The cast throws ClassCastException if the binding's root is any other view type.
         super((AddRecipeIngredientsView) addRecipeViewBinding.rootView);
         this.binding = addRecipeViewBinding;

@@ -5,20 +5,20 @@
  */
 package pl.obsalix.smaker.recipe.add.host;
 
-import databinding.AddRecipeViewBinding;
+import app.binding.ItemViewHolderBinding;
 import pl.obsalix.smaker.recipe.add.preparationsteps.AddRecipePreparationStepsView;
 
 /**
  * Preparation Steps RecyclerView ViewHolder
  */
 public final class PreparationStepsViewHolder extends RecipeStepViewHolder {
-    public final AddRecipeViewBinding binding;
+    public final ItemViewHolderBinding binding;
     /**
      * Keeps the adapter reference as well as the binding, as BaseInformationViewHolder does.
      */
     public final AddRecipeHostListAdapter host;
 
-    public PreparationStepsViewHolder(AddRecipeHostListAdapter addRecipeAdapter, AddRecipeViewBinding addRecipeViewBinding) {
+    public PreparationStepsViewHolder(AddRecipeHostListAdapter addRecipeAdapter, ItemViewHolderBinding addRecipeViewBinding) {
         // The cast throws ClassCastException if the binding's root is any other view type.
         super((AddRecipePreparationStepsView) addRecipeViewBinding.rootView);
         this.host = addRecipeAdapter;

@@ -17,7 +17,7 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import databinding.ViewAddRecipeIngredientsBinding
 import ingredientsform.IngredientsDataClass
-import ocrtask.OcrTaskStatus
+import app.recipe.model.isNotTerminal
 import pl.obsalix.backend.pojo.content.IngredientsGroup
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.recipe.add.host.IngredientsListeners
@@ -177,7 +177,7 @@ class AddRecipeIngredientsView @JvmOverloads constructor(context: Context, attrs
             setOcrProcessing(false)
         } else {
             // This is true only when no task still has a non-terminal status.
-            val allResults = tasks.none { OcrTaskStatus.isNotTerminal(it.status) }
+            val allResults = tasks.none { it.status.isNotTerminal() }
             setOcrProcessing(!allResults)
 
             // Once every OCR task has finished, the form is filled from the recognised text only once

@@ -49,7 +49,7 @@ class AddRecipePreparationStepsView @JvmOverloads constructor(context: Context, 
         }
     }
 
-    private val binding = ViewAddRecipePreparationStepsBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = ViewAddRecipePreparationStepsBinding.inflate(LayoutInflater.from(context), this, true)
 
     var preparationStepsInfo: AddRecipeHost.PreparationStepsInformation? = null
 

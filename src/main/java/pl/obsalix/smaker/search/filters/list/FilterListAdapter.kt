@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayout
 import listeners.ActionClickListener
 import app.home.OptionClickListener
-import app.binding.CheckBoxBinding
-import app.binding.ContentBinding
-import app.binding.FilterRowBinding
-import app.binding.LayoutBinding
+import app.binding.CheckBoxRowBinding
+import app.binding.ShoppingTileBinding
+import app.binding.MediaBinding
+import app.binding.ContainerBinding
 import app.binding.ItemViewHolderBinding
 import pl.obsalix.backend.pojo.filter.FilterFirstLevelOption
 import pl.obsalix.backend.pojo.filter.FilterOption
@@ -206,14 +206,14 @@ internal class FilterListAdapter private constructor(val mode: Int) : RecyclerVi
                     )
                 SingleChoiceViewHolder(
                     this,
-                    ContentBinding(view as ConstraintLayout, button, 2)
+                    ShoppingTileBinding(view as ConstraintLayout, button, 2)
                 )
             }
             SHOPPING -> {
                 val inflater = LayoutInflater.from(parent.context)
                 // The height of a measured paper is cached and reused for the last item
                 if (portionHeight == null) {
-                    val portionBinding = ContentBinding.inflatePaper(inflater, parent)
+                    val portionBinding = ShoppingTileBinding.inflateShoppingPaper(inflater, parent)
                     val parentWidth = parent.context.resources.displayMetrics.widthPixels
                     val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
                     val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
@@ -228,26 +228,26 @@ internal class FilterListAdapter private constructor(val mode: Int) : RecyclerVi
                 if (viewType == ShoppingItemType.Content.ordinal) {
                     // Each paper card gets a fresh binding, separate from the instance used for
                     // measuring.
-                    ShoppingPaperViewHolder(this, ContentBinding.inflatePaper(inflater, parent))
+                    ShoppingPaperViewHolder(this, ShoppingTileBinding.inflateShoppingPaper(inflater, parent))
                 } else if (viewType == ShoppingItemType.LastItem.ordinal) {
-                    val binding = ContentBinding.inflateLastItem(inflater, parent)
+                    val binding = ShoppingTileBinding.inflateShowMoreRecipe(inflater, parent)
                     val root = binding.root as FrameLayout
                     val holder = ShoppingLastItemViewHolder(root)
                     val rootMargin = root.context.resources.getDimension(R.dimen.shopping_paper_item_margin_horizontal).toInt()
                     val lp = root.layoutParams as ViewGroup.MarginLayoutParams
                     lp.setMargins(rootMargin, 0, rootMargin, 0)
 
-                    val showMoreView = binding.content as ShowMoreRecipeView
+                    val showMoreView = binding.secondaryRoot as ShowMoreRecipeView
                     // The show-more root and its card both take full width and the cached paper
                     // height, so the last item matches the paper cards. For example, a paper
                     // measured at 600 px makes both 600 px tall.
                     val itemHeight = portionHeight!!
-                    val showMoreBinding: LayoutBinding = showMoreView.binding
+                    val showMoreBinding: ContainerBinding = showMoreView.binding
                     val showMoreRoot = showMoreBinding.root as ConstraintLayout
                     val rootParams = showMoreRoot.layoutParams as ViewGroup.MarginLayoutParams
                     rootParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                     rootParams.height = itemHeight
-                    val cardParams = (showMoreBinding.contentView as CardView).layoutParams as ViewGroup.MarginLayoutParams
+                    val cardParams = (showMoreBinding.secondView as CardView).layoutParams as ViewGroup.MarginLayoutParams
                     cardParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                     cardParams.height = itemHeight
 
@@ -315,10 +315,10 @@ internal class FilterListAdapter private constructor(val mode: Int) : RecyclerVi
                         // One ContentActionHandler built from the holder's adapter is shared by
                         // every chip in this row.
                         val onRemoveClick = ContentActionHandler(adapter, 15)
-                        val binding: LayoutBinding = view.binding
-                        val count = binding.contentView as TextView
+                        val binding: ContainerBinding = view.binding
+                        val count = binding.secondView as TextView
                         count.text = view.resources.getString(R.string.filters_initial_select_count, initialSelect.size)
-                        val container = binding.containerView as FlexboxLayout
+                        val container = binding.firstView as FlexboxLayout
                         // Holders are recycled, so old chips are removed first. Without this,
                         // chips from earlier binds would pile up next to the new ones.
                         container.removeAllViews()
@@ -365,7 +365,7 @@ internal class FilterListAdapter private constructor(val mode: Int) : RecyclerVi
                         val item = items[position] as FiltersMultiChoice.SecondLevelItem
                         val view = choiceHolder.binding.root as ViewFilterItemSecondLevel
                         val onClickListener = choiceHolder.adapter.primaryEventListener as OptionActionHandler
-                        val binding: CheckBoxBinding = view.binding
+                        val binding: CheckBoxRowBinding = view.binding
                         binding.checkBox.text = item.option.name
                         val checkBox = binding.checkBox
                         // Checked state, text and listener are all reset on every bind, so a
@@ -384,7 +384,7 @@ internal class FilterListAdapter private constructor(val mode: Int) : RecyclerVi
                         // setData is called only for non-null data; otherwise the paper view is
                         // not touched.
                         if (data != null) {
-                            (paperHolder.binding.content as ShoppingPaperView).setData(data)
+                            (paperHolder.binding.secondaryRoot as ShoppingPaperView).setData(data)
                         }
                     }
                     ShoppingItemType.LastItem -> {
@@ -398,8 +398,8 @@ internal class FilterListAdapter private constructor(val mode: Int) : RecyclerVi
                 val choiceHolder = holder as SingleChoiceViewHolder
                 val option = selectedOptions[position]
                 val binding = choiceHolder.binding
-                (binding.content as RadioButton).text = option.name
-                val button = binding.content as RadioButton
+                (binding.secondaryRoot as RadioButton).text = option.name
+                val button = binding.secondaryRoot as RadioButton
                 val adapter = choiceHolder.adapter
                 // Equality with singleChoiceSelectedOption picks the checked button. The listener
                 // is rebound each time with the adapter and this row's option.
@@ -415,11 +415,11 @@ internal class FilterListAdapter private constructor(val mode: Int) : RecyclerVi
                         val view = filterHolder.binding.root as ItemFilterView
                         val onClickListener = filterHolder.adapter.primaryEventListener as FilterListClickHandler
                         val filter = item.filter
-                        val binding: FilterRowBinding = view.binding
-                        val title = binding.title as TextView
-                        val moreCount = binding.moreCount as TextView
-                        val header = binding.header as TextView
-                        (binding.container as ConstraintLayout).setOnClickListener(ActionClickListener(24, onClickListener, item))
+                        val binding: MediaBinding = view.binding
+                        val title = binding.footerView as TextView
+                        val moreCount = binding.contentView as TextView
+                        val header = binding.extraView as TextView
+                        (binding.rootView as ConstraintLayout).setOnClickListener(ActionClickListener(24, onClickListener, item))
                         val selected = item.selectedOptions
                         if (selected.isEmpty()) {
                             header.visibility = View.GONE
@@ -448,7 +448,7 @@ internal class FilterListAdapter private constructor(val mode: Int) : RecyclerVi
                         // The photo row uses the secondary listener, and its click passes the row
                         // view along.
                         val onClickListener = filterHolder.adapter.secondaryEventListener as FilterListClickHandler
-                        val binding: CheckBoxBinding = view.binding
+                        val binding: CheckBoxRowBinding = view.binding
                         binding.checkBox.isChecked = item.checked
                         binding.checkBox.setOnClickListener(ActionClickListener(23, onClickListener, view))
                     }

@@ -14,7 +14,7 @@ import pl.obsalix.backend.paging.PagingPage
 import pl.obsalix.backend.utils.KeepAllowObfuscation
 
 @KeepAllowObfuscation
-class ACommentsResponse : Cancelable, PagingPage {
+class ACommentsResponse : Cancelable, PagingPage<AComment> {
 
     @Expose
     @SerializedName("items")
@@ -24,18 +24,16 @@ class ACommentsResponse : Cancelable, PagingPage {
     @SerializedName("count")
     private val rawTotal: String? = null
 
-    lateinit var items: ArrayList<AComment>
+    override lateinit var items: ArrayList<AComment>
     var size: Int = 0
     private var total: Int = 0
 
-    override fun getItems(): List<AComment> = items
-
-    override fun getItemCount(): Int = size
+    override val itemCount: Int get() = size
 
     /**
      * Returns the parsed count, which is 0 when that field is missing.
      */
-    override fun getNextKey(): Int? = total
+    override val nextKey: Int? get() = total
 
     // Fills the parsed properties from the raw JSON fields.
     override fun cancel() {

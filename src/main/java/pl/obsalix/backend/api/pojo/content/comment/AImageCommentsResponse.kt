@@ -12,7 +12,7 @@ import parsing.parseFieldValue
 import pl.obsalix.backend.api.Cancelable
 import pl.obsalix.backend.paging.PagingPage
 
-class AImageCommentsResponse : Cancelable, PagingPage {
+class AImageCommentsResponse : Cancelable, PagingPage<AImageComment> {
 
     @Expose
     @SerializedName("items")
@@ -22,15 +22,13 @@ class AImageCommentsResponse : Cancelable, PagingPage {
     @SerializedName("count")
     private val rawTotal: String? = null
 
-    lateinit var items: ArrayList<AImageComment>
+    override lateinit var items: ArrayList<AImageComment>
     var size: Int = 0
     private var total: Int = 0
 
-    override fun getItems(): List<AImageComment> = items
+    override val itemCount: Int get() = size
 
-    override fun getItemCount(): Int = size
-
-    override fun getNextKey(): Int? = total
+    override val nextKey: Int? get() = total
 
     // Fills the parsed properties from the raw JSON fields.
     override fun cancel() {

@@ -20,7 +20,7 @@ data class AExecutorsResponse(
 
     @field:Expose
     @field:SerializedName("count") private val rawTotal: String? = null
-) : Cancelable, PagingPage {
+) : Cancelable, PagingPage<AUser> {
 
     override lateinit var items: ArrayList<AUser>
     var itemsCount: Int = 0
@@ -52,14 +52,14 @@ data class AExecutorsResponse(
         }
     }
 
-    override fun getItemCount(): Int {
+    override val itemCount: Int get() {
         return itemsCount
     }
 
     /**
      * The parsed total is returned as the next key, not a page index.
      */
-    override fun getNextKey(): Int {
+    override val nextKey: Int get() {
         return total
     }
 

@@ -20,7 +20,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import app.content2.ArticleContentData
 import app.content2.LifecycleFrameLayout
 import logging.AppLogger
-import pl.obsalix.rodo.DfpKeywords
+import pl.obsalix.rodo.RodoTargeting
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.reader.content.ContentCallback
 import webcontent.WebViewContentClient
@@ -72,7 +72,7 @@ class WebViewContentView(context: Context, attrs: AttributeSet?) :
         var apiUrl = data.url.replace("http://", "https://")
         // Read fresh on every bind, so each load carries the current keyword pair as key and
         // value.
-        val keywordPair = DfpKeywords.dfpKeyword()
+        val keywordPair = RodoTargeting.getCustomTargeting()
         // Appends the ad keyword parameters; on failure the plain URL is loaded
         try {
             // buildUpon keeps the existing path and query and adds the two parameters after them,

@@ -41,7 +41,7 @@ import app.ui.listeners.MultiTextWatcher
 
 @SuppressLint("ClickableViewAccessibility")
 class AddCommentContentView(context: Context, attrs: AttributeSet?) : LifecycleFrameLayout(context, attrs, 0) {
-    private val binding : ViewSearchBinding
+    val binding : ViewSearchBinding
 
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.view_content_add_comment, this, false)

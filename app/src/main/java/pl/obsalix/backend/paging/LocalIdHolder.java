@@ -1,8 +1,0 @@
-/*
- * Anything that can report its local id as a string.
- */
-package pl.obsalix.backend.paging;
-
-public interface LocalIdHolder {
-    String getLocalId();
-}

@@ -1,0 +1,19 @@
+/*
+ * What a comment and a reply have in common: id, author, time, text, like count, attached images,
+ * whether the user likes it, and the local id of a comment not yet sent.
+ */
+package app.comment
+
+import java.time.LocalDateTime
+import pl.obsalix.backend.pojo.user.User
+
+interface CommentData {
+    val id: Long
+    val author: User
+    val dateTime: LocalDateTime?
+    val content: String
+    val likesCount: Int
+    val imagesIds: List<String>
+    val isILikeIt: Boolean
+    val localId: String
+}
