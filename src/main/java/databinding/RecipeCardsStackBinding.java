@@ -21,7 +21,7 @@ public final class RecipeCardsStackBinding implements ViewBinding {
     @NonNull
     public final TextView mainTitle;
     @NonNull
-    public final ViewPager2 recipeCardsStackViewPager;
+    public final ViewPager2 viewPager;
     @NonNull
     public final MaterialButton showAllBtn;
     @NonNull
@@ -31,14 +31,14 @@ public final class RecipeCardsStackBinding implements ViewBinding {
             @NonNull ConstraintLayout rootView,
             @NonNull View root,
             @NonNull TextView mainTitle,
-            @NonNull ViewPager2 recipeCardsStackViewPager,
+            @NonNull ViewPager2 viewPager,
             @NonNull MaterialButton showAllBtn,
             int variant
     ) {
         this.rootView = rootView;
         this.root = root;
         this.mainTitle = mainTitle;
-        this.recipeCardsStackViewPager = recipeCardsStackViewPager;
+        this.viewPager = viewPager;
         this.showAllBtn = showAllBtn;
         this.variant = variant;
     }

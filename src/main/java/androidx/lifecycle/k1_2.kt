@@ -238,7 +238,7 @@ class k1_2(val caseIndex: Int, val receiver: Any?, val argument: Any?) : (Any?) 
                 val service = api.service
                 // Each backend case builds headers from the session id passed at call time, so one
                 // captured request can be sent under different sessions.
-                val headers = api.headers(sessionId)
+                val headers = api.buildHeaders(sessionId)
                 // If toQuery returns null, the !! throws a NullPointerException before any request
                 // is built.
                 val query = recipeFilter.toQuery()!!
@@ -249,7 +249,7 @@ class k1_2(val caseIndex: Int, val receiver: Any?, val argument: Any?) : (Any?) 
                 val api = receiver as BackendApi
                 val information = argument as RecipeInformation
                 val sessionId = arg as String
-                return api.service.sendRecipe(api.headers(sessionId), Helpers.toRecipeOutput(information))
+                return api.service.sendRecipe(api.buildHeaders(sessionId), Helpers.toRecipeOutput(information))
             }
 
             17 -> {
@@ -257,7 +257,7 @@ class k1_2(val caseIndex: Int, val receiver: Any?, val argument: Any?) : (Any?) 
                 val information = argument as BasicRecipeInformation
                 val sessionId = arg as String
                 val service = api.service
-                val headers = api.headers(sessionId)
+                val headers = api.buildHeaders(sessionId)
                 // The ingredient groups and preparation steps are copied into their request types
                 // in their original order. Only the group's name and ingredients, and the step's
                 // number and description, are carried over.
@@ -281,7 +281,7 @@ class k1_2(val caseIndex: Int, val receiver: Any?, val argument: Any?) : (Any?) 
                 val request = argument as SignUpRequest
                 val sessionId = arg as String
                 return api.service.signUp(
-                    api.headers(sessionId),
+                    api.buildHeaders(sessionId),
                     ASignUpData(
                         request.email,
                         request.password,
@@ -299,7 +299,7 @@ class k1_2(val caseIndex: Int, val receiver: Any?, val argument: Any?) : (Any?) 
                 val request = argument as SignInRequest
                 val sessionId = arg as String
                 val service = api.service
-                val headers = api.headers(sessionId)
+                val headers = api.buildHeaders(sessionId)
                 return service.signIn(headers, ASignInData(request.email, request.password, request.firebaseToken, request.recaptchaToken))
             }
 
@@ -308,7 +308,7 @@ class k1_2(val caseIndex: Int, val receiver: Any?, val argument: Any?) : (Any?) 
                 val cookbook = argument as Cookbook
                 val sessionId = arg as String
                 // Only the cookbook's id is sent, not the rest of the object.
-                return api.service.sendCookbook(api.headers(sessionId), cookbook.id)
+                return api.service.sendCookbook(api.buildHeaders(sessionId), cookbook.id)
             }
 
             21 -> {
@@ -317,7 +317,7 @@ class k1_2(val caseIndex: Int, val receiver: Any?, val argument: Any?) : (Any?) 
                 val sessionId = arg as String
                 // The captured list is wrapped as it is, with no filtering or copying in this
                 // branch.
-                return api.service.uploadLocalCookbooks(api.headers(sessionId), ALocalCookbookUpload(cookbooks))
+                return api.service.uploadLocalCookbooks(api.buildHeaders(sessionId), ALocalCookbookUpload(cookbooks))
             }
 
             22 -> {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import pl.obsalix.smaker.views.RotatedButtonWithIcon;
+import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -25,7 +25,7 @@ public final class RotatedIconBinding implements ViewBinding {
 
     public RotatedIconBinding(
             @NonNull ConstraintLayout rootLayout,
-            @NonNull RotatedButtonWithIcon iconView,
+            @NonNull MaterialButton iconView,
             @NonNull ImageView postPreview,
             @NonNull View errorView
     ) {

@@ -17,21 +17,21 @@ public final class ShoppingPaperSliderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final TextView mainTitle;
+    public final TextView titleView;
     @NonNull
-    public final ViewPager2 shoppingPaperSliderViewPager;
+    public final ViewPager2 viewPager;
     @NonNull
     public final MaterialButton showAllBtn;
 
     public ShoppingPaperSliderBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull TextView mainTitle,
-            @NonNull ViewPager2 shoppingPaperSliderViewPager,
+            @NonNull TextView titleView,
+            @NonNull ViewPager2 viewPager,
             @NonNull MaterialButton showAllBtn
     ) {
         this.rootView = rootView;
-        this.mainTitle = mainTitle;
-        this.shoppingPaperSliderViewPager = shoppingPaperSliderViewPager;
+        this.titleView = titleView;
+        this.viewPager = viewPager;
         this.showAllBtn = showAllBtn;
     }
 

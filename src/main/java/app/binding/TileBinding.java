@@ -21,12 +21,12 @@ import androidx.viewbinding.ViewBindings;
 public final class TileBinding implements ViewBinding {
     public final int variant;
     public final FrameLayout rootView;
-    public final TileView tile;
+    public final TileView tileView;
     
     public TileBinding(final FrameLayout rootView, final TileView tile, final int variant) {
         this.variant = variant;
         this.rootView = rootView;
-        this.tile = tile;
+        this.tileView = tile;
     }
     
     public static TileBinding inflateTile(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {

@@ -11,7 +11,7 @@ import app.functions2.NullaryFunction;
 import pl.obsalix.smaker.reader.content.ContentCallback;
 import pl.obsalix.smaker.reader.content.item.executors.ExecutorsContentView;
 import pl.obsalix.smaker.reader.gallery.ExecutorsPhotoGalleryBundle;
-import pl.obsalix.smaker.reader.slider.AvatarPlaceholderClick;
+import pl.obsalix.smaker.reader.slider.ExecutorAvatarPlaceholderClick;
 import pl.obsalix.smaker.reader.slider.PhotoGalleryClickAction;
 
 public final class ExecutorsClickAction implements NullaryFunction {
@@ -37,7 +37,7 @@ public final class ExecutorsClickAction implements NullaryFunction {
         switch (i) {
             case 0:
                 int i2 = ExecutorsContentView.defaultStyle;
-                host.handle(new AvatarPlaceholderClick(item.recipeId, item.contentType));
+                host.handle(new ExecutorAvatarPlaceholderClick(item.recipeId, item.contentType));
                 return unit;
             default:
                 int i3 = ExecutorsContentView.defaultStyle;

@@ -64,7 +64,7 @@ class ClickAction(val kind: Int, val target: Any?, val arg: Any?) : () -> Unit, 
                         delay(3000L)
                         val polled = SmakerService.detectFromUrl(taskId)
                         if (!polled.isSuccess()) {
-                            PhotoDetectionView.showError(view, polled.error!!, ClickAction(27, view, taskId))
+                            PhotoDetectionView.showError(view, polled.cause!!, ClickAction(27, view, taskId))
                             return@launch
                         }
                         if (polled.data!!.status == ApiStatus.Ready) {

@@ -5,6 +5,6 @@ package app.functions2;
 
 import kotlin.Function;
 
-public interface NullaryFunction<T> extends Function {
+public interface NullaryFunction<T> extends Function<T> {
     T invoke();
 }

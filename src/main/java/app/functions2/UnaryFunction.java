@@ -5,6 +5,6 @@ package app.functions2;
 
 import kotlin.Function;
 
-public interface UnaryFunction<T, R> extends Function {
+public interface UnaryFunction<T, R> extends Function<R> {
     R invoke(T arg);
 }

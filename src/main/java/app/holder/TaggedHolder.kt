@@ -50,7 +50,6 @@ import pl.obsalix.backend.utils.TraceUtils
 import pl.obsalix.smaker.SmakerApplication
 import pl.obsalix.smaker.navigation.Page
 import qd.n1_2
-import ue.x_2
 
 /**
  * The tag only chooses between toString branches; no method checks it before casting the slots.
@@ -123,7 +122,7 @@ class TaggedHolder : LocationProvider {
         second = pages.associateBy { it.id }
     }
 
-    constructor(factory: hf.p_2<Int, Any?, Any?>) {
+    constructor(factory: (Int, Any?) -> Any?) {
         // Pairs with createSource and findSource: first is the factory, and second is a weak map
         // whose keys are the live sources.
         this.tag = 2
@@ -289,12 +288,12 @@ class TaggedHolder : LocationProvider {
 
     @Suppress("UNCHECKED_CAST")
     fun createSource(key: Any?, pageSize: Int?): PageSource {
-        // A null pageSize falls back to the default page size from AppPreferences.
-        val size = pageSize ?: AppPreferences.instance.getDefaultPageSize()
+        // A null pageSize (the database id) takes a fresh unique id from AppPreferences.
+        val size = pageSize ?: AppPreferences.nextUniqueId()
         // The factory receives the size first and the key second.
-        val source = (first as hf.p_2<Int, Any?, Any?>).invoke(size, key) as PageSource
+        val source = (first as (Int, Any?) -> Any?).invoke(size, key) as PageSource
         // the weak map is used as a set of live sources
-        (second as WeakHashMap<Any?, Any?>)[source] = x_2.a
+        (second as WeakHashMap<Any?, Any?>)[source] = Unit
         return source
     }
 
@@ -303,10 +302,10 @@ class TaggedHolder : LocationProvider {
         // findSource must be called on the main thread.
         TraceUtils.ensureMainThread()
         val keys = (second as WeakHashMap<Any?, Any?>).keys
-        // Linear scan: returns the first source with a matching sourceId, or null when none is
+        // Linear scan: returns the first source with a matching id, or null when none is
         // present or the source has been collected.
         for (candidate in keys) {
-            if ((candidate as PageSource).sourceId == id) {
+            if ((candidate as PageSource).initialPage == id) {
                 return candidate
             }
         }

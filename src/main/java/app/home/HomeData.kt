@@ -1,14 +1,13 @@
 /*
- * Home screen result: shortcut options and cuisine items, or a failure cause. All three default to
- * null.
+ * Search home content: the recipe category tiles, the world cuisine filter options shown as tags,
+ * and the load error. A null list means it is still loading.
  */
 package app.home
 
 import pl.obsalix.backend.pojo.filter.FilterFirstLevelOption
-import pl.obsalix.smaker.search.filters.multichoice.FirstLevelItem
 
 data class HomeData(
-    val shortcutItems: List<FilterFirstLevelOption>? = null,
-    val cuisine: List<FirstLevelItem>? = null,
-    val cause: Throwable? = null
+    val categories: List<ListItem>? = null,
+    val filterOptions: List<FilterFirstLevelOption>? = null,
+    val error: Throwable? = null
 )

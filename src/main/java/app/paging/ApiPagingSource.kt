@@ -7,9 +7,10 @@ package app.paging
 import pl.obsalix.backend.api.ApiRangeFunction
 import pl.obsalix.backend.api.BackendApi
 import pl.obsalix.backend.paging.DefaultPageSource
+import pl.obsalix.backend.pojo.preview.ContentPreview
 import preview.ContentPreviewBase
 
-class ApiPagingSource(pageSize: Int, val api: BackendApi) : DefaultPageSource(pageSize) {
+class ApiPagingSource(pageSize: Int, val api: BackendApi) : DefaultPageSource<ContentPreviewBase, ContentPreview>(pageSize) {
 
     override suspend fun loadRange(offset: Int, size: Int) =
         api.executeRequest(ApiRangeFunction(api, offset, size, 0))
@@ -17,6 +18,6 @@ class ApiPagingSource(pageSize: Int, val api: BackendApi) : DefaultPageSource(pa
     /**
      * Every loaded item must be a ContentPreviewBase, or mapping fails.
      */
-    override suspend fun resolveItems(items: ArrayList<*>) =
-        (items as ArrayList<ContentPreviewBase>).map { it.getContentPreview() }
+    override suspend fun resolveItems(items: ArrayList<ContentPreviewBase>) =
+        items.map { it.contentPreview }
 }

@@ -1,55 +1,40 @@
 /*
- * Bridges a query's result publisher to the base class LiveData: g subscribes the shared listener once
- * and has it receive a result right away, and h cancels that subscription and clears the field so
- * a later g call subscribes again.
+ * Bridges a query's result publisher to the base class LiveData: onActive subscribes the shared
+ * listener once and has it receive a result right away, and onInactive cancels that subscription
+ * and clears the field so a later onActive subscribes again.
  */
 package app.query;
 
 import androidx.lifecycle.LiveData;
 
 import io.objectbox.query.Query;
-
-import reactive.QueryListener;
-import reactive.ResultPublisher;
-
-import subscription.SubscriptionHandle;
+import io.objectbox.reactive.DataObserver;
+import io.objectbox.reactive.DataSubscription;
 
 public final class QueryLiveData extends LiveData {
 
     public final Query query;
-    public SubscriptionHandle subscription;
+    public DataSubscription subscription;
 
-    public final QueryListener listener = new QueryListener(this, 1);
+    public final DataObserver listener = this::postValue;
 
     public QueryLiveData(Query query) {
         this.query = query;
     }
 
     @Override
-    public final void g() {
+    protected final void onActive() {
         if (subscription == null) {
-            Query query = this.query;
-            if (query.e == 0) {
-                throw new IllegalStateException("This query is closed. Build and use a new one.");
-            }
-            SubscriptionHandle handle = new SubscriptionHandle(19, false);
-            ResultPublisher publisher = query.c;
-            QueryListener observer = listener;
-            handle.publisher = publisher;
-            handle.parameter = null;
-            handle.observer = observer;
-            publisher.subscribe(observer, null);
-            publisher.publishSingle(observer);
-            // The handle is stored only after subscribe and publishSingle return, so if either
-            // throws, subscription stays null and the next g call retries.
-            subscription = handle;
+            // Subscribing on a closed query throws, and the subscription is stored only after
+            // observer returns, so subscription stays null and the next onActive retries.
+            subscription = query.subscribe().observer(listener);
         }
     }
 
     @Override
-    public final void h() {
+    protected final void onInactive() {
         // keep the subscription while observers remain
-        if (b.d > 0) {
+        if (hasObservers()) {
             return;
         }
         subscription.cancel();

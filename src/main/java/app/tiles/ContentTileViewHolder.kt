@@ -6,12 +6,12 @@ package app.tiles
 
 import android.widget.FrameLayout
 import app.binding.ShoppingTileBinding
-import home.items.ItemViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import pl.obsalix.smaker.ocr.ocrfiles.OcrListAdapter
 import pl.obsalix.smaker.views.tiles.TileMediumView
 
 class ContentTileViewHolder(adapter: OcrListAdapter, val binding: ShoppingTileBinding) :
-    ItemViewHolder(binding.rootView as FrameLayout) {
+    RecyclerView.ViewHolder(binding.rootView as FrameLayout) {
 
     /**
      * The order matters: the callbacks with types 0, 1 and 2 fire the item, author and save

@@ -1,28 +1,26 @@
 /*
- * Routes Play Services task callbacks and Firebase in-app message display through one object. Each
+ * Routes Play Services task callbacks and bottom navigation reselection through one object. Each
  * callback casts target and extra to the types it needs, so an instance works only for the
- * callbacks that match how it was built. Completion and message display ignore kind.
+ * callbacks that match how it was built. Completion and reselection ignore kind.
  */
 package app.util4
 
-import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
-import com.google.android.material.navigation.o_2
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay
+import com.google.android.material.navigation.NavigationBarView
+import android.util.SparseArray
+import android.view.MenuItem
+import androidx.navigation.fragment.NavHostFragment
+import pl.obsalix.smaker.navigation.SmakerBottomNavigation
 import app.common.ConnectorActionCallback
 import app.common.ConnectorResultHandler
 import app.functions2.NullaryFunction
 import app.functions2.UnaryFunction
-import com.google.firebase.inappmessaging.model.InAppMessage
 import pl.obsalix.smaker.bottomsheet.content.ContentActionHandler
 import pl.obsalix.smaker.profile.myprofile.ProfileViewBinder
-import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
-import wa.MessageDisplay
-import ya.DisplayLogger
 
 /**
  * Wspólny listener zadań i wyświetlania komunikatów; [kind] wybiera wariant obsługi.
@@ -34,8 +32,8 @@ class CallbackAdapter(
     val target: Any,
     val extra: Any
 ) :
-    OnFailureListener, OnCanceledListener, FirebaseInAppMessagingDisplay, OnCompleteListener<Any?>,
-    o_2 {
+    OnFailureListener, OnCanceledListener, OnCompleteListener<Any?>,
+    NavigationBarView.OnItemReselectedListener {
 
     /**
      * kind 0 passes the exception to a UnaryFunction and any other kind passes it to a
@@ -45,7 +43,7 @@ class CallbackAdapter(
         when (kind) {
             0 -> (target as Fragment).let {
                 if (it.isAdded) {
-                    (extra as UnaryFunction).invoke(
+                    (extra as UnaryFunction<Any?, Any?>).invoke(
                         exception
                     )
                 }
@@ -64,22 +62,20 @@ class CallbackAdapter(
         when (kind) {
             // Here kind 1, not 0, picks the NullaryFunction; every other kind calls a
             // ConnectorActionCallback.
-            1 -> (target as Fragment).let { if (it.isAdded) (extra as NullaryFunction).invoke() }
+            1 -> (target as Fragment).let { if (it.isAdded) (extra as NullaryFunction<*>).invoke() }
             else -> (target as Fragment).let { if (it.isAdded) (extra as ConnectorActionCallback).invoke() }
         }
     }
 
-    override fun displayMessage(image: InAppMessage, event: FirebaseInAppMessagingDisplayCallbacks) {
-        (target as MessageDisplay).let {
-            // Only one message shows at a time: while one is active, a new one is logged and
-            // dropped.
-            if (it.activeMessage == null) {
-                it.activeMessage = image
-                it.activeCallbacks = event
-                // extra must be the Activity that hosts the message.
-                it.showActiveMessage(extra as Activity)
-            } else DisplayLogger.log("Active FIAM exists. Skipping trigger")
-        }
+    /**
+     * Kind 6: reselecting a bottom navigation tab returns that tab's host to the start of its
+     * graph. target maps item ids to host tags and extra is the navigation view.
+     */
+    override fun onNavigationItemReselected(item: MenuItem) {
+        @Suppress("UNCHECKED_CAST")
+        val tag = (target as SparseArray<String>)[item.itemId]
+        val host = (extra as SmakerBottomNavigation).fragmentManager.findFragmentByTag(tag) as NavHostFragment
+        host.navController.popBackStack(host.navController.graph.startDestinationId, false)
     }
 
     override fun onComplete(task: Task<Any?>) {

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.PermissionRequest
 import android.webkit.WebChromeClient
-import e0.ViewLayoutParams
 import pl.obsalix.smaker.reader.content.ContentCallback
 import pl.obsalix.smaker.reader.content.item.video.WebVideoContentView
 import pl.obsalix.smaker.reader.slider.VideoFullscreenOffClick
@@ -38,7 +37,7 @@ class VideoChromeClient(
         // can reach it; a null view throws on the next line.
         videoView.contentView = view
         // Sized to fill its parent.
-        view!!.layoutParams = ViewLayoutParams(
+        view!!.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         )
         reader.handle(VideoFullscreenOnClick(videoView))

@@ -7,6 +7,7 @@ package notification.paging
 
 import pl.obsalix.backend.api.BackendApi
 import pl.obsalix.backend.api.ApiRangeFunction
+import pl.obsalix.backend.api.PageResult
 import pl.obsalix.backend.api.pojo.notification.ANotification
 import pl.obsalix.backend.paging.AbstractPagingDatabase
 import ji.Notification
@@ -14,7 +15,7 @@ import ji.Notification
 class NotificationPagingSource(
     pageSize: Int,
     private val api: BackendApi
-) : AbstractPagingDatabase<Notification, ANotification>(pageSize) {
+) : AbstractPagingDatabase<Notification, ANotification, PageResult<ANotification>>(pageSize) {
     /**
      * Forwards offset and limit unchanged into one ApiRangeFunction request, which runs on the
      * same api instance.
@@ -22,9 +23,9 @@ class NotificationPagingSource(
     override suspend fun loadRange(offset: Int, limit: Int) =
         api.executeRequest(
             ApiRangeFunction(
-                api = api,
-                offset = offset,
-                limit = limit,
+                api,
+                offset,
+                limit,
                 1
             )
         )

@@ -14,6 +14,7 @@ import app.binding.ButtonRowBinding
 import app.binding.DialogBinding
 import app.binding.FormBinding
 import app.functions.SwitchLambda
+import app.dispatch.ContentCallback
 import app.functions2.NullaryFunction
 import app.functions2.UnaryFunction
 import com.google.android.material.textfield.a_2
@@ -51,7 +52,7 @@ class ActionBottomSheet :
     }
 
     constructor(
-        listener: SwitchLambda
+        listener: ContentCallback
     ) : super(
         R.layout.dialog_add_recipe_method_change,
         null,
@@ -66,7 +67,7 @@ class ActionBottomSheet :
      * by type; their values are never read.
      */
     constructor(
-        listener: SwitchLambda,
+        listener: ContentCallback,
         marker: Byte
     ) : super(
         R.layout.dialog_ocr_mark,
@@ -78,7 +79,7 @@ class ActionBottomSheet :
     }
 
     constructor(
-        listener: SwitchLambda,
+        listener: ContentCallback,
         marker: Char
     ) : super(
         R.layout.dialog_cooking_mode,
@@ -90,7 +91,7 @@ class ActionBottomSheet :
     }
 
     constructor(
-        listener: SwitchLambda,
+        listener: ContentCallback,
         marker: Int
     ) : super(
         R.layout.dialog_voice_assistant,

@@ -17,7 +17,6 @@ import com.google.android.material.shape.AbsoluteCornerSize
 import app.binding.AddRecipeOcrBinding
 import app.functions.SwitchLambda
 import app.recipe.model.JobStatus
-import app.views.IndexedClickListener
 import app.views.ViewClickDispatcher
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.recipe.add.baseinformation.AddRecipeBaseInformationHolder
@@ -171,7 +170,7 @@ class AddRecipeOcrView(context: Context) : FrameLayout(context), CompleteSignUpC
 
                         setImageURI(uri)
 
-                        setOnClickListener(IndexedClickListener(photosClickCallback, 0))
+                        setOnClickListener { photosClickCallback() }
 
                         // The same margin5 dimension rounds all four corners, and clipToOutline
                         // makes the image follow that rounded outline.
@@ -203,7 +202,7 @@ class AddRecipeOcrView(context: Context) : FrameLayout(context), CompleteSignUpC
                         visibility = View.VISIBLE
                         text =
                             "+${images.size + 1 - selectedPhotosView.imageViews.size}"
-                        setOnClickListener(IndexedClickListener(photosClickCallback, 1))
+                        setOnClickListener { photosClickCallback() }
                     }
                     selectedPhotosView.imageViews.last().visibility = INVISIBLE
                 }

@@ -7,17 +7,18 @@ package app.recipe.paging
 
 import pl.obsalix.backend.api.ApiFilteredRequest
 import pl.obsalix.backend.api.BackendApi
+import pl.obsalix.backend.api.PageResult
 import pl.obsalix.backend.paging.DefaultPageSource
 import pl.obsalix.backend.pojo.preview.recipe.RecipePreview
 import preview.ContentPreviewBase
 
 class RecipePagingSource(
     pageSize: Int,
-    val params: Params,
+    val params: PagingParams,
     val api: BackendApi
-) : DefaultPageSource(pageSize) {
+) : DefaultPageSource<ContentPreviewBase, RecipePreview>(pageSize) {
 
-    override suspend fun loadRange(from: Int, to: Int): RecipePage {
+    override suspend fun loadRange(from: Int, to: Int): PageResult<ContentPreviewBase> {
         return api.executeRequest(
             ApiFilteredRequest(
                 api, params.filters, params.onlyWithPhoto,

@@ -6,7 +6,7 @@ package app.shopping.ui
 
 import android.widget.FrameLayout
 import app.binding.ShoppingTileBinding
-import home.items.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import pl.obsalix.smaker.bottomsheet.content.ContentActionHandler
 import pl.obsalix.smaker.home.today.shopping.ShoppingPaperView
 import pl.obsalix.smaker.search.filters.list.FilterListAdapter
@@ -14,7 +14,7 @@ import pl.obsalix.smaker.search.filters.list.FilterListAdapter
 class ShoppingPaperViewHolder(
     adapter: FilterListAdapter,
     val binding: ShoppingTileBinding
-) : BaseViewHolder(binding.rootView as FrameLayout) {
+) : RecyclerView.ViewHolder(binding.rootView as FrameLayout) {
 
     /**
      * The binding's root must be a FrameLayout and its secondary root a ShoppingPaperView, or the

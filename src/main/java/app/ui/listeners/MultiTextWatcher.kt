@@ -12,10 +12,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.animation.OvershootInterpolator
 import androidx.core.view.isVisible
-import app.actions.NullaryAction
 import app.callbacks.Callback
 import app.functions2.NullaryFunction
-import app.runnables.HideOnAnimationEnd
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.accountlogin.nick.ChooseNickFragment
 import pl.obsalix.smaker.home.search.HomeSearchView
@@ -98,7 +96,7 @@ class MultiTextWatcher(
                             animate().setDuration(250L)
                                 .scaleX(0f)
                                 .scaleY(0f)
-                                .withEndAction(HideOnAnimationEnd(this, 6))
+                                .withEndAction { isVisible = false }
                                 .start()
                         }
                     }
@@ -130,7 +128,7 @@ class MultiTextWatcher(
                 }
             }
 
-            4 -> (target as NullaryAction).invoke()
+            4 -> (target as () -> Unit).invoke()
             5 -> (target as Callback).invoke()
 
             // The nullable cast makes a null target a no-op here, unlike cases 4 and 5.
@@ -157,7 +155,7 @@ class MultiTextWatcher(
                                 animate().setDuration(250L)
                                     .scaleX(0f)
                                     .scaleY(0f)
-                                    .withEndAction(HideOnAnimationEnd(this, 6))
+                                    .withEndAction { isVisible = false }
                                     .start()
                             }
                         }

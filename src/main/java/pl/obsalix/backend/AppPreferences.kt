@@ -71,6 +71,26 @@ object AppPreferences : KotprefModel() {
         }
     }
 
+    /**
+     * Forgets the count hint of type, so that it reads as unknown (-1) until it is saved again.
+     */
+    fun invalidate(type: ShoppingListKind) {
+        when (type) {
+            ShoppingListKind.Cookbooks -> myCookbooksCountHint = -1
+            ShoppingListKind.ShoppingLists -> shoppingListsCountHint = -1
+        }
+    }
+
+    // Keeps the number of shopping lists the server sent as the shopping-list count hint.
+    fun saveShoppingLists(lists: List<*>) {
+        shoppingListsCountHint = lists.size
+    }
+
+    // Keeps the server's total of the signed-in user's cookbooks as the cookbook count hint.
+    fun saveCookbooks(total: Int) {
+        myCookbooksCountHint = total
+    }
+
     // Skips values that are reserved by ReservedId.
     @Synchronized
     fun nextUniqueId(): Int {

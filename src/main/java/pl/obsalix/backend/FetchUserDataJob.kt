@@ -5,7 +5,7 @@ package pl.obsalix.backend
 
 object FetchUserDataJob {
   suspend fun execute() =
-    SmakerService.api.fetchUserCookbooks(
+    SmakerService.api.loadUserCookbooks(
       SmakerService.myAccount.getUserId()!!,
       1, 1
     )

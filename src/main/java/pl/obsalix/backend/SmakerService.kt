@@ -15,8 +15,8 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import articles.ArticleCategoryKey
-import categories.CategoryRecipesKey
+import inspiration.InspirationParams
+import recipesearch.RecipeSearchParams
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 import config.DetectionApiClient
@@ -46,6 +46,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import pl.obsalix.backend.api.LegacyEnvironment as ApiEnvironment
 import pl.obsalix.backend.api.ApiEnvironment as DingEnvironment
 import pl.obsalix.backend.api.ApiResponse
+import app.functions.SwitchLambda
 import pl.obsalix.backend.api.BackendApi
 import pl.obsalix.backend.api.EnvironmentConfiguration
 import pl.obsalix.backend.api.ShoppingPaperApiClient
@@ -58,9 +59,11 @@ import pl.obsalix.backend.api.pojo.EmptyReleasable
 import pl.obsalix.backend.inmemory.InMemoryBackend
 import pl.obsalix.backend.inmemory.database.InMemoryDatabase
 import pl.obsalix.backend.paging.DatabasePagingSource
+import pl.obsalix.backend.paging.LocalIdHolder
+import pl.obsalix.backend.paging.PagedList
 import pl.obsalix.backend.paging.comment.CommentPagingSource
 import pl.obsalix.backend.paging.cookbook.CookbookPagingSource
-import pl.obsalix.backend.paging.cookbook.CookbookSearchKey
+import pl.obsalix.backend.paging.cookbook.CookbookParams
 import pl.obsalix.backend.paging.cookbook.CookbookSearchSource
 import pl.obsalix.backend.paging.cookbook.CookbookStorePagingSource
 import pl.obsalix.backend.paging.cookbook.UserCookbookPagingSource
@@ -90,7 +93,7 @@ import pl.obsalix.backend.utils.runInTxIO as runInStore
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.SmakerApplication
 import recipe.CreatedRecipe
-import recipes.RecipesFilterKey
+import app.recipe.paging.PagingParams
 import shopping.list.ShoppingListItem
 import social.LikeState
 import app.widget2.WidgetRecipe
@@ -150,7 +153,7 @@ object SmakerService {
         // Builds a paging source from the article registry keyed by the category, passes
         // databaseId through unchanged and wraps the result; the other database getters below
         // follow the same shape with their own registry and key.
-        val source = InMemoryDatabase.createPagingSource(databases.articlePages, ArticleCategoryKey(category), databaseId)
+        val source = InMemoryDatabase.resolvePage(databases.articlePages, InspirationParams(category), databaseId)
         return ItemsDatabase(source)
     }
 
@@ -161,9 +164,9 @@ object SmakerService {
         filters: List<*>,
         databaseId: Int?
     ): ItemsDatabase {
-        val source = InMemoryDatabase.createPagingSource(
+        val source = InMemoryDatabase.resolvePage(
             databases.categoryRecipePages,
-            CategoryRecipesKey(category, onlyWithPhoto, filters),
+            RecipeSearchParams(category, onlyWithPhoto, filters),
             databaseId
         )
         return ItemsDatabase(source)
@@ -175,12 +178,12 @@ object SmakerService {
         // query is ignored for them; remote cookbooks go through the search registry keyed by both
         // cookbook and query.
         if (cookbook.isLocal) {
-            val source = InMemoryDatabase.createPagingSource(databases.cookbookStore, Unit, databaseId)
+            val source = InMemoryDatabase.resolvePage(databases.cookbookStore, Unit, databaseId)
             return ItemsDatabase(source)
         }
-        val source = InMemoryDatabase.createPagingSource(
+        val source = InMemoryDatabase.resolvePage(
             databases.cookbookSearch,
-            CookbookSearchKey(cookbook, query),
+            CookbookParams(cookbook, query),
             databaseId
         )
         return ItemsDatabase(source)
@@ -188,9 +191,9 @@ object SmakerService {
 
     @JvmStatic
     fun recipePreviewPagingSource(onlyWithPhoto: Boolean, filters: List<*>, databaseId: Int?): ItemsDatabase {
-        val source = InMemoryDatabase.createPagingSource(
+        val source = InMemoryDatabase.resolvePage(
             databases.filteredRecipePages,
-            RecipesFilterKey(onlyWithPhoto, filters),
+            PagingParams(onlyWithPhoto, filters),
             databaseId
         )
         return ItemsDatabase(source)
@@ -198,14 +201,14 @@ object SmakerService {
 
     @JvmStatic
     fun getUserRecipesDatabase(databaseId: Int?): ItemsDatabase {
-        val source = InMemoryDatabase.createPagingSource(databases.userRecipePages, Unit, databaseId)
+        val source = InMemoryDatabase.resolvePage(databases.recipePages, myAccount.getUserId(), databaseId)
         return ItemsDatabase(source)
     }
 
     @JvmStatic
     fun searchPagingSource(query: SearchParameters, databaseId: Int?): ItemsDatabase {
         // The search parameters object itself serves as the registry key.
-        val source = InMemoryDatabase.createPagingSource(databases.searchResults, query, databaseId)
+        val source = InMemoryDatabase.resolvePage(databases.searchResults, query, databaseId)
         return ItemsDatabase(source)
     }
 
@@ -253,17 +256,18 @@ object SmakerService {
         // runs as the profile callback given to UserAuthRepository and after a successful
         // resendVerificationEmail or unfollowUser.
         scope.launch {
-            myAccount.refreshProfile()
+            myAccount.updateProfile()
         }
     }
 
     suspend fun refreshNotificationCount() = RefreshNotificationCount().refresh()
 
     @JvmStatic
-    fun createPagingSource(database: ItemsDatabase): DatabasePagingSource {
+    @Suppress("UNCHECKED_CAST")
+    fun createPagingSource(database: ItemsDatabase): DatabasePagingSource<LocalIdHolder> {
         // Each call creates a new DatabasePagingSource around the source held by an ItemsDatabase
         // from the getters above.
-        return DatabasePagingSource(database.source)
+        return DatabasePagingSource(database.source as PagedList<LocalIdHolder, *>)
     }
 
     @JvmStatic
@@ -369,18 +373,8 @@ object SmakerService {
                 DetectionEnvironment.Beta -> R.string.smaker_detection_api_beta_url
             }
         )
-        // The first callback refreshes the profile in the background. The second resets both
-        // cached counters to -1, the same reset that logout performs.
-        myAccount = UserAuthRepository(
-            appContext,
-            { refreshUserData() },
-            {
-                AppPreferences.apply {
-                    shoppingListsCountHint = -1
-                    myCookbooksCountHint = -1
-                }
-            }
-        )
+        // Signing out cancels the shopping sync; signing in loads the user's data.
+        myAccount = UserAuthRepository(appContext, CancelSyncJob, LoadAllDataLauncher)
         // BackendApi needs the account repository, and the repository needs the API back, so
         // myAccount is built first and its api field is set just after the API clients.
         api = BackendApi(defaultClient, uploadClient, nativeKey, apiBase, myAccount, this)
@@ -484,9 +478,9 @@ object SmakerService {
         // this order: cookbook pages, previews, user cookbook pages. The casts run before the try,
         // so an entry of another type throws ClassCastException to the caller instead of returning
         // an error response.
-        val cookbookDb = databases.cookbookPages.instances.get(dbIndex) as CookbookPagingSource?
-        val previewsDb = databases.previewPages.instances.get(dbIndex) as CollectionPagingSource?
-        val pagingDb = databases.cookbookPagesUser.instances.get(dbIndex) as UserCookbookPagingSource?
+        val cookbookDb = databases.cookbookPages.findSource(dbIndex) as CookbookPagingSource?
+        val previewsDb = databases.previewPages.findSource(dbIndex) as CollectionPagingSource?
+        val pagingDb = databases.cookbookTitles.findSource(dbIndex) as UserCookbookPagingSource?
         val cookbooks = listOf(cookbook)
         val result = try {
             if (cookbookDb != null) {
@@ -528,8 +522,8 @@ object SmakerService {
             // with no source or at the first throw, so earlier ids have already been handled when
             // an error is returned. An empty dbIds list does nothing and returns Done.
             for (dbId in dbIds) {
-                val storePage = databases.cookbookStore.instances.get(dbId) as CookbookStorePagingSource?
-                val searchPage = databases.cookbookSearch.instances.get(dbId) as CookbookSearchSource?
+                val storePage = databases.cookbookStore.findSource(dbId) as CookbookStorePagingSource?
+                val searchPage = databases.cookbookSearch.findSource(dbId) as CookbookSearchSource?
                 if (storePage != null) {
                     storePage.saveItems(recipes)
                 } else {
@@ -551,8 +545,8 @@ object SmakerService {
         // For the same index, recipe page sources take precedence over preview sources. If neither
         // exists, the IllegalArgumentException is returned as an error response, but a wrong-type
         // entry throws from the cast before the try.
-        val cookbookDb = databases.recipePages.instances.get(dbIndex) as RecipePagingSource?
-        val previewsDb = databases.previewPages.instances.get(dbIndex) as CollectionPagingSource?
+        val cookbookDb = databases.recipePages.findSource(dbIndex) as RecipePagingSource?
+        val previewsDb = databases.previewPages.findSource(dbIndex) as CollectionPagingSource?
         val recipes = listOf(recipe)
         val result = try {
             if (cookbookDb != null) {
@@ -908,11 +902,15 @@ object SmakerService {
         return ApiResponse(likeState, result.cause)
     }
 
-    suspend fun sendComment(message: String, recipeId: Int) =
-        api.executeRequest { api.service.sendComment(message, recipeId) }.mapData { it.toModel() }
+    // Suggestions for the add-to-cookbook sheet: the user's cookbooks whose title matches query.
+    suspend fun searchCookbooks(query: String?, limit: Int): ApiResponse<Any?> =
+        api.executeRequest { api.service.searchCookbooks(api.buildHeaders(it), query, limit) }
+            .mapData { SwitchLambda(22).invoke(it) }
 
-    suspend fun deleteComment(content: String, commentId: Int) =
-        api.executeRequest { api.service.deleteComment(content, commentId) }.mapData { it.toModel() }
+    // Suggestions for the add-to-shopping-list sheet: the user's lists whose title matches query.
+    suspend fun searchShoppingLists(query: String?, limit: Int): ApiResponse<Any?> =
+        api.executeRequest { api.service.searchShoppingLists(api.buildHeaders(it), query, limit) }
+            .mapData { SwitchLambda(23).invoke(it) }
 
     /**
      * Implemented in the keys library loaded in init; initialize uses it only for the production

@@ -181,10 +181,10 @@ internal class RodoView(context: Context, attrs: AttributeSet?) : RelativeLayout
         val layoutInflater = context
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         layoutInflater.inflate(R.layout.pl_obsalix_rodosdk_rodo_view, this)
-        acceptButton = findViewById<Button>(R.id.acceptButton)
-        progressBarView = findViewById<FrameLayout>(R.id.progressBarView)
-        progressBar = findViewById<ProgressBar>(R.id.progressBar)
-        webView = findViewById<WebView>(R.id.contentWebView)
+        acceptButton = findViewById<Button>(R.id.acceptButton)!!
+        progressBarView = findViewById<FrameLayout>(R.id.progressBarView)!!
+        progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
+        webView = findViewById<WebView>(R.id.contentWebView)!!
         acceptButton.setOnClickListener(this)
         viewContext = context
         preferences = RodoPreferences.getInstance(context)

@@ -1,10 +1,10 @@
 /*
  * Builds a Retrofit Call from a token, choosing the request by mode: mode 0 fetches main-list
- * items for ContentIdentifier entries, and any other value sends MigrationItem ids for migration.
+ * items for ContentIdentifier entries, and any other value sends FavoriteEntry URLs for migration.
  */
 package pl.obsalix.backend.api
 
-import migration.MigrationItem
+import legacyfavorite.FavoriteEntry
 import pl.obsalix.backend.api.pojo.migration.AMigrationData
 import pl.obsalix.backend.pojo.preview.ContentIdentifier
 import pl.obsalix.backend.utils.BackendUtils
@@ -24,7 +24,7 @@ class ApiRequestAction<T>(
             // ids are joined with commas.
             val ids = items.map { item ->
                 val identifier = item as ContentIdentifier
-                identifier.type.apiName + "_" + identifier.value
+                identifier.type.apiName + "_" + identifier.id
             }
             smakerApi.primaryApi.getMainListItems(
                 smakerApi.buildHeaders(token),
@@ -32,9 +32,9 @@ class ApiRequestAction<T>(
             )
         }
         else -> {
-            // In any other mode every item must be a MigrationItem; their ids are sent in list
+            // In any other mode every item must be a FavoriteEntry; their URLs are sent in list
             // order, duplicates included.
-            val ids = items.map { item -> (item as MigrationItem).id }
+            val ids = items.map { item -> (item as FavoriteEntry).recipeUrl }
             smakerApi.primaryApi.migrateRecipeIds(
                 smakerApi.buildHeaders(token),
                 AMigrationData(ids)

@@ -34,6 +34,7 @@ import pl.obsalix.backend.api.pojo.content.recipe.create.ARecipeInformationOut;
 import pl.obsalix.backend.api.pojo.cookbook.ACookbook;
 import pl.obsalix.backend.api.pojo.cookbook.ACookbookItemsResponse;
 import pl.obsalix.backend.api.pojo.cookbook.ACookbookModification;
+import pl.obsalix.backend.api.pojo.cookbook.ASearchResultMyCookbooksResponse;
 import pl.obsalix.backend.api.pojo.cookbook.ALocalCookbookUpload;
 import pl.obsalix.backend.api.pojo.cookbook.ALocalCookbookUploadResponse;
 import pl.obsalix.backend.api.pojo.cookbook.AUserCookbooksResponse;
@@ -152,10 +153,22 @@ public interface ApiService {
 
     // lists of previews
     @GET("recipes/category")
-    Call<ASearchResultPreviewsResponse> getCategoryPage(@HeaderMap Map<String, String> headers, @Query("categoryId") String categoryId, @Query("feed") String feed, @Query("filters") String filters, @Query("offset") int offset, @Query("limit") int limit);
+    Call<AContentPreviewsResponse> getCategoryPage(@HeaderMap Map<String, String> headers, @Query("categoryId") String categoryId, @Query("feed") String feed, @Query("filters") String filters, @Query("offset") int offset, @Query("limit") int limit);
 
     @GET("notifications")
     Call<ANotificationsResponse> getNotifications(@HeaderMap Map<String, String> headers, @Query("offset") int offset, @Query("limit") int limit);
+
+    @GET("recipes/category")
+    Call<ASearchResultPreviewsResponse> getCategoryRecipes(@HeaderMap Map<String, String> headers, @Query("categoryId") String categoryId, @Query("onlyWithPhoto") boolean onlyWithPhoto, @Query("filters") String filters, @Query("offset") int offset, @Query("limit") int limit);
+
+    @GET("recipes/filtered")
+    Call<ASearchResultPreviewsResponse> getFilteredRecipes(@HeaderMap Map<String, String> headers, @Query("filters") String filters, @Query("onlyWithPhoto") boolean onlyWithPhoto, @Query("offset") int offset, @Query("limit") int limit);
+
+    @GET("search/recipes")
+    Call<ASearchResultPreviewsResponse> searchRecipes(@HeaderMap Map<String, String> headers, @Query("query") String query, @Query("onlyWithPhoto") Boolean onlyWithPhoto, @Query("filters") String filters, @Query("offset") int offset, @Query("limit") int limit);
+
+    @GET("articles")
+    Call<AContentPreviewsResponse> getArticles(@HeaderMap Map<String, String> headers, @Query("categoryId") Long categoryId, @Query("offset") int offset, @Query("limit") int limit);
 
     @GET("recipes/filtered")
     Call<ASearchResultPreviewsResponse> getFiltered(@HeaderMap Map<String, String> headers, @Query("query") String query);
@@ -202,11 +215,13 @@ public interface ApiService {
     @POST("contents/{id}/comments")
     Call<AComment> addComment(@HeaderMap Map<String, String> headers, @Path("id") long contentId, @Body ACommentCreate comment);
 
-    @POST("recipes/{id}/comments")
-    Call<AComment> sendComment(@Query("text") String text, @Path("id") int recipeId);
+    // Search suggestions of the add-to sheets: the signed-in user's cookbooks and shopping lists
+    // whose title matches query (all of them when it is null), at most limit.
+    @GET("search/cookbooks")
+    Call<ASearchResultMyCookbooksResponse> searchCookbooks(@HeaderMap Map<String, String> headers, @Query("query") String query, @Query("limit") int limit);
 
-    @DELETE("comments/{id}")
-    Call<Unit> deleteComment(@Query("content") String content, @Path("id") int commentId);
+    @GET("search/shopping-lists")
+    Call<AShoppingListsResponse> searchShoppingLists(@HeaderMap Map<String, String> headers, @Query("query") String query, @Query("limit") int limit);
 
     @POST("comments/{id}/like")
     Call<Unit> likeComment(@HeaderMap Map<String, String> headers, @Path("id") long commentId);

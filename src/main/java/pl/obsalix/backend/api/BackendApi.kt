@@ -17,10 +17,10 @@ import kotlinx.coroutines.withContext
 import network.HttpClientProvider
 import okhttp3.Credentials
 import pl.obsalix.backend.AppPreferences
-import pl.obsalix.backend.DataType
+import pl.obsalix.backend.ShoppingListKind as DataType
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.api.pojo.ApiHelper
-import pl.obsalix.backend.api.pojo.EmptyResponse
+import pl.obsalix.backend.api.pojo.EmptyReleasable
 import pl.obsalix.backend.api.pojo.ListUpdateResponse
 import pl.obsalix.backend.api.pojo.cookbook.AUserCookbooksResponse
 import pl.obsalix.backend.api.pojo.shopping.AShoppingListsResponse
@@ -145,7 +145,7 @@ class BackendApi(
         // user out.
         val response = executeRequest(true, null) { primaryApi.getShoppingLists(buildHeaders(it)) }
         if (response.isSuccess()) {
-            AppPreferences.saveShoppingLists(response.data!!.lists)
+            AppPreferences.saveShoppingLists(response.data!!.items)
         }
         return response
     }
@@ -157,7 +157,7 @@ class BackendApi(
         // Another user's cookbooks are returned but never cached, so the local store only holds
         // the signed-in user's own cookbooks.
         if (response.isSuccess() && userSession.isCurrentUser(userId)) {
-            AppPreferences.saveCookbooks(response.data!!.cookbooks)
+            AppPreferences.saveCookbooks(response.data!!.total)
         }
         return response
     }
@@ -207,7 +207,7 @@ class BackendApi(
         // The cache is flagged as modified only for the current user's cookbooks, and only after a
         // successful update.
         if (response.isSuccess() && userSession.isCurrentUser(userId)) {
-            AppPreferences.markModified(DataType.Cookbooks)
+            AppPreferences.invalidate(DataType.Cookbooks)
         }
         return response
     }
@@ -216,15 +216,15 @@ class BackendApi(
         listId: Long,
         items: List<Long>,
         onUnauthorized: (suspend () -> Unit)?
-    ): ApiResponse<EmptyResponse> {
+    ): ApiResponse<EmptyReleasable> {
         val response = executeRequest(true, onUnauthorized) {
             primaryApi.removeListItems(buildHeaders(it), listId, items)
         }
-        // On success the body is replaced by a new EmptyResponse, so the caller gets an empty
+        // On success the body is replaced by a new EmptyReleasable, so the caller gets an empty
         // object rather than the server's body.
         val result = if (response.isSuccess()) {
             response.data!!
-            EmptyResponse()
+            EmptyReleasable()
         } else {
             null
         }
@@ -245,7 +245,7 @@ class BackendApi(
         val fileName = fileInfo.fileName
         // A missing or blank file name returns IllegalArgumentException at once, without any
         // network call.
-        val response = if (fileName == null || fileName.isBlank()) {
+        val response: ApiResponse<AUploadResult> = if (fileName == null || fileName.isBlank()) {
             ApiResponse(null, IllegalArgumentException("Filename is null or blank"))
         } else {
             executeRequest(block = UploadApiLambda(this, context, fileInfo, resolver, uri, onProgress))

@@ -5,6 +5,7 @@
 package pl.obsalix.backend.inmemory
 
 import pl.obsalix.backend.api.ApiResponse
+import pl.obsalix.backend.inmemory.database.InMemoryDatabase
 import pl.obsalix.backend.pojo.database.ItemsDatabase
 
 /**
@@ -15,11 +16,11 @@ class InsertDefaultRecord(private val backend: InMemoryBackend) {
     suspend fun insert(): Pair<ItemsDatabase, ApiResponse<List<TitledPreview<ArticlesListValue>>>> {
         // Страница без параметров и без ключа
         val firstPage = ItemsDatabase(
-            backend.database.searchPagesAlt.resolvePage(Unit, null)
+            InMemoryDatabase.resolvePage(backend.database.searchPagesAlt, Unit, null)
         )
 
         // Данные по записям страницы
-        val data = backend.database.fetchTitledPreviews(firstPage)
+        val data = backend.database.loadOccasional(firstPage)
 
         // The page is returned together with its response so LoadRecordsFromDb stores both as one
         // value.

@@ -1,11 +1,12 @@
 /*
- * Resolves the first searchPagesByQuery page with PagingParams(true, emptyList()) and a null key,
+ * Resolves the first filteredRecipePages page with PagingParams(true, emptyList()) and a null key,
  * then fetches full articles for that page through fetchItemsAlt.
  */
 package pl.obsalix.backend.inmemory
 
 import app.recipe.paging.PagingParams
 import pl.obsalix.backend.api.ApiResponse
+import pl.obsalix.backend.inmemory.database.InMemoryDatabase
 import pl.obsalix.backend.pojo.database.ItemsDatabase
 
 /**
@@ -16,14 +17,14 @@ class InsertFlaggedRecord(private val backend: InMemoryBackend) {
     suspend fun insert(): Pair<ItemsDatabase, ApiResponse<List<FullArticle>>> {
         // Страница с параметрами (true, пустой список) и без ключа
         val firstPage = ItemsDatabase(
-            backend.database.searchPagesByQuery.resolvePage(
+            InMemoryDatabase.resolvePage(backend.database.filteredRecipePages,
                 PagingParams(true, emptyList()),
                 null
             )
         )
 
         // Данные по записям страницы
-        val firstRecord = backend.database.fetchItemsAlt(firstPage)
+        val firstRecord = backend.database.loadLatest(firstPage)
 
         // The page is returned together with its response so LoadSecondRecords can store both as
         // one pending value.

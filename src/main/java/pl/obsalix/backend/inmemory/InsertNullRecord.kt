@@ -1,11 +1,12 @@
 /*
- * Resolves the first inspirationPages page with InspirationParams(null) and a null key, then
+ * Resolves the first articlePages page with InspirationParams(null) and a null key, then
  * fetches full recipes for that page through fetchItems.
  */
 package pl.obsalix.backend.inmemory
 
 import inspiration.InspirationParams
 import pl.obsalix.backend.api.ApiResponse
+import pl.obsalix.backend.inmemory.database.InMemoryDatabase
 import pl.obsalix.backend.pojo.database.ItemsDatabase
 
 /**
@@ -16,11 +17,11 @@ class InsertNullRecord(private val backend: InMemoryBackend) {
     suspend fun insert(): Pair<ItemsDatabase, ApiResponse<List<FullRecipe>>> {
         // Страница с пустыми параметрами и без ключа
         val firstPage = ItemsDatabase(
-            backend.database.inspirationPages.resolvePage(InspirationParams(null), null)
+            InMemoryDatabase.resolvePage(backend.database.articlePages, InspirationParams(null), null)
         )
 
         // Данные по записям страницы
-        val firstRecipes = backend.database.fetchItems(firstPage)
+        val firstRecipes = backend.database.loadArticles(firstPage)
 
         // The page is returned together with its recipes so LoadThirdRecords stores both as one
         // value.

@@ -6,7 +6,7 @@ package pl.obsalix.backend.paging
 
 import kotlinx.coroutines.sync.withLock
 
-abstract class AbstractPagingDatabase<T : LocalIdHolder, R : LocalIdHolder, P>(initialPage: Int)
+abstract class AbstractPagingDatabase<T : LocalIdHolder, R, P>(initialPage: Int)
 	: PagedList<T, R>(initialPage, pageSize = 30) {
 
 	val supportsInitialLoad: Boolean = true

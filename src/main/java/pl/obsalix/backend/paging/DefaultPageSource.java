@@ -4,7 +4,7 @@
  */
 package pl.obsalix.backend.paging;
 
-public abstract class DefaultPageSource<R extends LocalIdHolder, T extends LocalIdHolder> extends PagedLoader<R, T> {
+public abstract class DefaultPageSource<R, T extends LocalIdHolder> extends PagedLoader<R, T> {
     public DefaultPageSource(int pageSize) {
         super(pageSize, 30);
     }

@@ -14,7 +14,7 @@ import pl.obsalix.backend.api.ApiResponse
 import pl.obsalix.backend.utils.TraceUtils
 import java.util.WeakHashMap
 
-abstract class PagedList<T : LocalIdHolder, R : LocalIdHolder>(
+abstract class PagedList<T : LocalIdHolder, R>(
     val initialPage: Int,
     val pageSize: Int
 ) {
@@ -138,18 +138,24 @@ abstract class PagedList<T : LocalIdHolder, R : LocalIdHolder>(
         val page = response.obj!!
         // Duplicates within the range collapse first, so ids 4, 4, 7 with 7 already loaded leave
         // only 4 to resolve.
-        val filteredItems = page.items.distinctBy { it.localId }
+        val filteredItems = page.items.distinctBy { localIdOf(it) }
         // Skip items that were already loaded or removed.
         val filteredIds = filteredItems.filterTo(ArrayList()) {
-            it.localId !in loadedIds && it.localId !in skippedIds
+            localIdOf(it) !in loadedIds && localIdOf(it) !in skippedIds
         }
         // Resolution is skipped when nothing new remains.
         val resolvedItems = if (filteredIds.isEmpty()) emptyList() else resolveItems(filteredIds)
-        loadedIds += filteredIds.map { it.localId }
+        loadedIds += filteredIds.map { localIdOf(it) }
         page.nextKey?.let(::setTotalCount)
         lastPage = page
         return Pair(response, resolvedItems)
     }
+
+    /**
+     * Raw items without a local id, such as stored cookbook entries, are told apart by their text
+     * form.
+     */
+    private fun localIdOf(item: R): String = (item as? LocalIdHolder)?.localId ?: item.toString()
 
     fun storePage(
         pageIdx: Int,

@@ -6,7 +6,7 @@ package pl.obsalix.backend.paging
 
 import kotlinx.coroutines.sync.withLock
 
-abstract class PagedLoader<R : LocalIdHolder, T : LocalIdHolder>(
+abstract class PagedLoader<R, T : LocalIdHolder>(
     initialPage: Int,
     pageSize: Int
 ) : PagedList<T, R>(initialPage, pageSize) {

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.backend.paging;
 
-public abstract class UnboundedPageSource<R extends LocalIdHolder, T extends LocalIdHolder> extends PagedLoader<R, T> {
+public abstract class UnboundedPageSource<R, T extends LocalIdHolder> extends PagedLoader<R, T> {
     public UnboundedPageSource(int pageSize) {
         super(pageSize, Integer.MAX_VALUE);
     }

@@ -2,7 +2,7 @@
  * Moves favorites from the legacy SQLite database into the cookbook store. It reads every favorite
  * row, sends the rows to the API in concurrent batches, and saves the items the server reports as
  * migrated in one transaction. Only after that does it delete the old file. Items the server could
- * not migrate are logged and handed back through the SyncResult's obj.
+ * not migrate are logged and handed back through the SyncResult's value.
  */
 package pl.obsalix.backend.store
 
@@ -26,7 +26,7 @@ suspend fun CoroutineScope.migrateDatabase(
     // The presence of the old database file is the only sign that migration is still pending, so
     // the work runs again until the file is deleted.
     if (dbHelper.context.getDatabasePath("Smaker.db").exists()) {
-        com.bumptech.glide.d_2.h()
+        com.google.firebase.perf.FirebasePerformance.getInstance()
         val trace = Trace.create("ObjectBox_migrateOldDatabase_Error")
         trace.start()
         AppLogger.info("Start DB migration process")
@@ -49,7 +49,7 @@ suspend fun CoroutineScope.migrateDatabase(
             .map { chunk ->
                 async {
                     val api = store.api
-                    api.executeRequest(ApiRequestAction(1, chunk, api), 3)
+                    api.executeRequest(ApiRequestAction<AMigrationResponse>(1, chunk, api))
                 }
             }
         val (successful, failed) = deferredResponses
@@ -84,7 +84,7 @@ suspend fun CoroutineScope.migrateDatabase(
 
             // Each failed item is matched to the original favorite whose recipeUrl equals the
             // item's name, and items with no match are dropped.
-            context.obj = failedItems.mapNotNull { item ->
+            context.value = failedItems.mapNotNull { item ->
                 favorites.firstOrNull { item.name == it.recipeUrl }
             }
         }

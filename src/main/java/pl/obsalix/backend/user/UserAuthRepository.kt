@@ -9,6 +9,7 @@
 package pl.obsalix.backend.user
 
 import android.content.Context
+import androidx.lifecycle.k1_2
 import auth.SignInOutcome
 import auth.SignInRequest
 import auth.SignUpOutcome
@@ -26,6 +27,7 @@ import pl.obsalix.backend.api.pojo.EmptyReleasable
 import pl.obsalix.backend.api.pojo.account.ASignInUpResponse
 import pl.obsalix.backend.pojo.account.MyProfile
 import ads.bridge.PushTopics
+import retrofit2.Call
 
 class UserAuthRepository(
     private val appContext: Context,
@@ -78,9 +80,9 @@ class UserAuthRepository(
         // With notify, onSignOut is launched in SmakerService.scope and not awaited. Otherwise it
         // finishes here, before completeSignIn saves new credentials or signOut releases the lock.
         if (notify)
-            SmakerService.scope.launch { onSignOut() }
+            SmakerService.scope.launch { onSignOut.execute() }
         else
-            onSignOut()
+            onSignOut.execute()
     }
 
     /**
@@ -99,9 +101,9 @@ class UserAuthRepository(
             if (isSignedIn())
                 return@withLock ApiResponse<SignInOutcome>(null, IllegalStateException("User already signedIn, signOut first"))
 
-            val res = api.executeRequest { api.signIn(req) }
+            val res = api.executeRequest(true, null) { k1_2(19, api, req)(it) as Call<ASignInUpResponse> }
             if (!res.isSuccess())
-                return@withLock ApiResponse(if (res.isSuccess()) { res.data!!; SignInOutcome() } else null, res.error)
+                return@withLock ApiResponse(if (res.isSuccess()) { res.data!!; SignInOutcome() } else null, res.cause)
             // If the response has no access token, signIn fails with a bare IllegalStateException.
             completeSignIn(res.data!!) { ApiResponse<SignInOutcome>(null, IllegalStateException()) }
         }
@@ -114,12 +116,12 @@ class UserAuthRepository(
             if (isSignedIn())
                 return@withLock ApiResponse<SignUpOutcome>(null, IllegalStateException("User already signedIn, signOut first"))
 
-            val response = api.executeRequest { api.signUp(req) }
+            val response = api.executeRequest(true, null) { k1_2(18, api, req)(it) as Call<ASignInUpResponse> }
             // A response without an access token still counts as success here. SignUpOutcome then
             // gets isSignedIn() as false, because completeSignIn cleared the session and saved
             // nothing.
             val res = if (response.isSuccess()) finishSignUp(response.data!!) else response
-            ApiResponse(if (res.isSuccess()) { res.data!!; SignUpOutcome(isSignedIn()) } else null, res.error)
+            ApiResponse(if (res.isSuccess()) { res.data!!; SignUpOutcome(isSignedIn()) } else null, res.cause)
         }
 
     /**
@@ -129,7 +131,7 @@ class UserAuthRepository(
     private suspend fun finishSignUp(res: ASignInUpResponse): ApiResponse<EmptyReleasable> {
         // The fallback reports success, which is why a sign-up without tokens does not fail.
         val result = completeSignIn(res) { ApiResponse(SignInOutcome(), null) }
-        return ApiResponse(if (result.isSuccess()) { result.data!!; EmptyReleasable() } else null, result.error)
+        return ApiResponse(if (result.isSuccess()) { result.data!!; EmptyReleasable() } else null, result.cause)
     }
 
     /**
@@ -177,26 +179,26 @@ class UserAuthRepository(
         // When signed out, returns success without a request.
         if (!isSignedIn())
             return ApiResponse(EmptyReleasable(), null)
-        val res = api.execute(true, { service -> service.getProfileSummary() }, api::onUnauthorized)
+        val res = api.executeRequest { api.primaryApi.getProfile(api.buildHeaders(it)) }
         var updated: EmptyReleasable? = null
         if (res.isSuccess()) {
             UserPreferences.updateFromProfile(res.data!!.toMyProfile())
             updated = EmptyReleasable()
         }
-        return ApiResponse(updated, res.error)
+        return ApiResponse(updated, res.cause)
     }
 
     /**
      * Does not check isSignedIn, and unlike updateProfile it returns the loaded profile.
      */
     suspend fun fetchMyProfile(): ApiResponse<MyProfile?> {
-        val res = api.execute(true, api.headers, api::onUnauthorized)
+        val res = api.executeRequest { api.primaryApi.getProfile(api.buildHeaders(it)) }
         var profile: MyProfile? = null
         if (res.isSuccess()) {
             profile = res.data!!.toMyProfile()
             UserPreferences.updateFromProfile(profile)
         }
-        return ApiResponse(profile, res.error)
+        return ApiResponse(profile, res.cause)
     }
 
     /**
@@ -212,14 +214,14 @@ class UserAuthRepository(
         PushTopics.subscribe(appContext, UserPreferences.fcmUserTopicPref)
 
         // Runs with the credentials just saved above.
-        val profile = api.execute(true, api.headers, api::onUnauthorized)
+        val profile = api.executeRequest(true, null) { api.primaryApi.getProfile(api.buildHeaders(it)) }
         val result = if (!profile.isSuccess())
-            ApiResponse<SignInOutcome>(null, profile.error!!)
+            ApiResponse<SignInOutcome>(null, profile.cause!!)
         else {
             UserPreferences.updateFromProfile(profile.data!!.toMyProfile())
-            // The value from onSignIn becomes the sign-in result, so a failure there also clears
-            // the session below.
-            onSignIn()
+            // onSignIn loads the signed-in user's data before the sign-in is reported.
+            onSignIn.execute()
+            ApiResponse(SignInOutcome(), null)
         }
         // a failed sign-in leaves no partial session behind
         if (!result.isSuccess())
@@ -233,17 +235,17 @@ class UserAuthRepository(
      */
     private suspend fun refreshAccessToken(currentRefreshToken: String, onFailed: (suspend () -> Unit)?): ApiResponse<EmptyReleasable> {
         // Only the access token is replaced, and the stored refresh token stays.
-        val res = api.executeRequest { api.refreshAccessToken(currentRefreshToken) }
+        val res = api.executeRequest(true, null) { api.primaryApi.refreshAccessToken(api.buildHeaders(it), currentRefreshToken) }
         if (res.isSuccess()) {
             UserPreferences.accessTokenPref = res.data!!.accessToken
             return ApiResponse(EmptyReleasable(), null)
         }
-        val error = res.error
+        val error = res.cause
         // Any other failure, such as a network error, keeps the session so that a later refresh
         // can try again.
         if (error is ServerException && error.httpResponseCode == 401)
             invalidateSession(onFailed)
-        return ApiResponse(null, res.error!!)
+        return ApiResponse(null, res.cause!!)
     }
 
 }

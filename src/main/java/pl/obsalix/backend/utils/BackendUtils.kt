@@ -68,8 +68,8 @@ object BackendUtils {
 	fun <T, R> ApiResponse<T>.mapResult(transform: (T) -> R): ApiResponse<R> {
 		// Assumes a non-null result whenever isSuccess is true. On failure the error is carried
 		// over and the result is null.
-		val newResult = if (this.isSuccess) transform(this.result!!) else null
-		return ApiResponse(result = newResult, error = this.error)
+		val newResult = if (this.isSuccess) transform(this.obj!!) else null
+		return ApiResponse(newResult, this.cause)
 	}
 
     /**

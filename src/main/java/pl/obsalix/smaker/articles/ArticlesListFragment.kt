@@ -32,13 +32,15 @@ import navigation.NavigationUtils
 import tabconfig.TabStrategy
 import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import app.views.ViewRunnable
+import viewmodel.BaseViewModel
 
 class ArticlesListFragment : NavigationFragment(R.layout.fragment_articles_list) {
-    override val viewModel: ArticlesViewModel by viewModels()
+    private val viewModel: ArticlesViewModel by viewModels()
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
     /**
      * The navigation configuration is fixed for this screen and built from these two constants.
      */
-    override val configuration = NavigationConfiguration(2, false)
+    override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
     override val bindingInflater: (View) -> ArticlesBinding = ArticlesBinding::bind
 
     private var pagerAdapter: ArticlesCategoriesAdapter? = null
@@ -55,7 +57,7 @@ class ArticlesListFragment : NavigationFragment(R.layout.fragment_articles_list)
      * state builds a new adapter and mediator for the new view.
      */
     override fun onDestroyView() {
-        binding!!.viewPager.adapter = null
+        (binding as ArticlesBinding).viewPager.adapter = null
         tabMediator?.detach()
         tabMediator = null
         pagerAdapter = null
@@ -66,11 +68,11 @@ class ArticlesListFragment : NavigationFragment(R.layout.fragment_articles_list)
         super.onViewCreated(view, bundle)
         Analytics.trackScreen(AnalyticsScreen.ARTICLES, requireContext())
 
-        binding!!.toolbar.setOnLeftIconClicked(ArticlesListActions(this, 0))
+        (binding as ArticlesBinding).toolbar.setOnLeftIconClicked(ArticlesListActions(this, 0))
 
         // Registered on every view creation; each new view gets its own ViewPager2, so callbacks
         // are not stacked.
-        binding!!.viewPager.registerOnPageChangeCallback(androidx.viewpager2.widget.b_2(this, 1))
+        (binding as ArticlesBinding).viewPager.registerOnPageChangeCallback(androidx.viewpager2.widget.b_2(this, 1))
 
         // Reload runs only when the view is re-created, and on the view lifecycle scope, so it is
         // cancelled if the view goes away.
@@ -82,7 +84,7 @@ class ArticlesListFragment : NavigationFragment(R.layout.fragment_articles_list)
         wasViewCreated = true
     }
 
-    override fun handleEvent(viewEffect: ArticlesViewEffect) {
+    override fun handleEvent(viewEffect: Any) {
         when (viewEffect) {
             is NavigateToContentsSlider -> {
                 val preview = viewEffect.item
@@ -107,16 +109,17 @@ class ArticlesListFragment : NavigationFragment(R.layout.fragment_articles_list)
         }
     }
 
-    override fun handleState(viewState: ArticlesViewState) {
+    override fun handleState(state: Any) {
+        val viewState = state as ArticlesViewState
         when (viewState.state) {
-            ArticlesLoadState.Loading -> with(binding!!) {
+            ArticlesLoadState.Loading -> with(binding as ArticlesBinding) {
                 tabLayout.visibility = View.GONE
                 viewPager.visibility = View.GONE
                 errorView.reset()
                 savingView.post(ViewRunnable(savingView, 3))
             }
             // When the cause is null, both pager and tabs stay hidden and no error view is shown.
-            ArticlesLoadState.Error -> with(binding!!) {
+            ArticlesLoadState.Error -> with(binding as ArticlesBinding) {
                 tabLayout.visibility = View.GONE
                 viewPager.visibility = View.GONE
                 savingView.hide()
@@ -126,7 +129,7 @@ class ArticlesListFragment : NavigationFragment(R.layout.fragment_articles_list)
             }
             // A database update changes no visible state here.
             ArticlesLoadState.DatabaseUpdated -> Unit
-            ArticlesLoadState.Loaded -> with(binding!!) {
+            ArticlesLoadState.Loaded -> with(binding as ArticlesBinding) {
                 tabLayout.visibility = View.VISIBLE
                 viewPager.visibility = View.VISIBLE
                 errorView.reset()

@@ -114,7 +114,7 @@ class ContentPagingAdapter(
                 // Each branch pairs a binding with the holder class that onBindViewHolder later
                 // casts to; any mismatch throws ClassCastException.
                 ArticleItemType.Ad.ordinal -> ShoppingTileBinding.inflateRectangleAd(inflater, parent).let { ItemViewHolder(this, it) }
-                ArticleItemType.ArticleTileView.ordinal -> TileBinding.inflate(inflater, parent).let { TileViewHolder(this, it) }
+                ArticleItemType.ArticleTileView.ordinal -> TileBinding.inflateTile(inflater, parent).let { TileViewHolder(this, it) }
                 else -> throw IllegalArgumentException("Unknown viewType $viewType")
             }
         }
@@ -123,7 +123,7 @@ class ContentPagingAdapter(
             when (viewType) {
                 CategoryItemType.Ad.ordinal -> ShoppingTileBinding.inflateRectangleAd(inflater, parent)
                     .let { AdViewHolder(this, it) }
-                CategoryItemType.RecipeTileView.ordinal -> TileBinding.inflate(inflater, parent)
+                CategoryItemType.RecipeTileView.ordinal -> TileBinding.inflateTile(inflater, parent)
                     .let { RecipeTileViewHolder(this, it) }
                 CategoryItemType.Header.ordinal -> {
                     // The header layout is inflated without being attached, because RecyclerView

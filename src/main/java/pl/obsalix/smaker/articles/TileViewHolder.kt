@@ -4,15 +4,15 @@
  */
 package pl.obsalix.smaker.articles
 
-import databinding.ItemArticleTileBinding
+import app.binding.TileBinding
 
 internal class TileViewHolder(
     callbacks: ContentPagingAdapter,
-    val binding: ItemArticleTileBinding,
+    val binding: TileBinding,
 ) : ArticleViewHolder(binding.root) {
 
     init {
-        binding.tile.setClickListeners(
+        binding.tileView.setClickListeners(
             PreviewClickAction(callbacks, 0),
             onSaveClick = PreviewClickAction(callbacks, 1)
         )

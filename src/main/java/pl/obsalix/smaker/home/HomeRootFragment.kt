@@ -11,6 +11,7 @@
 package pl.obsalix.smaker.home
 
 import ads.AdSlots
+import viewmodel.BaseViewModel
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import android.os.Bundle
@@ -70,13 +71,14 @@ import app.views.ViewRunnable
 import assistant.AssistantManager
 
 class HomeRootFragment :
-    NavigationFragment<FragmentHomeBinding, ViewState, HomeViewEffect>(R.layout.fragment_home) {
+    NavigationFragment(R.layout.fragment_home) {
 
     /**
      * The view model is scoped to this fragment, so it survives view recreation while the fragment
      * stays on the back stack.
      */
-    override val viewModel: HomeViewModel by viewModels()
+    private val viewModel: HomeViewModel by viewModels()
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
 
     /**
      * Binds to the view that was already inflated from R.layout.fragment_home rather than
@@ -89,8 +91,8 @@ class HomeRootFragment :
      * when attaching the photo detection view.
      */
     override val configuration: NavigationConfiguration = NavigationConfiguration(
-        withMainToolbar = true,
-        searchMode = SearchMode.Home
+        withAppBottomNavigation = true,
+        mainToolbarViewOwner = SearchMode.Home
     )
 
     /**
@@ -167,16 +169,16 @@ class HomeRootFragment :
         // Turns on the add-recipe button of the shared toolbar while this screen is shown.
         mainToolbarView.setAddRecipeBtnEnabled(true)
 
-        binding!!.viewPager.registerOnPageChangeCallback(androidx.viewpager2.widget.b_2(this, 2))
+        (binding as FragmentHomeBinding).viewPager.registerOnPageChangeCallback(androidx.viewpager2.widget.b_2(this, 2))
 
         // The photo detection view gets the fragment, the coordinator layout, the search mode and
         // a listener. onDestroyView nulls each of these again.
-        val photoDetectionView = binding!!.photoDetectionView
-        val coordinatorLayout = binding!!.coordinatorLayout
+        val photoDetectionView = (binding as FragmentHomeBinding).photoDetectionView
+        val coordinatorLayout = (binding as FragmentHomeBinding).coordinatorLayout
         photoDetectionView.attach(
             this,
             coordinatorLayout,
-            requireNotNull(configuration.searchMode),
+            requireNotNull(configuration.mainToolbarViewOwner),
             HomeRootListener(this)
         )
 
@@ -188,7 +190,7 @@ class HomeRootFragment :
             ?.get<CropImageData>("ocrDetectionPhotoKey")
             ?.let { cropImageData ->
                 pendingInitialLoad = false
-                binding!!.photoDetectionView.startDetection(cropImageData.imageUri)
+                (binding as FragmentHomeBinding).photoDetectionView.startDetection(cropImageData.imageUri)
             }
 
         // Example: on the first creation the flag is false, so nothing is launched. After
@@ -234,13 +236,13 @@ class HomeRootFragment :
      * photo detection view hold, so none of them outlives this view.
      */
     override fun onDestroyView() {
-        binding!!.viewPager.adapter = null
+        (binding as FragmentHomeBinding).viewPager.adapter = null
         tabMediator?.detach()
         tabMediator = null
         pagerAdapter = null
         globalLayoutListener = null
 
-        val photoDetectionView = binding!!.photoDetectionView
+        val photoDetectionView = (binding as FragmentHomeBinding).photoDetectionView
         // Any running detection job is cancelled, so it cannot report to a fragment whose view is
         // gone.
         photoDetectionView.detectionJob?.cancel()
@@ -258,32 +260,33 @@ class HomeRootFragment :
 
     // ==================== STATE HANDLING ====================
 
-    override fun handleState(viewState: ViewState) {
+    override fun handleState(state: Any) {
+        val viewState = state as ViewState
         // Loading and NoData hide the content and the toolbar, Loaded and DatabaseUpdated show the
         // pager, and Error shows the state view with a retry callback.
         when (viewState.state) {
             HomeLoadState.Loading, HomeLoadState.NoData -> {
-                binding!!.content.visibility = View.INVISIBLE
-                binding!!.viewPager.visibility = View.INVISIBLE
+                (binding as FragmentHomeBinding).content.visibility = View.INVISIBLE
+                (binding as FragmentHomeBinding).viewPager.visibility = View.INVISIBLE
                 requireMainActivity().mainToolbarView.visibility = View.INVISIBLE
-                binding!!.stateView.remove()
+                (binding as FragmentHomeBinding).stateView.remove()
                 // Loading posts a runnable to savingView. NoData only hides savingView, so it
                 // leaves a blank screen with no error view.
                 if (viewState.state == HomeLoadState.Loading) {
-                    val savingView = binding!!.savingView
+                    val savingView = (binding as FragmentHomeBinding).savingView
                     savingView.post(ViewRunnable(savingView, 3))
                 } else {
-                    binding!!.savingView.hide()
+                    (binding as FragmentHomeBinding).savingView.hide()
                 }
             }
             // Both states show the pager; they differ only in whether the items are recomposed
             // from fresh data.
             HomeLoadState.Loaded, HomeLoadState.DatabaseUpdated -> {
-                binding!!.content.visibility = View.VISIBLE
-                binding!!.viewPager.visibility = View.VISIBLE
+                (binding as FragmentHomeBinding).content.visibility = View.VISIBLE
+                (binding as FragmentHomeBinding).viewPager.visibility = View.VISIBLE
                 requireMainActivity().mainToolbarView.visibility = View.VISIBLE
-                binding!!.stateView.remove()
-                binding!!.savingView.hide()
+                (binding as FragmentHomeBinding).stateView.remove()
+                (binding as FragmentHomeBinding).savingView.hide()
 
                 // The adapter is built once per view, and the items are then replaced on every
                 // state.
@@ -314,12 +317,12 @@ class HomeRootFragment :
 
                 // The adapter and the mediator are set only once per view. offscreenPageLimit 1
                 // keeps one neighbouring page on each side alive.
-                if (binding!!.viewPager.adapter == null) {
-                    binding!!.viewPager.adapter = pagerAdapter
-                    binding!!.viewPager.offscreenPageLimit = 1
+                if ((binding as FragmentHomeBinding).viewPager.adapter == null) {
+                    (binding as FragmentHomeBinding).viewPager.adapter = pagerAdapter
+                    (binding as FragmentHomeBinding).viewPager.offscreenPageLimit = 1
                     tabMediator = TabLayoutMediator(
-                        binding!!.tabLayout,
-                        binding!!.viewPager,
+                        (binding as FragmentHomeBinding).tabLayout,
+                        (binding as FragmentHomeBinding).viewPager,
                         HomeRootListener(this)
                     )
                 }
@@ -337,15 +340,15 @@ class HomeRootFragment :
                 }
             }
             HomeLoadState.Error -> {
-                binding!!.content.visibility = View.INVISIBLE
-                binding!!.viewPager.visibility = View.INVISIBLE
+                (binding as FragmentHomeBinding).content.visibility = View.INVISIBLE
+                (binding as FragmentHomeBinding).viewPager.visibility = View.INVISIBLE
                 requireMainActivity().mainToolbarView.visibility = View.INVISIBLE
-                binding!!.savingView.hide()
+                (binding as FragmentHomeBinding).savingView.hide()
                 // The error view is shown only when a cause is present; without one the screen
                 // stays blank.
                 val cause = viewState.cause
                 if (cause != null) {
-                    binding!!.stateView.showError(cause, HomeRootCallback(this, 4))
+                    (binding as FragmentHomeBinding).stateView.showError(cause, HomeRootCallback(this, 4))
                 }
             }
         }
@@ -380,7 +383,7 @@ class HomeRootFragment :
      */
     private fun composeItems(data: HomeData): ItemsWithDatabases {
         val databases = LinkedHashMap<RecipeCategory, ContentDatabase>()
-        val items = ArrayList<HomeItem>()
+        val items = ArrayList<Item>()
         val today = data.today
         val latestData = today.latest
         val featured = today.featured
@@ -448,7 +451,7 @@ class HomeRootFragment :
             if (!noPapers) TodaySection(TodaySectionType.ShoppingPapers, papersSection) else null,
             if (!noPapers) TodaySection(TodaySectionType.Ad4, AdSlots.BOTTOM_RECTANGLE) else null
         )
-        items.add(HomeItem(HomeItemType.Today, TodayPage(sections)))
+        items.add(Item(Section.Today, TodayPage(sections)))
 
         val categoriesData = data.categories
         val cachedDatabases = categoriesData.databases
@@ -510,7 +513,7 @@ class HomeRootFragment :
                 database = cachedDatabases[category]!!
             }
             databases[category] = database
-            items.add(HomeItem(HomeItemType.Category, categoryState))
+            items.add(Item(Section.Category, categoryState))
         }
         // items holds the today page first and then one page per category in list order; databases
         // has the same category order.
@@ -519,7 +522,7 @@ class HomeRootFragment :
 
     // ==================== EVENT HANDLING ====================
 
-    override fun handleEffect(viewEffect: HomeViewEffect) {
+    override fun handleEvent(viewEffect: Any) {
         // Each effect maps to exactly one navigation, browser or dialog action.
         when (viewEffect) {
             is ContentsSliderNavigation -> navigateToContentsSlider(viewEffect)
@@ -696,6 +699,6 @@ class HomeRootFragment :
         // The listener is kept in the field so onDestroyView can drop it, and the next view can
         // then register its own.
         globalLayoutListener = HomeGlobalLayoutListener(this, 0)
-        binding!!.root.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+        (binding as FragmentHomeBinding).root.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 }

@@ -45,7 +45,7 @@ class LatestRecipesAdapter(
             LatestItemType.Content -> {
                 holder as BindingViewHolder
                 data as RecipePreview
-                holder.binding.tile.apply {
+                holder.binding.tileView.apply {
                     setData(data)
                     setClickListeners(
                         holder.owner.onItemClick,

@@ -8,6 +8,7 @@
 package pl.obsalix.smaker.latest
 
 import android.os.Bundle
+import viewmodel.BaseViewModel
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -21,7 +22,7 @@ import app.navigation2.NavigationFragment
 import extensions.showContentPreviewDialog
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x1_2
+import kotlinx.coroutines.Job as x1_2
 import navigation.navigateSafe as navigateTo
 import pl.obsalix.backend.pojo.preview.recipe.RecipePreview
 import pl.obsalix.smaker.ActionGlobalFiltersListFragment
@@ -36,7 +37,7 @@ import pl.obsalix.smaker.search.filters.list.FiltersBundle
 import pl.obsalix.smaker.search.filters.list.SelectedFiltersData
 
 class LatestRecipesListFragment :
-    NavigationFragment<FiltersBinding, LatestRecipesViewModel, LatestViewState, LatestRecipesMarker>(R.layout.fragment_latest_recipes_list) {
+    NavigationFragment(R.layout.fragment_latest_recipes_list) {
 
     /**
      * Holds the paging collection started by the latest handleState, so the next state can pass it
@@ -44,7 +45,8 @@ class LatestRecipesListFragment :
      */
     private var collectJob: x1_2? = null
 
-    override val viewModel: LatestRecipesViewModel by viewModels(factoryProducer = LatestFragmentAction(this, 0))
+    private val viewModel: LatestRecipesViewModel by viewModels(factoryProducer = LatestFragmentAction(this, 0))
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
     override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
     override val bindingInflater = BindingFactory<androidx.viewbinding.ViewBinding>(21)
 
@@ -59,12 +61,12 @@ class LatestRecipesListFragment :
             viewModel.fireEvent(FiltersChangedEvent(selected))
         }
 
-        _binding!!.toolbar.setOnLeftIconClicked(LatestFragmentAction(this, 1))
+        (binding as FiltersBinding).toolbar.setOnLeftIconClicked(LatestFragmentAction(this, 1))
         // INVISIBLE rather than GONE hides the auxiliary view but keeps its space in the filters
         // layout.
-        _binding!!.filtersView.binding.auxiliaryView.visibility = View.INVISIBLE
+        (binding as FiltersBinding).filtersView.binding.auxiliaryView.visibility = View.INVISIBLE
 
-        _binding!!.recyclerView.apply {
+        (binding as FiltersBinding).recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
                 drawable = resources.getDrawable(R.drawable.item_spacing_small, null)!!
@@ -72,8 +74,9 @@ class LatestRecipesListFragment :
         }
     }
 
-    override fun handleState(viewState: LatestViewState) {
-        _binding!!.loadingView.off()
+    override fun handleState(state: Any) {
+        val viewState = state as LatestViewState
+        (binding as FiltersBinding).loadingView.off()
         // A new adapter is made for every state, so it always uses that state's config. Clicked
         // items are cast to RecipePreview before they become events.
         val adapter = LatestRecipesAdapter(
@@ -83,10 +86,10 @@ class LatestRecipesListFragment :
             onItemLongClick = { viewModel.fireEvent(RecipeSaveClickEvent(it as RecipePreview)) },
             onAuthorClick = { viewModel.fireEvent(AuthorClickEvent(it)) }
         )
-        adapter.o(EditCallbackDispatcher(4, this, adapter))
-        _binding!!.recyclerView.adapter = adapter
+        adapter.addLoadStateListener { EditCallbackDispatcher(4, this, adapter).invoke(it) }
+        (binding as FiltersBinding).recyclerView.adapter = adapter
 
-        collectJob?.f(null)
+        collectJob?.cancel(null)
         // collectLatest cancels a submitData still running when a newer PagingData arrives, and
         // the coroutine is bound to the view lifecycle.
         collectJob = viewLifecycleOwner.lifecycleScope.launch {
@@ -95,11 +98,11 @@ class LatestRecipesListFragment :
             }
         }
 
-        com.bumptech.glide.d_2.p(_binding!!.recyclerView, viewState.db, adapter, kotlinx.coroutines.x_2(8))
+        com.bumptech.glide.d_2.p((binding as FiltersBinding).recyclerView, viewState.db, adapter, kotlinx.coroutines.x_2(8))
 
         // Only the selected filters are shown; the other bundle parts stay empty. Filter taps and
         // clears go back to the view model.
-        _binding!!.filtersView.bind(
+        (binding as FiltersBinding).filtersView.bind(
             FiltersBundle(viewState.selectedFiltersData, emptyList(), false, emptyMap()),
             FiltersListeners(
                 { viewModel.fireEvent(FiltersClickEvent(it)) },
@@ -109,10 +112,10 @@ class LatestRecipesListFragment :
     }
 
     /**
-     * The when is the function's value, so it must cover every LatestRecipesMarker subtype, and a
-     * new marker needs its own branch here.
+     * The when is the function's value; a LatestRecipesMarker subtype without its own branch here
+     * falls to else and is ignored.
      */
-    override fun handleEvent(viewEffect: LatestRecipesMarker) =
+    override fun handleEvent(viewEffect: Any) =
         when (viewEffect) {
             is NavigateToContentsSliderFragment -> {
                 val navController = findNavController()
@@ -134,12 +137,13 @@ class LatestRecipesListFragment :
                 navController.navigate(R.id.action_global_userProfileFragment, args)
             }
             is NavigateToFiltersFragment -> findNavController().navigate(ActionGlobalFiltersListFragment(viewEffect.filtersBundle))
+            else -> Unit
         }
 
     override fun onDestroyView() {
         // Runs before super.onDestroyView, so the RecyclerView drops the adapter created in
         // handleState.
-        _binding!!.recyclerView.adapter = null
+        (binding as FiltersBinding).recyclerView.adapter = null
         super.onDestroyView()
     }
 }

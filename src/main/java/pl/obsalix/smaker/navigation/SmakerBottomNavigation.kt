@@ -39,7 +39,7 @@ class SmakerBottomNavigation(context: Context, attrs: AttributeSet?) : BottomNav
 
     private var navHostContainerId: Int = -1
     private val tagsByItemId = SparseArray<String>()
-    private lateinit var fragmentManager: FragmentManager
+    lateinit var fragmentManager: FragmentManager
     private lateinit var firstFragmentTag: String
     private var defaultItemId = 0
     private var firstFragmentSelected = false

@@ -47,7 +47,7 @@ class OccasionalContentAdapter(
                 val contentPreview = data as ContentPreview?
                 val adapter = holder.adapter
                 val callback = { preview: ContentPreview -> adapter.onContentLongClick(preview) }
-                holder.binding.tile.run {
+                holder.binding.tileView.run {
                     setData(contentPreview)
                     setClickListeners(
                         holder.adapter.onContentClick,

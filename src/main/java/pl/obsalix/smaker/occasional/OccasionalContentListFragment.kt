@@ -9,6 +9,7 @@
 package pl.obsalix.smaker.occasional
 
 import android.os.Bundle
+import viewmodel.BaseViewModel
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
@@ -32,12 +33,13 @@ import pl.obsalix.smaker.reader.slider.ContentsSliderType
 import pl.obsalix.smaker.reader.slider.ItemData
 import app.util.AppUtils
 
-class OccasionalContentListFragment : NavigationFragment<FragmentOccasionalContentListBinding>(R.layout.fragment_occasional_content_list) {
+class OccasionalContentListFragment : NavigationFragment(R.layout.fragment_occasional_content_list) {
 
     private val navArgs by navArgs<OccasionalContentListFragmentArgs>()
-    override val configuration = NavigationConfiguration(2, false)
+    override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
     override val bindingInflater = FragmentOccasionalContentListBinding::bind
-    override val viewModel by viewModels<OccasionalContentViewModel> { viewModelFactory }
+    private val viewModel by viewModels<OccasionalContentViewModel> { viewModelFactory }
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
 
     /**
      * The coroutine feeding the current adapter, kept so the next state can cancel it before
@@ -48,17 +50,17 @@ class OccasionalContentListFragment : NavigationFragment<FragmentOccasionalConte
 
     override fun onDestroyView() {
         // Detaches the adapter so the recycler view no longer holds it once the view is torn down.
-        binding.recycler.adapter = null
+        (binding as FragmentOccasionalContentListBinding).recycler.adapter = null
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.header.setOnLeftIconClicked { findNavController().popBackStack() }
-        binding.header.setLabel(navArgs.title)
+        (binding as FragmentOccasionalContentListBinding).header.setOnLeftIconClicked { findNavController().popBackStack() }
+        (binding as FragmentOccasionalContentListBinding).header.setLabel(navArgs.title)
 
-        binding.recycler.apply {
+        (binding as FragmentOccasionalContentListBinding).recycler.apply {
             layoutManager = LinearLayoutManager(context)
             // The !! makes a missing divider drawable resource throw here rather than pass null to
             // setDrawable.
@@ -74,9 +76,10 @@ class OccasionalContentListFragment : NavigationFragment<FragmentOccasionalConte
         }
     }
 
-    override fun handleState(state: ViewState){
+    override fun handleState(viewState: Any) {
+        val state = viewState as ViewState
         // The loader is paused as soon as any state arrives, before paging data has loaded.
-        binding.loader.pause()
+        (binding as FragmentOccasionalContentListBinding).loader.pause()
         // A new adapter is built for every state, so configuration changes in state.config always
         // take effect; each callback wraps the clicked item or author in its matching action.
         val adapter = OccasionalContentAdapter(
@@ -94,7 +97,7 @@ class OccasionalContentListFragment : NavigationFragment<FragmentOccasionalConte
                 viewModel.dispatch(EmptyListReceived)
         }
 
-        binding.recycler.adapter = adapter
+        (binding as FragmentOccasionalContentListBinding).recycler.adapter = adapter
 
         collectJob?.cancel()
         // Launched in the view lifecycle scope, so collection also stops when the view is
@@ -115,14 +118,14 @@ class OccasionalContentListFragment : NavigationFragment<FragmentOccasionalConte
             }
 
         com.bumptech.glide.d_2.p(
-            binding.recycler,
+            (binding as FragmentOccasionalContentListBinding).recycler,
             state.db,
             adapter,
             kotlinx.coroutines.x_2(9)
         )
     }
 
-    override fun handleEvent(event: OccasionalContentAction) {
+    override fun handleEvent(event: Any) {
         when (event) {
             is NavigateToContentsSliderFragment -> {
                 // The slider is opened in occasional recipe preview mode at the clicked item's id

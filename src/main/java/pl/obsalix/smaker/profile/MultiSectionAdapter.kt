@@ -266,10 +266,10 @@ class MultiSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The chain compares against each ProfileDestination ordinal in turn; five simple
                 // rows share ProfileSimpleItemBinding but get different holder classes.
                 if (viewType == ProfileDestination.MyProfile.ordinal) {
-                    val binding = ProfileSimpleItemBinding.inflate(inflater, parent)
+                    val binding = ProfileSimpleItemBinding.inflateProfileSimpleItem(inflater, parent)
                     self = ProfileFooterHolder(this, binding)
                 } else if (viewType == ProfileDestination.PrivacyPolicy.ordinal) {
-                    val binding = ProfileSimpleItemBinding.inflate(inflater, parent)
+                    val binding = ProfileSimpleItemBinding.inflateProfileSimpleItem(inflater, parent)
                     self = ProfileSectionHolder(this, binding)
                 } else if (viewType == ProfileDestination.Login.ordinal) {
                     // The layout is inflated without attaching it to the parent, and its one
@@ -286,10 +286,10 @@ class MultiSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val binding = ShoppingTileBinding(layout, encouragementView, 21)
                     self = ProfileFrameHolder(this, binding)
                 } else if (viewType == ProfileDestination.Logout.ordinal) {
-                    val binding = ProfileSimpleItemBinding.inflate(inflater, parent)
+                    val binding = ProfileSimpleItemBinding.inflateProfileSimpleItem(inflater, parent)
                     self = ProfileHeaderHolder(this, binding)
                 } else if (viewType == ProfileDestination.Settings.ordinal) {
-                    val binding = ProfileSimpleItemBinding.inflate(inflater, parent)
+                    val binding = ProfileSimpleItemBinding.inflateProfileSimpleItem(inflater, parent)
                     self = ProfileBannerHolder(this, binding)
                 } else {
                     // The summary row needs three children; missingId is moved forward before each
@@ -333,7 +333,7 @@ class MultiSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (viewType != ProfileDestination.EarnWithSmaker.ordinal) {
                             throw IllegalArgumentException("Unknown viewType $viewType")
                         }
-                        val binding = ProfileSimpleItemBinding.inflate(inflater, parent)
+                        val binding = ProfileSimpleItemBinding.inflateProfileSimpleItem(inflater, parent)
                         self = ProfileMenuHolder(this, binding)
                     }
                 }

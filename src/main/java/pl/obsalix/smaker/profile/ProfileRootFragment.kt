@@ -22,6 +22,7 @@ import analytics.Analytics
 import analytics.AnalyticsScreen
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
+import viewmodel.BaseViewModel
 import app.binding.DevMenuBinding
 import app.helpers.Helpers
 import observers.ObserverFunction
@@ -37,7 +38,7 @@ import ui.ViewActionRunnable
 import app.util.AppUtils
 
 class ProfileRootFragment :
-    NavigationFragment<ProfileViewModel, ViewState, ProfileEvent>(R.layout.fragment_profile_root)
+    NavigationFragment(R.layout.fragment_profile_root)
 {
     val viewModelLazy: ViewModelLazy<ProfileViewModel>
 
@@ -63,7 +64,9 @@ class ProfileRootFragment :
      * ViewModelLazy caches the instance: the first read creates or fetches the view model from the
      * owner's store, and later reads return the same one.
      */
-    override val viewModel: ProfileViewModel get() = viewModelLazy.value
+    val viewModel: ProfileViewModel get() = viewModelLazy.value
+
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
 
     /**
      * The adapter lives as long as the fragment, not its view, so its items survive view
@@ -75,25 +78,25 @@ class ProfileRootFragment :
      * This throws while no view exists, so it must not be read before onViewCreated or after
      * onDestroyView.
      */
-    private val binding: DevMenuBinding get() = viewBinding!! as DevMenuBinding
+    private val viewBinding: DevMenuBinding get() = binding!! as DevMenuBinding
 
     override fun onDestroyView() {
         // The adapter outlives the view, so detaching it first keeps it from holding a reference
         // to the destroyed RecyclerView.
-        binding.rvList.setAdapter(null)
+        viewBinding.rvList.setAdapter(null)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Analytics.trackScreen(AnalyticsScreen.PROFILE, requireContext())
-        binding.rvList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        viewBinding.rvList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         divider.setDrawable(ResourcesCompat.getDrawable(resources, R.drawable.profile_item_spacing, null)!!)
-        binding.rvList.addItemDecoration(divider)
-        binding.rvList.adapter = adapter
-        binding.saving.reset()
-        binding.ivFlowBackground.setOnClickListener(com.google.android.material.textfield.a_2(this, 23))
+        viewBinding.rvList.addItemDecoration(divider)
+        viewBinding.rvList.adapter = adapter
+        viewBinding.saving.reset()
+        viewBinding.ivFlowBackground.setOnClickListener(com.google.android.material.textfield.a_2(this, 23))
         // Install progress is observed only for a signed-in user. Because the observer is bound to
         // viewLifecycleOwner, it stops when the view is destroyed.
         if (SmakerService.isUserSignedIn())
@@ -110,7 +113,7 @@ class ProfileRootFragment :
     /**
      * Each effect maps to exactly one action, and any unlisted ProfileEvent subtype throws.
      */
-    override fun handleEvent(viewEffect: ProfileEvent) {
+    override fun handleEvent(viewEffect: Any) {
         when (viewEffect) {
             ProfileSimpleEvent.OPEN_EARN_WITH_SMAKER -> requireContext().let { rContext ->
                 openUrlInBrowser(rContext, rContext.getString(R.string.earn_with_smaker_url))
@@ -128,7 +131,7 @@ class ProfileRootFragment :
             // OPEN_LOGIN navigates with an action, while a logout hands off to the login handler
             // instead; both pass the profile page as referer.
             ProfileSimpleEvent.LOGGED_OUT -> AppUtils.loginHandler(this).openLogin(Referer(Page.PROFILE))
-            ProfileSimpleEvent.SHOW_SAVED -> binding.saving.let { saving ->
+            ProfileSimpleEvent.SHOW_SAVED -> viewBinding.saving.let { saving ->
                 saving.post(ViewActionRunnable(saving, 3))
             }
             is NavigateToMyProfile -> {
@@ -150,7 +153,8 @@ class ProfileRootFragment :
      * PrivacyPolicy and Logout. The null placeholders keep this fixed order and are dropped by
      * filterNotNullTo.
      */
-    override fun handleState(viewState: ViewState) {
+    override fun handleState(state: Any) {
+        val viewState = state as ViewState
         val showLogin = viewState.profile == null
         val showProfile = viewState.profile != null
         val items = arrayOf(

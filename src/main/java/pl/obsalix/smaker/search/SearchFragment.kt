@@ -11,6 +11,7 @@
 package pl.obsalix.smaker.search
 
 import android.os.Bundle
+import viewmodel.BaseViewModel
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelLazy
@@ -54,13 +55,13 @@ import extensions.showContentPreviewDialog
 import assistant.AssistantManager
 
 class SearchFragment :
-    NavigationFragment<SearchBinding, SearchViewModel, ViewState, SearchState>(R.layout.fragment_search) {
+    NavigationFragment(R.layout.fragment_search) {
 
     /**
      * The ViewModel is scoped to this fragment: all three producers share one lazily resolved
      * owner, which is the fragment itself, so store, factory and creation extras all come from it.
      */
-    override val viewModel: SearchViewModel by run {
+    private val viewModel: SearchViewModel by run {
         val owner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this@SearchFragment }
         ViewModelLazy(
             SearchViewModel::class,
@@ -69,7 +70,8 @@ class SearchFragment :
             ViewModelExtrasProducer(owner)
         )
     }
-    override val configuration = NavigationConfiguration(false, SearchMode.Search)
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
+    override val configuration = NavigationConfiguration(withAppBottomNavigation = false, mainToolbarViewOwner = SearchMode.Search)
     override val bindingInflater: (View) -> SearchBinding = SearchBinding::bind
     private val args by navArgs<SearchFragmentArgs>()
     /**
@@ -94,7 +96,7 @@ class SearchFragment :
     override fun onDestroyView() {
         // Cancels the running detection job and drops every reference the photo detection view
         // holds to this fragment, its layout and its lifecycle before super releases the binding.
-        with(binding.photoDetectionView) {
+        with((binding as SearchBinding).photoDetectionView) {
             detectionJob?.cancel()
             detectionJob = null
             lifecycleOwner = null
@@ -119,10 +121,10 @@ class SearchFragment :
         voiceHandler = requireMainActivity().assistantManager
         // The non-null assertion on mode holds because the configuration is always built with
         // SearchMode.Search.
-        binding.photoDetectionView.attach(
+        (binding as SearchBinding).photoDetectionView.attach(
             this,
-            binding.coordinatorLayout,
-            configuration.mode!!,
+            (binding as SearchBinding).coordinatorLayout,
+            configuration.mainToolbarViewOwner!!,
             null
         )
         // Results handed back by the filters and crop screens
@@ -133,7 +135,7 @@ class SearchFragment :
                 viewModel.dispatch(UpdateSelectedFilters(it))
             }
             handle.get<CropImageData>("ocrDetectionPhotoKey")?.let {
-                binding.photoDetectionView.handleDetectionResult(it.imageUri)
+                (binding as SearchBinding).photoDetectionView.handleDetectionResult(it.imageUri)
             }
         }
         val main = requireMainActivity().mainToolbarView
@@ -177,7 +179,7 @@ class SearchFragment :
     /**
      * Each event is handled once: it either opens a dialog or navigates to another screen.
      */
-    override fun handleEvent(event: SearchState) {
+    override fun handleEvent(event: Any) {
         when (event) {
             is ShowSaveDialogFragment -> {
                 showContentPreviewDialog(event.item)
@@ -221,12 +223,13 @@ class SearchFragment :
      * non-null, results when state.result is non-null, and either being visible logs a screen
      * event.
      */
-    override fun handleState(state: ViewState) {
+    override fun handleState(viewState: Any) {
+        val state = viewState as ViewState
         val searchParams = state.searchParameters
         val searchResult = state.result
         val home = state.home
 
-        val homeView = binding.searchHomeView
+        val homeView = (binding as SearchBinding).searchHomeView
         val onFilterClick: (FilterFirstLevelOption) -> Unit = { viewModel.dispatch(SelectFilterOption(it)) }
         val onHomeRetryClick: () -> Unit = { viewModel.dispatch(LoadHomeData) }
         val homeBinding = homeView.binding
@@ -282,7 +285,7 @@ class SearchFragment :
                     tagsLayout.removeAllViews()
                     filterOptions?.forEach { option ->
                         val tagView = TagView(homeView.context)
-                        tagView.setData(option.label)
+                        tagView.setData(option.name)
                         tagView.setOnClickListener { onFilterClick(option) }
                         tagsLayout.addView(tagView)
                     }
@@ -290,15 +293,15 @@ class SearchFragment :
                 homeView.filterOptions = filterOptions
             }
         }
-        binding.searchHomeView.visibility = if (home != null) View.VISIBLE else View.GONE
+        (binding as SearchBinding).searchHomeView.visibility = if (home != null) View.VISIBLE else View.GONE
 
         // The toolbar outline is enabled whenever home is visible; the end of this method disables
         // it again when results are visible with a query, so results win when both show.
-        if (binding.searchHomeView.visibility == View.VISIBLE) {
+        if ((binding as SearchBinding).searchHomeView.visibility == View.VISIBLE) {
             requireMainActivity().mainToolbarView.setOutlineEnabled(true)
         }
 
-        val resultView = binding.searchResultView
+        val resultView = (binding as SearchBinding).searchResultView
         val owner = viewLifecycleOwner
         val onContentsClick: (ContentPreview) -> Unit = { viewModel.dispatch(ContentClick(it)) }
         val onMoreOptionsClick: (ContentPreview) -> Unit = { viewModel.dispatch(MoreOptionsClick(it)) }
@@ -348,18 +351,18 @@ class SearchFragment :
             // Without a result the list keeps no adapter, and the section is hidden just below.
             recyclerView.adapter = null
         }
-        binding.searchResultView.visibility = if (searchResult != null) View.VISIBLE else View.GONE
+        (binding as SearchBinding).searchResultView.visibility = if (searchResult != null) View.VISIBLE else View.GONE
         // The event is logged on every state in which a section is visible, so repeated states log
         // it repeatedly.
-        if (binding.searchResultView.visibility == View.VISIBLE ||
-            binding.searchHomeView.visibility == View.VISIBLE
+        if ((binding as SearchBinding).searchResultView.visibility == View.VISIBLE ||
+            (binding as SearchBinding).searchHomeView.visibility == View.VISIBLE
         ) {
             val context = requireContext()
             ScreenTracker.logEvent(TrackedScreen.SEARCH, context)
         }
 
         searchParams?.query?.let {
-            if (binding.searchResultView.visibility == View.VISIBLE) {
+            if ((binding as SearchBinding).searchResultView.visibility == View.VISIBLE) {
                 requireMainActivity().mainToolbarView.setOutlineEnabled(false)
             }
         }

@@ -17,7 +17,6 @@ import pl.obsalix.backend.inmemory.findFilter
 import pl.obsalix.backend.pojo.search.SearchParameters
 import pl.obsalix.smaker.search.result.ResultEntry
 import pl.obsalix.smaker.search.result.SearchResultConfig
-import reducer.reduce
 import viewmodel.BaseViewModel
 
 class SearchViewModel: BaseViewModel<ViewState, Any>() {

@@ -5,6 +5,7 @@
  */
 package pl.obsalix.smaker.settings
 
+import app.binding.WebViewBinding
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.smaker.utils.showRetrySnackbar
 
@@ -19,7 +20,7 @@ class SettingsAccountLoader(
             fragment.loadSettingsPage()
         } else {
             showRetrySnackbar(
-                fragment.binding.coordinator,
+                (fragment.binding as WebViewBinding).coordinator,
                 fragment.requireContext(),
                 fetchProfileResult.cause!!,
                 SettingsFragmentAction(fragment, 1))

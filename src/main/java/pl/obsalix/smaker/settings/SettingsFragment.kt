@@ -2,8 +2,8 @@
  * Shows the account settings web page inside a WebView. Once the view exists it wires the
  * toolbar's left icon, enables JavaScript, and writes the account's access token as a cookie for
  * the base URL before loading the page. The view model is built lazily from the producer classes
- * in init. The SettingsDefaultA effect, sent by the toolbar action, is handled by calling e() on
- * the nav controller.
+ * in init. The SettingsDefaultA effect, sent by the toolbar action, is handled by popping the
+ * back stack.
  */
 package pl.obsalix.smaker.settings
 
@@ -18,23 +18,24 @@ import app.binding.WebViewBinding
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
 import pl.obsalix.backend.SmakerService
+import viewmodel.BaseViewModel
 import pl.obsalix.smaker.BuildConstants
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.profile.myprofile.ProfileViewBinder
 import webview.AppWebViewClient
 
 class SettingsFragment :
-    NavigationFragment<WebViewBinding, SettingsViewModel>(R.layout.fragment_settings) {
-    override fun getConfiguration() = initialState
+    NavigationFragment(R.layout.fragment_settings) {
+    override val configuration get() = initialState
 
-    override fun getBindingInflater() = effectHandler
+    override val bindingInflater get() = { view: View -> effectHandler.invoke(view) as WebViewBinding }
 
-    override fun getViewModel() = viewModel.value
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setOnLeftIconClicked(SettingsFragmentAction(this, 0))
-        with(binding.webView) {
+        (binding as WebViewBinding).toolbar.setOnLeftIconClicked(SettingsFragmentAction(this, 0))
+        with((binding as WebViewBinding).webView) {
             settings.javaScriptEnabled = true
             // The cookie must be set before loadSettingsPage so the first page request already
             // carries the token.
@@ -45,15 +46,15 @@ class SettingsFragment :
         }
     }
 
-    override fun handleEvent(viewEffect: SettingsEvent) {
+    override fun handleEvent(viewEffect: Any) {
         when (viewEffect) {
-            SettingsDefaultA -> {
-                findNavController().e()
+            SettingsDefaultA.INSTANCE -> {
+                findNavController().popBackStack()
             }
         }
     }
 
-    override fun handleState(viewState: ViewState) {
+    override fun handleState(state: Any) {
 
     }
 
@@ -62,21 +63,21 @@ class SettingsFragment :
      * indicator and hides the WebView, and nothing in this method reverses that.
      */
     fun loadSettingsPage() {
-        binding.progress.isVisible = true
-        binding.webView.isInvisible = true
+        (binding as WebViewBinding).progress.isVisible = true
+        (binding as WebViewBinding).webView.isInvisible = true
         val url = BuildConstants.baseUrl() + "/webview/profile/settings"
-        binding.webView.loadUrl(url)
+        (binding as WebViewBinding).webView.loadUrl(url)
     }
 
     @JvmField
-    val viewModel: ViewModelLazy<SettingsViewModel>
+    val viewModel: ViewModelLazy<SettingsHost>
 
     // Expanded form of the viewModels() delegate
     init {
         val ownerProducer = FragmentOwnerProducer(this)
         val ownerDelegate = lazy(LazyThreadSafetyMode.NONE, ViewModelOwnerProducer(ownerProducer))
         viewModel = ViewModelLazy(
-            SettingsViewModel::class,
+            SettingsHost::class,
             ViewModelStoreProducer(ownerDelegate),
             ViewModelFactoryProducer(this, ownerDelegate),
             CreationExtrasProducer(ownerDelegate)
@@ -84,7 +85,7 @@ class SettingsFragment :
     }
 
     @JvmField
-    val initialState = NavigationConfiguration(2, false)
+    val initialState = NavigationConfiguration(withAppBottomNavigation = false)
 
     @JvmField
     val effectHandler = ProfileViewBinder(18)

@@ -23,8 +23,8 @@ class SettingsFragmentAction : () -> Any {
         when (kind) {
             0 -> {
                 val viewModel = fragment.viewModel.value
-                viewModel.onAction(SettingsDefaultB)
-                viewModel.sendEffect(SettingsDefaultA)
+                viewModel.onAction(SettingsDefaultB.INSTANCE)
+                viewModel.sendEffect(SettingsDefaultA.INSTANCE)
             }
 
             else -> {

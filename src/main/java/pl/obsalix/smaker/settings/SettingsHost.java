@@ -1,12 +1,12 @@
 /*
- * Settings view model that already holds a fresh SettingsViewState when it is constructed.
+ * Settings view model that already holds a fresh ViewState when it is constructed.
  */
 package pl.obsalix.smaker.settings;
 
-import viewmodel.StateViewModel;
+import viewmodel.BaseViewModel;
 
-public final class SettingsHost extends StateViewModel {
+public final class SettingsHost extends BaseViewModel<ViewState, Object> {
     public SettingsHost() {
-        setState(new SettingsViewState());
+        setState(new ViewState());
     }
 }

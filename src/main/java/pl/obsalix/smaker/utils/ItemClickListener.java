@@ -6,12 +6,11 @@ package pl.obsalix.smaker.utils;
 
 import android.content.DialogInterface;
 
-import app.functions2.NullaryFunction;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
 public final class ItemClickListener implements DialogInterface.OnClickListener {
 
@@ -27,14 +26,14 @@ public final class ItemClickListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (action) {
             case 0:
-                NullaryFunction o = (NullaryFunction) ((Pair) items.get(i)).getSecond();
+                Function0 o = (Function0) ((Pair) items.get(i)).getSecond();
                 o.invoke();
                 return;
             // Same lookup as case 0, but the list is cast to ArrayList, so any other List type
             // throws ClassCastException; in both branches a position outside the list throws
             // IndexOutOfBoundsException.
             default:
-                NullaryFunction o2 = (NullaryFunction) ((Pair) ((ArrayList) items).get(i)).getSecond();
+                Function0 o2 = (Function0) ((Pair) ((ArrayList) items).get(i)).getSecond();
                 o2.invoke();
                 return;
         }

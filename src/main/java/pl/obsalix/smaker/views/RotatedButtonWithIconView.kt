@@ -1,5 +1,5 @@
 /*
- * Combines a RotatedButtonWithIcon, a separate image and a shadow view from one layout. The same
+ * Combines a MaterialButton, a separate image and a shadow view from one layout. The same
  * XML drawable is given to both the button and the image. Button taps are relayed as clicks on
  * this outer view, so a listener set on the outer view fires when the inner button is tapped.
  */
@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.button.MaterialButton
 import app.binding.RotatedIconBinding
 import pl.obsalix.smaker.R
 import androidx.viewbinding.ViewBindings
@@ -29,7 +30,7 @@ class RotatedButtonWithIconView(context: Context, attrs: AttributeSet?) : FrameL
             // absent. shadow is kept as a plain View because only its presence and reference are
             // needed.
             var missingId = R.id.button
-            val button = ViewBindings.findChildViewById(v, R.id.button) as RotatedButtonWithIcon?
+            val button = ViewBindings.findChildViewById(v, R.id.button) as MaterialButton?
             if (button != null) {
                 missingId = R.id.icon
                 val icon = ViewBindings.findChildViewById(v, R.id.icon) as ImageView?

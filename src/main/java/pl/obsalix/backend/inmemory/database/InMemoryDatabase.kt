@@ -9,12 +9,13 @@ package pl.obsalix.backend.inmemory.database
 import app.articles.previews.ArticlePreviewsList
 import app.holder.TaggedHolder
 import app.recipes.LatestRecipePreviewsList
-import io.grpc.okhttp.internal.e_2
 import pl.obsalix.backend.api.ApiResponse
 import pl.obsalix.backend.api.BackendApi
 import pl.obsalix.backend.api.pojo.preview.AContentPreviewsResponse
-import pl.obsalix.backend.paging.ItemsPage
+import pl.obsalix.backend.paging.PageSource
 import pl.obsalix.backend.pojo.database.ItemsDatabase
+import pl.obsalix.backend.pojo.preview.ContentPreview
+import pl.obsalix.backend.pojo.preview.recipe.RecipePreview
 import pl.obsalix.backend.store.AppStore
 import pl.obsalix.backend.user.UserAuthRepository
 import pl.obsalix.backend.utils.TraceUtils
@@ -25,66 +26,67 @@ import recipes.RecipePreviewsList
  *
  * @param api Backend API used by the paging sources.
  */
+@Suppress("UNCHECKED_CAST")
 class InMemoryDatabase(val api: BackendApi, val store: AppStore, val myAccount: UserAuthRepository) {
 
-    //searchPages
-    val searchPages = e_2<Int,ItemsPage>(TaggedHolder(PagingSourceFactory(this,0)), 12)
+    //categoryRecipePages
+    val categoryRecipePages = TaggedHolder(PagingSourceFactory(this,0))
 
     //searchPagesAlt
-    val searchPagesAlt = e_2<Int,ItemsPage>(TaggedHolder(PagingSourceFactory(this,15)), 12)
+    val searchPagesAlt = TaggedHolder(PagingSourceFactory(this,15))
 
-    //searchPagesByQuery
-    val searchPagesByQuery = e_2<Int,ItemsPage>(TaggedHolder(PagingSourceFactory(this,16)), 12)
+    //filteredRecipePages
+    val filteredRecipePages = TaggedHolder(PagingSourceFactory(this,16))
 
     //searchResults
-    val searchResults = e_2<Int,ItemsPage>(TaggedHolder(PagingSourceFactory(this,1)), 12)
+    val searchResults = TaggedHolder(PagingSourceFactory(this,1))
 
-    //searchCounts
-    val searchCounts = e_2<Int,ItemsPage>(TaggedHolder(PagingSourceFactory(this,2)), 12)
+    //cookbookStore
+    val cookbookStore = TaggedHolder(PagingSourceFactory(this,2))
 
     //searchFacets
-    val searchFacets = e_2<Int,ItemsPage>(TaggedHolder(PagingSourceFactory(this,3)), 12)
+    val searchFacets = TaggedHolder(PagingSourceFactory(this,3))
 
     //cookbookPages
-    val cookbookPages = e_2<Int,ItemsPage>(TaggedHolder(PagingSourceFactory(this,4)), 12)
+    val cookbookPages = TaggedHolder(PagingSourceFactory(this,4))
 
     //cookbookTitles
-    val cookbookTitles = e_2<Int,ItemsPage>(TaggedHolder(PagingSourceFactory(this,5)), 12)
+    val cookbookTitles = TaggedHolder(PagingSourceFactory(this,5))
 
-    //cookbookFilters
-    val cookbookFilters = e_2<Int,ItemsPage>(TaggedHolder(PagingSourceFactory(this,6)), 12)
-
-    //previewPages
-    val previewPages = e_2<Int,ItemsPage>(TaggedHolder(PagingSourceFactory(this,7)), 12)
-
-    //recipePages
-    val recipePages = e_2<Int,ItemsPage>(TaggedHolder(PagingSourceFactory(this,8)), 12)
+    //cookbookSearch
+    val cookbookSearch = TaggedHolder(PagingSourceFactory(this,6))
 
     //previewDetails
-    val previewDetails = e_2<Int,ItemsPage>(TaggedHolder(PagingSourceFactory(this,9)), 12)
+    val previewDetails = TaggedHolder(PagingSourceFactory(this,7))
 
-    //shopPages
-    val shopPages = e_2<Int,ItemsPage>(TaggedHolder(PagingSourceFactory(this,10)), 12)
+    //recipePages
+    val recipePages = TaggedHolder(PagingSourceFactory(this,8))
 
-    //inspirationPages
-    val inspirationPages = e_2<Int,ItemsPage>(TaggedHolder(PagingSourceFactory(this,11)), 12)
+    //previewPages
+    val previewPages = TaggedHolder(PagingSourceFactory(this,9))
+
+    //table
+    val table = TaggedHolder(PagingSourceFactory(this,10))
+
+    //articlePages
+    val articlePages = TaggedHolder(PagingSourceFactory(this,11))
 
     //commentPages
-    val commentPages = e_2<Int,ItemsPage>(TaggedHolder(PagingSourceFactory(this,12)), 12)
+    val commentPages = TaggedHolder(PagingSourceFactory(this,12))
 
-    //commentReplyPages
-    val commentReplyPages = e_2<Int,ItemsPage>(TaggedHolder(PagingSourceFactory(this,13)), 12)
+    //executors
+    val executors = TaggedHolder(PagingSourceFactory(this,13))
 
     //commentCounts
-    val commentCounts = e_2<Int,ItemsPage>(TaggedHolder(PagingSourceFactory(this,14)), 12)
+    val commentCounts = TaggedHolder(PagingSourceFactory(this,14))
 
     /**
      * Wraps at most six items of the first page as an ArticlePreviewsList; a shorter page gives a
      * shorter list, and an empty page gives an empty one.
      */
-    suspend fun fetchItems(paging: ItemsDatabase): ApiResponse<ArticlePreviewsList> {
+    suspend fun loadArticles(paging: ItemsDatabase): ApiResponse<ArticlePreviewsList> {
         return try{
-            val response = ArticlePreviewsList(paging.source.loadPageAt(0).items.take(6))
+            val response = ArticlePreviewsList(paging.source.loadPageAt(0).items.take(6) as List<ContentPreview>)
             ApiResponse.success(response)
         }catch (ex:Throwable){
             // Any failure from loading or wrapping becomes a response with a null body that
@@ -94,24 +96,24 @@ class InMemoryDatabase(val api: BackendApi, val store: AppStore, val myAccount: 
     }
 
     /**
-     * Works like fetchItems, but wraps the items as a LatestRecipePreviewsList.
+     * Works like loadArticles, but wraps the items as a LatestRecipePreviewsList.
      */
-    suspend fun fetchItemsAlt(paging: ItemsDatabase): ApiResponse<LatestRecipePreviewsList> {
+    suspend fun loadLatest(paging: ItemsDatabase): ApiResponse<LatestRecipePreviewsList> {
         return try{
-            val response = LatestRecipePreviewsList(paging.source.loadPageAt(0).items.take(6))
+            val response = LatestRecipePreviewsList(paging.source.loadPageAt(0).items.take(6) as List<RecipePreview>)
             ApiResponse.success(response)
         }catch (ex:Throwable){
             ApiResponse(null, ex)
         }
     }
 
-    suspend fun fetchTitledPreviews(paging: ItemsDatabase): ApiResponse<RecipePreviewsList> {
+    suspend fun loadOccasional(paging: ItemsDatabase): ApiResponse<RecipePreviewsList> {
         return try{
-            val items = paging.source.loadPageAt(0).items.take(6)
+            val items = paging.source.loadPageAt(0).items.take(6) as List<ContentPreview>
             // lastPage is read only after loadPageAt returns; if it is null or not an
             // AContentPreviewsResponse, the cast throws and the catch turns that into a failed
             // response.
-            val response = RecipePreviewsList((paging.source.lastPage as AContentPreviewsResponse).title, items)
+            val response = RecipePreviewsList((paging.source.lastPage as AContentPreviewsResponse).description, items)
             ApiResponse.success(response)
         }catch (ex:Throwable){
             ApiResponse(null, ex)
@@ -123,18 +125,18 @@ class InMemoryDatabase(val api: BackendApi, val store: AppStore, val myAccount: 
          * Returns the page for targetPage from the collection's holder, or a new page when no page
          * has that id or no target is given.
          */
-        fun resolvePage(def:e_2<Int, ItemsPage>, initialPage:ItemsPage?, targetPage:Int?):ItemsPage{
-            val pageHolder = def.b as TaggedHolder
+        fun resolvePage(def:TaggedHolder, initialPage:Any?, targetPage:Int?):PageSource{
+            val pageHolder = def
             //This should be executed only on the main thread...
             TraceUtils.ensureMainThread()
             // With a target, findPageById runs first so an existing page is reused; only a miss
             // calls createPage with the same initialPage and target.
             return if (targetPage != null){
-                pageHolder.findPageById(targetPage) ?: pageHolder.createPage(initialPage,targetPage)
+                pageHolder.findSource(targetPage) ?: pageHolder.createSource(initialPage,targetPage)
             }else{
                 // Without a target, a new page is always created, and null is passed as
                 // targetPage.
-                pageHolder.createPage(initialPage, targetPage)
+                pageHolder.createSource(initialPage, targetPage)
             }
 
         }

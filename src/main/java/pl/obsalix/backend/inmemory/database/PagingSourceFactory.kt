@@ -7,15 +7,14 @@
  */
 package pl.obsalix.backend.inmemory.database
 
-import app.functions2.BinaryFunction
 import recipesearch.RecipeSearchParams
 import recipesearch.RecipeSearchPagingSource
 import notification.paging.NotificationPagingSource
 import lists.ListPagingSource
-import lists.ListParams
+import inspiration.InspirationParams
 import app.paging.ApiPagingSource
 import app.recipe.paging.PagingParams
-import querypaging.QueryPagingSource
+import app.recipe.paging.RecipePagingSource as QueryPagingSource
 import pl.obsalix.backend.api.ApiPagedRequest
 import pl.obsalix.backend.paging.comment.CommentPageSource
 import pl.obsalix.backend.paging.comment.CommentPagingSource
@@ -28,13 +27,14 @@ import pl.obsalix.backend.paging.cookbook.UserCookbookPagingSource
 import pl.obsalix.backend.paging.preview.CollectionPagingSource
 import pl.obsalix.backend.paging.preview.IdentifierPagingSource
 import pl.obsalix.backend.paging.recipe.RecipePagingSource
+import pl.obsalix.backend.pojo.preview.ContentIdentifier
 import pl.obsalix.backend.pojo.search.SearchParameters
 
 /**
  * caseIndex picks the branch in invoke: 0 to 15 have their own cases, and any other value, such as
- * the 16 used for searchPagesByQuery, falls through to QueryPagingSource.
+ * the 16 used for filteredRecipePages, falls through to QueryPagingSource.
  */
-class PagingSourceFactory(val database: InMemoryDatabase, val caseIndex: Int) : BinaryFunction<Int, Any?, Any?> {
+class PagingSourceFactory(val database: InMemoryDatabase, val caseIndex: Int) : (Int, Any?) -> Any? {
     override fun invoke(index: Int, argument: Any?): Any? {
         // A wrong argument type makes the cast throw ClassCastException, and a null argument also
         // fails the cast wherever one is made; cases 2, 3, 10 and 15 ignore the argument.
@@ -42,13 +42,13 @@ class PagingSourceFactory(val database: InMemoryDatabase, val caseIndex: Int) : 
             //searchPagesAlt
             15 -> ApiPagingSource(index, database.api)
 
-            //searchPages
+            //categoryRecipePages
             0 -> RecipeSearchPagingSource(index, argument as RecipeSearchParams, database.api)
 
             //searchResults
             1 -> RecipeSearchPagingSource(index, argument as SearchParameters,database.api)
 
-            //searchCounts
+            //cookbookStore
             2 -> CookbookStorePagingSource(index, database.store.cookbookStore,database.api)
 
             //searchFacets
@@ -60,23 +60,23 @@ class PagingSourceFactory(val database: InMemoryDatabase, val caseIndex: Int) : 
             //cookbookTitles
             5 -> UserCookbookPagingSource(index, argument as Long, database.api,database.myAccount)
 
-            //cookbookFilters
+            //cookbookSearch
             6 -> CookbookSearchSource(index, argument as CookbookParams, database.api)
 
-            //previewPages
-            7 -> IdentifierPagingSource(index, argument as List<Long>,database.api)
+            //previewDetails
+            7 -> IdentifierPagingSource(index, argument as List<ContentIdentifier>,database.api)
 
             //recipePages
             8 -> RecipePagingSource(index, argument as Long,database.api)
 
-            //previewDetails
+            //previewPages
             9 -> CollectionPagingSource(index, argument as Long,database.api, database.myAccount)
 
-            //shopPages
+            //table
             10 -> NotificationPagingSource(index, database.api)
 
-            //inspirationPages
-            11 -> ListPagingSource(index, argument as ListParams,database.api)
+            //articlePages
+            11 -> ListPagingSource(index, argument as InspirationParams,database.api)
 
             //commentPages
             12 -> {
@@ -86,7 +86,7 @@ class PagingSourceFactory(val database: InMemoryDatabase, val caseIndex: Int) : 
                 CommentPageSource(index, { pack, maxSize -> database.api.executeRequest(ApiPagedRequest<Any>(database.api,recipeId,pack,maxSize, 1)) }, 1)
             }
 
-            //commentReplyPages
+            //executors
             13 -> {
                 val recipeId = argument as Long
                 // This is built like commentPages, but the request gets 2 and CommentPageSource
@@ -97,7 +97,7 @@ class PagingSourceFactory(val database: InMemoryDatabase, val caseIndex: Int) : 
             //commentCounts
             14 -> CommentPagingSource(index, argument as Long, database.api)
 
-            //searchPagesByQuery
+            //filteredRecipePages
             else -> QueryPagingSource(index,argument as PagingParams,database.api)
 
         }

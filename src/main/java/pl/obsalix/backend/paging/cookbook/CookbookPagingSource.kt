@@ -23,8 +23,8 @@ class CookbookPagingSource(
 
     // Known cookbook count is only used for the current user's own cookbooks
     override val startIndex: Int?
-        get() = if (AppPreferences.instance.myCookbooksCount >= 0 && myAccount.isCurrentUser(ownerId)) {
-            AppPreferences.instance.myCookbooksCount
+        get() = if (AppPreferences.myCookbooksCountHint >= 0 && myAccount.isCurrentUser(ownerId)) {
+            AppPreferences.myCookbooksCountHint
         } else {
             null
         }

@@ -29,7 +29,7 @@ class UserCookbookPagingSource(
      * unknown. A stored 0 is a valid known total.
      */
     override val startIndex: Int?
-        get() = if (AppPreferences.instance.myCookbooksCount >= 0 && myAccount.isCurrentUser(cookbookId)) AppPreferences.instance.myCookbooksCount else null
+        get() = if (AppPreferences.myCookbooksCountHint >= 0 && myAccount.isCurrentUser(cookbookId)) AppPreferences.myCookbooksCountHint else null
 
     override suspend fun resolveItems(list: ArrayList<ACookbook>): List<Cookbook> {
         val isCurrentUser = myAccount.isCurrentUser(cookbookId)

@@ -10,11 +10,12 @@ import pl.obsalix.backend.api.ApiRequestAction
 import pl.obsalix.backend.api.BackendApi
 import pl.obsalix.backend.api.PageResult
 import pl.obsalix.backend.paging.AbstractPagingDatabase
+import pl.obsalix.backend.pojo.preview.ContentIdentifier
 import preview.ContentPreviewBase
 
 class IdentifierPagingSource(
   startPosition: Int,
-  private val identifiers: List<String>,
+  private val identifiers: List<ContentIdentifier>,
   private val apiService: BackendApi
 ) : AbstractPagingDatabase<PageItem, ContentPreviewBase, PageResult<ContentPreviewBase>>(startPosition) {
 

@@ -6,7 +6,7 @@ package pl.obsalix.backend.pojo.database
 
 import pl.obsalix.backend.paging.PagedList
 
-class ItemsDatabase<T>(val source: PagedList<T>) {
+class ItemsDatabase(val source: PagedList<*, *>) {
 
     val loadState = source.countLiveData
 
@@ -20,7 +20,7 @@ class ItemsDatabase<T>(val source: PagedList<T>) {
         // An exact class match rejects subclasses and null.
         if (other?.javaClass != ItemsDatabase::class.java) return false
 
-        other as ItemsDatabase<*>
+        other as ItemsDatabase
 
         if (source != other.source) return false
 

@@ -8,7 +8,7 @@ package pl.obsalix.backend.pojo.database
 import pl.obsalix.backend.api.ApiResponse
 import pl.obsalix.backend.paging.PagedList
 
-class StatefulItemsDatabase<T>(val source: PagedList<T>) {
+class StatefulItemsDatabase(val source: PagedList<*, *>) {
 
     val loadState = source.countLiveData
 
@@ -32,7 +32,7 @@ class StatefulItemsDatabase<T>(val source: PagedList<T>) {
         if (this === other) return true
         if (other?.javaClass != StatefulItemsDatabase::class.java) return false
 
-        other as StatefulItemsDatabase<*>
+        other as StatefulItemsDatabase
 
         if (source != other.source) return false
 

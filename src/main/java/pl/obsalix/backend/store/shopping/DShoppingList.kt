@@ -25,6 +25,8 @@ class DShoppingList(
     @Transient
     var __boxStore: BoxStore? = null
 
+    fun toSyncItem(): SyncShoppingList = SyncShoppingList(id, creationTime ?: 0L, title ?: "")
+
     // Removes the list's items and then the list itself.
     fun cascadeSafeCleanup(repository: ShoppingListRepository) {
         repository.shoppingListItemBox.remove(items)

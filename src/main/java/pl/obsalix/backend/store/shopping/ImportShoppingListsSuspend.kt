@@ -10,7 +10,7 @@ import pl.obsalix.backend.api.pojo.shopping.AShoppingList
 import pl.obsalix.backend.api.pojo.shopping.AShoppingListItem
 
 class ImportShoppingListsSuspend(
-    private val shoppingSync: ShoppingSync,
+    private val shoppingSync: ShoppingSyncManager,
     private val apiData: ApiResponse<out Any>,
 ) : suspend () -> ApiResponse<out Any> {
     override suspend fun invoke(): ApiResponse<out Any> {

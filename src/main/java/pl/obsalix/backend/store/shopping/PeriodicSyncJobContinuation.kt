@@ -12,18 +12,18 @@ import java.util.concurrent.TimeUnit
 
 internal class PeriodicSyncJobContinuation(
     private val repo: ShoppingListRepository,
-    private val sync: ShoppingSync
+    private val sync: ShoppingSyncManager
 ) {
     suspend fun invoke(coroutineScope: CoroutineScope) {
         val config = repo.sessionProvider
         // The period is read once, so a changed setting applies only to a new job.
-        val syncPeriodSeconds = config.get(config.shoppingListsSyncPeriod, Long::class)
+        val syncPeriodSeconds = config.convert(config.shoppingListsSyncPeriod, Long::class)
         AppLogger.log("Start periodicalSyncJob with sync period $syncPeriodSeconds sec")
         // The flag is checked only between runs, so turning sync off ends the loop after the
         // current delay.
         while (ShoppingBoxPreferences.isSyncTurnedOn) {
-            TraceUtils.runTraced("ShoppingBox_sync") { trace ->
-                TracedSyncContinuation(sync, false, "JOB", sync.repository).invoke(trace)
+            TraceUtils.traceSuspend("ShoppingBox_sync") { trace ->
+                TracedSyncContinuation(sync, false, "JOB", sync.store).invoke(trace)
             }
             delay(TimeUnit.SECONDS.toMillis(syncPeriodSeconds))
         }

@@ -25,7 +25,7 @@ class SetItemCheckedFlowSuspend(
             repository.boxStore,
             SetItemCheckedSuspend(repository, listId, listItem, checked, now)
         )
-        withContext(repository.dispatcher) {
+        withContext(repository.itemCheckedDispatcher) {
             SendItemModificationSuspend(
                 repository,
                 listId,

@@ -29,9 +29,10 @@ import pl.obsalix.backend.api.ItemActionCallback
 import pl.obsalix.backend.api.ModificationCallback
 import pl.obsalix.backend.api.pojo.EmptyReleasable
 import pl.obsalix.backend.api.pojo.shopping.AShoppingListItemModification
-import pl.obsalix.backend.utils.BackendUtils
+import pl.obsalix.backend.utils.formatUtc
 import pl.obsalix.backend.utils.NamedThreadFactory
 import pl.obsalix.backend.utils.TraceUtils
+import pl.obsalix.backend.utils.runInTxIO
 import shopping.list.ShoppingListItem
 
 class ShoppingListRepository(
@@ -68,7 +69,7 @@ class ShoppingListRepository(
      */
     suspend fun syncLists(): ApiResponse<QueryLiveData?> {
         val result = TraceUtils.traceSuspend("ShoppingBox_sync") {
-            syncManager.synchronize(true, "APP", syncManager.store)
+            TracedSyncContinuation(syncManager, true, "APP", syncManager.store).invoke(it)
         }
 
         return ApiResponse(if (result.isSuccess) {
@@ -92,8 +93,8 @@ class ShoppingListRepository(
             } else null
             val response = ApiResponse(shoppingList, apiResponse.cause)
             if (response.isSuccess) {
-                AppPreferences.instance.incrementCount(ShoppingListKind.ShoppingLists)
-                BackendUtils.runInTxIO(boxStore) {
+                AppPreferences.incrementCount(ShoppingListKind.ShoppingLists)
+                runInTxIO(boxStore) {
                     shoppingListBox.put(response.obj!!)
                 }
             }
@@ -109,10 +110,9 @@ class ShoppingListRepository(
         syncManager.scope.withLock {
             val apiResponse = api.executeRequest(ApiModifyRequest(api, shoppingListId, name, 0))
             if (apiResponse.isSuccess) {
-                BackendUtils.runInTxIO(boxStore) {
+                runInTxIO(boxStore) {
                     shoppingListBox[shoppingListId]?.apply {
-                        this.name = name
-                        this.dateModified = BackendUtils.formatUtc(LocalDateTime.now())
+                        this.title = name
                         shoppingListBox.put(this)
                     }
                 }
@@ -128,8 +128,8 @@ class ShoppingListRepository(
     suspend fun deleteList(listId: Long): ApiResponse<*> = syncManager.scope.withLock {
         val response = api.executeRequest(ItemActionCallback(3, listId, api))
         if (response.isSuccess) {
-            AppPreferences.instance.decrementCount(ShoppingListKind.ShoppingLists)
-            BackendUtils.runInTxIO(boxStore) {
+            AppPreferences.decrementCount(ShoppingListKind.ShoppingLists)
+            runInTxIO(boxStore) {
                 shoppingListBox.remove(listId)
             }
         }
@@ -146,11 +146,11 @@ class ShoppingListRepository(
             null, IllegalArgumentException("No ShoppingList with an id $listId"))
         // New items have no id yet, start unchecked and carry the current UTC time.
         val shoppingItems = itemTexts.map { text ->
-            AShoppingListItemModification(null, text, false, BackendUtils.formatUtc(LocalDateTime.now()))
+            AShoppingListItemModification(null, text, false, formatUtc(LocalDateTime.now()))
         }
         val items = api.fetchItems(listId, shoppingItems)
         if (items.isSuccess) {
-            BackendUtils.runInTxIO(boxStore) {
+            runInTxIO(boxStore) {
                 // Each returned item is stored, linked to the list, and the list is put again, all
                 // within one transaction.
                 items.obj!!.forEach { remoteItem ->
@@ -179,18 +179,16 @@ class ShoppingListRepository(
     suspend fun addItem(listId: Long, itemWithPreviousName: ShoppingListItem, newItemName: String) = syncManager.scope.withLock {
         val modification = AShoppingListItemModification(
             itemWithPreviousName.id, newItemName, itemWithPreviousName.checked,
-            BackendUtils.formatUtc(LocalDateTime.now())
+            formatUtc(LocalDateTime.now())
         )
         val response = api.modifyItems(listId, listOf(modification), api.service)
         if (response.isSuccess) {
-            BackendUtils.runInTxIO(boxStore) {
+            runInTxIO(boxStore) {
                 val itemId = itemWithPreviousName.id
                 if (itemId != null) {
-                    val item = findListItem(this@ShoppingListRepository, listId, itemId)
+                    val item = findListItem(listId, itemId)
                     item?.apply {
                         name = newItemName
-                        val now = BackendUtils.formatUtc(LocalDateTime.now())
-                        modificationTime = now
                         shoppingListItemBox.put(item)
                     }
                 }
@@ -208,7 +206,7 @@ class ShoppingListRepository(
     suspend fun deleteListItem(listId: Long, itemId: Long) = syncManager.scope.withLock {
         val response = api.executeRequest(DeleteListItemCallback(api, listId, itemId))
         if (response.isSuccess) {
-            BackendUtils.runInTxIO(boxStore) {
+            runInTxIO(boxStore) {
                 val list = getListById(listId)
                 require(list != null)
                 list.items.removeIf { item -> item.id == itemId }
@@ -225,16 +223,16 @@ class ShoppingListRepository(
      */
     fun getListById(listId: Long): DShoppingList? = shoppingListBox.get(listId)
 
+    // Returns the first item whose remote id and owning list id both match, or null if none
+    // does.
+    fun findListItem(listId: Long, remoteId: Long): DShoppingListItem? {
+        return shoppingListItemBox.query {
+            equal(DShoppingListItemEntityInfo.remoteIdProperty, remoteId)
+            equal(DShoppingListItemEntityInfo.shoppingListIdProperty, listId)
+        }.findFirst()
+    }
+
     companion object {
         var syncEnabled = false
-
-        // Returns the first item whose remote id and owning list id both match, or null if none
-        // does.
-        fun findListItem(repository: ShoppingListRepository, listId: Long, remoteId: Long): DShoppingListItem? {
-            return repository.shoppingListItemBox.query {
-                equal(DShoppingListItemEntityInfo.remoteIdProperty, remoteId)
-                equal(DShoppingListItemEntityInfo.shoppingListIdProperty, listId)
-            }.findFirst()
-        }
     }
 }

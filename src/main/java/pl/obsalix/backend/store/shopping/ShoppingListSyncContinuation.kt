@@ -22,7 +22,7 @@ internal class ShoppingListSyncContinuation(
     private val repo: ShoppingListRepository,
     private val dbSl: DShoppingList,
     private val unsuccessfulUpdateIds: MutableSet<Long>,
-    private val unsuccessfulResponse: Ref.ObjectRef<ApiResponse?>,
+    private val unsuccessfulResponse: Ref.ObjectRef<ApiResponse<Any>?>,
     private val addedOrUpdatedIds: MutableSet<Long>,
 ) {
     suspend fun invoke(dbItems: Map<Long, ApiDbPair<*, *>>) {
@@ -31,7 +31,7 @@ internal class ShoppingListSyncContinuation(
         val comparedItems = ArrayList<DShoppingListItem>()
         for ((_, items) in dbItems) {
             val dbItem = items.db as DShoppingListItem?
-            val apiItem = (items.api as AShoppingListItem).toDomain(dbItem?.dbId ?: 0L)
+            val apiItem = (items.api as AShoppingListItem).toDomain(dbItem?.id ?: 0L)
             if (dbItem != null) {
                 // For a paired item both times must be set, because the !! throws otherwise.
                 val apiItemCheckedModificationTime = apiItem.checkedModificationTime!!
@@ -72,7 +72,7 @@ internal class ShoppingListSyncContinuation(
                     // merge the api item with the checked state kept locally
                     val pair = requireNotNull(dbItems[it.id])
                     val db = pair.db!! as DShoppingListItem
-                    val updated = (pair.api as AShoppingListItem).toDomain(db.dbId).also { item ->
+                    val updated = (pair.api as AShoppingListItem).toDomain(db.id).also { item ->
                         item.isChecked = db.isChecked
                         item.checkedModificationTime = db.checkedModificationTime
                     }
@@ -87,7 +87,7 @@ internal class ShoppingListSyncContinuation(
     }
 
     private fun failure(
-        importToBackendResponse: ApiResponse,
+        importToBackendResponse: ApiResponse<*>,
         toFix: List<AShoppingListItemModification>
     ) {
         unsuccessfulUpdateIds += toFix.map { it.id!! }
@@ -99,7 +99,7 @@ internal class ShoppingListSyncContinuation(
         }
         // The response is written into the shared Ref so the caller can read it after invoke
         // returns.
-        unsuccessfulResponse.element = ApiResponse(data, importToBackendResponse.error)
+        unsuccessfulResponse.element = ApiResponse(data, importToBackendResponse.cause)
     }
 
     /**

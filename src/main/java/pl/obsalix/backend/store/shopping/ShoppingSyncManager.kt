@@ -3,7 +3,7 @@
  * store. runSync fetches through fetchShoppingLists, then inside runInTxIO runs syncLists once for
  * all lists and syncListItems for each list, folding item failures into one ApiResponse. Both
  * reconciliations hand remote and local collections to SyncDiffer, whose callbacks fill the sets
- * that get logged. startPeriodicSync keeps a single periodicSyncBlock coroutine in job and
+ * that get logged. startPeriodicSync keeps a single PeriodicSyncJobContinuation coroutine in job and
  * replaces any earlier one.
  */
 package pl.obsalix.backend.store.shopping
@@ -13,6 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import logging.AppLogger
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.api.ApiResponse
@@ -27,13 +28,13 @@ import java.time.LocalDateTime
 class ShoppingSyncManager(val store: ShoppingListRepository) {
 
     var job: Job? = null
-    val mutex = Mutex()
+    val scope = Mutex()
 
 
     /**
      * Syncs the lists first, then the items of every list; returns the last failed item sync, if any.
      */
-    private suspend fun syncItemsByList(resultMap: Map<AShoppingList, List<AShoppingListItem>>): ApiResponse<Any> {
+    suspend fun syncItemsByList(resultMap: Map<AShoppingList, List<AShoppingListItem>>): ApiResponse<Any> {
         var result: ApiResponse<Any>? = null
         // Lists are reconciled before any items, because syncListItems expects getListById to
         // return a local list for every key of resultMap.
@@ -78,7 +79,7 @@ class ShoppingSyncManager(val store: ShoppingListRepository) {
 
     /**
      * On API failure this returns a null object with the API cause; on success the response goes
-     * through mergeShoppingListsSuspend on the IO dispatcher.
+     * through MergeShoppingListsSuspend on the IO dispatcher.
      */
     suspend fun fetchShoppingLists(): ApiResponse<Map<AShoppingList, List<AShoppingListItem>>> {
         val result = store.api.fetchShoppingLists()
@@ -89,7 +90,8 @@ class ShoppingSyncManager(val store: ShoppingListRepository) {
             )
         } else {
             withContext(Dispatchers.IO) {
-                mergeShoppingListsSuspend(result, store)
+                @Suppress("UNCHECKED_CAST")
+                MergeShoppingListsSuspend(result, store).invoke(this) as ApiResponse<Map<AShoppingList, List<AShoppingListItem>>>
             }
         }
     }
@@ -102,26 +104,24 @@ class ShoppingSyncManager(val store: ShoppingListRepository) {
         // Throws NullPointerException when the list is absent locally.
         val localList = store.getListById(list.id)!!
 
-        var result: ApiResponse<Any>? = null
-        val updated = mutableSetOf<Any>()
-        lateinit var removedIds: Set<Any>
-        val notUpdatedDueError = mutableSetOf<Any>()
+        val result = Ref.ObjectRef<ApiResponse<Any>?>()
+        val updated = mutableSetOf<Long>()
+        lateinit var removedIds: Set<DShoppingListItem>
+        val notUpdatedDueError = mutableSetOf<Long>()
 
         SyncDiffer(
-            remoteList = Pair(remoteDB, { entity: AShoppingListItem -> entity.toDomain(0L) }),
-            localList = Pair(localList.items, { item: DShoppingListItem -> item.toRemote() }),
-            onEntityDiff = shoppingListSyncContinuation(
+            remote = Pair(remoteDB, { entity: AShoppingListItem -> entity.toDomain(0L).toSyncItem() }),
+            local = Pair(localList.items, { item: DShoppingListItem -> item.toSyncItem() }),
+            flow = ShoppingListSyncContinuation(
                 store,
                 localList,
                 notUpdatedDueError,
-                result = {
-                    result = it
-                },
-                updatedIds = updated
-            ),
-            onRemoveRemainingInLocal = { remaining ->
+                result,
+                updated
+            )::invoke,
+            onResult = { remaining ->
                 removedIds = remaining
-                remaining.forEach { item -> store.deleteListItemById(item.id) }
+                remaining.forEach { item -> store.shoppingListItemBox.remove(item.id) }
             }
         ).diffAndApply()
 
@@ -132,25 +132,25 @@ class ShoppingSyncManager(val store: ShoppingListRepository) {
 
         AppLogger.info("ShoppingListItem sync finished listId ${list.id}, added or updated $updated, removed $removedIds, not updated in remote database due to a error $notUpdatedDueError")
         // A null result means no callback reported a response, which is treated as success.
-        return result ?: ApiResponse<Any>(EmptyReleasable(), null)
+        return result.element ?: ApiResponse<Any>(EmptyReleasable(), null)
     }
 
 
     suspend fun syncLists(remoteLists: Set<AShoppingList>) {
-        val updated = mutableSetOf<Any>()
-        lateinit var removedIds: Set<Any>
+        val updated = mutableSetOf<Long>()
+        lateinit var removedIds: Set<DShoppingList>
         val remoteList = remoteLists.toList()
 
         // Remote and local lists are both keyed by id, and lists passed as remaining in local
         // storage go through cascadeSafeCleanup with the store.
         SyncDiffer(
-            remoteList = Pair(remoteList, { list: AShoppingList -> list.id }),
-            localList = Pair(store.shoppingListBox.all, { list: DShoppingList -> list.id }),
-            onEntityDiff = attachShoppingListEntitiesContinuation(
-                updated,
-                store
-            ),
-            onRemoveRemainingInLocal = { remaining ->
+            remote = Pair(remoteList, { list: AShoppingList -> list.toDomain().toSyncItem() }),
+            local = Pair(store.shoppingListBox.all, { list: DShoppingList -> list.toSyncItem() }),
+            flow = AttachShoppingListEntitiesContinuation(
+                store,
+                updated
+            )::invoke,
+            onResult = { remaining ->
                 removedIds = remaining
                 remaining.forEach { entity -> entity.cascadeSafeCleanup(store) }
             }
@@ -170,6 +170,6 @@ class ShoppingSyncManager(val store: ShoppingListRepository) {
         job?.cancel()
 
         ShoppingListRepository.syncEnabled = true
-        job = SmakerService.scope.launch { periodicSyncBlock(store, this@ShoppingSyncManager) }
+        job = SmakerService.scope.launch { PeriodicSyncJobContinuation(store, this@ShoppingSyncManager).invoke(this) }
     }
 }

@@ -17,12 +17,12 @@ import pl.obsalix.backend.api.pojo.EmptyReleasable
 import pl.obsalix.backend.utils.BackendUtils.ISO_UTC_FORMATTER as utcDateTimeFormatter
 
 internal class TracedSyncContinuation(
-    private val sync: ShoppingSync,
+    private val sync: ShoppingSyncManager,
     private val onlyIfNotInitialized: Boolean,
     private val owner: String,
     private val repo: ShoppingListRepository
 ) {
-    suspend fun invoke(trace: Trace): ApiResponse {
+    suspend fun invoke(trace: Trace): ApiResponse<Any> {
         val lockGate = sync.scope
         lockGate.withLock {
             if (onlyIfNotInitialized) {
@@ -41,7 +41,7 @@ internal class TracedSyncContinuation(
             }
             if (lastSyncRunTime != null) {
                 val config = repo.sessionProvider
-                val syncPeriodSeconds = config.get(config.shoppingListsSyncPeriod, Long::class)
+                val syncPeriodSeconds = config.convert(config.shoppingListsSyncPeriod, Long::class)
                 // difference between the real and the configured sync interval
                 trace.incrementMetric(
                     "variation",

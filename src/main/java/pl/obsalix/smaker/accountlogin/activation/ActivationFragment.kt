@@ -22,14 +22,14 @@ import app.util.AppUtils
 import viewmodel.BaseViewModel
 import kotlin.NoWhenBranchMatchedException
 
-class ActivationFragment : NavigationFragment<FragmentProfileActivationBinding, DummyViewState, ResendCode, ActivationViewModel>(
+class ActivationFragment : NavigationFragment(
     R.layout.fragment_profile_activation
 ) {
     private val navArgs by navArgs<ActivationFragmentArgs>()
 
     private val viewModel: ActivationViewModel by viewModels()
 
-    override val bindingFactory: (View) -> FragmentProfileActivationBinding =
+    override val bindingInflater: (View) -> FragmentProfileActivationBinding =
         FragmentProfileActivationBinding::bind
 
     /**
@@ -46,13 +46,13 @@ class ActivationFragment : NavigationFragment<FragmentProfileActivationBinding, 
         return viewModel
     }
 
-    override fun handleState(viewState: DummyViewState) {
+    override fun handleState(viewState: Any) {
     }
 
     /**
      * Only ResendCode.instance navigates; any other value throws.
      */
-    override fun handleEvent(viewEffect: ResendCode) {
+    override fun handleEvent(viewEffect: Any) {
         when (viewEffect) {
             ResendCode.instance -> {
                 findNavController().navigate(
@@ -65,7 +65,7 @@ class ActivationFragment : NavigationFragment<FragmentProfileActivationBinding, 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.button.setOnClickListener {
+        (binding as FragmentProfileActivationBinding).button.setOnClickListener {
             viewModel.onResendCode()
         }
         // A null referer hides the bottom navigation.

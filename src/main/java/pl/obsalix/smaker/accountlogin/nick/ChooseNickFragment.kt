@@ -25,6 +25,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
+import viewmodel.BaseViewModel
 import databinding.ChooseNickFragmentBinding
 import app.helpers.Helpers
 import pl.obsalix.smaker.R
@@ -36,7 +37,7 @@ import app.common.FontStyle as FieldError
 import app.common.Error as GenericSignInError
 
 class ChooseNickFragment :
-    NavigationFragment<ChooseNickFragmentBinding, NickViewModel, NickEvent, ViewState>(R.layout.fragment_choose_username) {
+    NavigationFragment(R.layout.fragment_choose_username) {
 
     private val navArgs by navArgs<ChooseNickFragmentArgs>()
 
@@ -44,13 +45,16 @@ class ChooseNickFragment :
      * The factory runs lazily on first access, so navArgs.email is read only after arguments are
      * attached, and that email stays fixed for the view model's lifetime.
      */
-    override val viewModel: NickViewModel by viewModels {
+    val viewModel: NickViewModel by viewModels {
         viewModelFactory { initializer { NickViewModel(navArgs.email) } }
     }
 
     override val configuration = NavigationConfiguration(false)
 
-    override val bindingInflater = ChooseNickFragmentBinding::inflate
+    override val bindingInflater: (View) -> ChooseNickFragmentBinding = ChooseNickFragmentBinding::bind
+    private val viewBinding get() = binding as ChooseNickFragmentBinding
+
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
 
     private var fieldViews: Map<NickField, View>? = null
 
@@ -87,20 +91,20 @@ class ChooseNickFragment :
         requireMainActivity().setBottomNavigationVisible(visible = false)
 
         // Prepare views
-        binding.toolbar.setOnLeftIconClicked {
+        viewBinding.toolbar.setOnLeftIconClicked {
             findNavController().navigateUp()
         }
         // The when is exhaustive over the entries, so a new NickField fails to compile until it is
         // given a view.
         fieldViews = NickField.entries.map { field ->
             field to when (field) {
-                NickField.Username -> binding.nickLayout
-                NickField.Agreement -> binding.agreementsView
+                NickField.Username -> viewBinding.nickLayout
+                NickField.Agreement -> viewBinding.agreementsView
             }
         }.toMap()
 
         // Prepare interactions
-        binding.signUpButton.setOnClickListener {
+        viewBinding.signUpButton.setOnClickListener {
             viewModel.onSignUp()
         }
 
@@ -111,27 +115,27 @@ class ChooseNickFragment :
         // always returns at least one element, so get(0) cannot fail.
         val nick =
             mail?.split("@")?.get(0) ?: Helpers.getFirebaseAuth().getCurrentUser()?.getDisplayName().orEmpty()
-        binding.nickInput.setText(nick)
+        viewBinding.nickInput.setText(nick)
 
         // Typing clears only the error and leaves any helper text; the check button shows only
         // while the field is non-empty.
-        binding.nickInput.addTextChangedListener(
+        viewBinding.nickInput.addTextChangedListener(
             onTextChanged = { _, _, _, _ ->
-                binding.nickLayout.error = null // Reset error only
+                viewBinding.nickLayout.error = null // Reset error only
             },
             afterTextChanged = {
-                val visible = binding.nickInput.text.orEmpty().isNotEmpty()
+                val visible = viewBinding.nickInput.text.orEmpty().isNotEmpty()
                 setCheckButtonVisible(visible)
             }
         )
-        binding.btnCheckUserName.setOnClickListener {
+        viewBinding.btnCheckUserName.setOnClickListener {
             // The check uses the text as currently typed, not the prefilled nick.
-            viewModel.onNickCheck(binding.nickInput.text.toString())
+            viewModel.onNickCheck(viewBinding.nickInput.text.toString())
         }
 
         // Keyboard
-        binding.nickInput.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_DONE) binding.agreementsView.binding.checkBox.requestFocus()
+        viewBinding.nickInput.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_DONE) viewBinding.agreementsView.binding.checkBox.requestFocus()
             // Returning false leaves the action unconsumed, so the keyboard's default Done
             // handling still runs after focus moves to the agreement checkbox.
             false
@@ -141,7 +145,7 @@ class ChooseNickFragment :
     // ====================================================================================
     // MVI - Observers
     // ====================================================================================
-    override fun handleEvent(viewEffect: NickEvent) {
+    override fun handleEvent(viewEffect: Any) {
         // One-off events from the view model; the layout stays as handleState last drew it.
         when (viewEffect) {
             NickEventAction.submitting -> {
@@ -165,11 +169,11 @@ class ChooseNickFragment :
             NickEventAction.succeeded -> {
                 // Sent when the check finds the nick free; the helper text stays until the next
                 // Username field state turns helper text off.
-                binding.nickLayout.helperText = getString(R.string.signup_error_nick_not_taken)
+                viewBinding.nickLayout.helperText = getString(R.string.signup_error_nick_not_taken)
             }
             NickEventAction.failed -> {
                 showErrorSnackbarFromResource(
-                    view = binding.root,
+                    view = viewBinding.root,
                     context = requireContext(),
                     messageRes = R.string.sign_in_error_cancelled
                 )
@@ -181,19 +185,20 @@ class ChooseNickFragment :
      * Redraws the whole screen from one state, so every visibility below is recomputed on each
      * call rather than toggled.
      */
-    override fun handleState(viewState: ViewState) {
+    override fun handleState(state: Any) {
+        val viewState = state as ViewState
         // Update available views
-        binding.loadingBinding.root.isVisible = viewState.state == NickStep.second
+        viewBinding.loadingBinding.root.isVisible = viewState.state == NickStep.second
         // Loading shows only for NickStep.second and the error text only for AssistantState, so
         // leaving either state hides its view again.
-        binding.errorText.isVisible = viewState.state is AssistantState
+        viewBinding.errorText.isVisible = viewState.state is AssistantState
         if (viewState.state is AssistantState) {
-            binding.loadingBinding.root.isVisible = false
-            binding.errorText.isVisible = true
+            viewBinding.loadingBinding.root.isVisible = false
+            viewBinding.errorText.isVisible = true
             // The state is smart-cast to AssistantState here, which gives access to cause for the
             // user-facing message.
-            binding.errorText.text = requireContext().getSignUpErrorMessage(viewState.state.cause)
-            com.bumptech.glide.d_2.v(binding.errorText, binding.scrollView)
+            viewBinding.errorText.text = requireContext().getSignUpErrorMessage(viewState.state.cause)
+            com.bumptech.glide.d_2.v(viewBinding.errorText, viewBinding.scrollView)
         }
 
         // Set error state - focuses the first invalid field
@@ -206,7 +211,7 @@ class ChooseNickFragment :
                 NickField.Username -> {
                     // Any Username state turns helper text off, so the "not taken" note cannot
                     // show beside an error.
-                    binding.nickLayout.isHelperTextEnabled = false
+                    viewBinding.nickLayout.isHelperTextEnabled = false
                     val errorState = value is GenericSignInError
                     when (value) {
                         is GenericSignInError -> {
@@ -219,11 +224,11 @@ class ChooseNickFragment :
                                 FieldError.bold -> getString(R.string.signup_error_empty_field)
                                 else -> " "
                             }
-                            binding.nickLayout.error = message
-                            com.bumptech.glide.d_2.r(binding.nickLayout)
+                            viewBinding.nickLayout.error = message
+                            com.bumptech.glide.d_2.r(viewBinding.nickLayout)
                         }
                         // EmptyTile means no problem, so the error area is switched off entirely.
-                        EmptyTile.instance -> binding.nickLayout.isErrorEnabled = false
+                        EmptyTile.instance -> viewBinding.nickLayout.isErrorEnabled = false
                     }
                     // The check button is hidden while the nick is in error and shown otherwise,
                     // even if the field is empty.
@@ -233,8 +238,8 @@ class ChooseNickFragment :
                     // The agreement error shows only if the box is still unchecked when the error
                     // arrives.
                     if (value is GenericSignInError) {
-                        binding.agreementsView.binding.errorView.isVisible =
-                            !binding.agreementsView.binding.checkBox.isChecked
+                        viewBinding.agreementsView.binding.errorView.isVisible =
+                            !viewBinding.agreementsView.binding.checkBox.isChecked
                     }
                 }
             }
@@ -251,7 +256,7 @@ class ChooseNickFragment :
                     firstErrorView.requestFocus()
                 }
             })
-            ?.let { com.bumptech.glide.d_2.v(it, binding.scrollView) }
+            ?.let { com.bumptech.glide.d_2.v(it, viewBinding.scrollView) }
     }
 
     /**
@@ -260,23 +265,23 @@ class ChooseNickFragment :
      * width is 0, so only the margin is reserved.
      */
     fun setCheckButtonVisible(visible: Boolean) {
-        binding.btnCheckUserName.isVisible = visible
+        viewBinding.btnCheckUserName.isVisible = visible
         if (visible) {
-            binding.nickInput.setPadding(
-                binding.nickInput.paddingStart,
-                binding.nickInput.paddingTop,
-                binding.btnCheckUserName.width
-                    .plus((binding.btnCheckUserName.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0),
-                binding.nickInput.paddingBottom
+            viewBinding.nickInput.setPadding(
+                viewBinding.nickInput.paddingStart,
+                viewBinding.nickInput.paddingTop,
+                viewBinding.btnCheckUserName.width
+                    .plus((viewBinding.btnCheckUserName.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0),
+                viewBinding.nickInput.paddingBottom
             )
         } else {
             // With the button hidden, end padding goes back to the
             // text_input_edit_text_start_padding dimension.
-            binding.nickInput.setPadding(
-                binding.nickInput.paddingStart,
-                binding.nickInput.paddingTop,
+            viewBinding.nickInput.setPadding(
+                viewBinding.nickInput.paddingStart,
+                viewBinding.nickInput.paddingTop,
                 resources.getDimensionPixelSize(R.dimen.text_input_edit_text_start_padding),
-                binding.nickInput.paddingBottom
+                viewBinding.nickInput.paddingBottom
             )
         }
     }

@@ -29,7 +29,7 @@ import app.navigation2.NavigationFragment
 import extensions.requireMainActivity
 import java.io.Serializable
 import app.common.NoOpWorker as Internal
-import pl.obsalix.backend.MappingFunction
+import viewmodel.BaseViewModel
 import pl.obsalix.smaker.BuildConstants
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.accountlogin.Referer
@@ -41,22 +41,25 @@ import pl.obsalix.smaker.utils.showErrorSnackbarFromResource
 import pl.obsalix.smaker.utils.showMigrationErrorDialog
 import pl.obsalix.smaker.views.DoubleIconToolbar
 
-class SignInFragment : NavigationFragment<SignInViewModel, FragmentSignInBinding>(
+class SignInFragment : NavigationFragment(
     R.layout.fragment_sign_in,
 ) {
 
-    override val viewModel: SignInViewModel by viewModels()
+    val viewModel: SignInViewModel by viewModels()
     /**
      * startAsStandaloneFragment and a nullable referer are read from these arguments throughout
      * the fragment.
      */
     private val navArgs: SignInFragmentArgs by navArgs()
-    override val navigationConfiguration: NavigationConfiguration = NavigationConfiguration(withAppBottomNavigation = false)
-    override val bindingFactory = MappingFunction(20)
+    override val configuration: NavigationConfiguration = NavigationConfiguration(withAppBottomNavigation = false)
+    override val bindingInflater: (View) -> FragmentSignInBinding = FragmentSignInBinding::bind
+    private val viewBinding get() = binding as FragmentSignInBinding
+
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        childFragmentManager.b0(this, CallbackDispatcher(this, 14))
+        childFragmentManager.setFragmentResultListener("event", this, CallbackDispatcher(this, 14))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -65,7 +68,7 @@ class SignInFragment : NavigationFragment<SignInViewModel, FragmentSignInBinding
         // Bottom padding leaves room for the navigation bar only when the screen is not
         // standalone, matching the bar visibility set just below. In standalone mode the padding
         // is 0.
-        binding.root.setPaddingRelative(
+        viewBinding.root.setPaddingRelative(
             0,
             0,
             0,
@@ -76,45 +79,46 @@ class SignInFragment : NavigationFragment<SignInViewModel, FragmentSignInBinding
 
         // The group is shown only while the GMS push implementation is active, and is removed from
         // the layout otherwise.
-        binding.gmsGroup.setVisibility(
+        viewBinding.gmsGroup.setVisibility(
             if (HmsPushIdHelper.currentImplementation == ImplementationType.GMS) View.VISIBLE
             else View.GONE
         )
-        val toolbar: DoubleIconToolbar = binding.toolbar
+        val toolbar: DoubleIconToolbar = viewBinding.toolbar
         // The close icon appears only in standalone mode. Otherwise resource id 0 is passed.
         toolbar.setLeftImageResourceId(if (navArgs.startAsStandaloneFragment) R.drawable.ic_close else 0)
         toolbar.setOnLeftIconClicked(ActionDispatcher(this, 26))
 
         // All three login buttons share one listener class, told apart by the index 0, 1 or 2.
-        binding.googleSignIn.setOnClickListener(SignInClickListener(this, 0))
-        binding.gmsLogin.setOnClickListener(SignInClickListener(this, 1))
-        binding.hmsLogin.setOnClickListener(SignInClickListener(this, 2))
+        viewBinding.googleSignIn.setOnClickListener(SignInClickListener(this, 0))
+        viewBinding.gmsLogin.setOnClickListener(SignInClickListener(this, 1))
+        viewBinding.hmsLogin.setOnClickListener(SignInClickListener(this, 2))
 
         // Each field gets its own watcher: index 0 for email and 1 for password.
-        binding.emailInputEditText.addTextChangedListener(ErrorClearingTextWatcher(this, 0))
-        binding.passInputEditText.addTextChangedListener(ErrorClearingTextWatcher(this, 1))
+        viewBinding.emailInputEditText.addTextChangedListener(ErrorClearingTextWatcher(this, 0))
+        viewBinding.passInputEditText.addTextChangedListener(ErrorClearingTextWatcher(this, 1))
 
         // Only the password field handles the keyboard action.
-        binding.passInputEditText.setOnEditorActionListener(EditorActionListener(this, 1))
+        viewBinding.passInputEditText.setOnEditorActionListener(EditorActionListener(this, 1))
         // The error text is built from HTML and may contain links; LinkMovementMethod makes those
         // links respond to taps.
-        binding.errorMessage.setLinksClickable(true)
-        binding.errorMessage.movementMethod = LinkMovementMethod.getInstance()
+        viewBinding.errorMessage.setLinksClickable(true)
+        viewBinding.errorMessage.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    override fun handleState(state: ViewState) {
+    override fun handleState(viewState: Any) {
+        val state = viewState as ViewState
         // The form is visible only in defaultState, so secondaryState and every LoginError hide
         // it. The error text is visible only for a LoginError.
-        binding.allContainer.root.setVisibility(
+        viewBinding.allContainer.root.setVisibility(
             if (state.state == SignInFieldState.defaultState) View.VISIBLE
             else View.GONE
         )
-        binding.errorMessage.setVisibility(if (state.state is LoginError) View.VISIBLE else View.GONE)
+        viewBinding.errorMessage.setVisibility(if (state.state is LoginError) View.VISIBLE else View.GONE)
         when (state.state) {
             // Without a login error, both fields lose their error markers.
             SignInFieldState.defaultState, SignInFieldState.secondaryState -> {
-                binding.emailInputLayout.setErrorEnabled(false)
-                binding.passInputLayout.setErrorEnabled(false)
+                viewBinding.emailInputLayout.setErrorEnabled(false)
+                viewBinding.passInputLayout.setErrorEnabled(false)
             }
             is LoginError -> {
                 val loginMethod = state.state.loginMethod
@@ -126,49 +130,49 @@ class SignInFragment : NavigationFragment<SignInViewModel, FragmentSignInBinding
                 // cleared, both fields are emptied and email focus is dropped.
                 if (loginMethod is Internal) {
                     // 63 is Html.FROM_HTML_MODE_COMPACT
-                    binding.errorMessage.text = Html.fromHtml(getErrorShortMessage(requireContext(), cause), 63)
-                    binding.errorMessage.setVisibility(View.VISIBLE)
-                    binding.emailInputLayout.setErrorEnabled(false)
-                    binding.passInputLayout.setErrorEnabled(false)
-                    binding.emailInputEditText.text = null
-                    binding.passInputEditText.text = null
-                    binding.emailInputEditText.clearFocus()
+                    viewBinding.errorMessage.text = Html.fromHtml(getErrorShortMessage(requireContext(), cause), 63)
+                    viewBinding.errorMessage.setVisibility(View.VISIBLE)
+                    viewBinding.emailInputLayout.setErrorEnabled(false)
+                    viewBinding.passInputLayout.setErrorEnabled(false)
+                    viewBinding.emailInputEditText.text = null
+                    viewBinding.passInputEditText.text = null
+                    viewBinding.emailInputEditText.clearFocus()
                 } else {
                     // Without a cause, the shared message is hidden and field-level hints take
                     // over.
-                    binding.errorMessage.setVisibility(if (cause != null) View.VISIBLE else View.GONE)
+                    viewBinding.errorMessage.setVisibility(if (cause != null) View.VISIBLE else View.GONE)
                     if (cause != null) {
-                        binding.errorMessage.text = Html.fromHtml(getErrorShortMessage(requireContext(), cause), 63)
+                        viewBinding.errorMessage.text = Html.fromHtml(getErrorShortMessage(requireContext(), cause), 63)
 
                         // A single space is non-empty, so both layouts switch into their error
                         // state without readable hint text and point the user to the shared
                         // message.
-                        binding.emailInputLayout.error = " "
-                        binding.passInputLayout.error = " "
-                        binding.emailInputLayout.requestFocus()
+                        viewBinding.emailInputLayout.error = " "
+                        viewBinding.passInputLayout.error = " "
+                        viewBinding.emailInputLayout.requestFocus()
                     } else {
                         // Each layout's error flag follows its own check, but only one field gets
                         // focus and a hint, and email wins. For example, with
                         // isEmailIncorrect=true and isPassIncorrect=true, email is focused and
                         // hinted, while password stays error-enabled with no hint set here.
-                        binding.emailInputLayout.setErrorEnabled(isEmailIncorrect)
-                        binding.passInputLayout.setErrorEnabled(isPassIncorrect)
+                        viewBinding.emailInputLayout.setErrorEnabled(isEmailIncorrect)
+                        viewBinding.passInputLayout.setErrorEnabled(isPassIncorrect)
                         if (isEmailIncorrect) {
-                            binding.emailInputEditText.requestFocus()
-                            binding.emailInputLayout.error = getString(R.string.sign_in_email_error_hint)
+                            viewBinding.emailInputEditText.requestFocus()
+                            viewBinding.emailInputLayout.error = getString(R.string.sign_in_email_error_hint)
                         } else if (isPassIncorrect) {
-                            binding.passInputEditText.requestFocus()
-                            binding.passInputLayout.setError(getString(R.string.sign_in_password_error_hint))
+                            viewBinding.passInputEditText.requestFocus()
+                            viewBinding.passInputLayout.setError(getString(R.string.sign_in_password_error_hint))
                         }
                     }
-                    com.bumptech.glide.d_2.r(binding.emailInputLayout)
-                    com.bumptech.glide.d_2.r(binding.passInputLayout)
+                    com.bumptech.glide.d_2.r(viewBinding.emailInputLayout)
+                    com.bumptech.glide.d_2.r(viewBinding.passInputLayout)
                 }
             }
         }
     }
 
-    override fun handleEvent(event: SignInState) {
+    override fun handleEvent(event: Any) {
         when (event) {
             // Firebase sign-out happens before leaving the screen.
             SignInNavigation.signOutAndClose -> {
@@ -219,7 +223,7 @@ class SignInFragment : NavigationFragment<SignInViewModel, FragmentSignInBinding
             }
             SignInNavigation.showCancelledError -> {
                 showErrorSnackbarFromResource(
-                    binding.root,
+                    viewBinding.root,
                     requireContext(),
                     R.string.sign_in_error_cancelled,
                 )

@@ -25,6 +25,7 @@ import app.callbacks.HmsPushIdHelper
 import app.callbacks.ImplementationType
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
+import viewmodel.BaseViewModel
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.accountlogin.AgreementsView
 import pl.obsalix.smaker.utils.getSignUpErrorMessage
@@ -35,7 +36,7 @@ import app.common.FontStyle
 import app.common.Error as GenericSignInError
 
 internal class SignUpFragment :
-    NavigationFragment<FragmentSignUpBinding, ViewState, SignUpEvent>(R.layout.fragment_sign_up) {
+    NavigationFragment(R.layout.fragment_sign_up) {
 
     /**
      * Navigation arguments for this screen; only their referer is read, and it may be null.
@@ -45,12 +46,14 @@ internal class SignUpFragment :
 
     override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
 
-    override val bindingInflater = FragmentSignUpBinding::bind
+    override val bindingInflater: (View) -> FragmentSignUpBinding = FragmentSignUpBinding::bind
     /**
      * The base class reads the view model through this getter, so its state and events come from
      * signUpViewModel.
      */
-    override val viewModel get() = signUpViewModel
+    override fun getViewModel(): BaseViewModel<*, *> = signUpViewModel
+
+    private fun requireBinding() = binding as FragmentSignUpBinding
 
     /**
      * Nullable so the field views are not held after the view is destroyed; handleState reads it
@@ -63,7 +66,7 @@ internal class SignUpFragment :
         // Runs once per fragment creation, so a view recreated on back navigation is not logged
         // again.
         Analytics.logScreen(AnalyticsScreen.SING_UP_IN, requireContext())
-        childFragmentManager.b0(this, CallbackDispatcher(this, 15))
+        childFragmentManager.setFragmentResultListener("event", this, CallbackDispatcher(this, 15))
     }
 
     override fun onDestroyView() {
@@ -162,7 +165,7 @@ internal class SignUpFragment :
      * Handles one-shot events; routes that leave the screen pass refererViewModel.referer along,
      * so the destination knows where to return.
      */
-    override fun handleEvent(viewEffect: SignUpEvent) {
+    override fun handleEvent(viewEffect: Any) {
         when (viewEffect) {
             SignUpAction.Back -> findNavController().navigateUp()
             SignUpAction.Cancelled -> requireBinding().root.showErrorSnackbarFromResource(
@@ -209,7 +212,8 @@ internal class SignUpFragment :
      * Renders the whole state on each emission: the loading overlay, the general error, per-field
      * errors and finally focus on the first field in error.
      */
-    override fun handleState(viewState: ViewState) {
+    override fun handleState(state: Any) {
+        val viewState = state as ViewState
         with(requireBinding()) {
             // The overlay is visible only while the state equals Loading; any other state hides
             // it.

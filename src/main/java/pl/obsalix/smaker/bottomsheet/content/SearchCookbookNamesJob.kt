@@ -1,5 +1,5 @@
 /*
- * Queries SmakerService.sendComment with the pattern and 20, then maps the reply through
+ * Queries SmakerService.searchCookbooks with the pattern and 20, then maps the reply through
  * BackendUtils.mapResult.
  */
 package pl.obsalix.smaker.bottomsheet.content
@@ -10,7 +10,7 @@ import pl.obsalix.backend.utils.BackendUtils
 internal class SearchCookbookNamesJob : suspend (String) -> Any? {
 	override suspend fun invoke(pattern: String): Any? {
 		// An empty pattern is sent as null.
-		val names = SmakerService.sendComment(pattern.takeIf { it.isNotEmpty() }, 20)
+		val names = SmakerService.searchCookbooks(pattern.takeIf { it.isNotEmpty() }, 20)
 		return BackendUtils.mapResult(names, ContentFunction(3))
 	}
 }

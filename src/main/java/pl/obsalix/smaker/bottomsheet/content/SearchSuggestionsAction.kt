@@ -1,5 +1,5 @@
 /*
- * Passes the query, or null when it is empty, with a fixed 20 to SmakerService.deleteComment, then
+ * Passes the query, or null when it is empty, with a fixed 20 to SmakerService.searchShoppingLists, then
  * maps the result through BindingFactory(7).
  */
 package pl.obsalix.smaker.bottomsheet.content
@@ -9,7 +9,7 @@ import pl.obsalix.backend.utils.BackendUtils
 
 class SearchSuggestionsAction : suspend (String) -> Any? {
     override suspend fun invoke(query: String): Any? {
-        val itemsResult = SmakerService.deleteComment(
+        val itemsResult = SmakerService.searchShoppingLists(
                 if (query.isEmpty()) null else query,
                 20
         )

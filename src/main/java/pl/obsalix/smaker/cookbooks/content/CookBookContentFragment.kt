@@ -21,6 +21,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
+import viewmodel.BaseViewModel
 import content.ContentListType
 import app.binding.CookBookContentBinding
 import app.views.ItemSpacingDecoration
@@ -41,8 +42,7 @@ import pl.obsalix.smaker.reader.slider.ItemData
 import pl.obsalix.smaker.utils.ShareData
 import pl.obsalix.smaker.utils.shareContent
 
-class CookBookContentFragment : NavigationFragment<ViewState, Event, CookBookContentViewModel,
-    CookBookContentBinding>(R.layout.fragment_cookbooks_content) {
+class CookBookContentFragment : NavigationFragment(R.layout.fragment_cookbooks_content) {
 
     /**
      * Shows the success message in copyCookbook once a copy succeeds.
@@ -50,17 +50,20 @@ class CookBookContentFragment : NavigationFragment<ViewState, Event, CookBookCon
     private lateinit var bottomSheetDelegate: BaseBottomSheet
 
     override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
-    override val bindingInflater = CookBookContentBinding::inflate
+    override val bindingInflater: (View) -> CookBookContentBinding = CookBookContentBinding::bind
+    private val viewBinding get() = binding as CookBookContentBinding
 
     /**
      * Built by a factory from the bundle in the navigation arguments; the delegate is lazy, so the
      * arguments are read only when viewModel is first used.
      */
-    override val viewModel: CookBookContentViewModel by viewModels {
+    val viewModel: CookBookContentViewModel by viewModels {
         CookBookContentViewModel.Factory(contentViewModel.bundle)
     }
 
     private val contentViewModel by navArgs<CookBookContentFragmentArgs>()
+
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
 
     /**
      * Maps a search text to a reset of the search; setupSearch sets it and onDestroyView drops it.
@@ -73,7 +76,7 @@ class CookBookContentFragment : NavigationFragment<ViewState, Event, CookBookCon
      * reason.
      */
     override fun onDestroyView() {
-        binding.recyclerView.adapter = null
+        viewBinding.recyclerView.adapter = null
         searchClearListener = null
         super.onDestroyView()
     }
@@ -96,7 +99,7 @@ class CookBookContentFragment : NavigationFragment<ViewState, Event, CookBookCon
         // Spacing is chosen per position from the adapter's item view type.
         val dividerItemDecoration =
             ItemSpacingDecoration { position -> adapter.getItemViewType(position) }
-        binding.apply {
+        viewBinding.apply {
             recyclerView.g(dividerItemDecoration)
 
             toolbar.binding.apply {
@@ -127,13 +130,13 @@ class CookBookContentFragment : NavigationFragment<ViewState, Event, CookBookCon
 
     private fun setupSearch() {
         // Local cookbooks get no search field.
-        binding.searchView.visibility =
+        viewBinding.searchView.visibility =
             if (contentViewModel.bundle.cookbook.isLocal) View.GONE else View.VISIBLE
-        binding.searchView.listener = { query -> viewModel.onSearchQuery(query) }
+        viewBinding.searchView.listener = { query -> viewModel.onSearchQuery(query) }
         // Only an emptied query resets the search: "" or null calls onSearchQuery(null), while
         // "pasta" is left to the search view's own listener.
         searchClearListener = { query -> if (query.isNullOrEmpty()) viewModel.onSearchQuery(null) }
-        binding.searchView.onClearClick = { viewModel.onSearchQuery(null) }
+        viewBinding.searchView.onClearClick = { viewModel.onSearchQuery(null) }
     }
 
     /**
@@ -141,10 +144,11 @@ class CookBookContentFragment : NavigationFragment<ViewState, Event, CookBookCon
      * bar; the costly parts run only when their input changed.
      */
     @Suppress("LongMethod", )
-    override fun handleState(viewState: ViewState) {
+    override fun handleState(state: Any) {
+        val viewState = state as ViewState
         val uiState = viewState.uiDatabaseResult
 
-        binding.toolbar.apply {
+        viewBinding.toolbar.apply {
             binding.apply {
                 // Icons that depend only on the cookbook are reset only when it differs from the
                 // one the toolbar last showed.
@@ -171,7 +175,7 @@ class CookBookContentFragment : NavigationFragment<ViewState, Event, CookBookCon
         if (adapter.databaseResult != databaseResult || isFirstRender) {
             isFirstRender = false
             adapter.databaseResult = databaseResult
-            with(binding) {
+            with(viewBinding) {
                 loadingView.visibility = View.GONE
                 // Replace the pages listener bound to the previous result
                 pagingObserver?.let { adapter.s(it) }
@@ -188,9 +192,9 @@ class CookBookContentFragment : NavigationFragment<ViewState, Event, CookBookCon
                 }
             }
         }
-        com.bumptech.glide.d_2.p(binding.recyclerView, databaseResult, adapter, kotlinx.coroutines.x_2(5))
+        com.bumptech.glide.d_2.p(viewBinding.recyclerView, databaseResult, adapter, kotlinx.coroutines.x_2(5))
 
-        with(binding.bottomView) {
+        with(viewBinding.bottomView) {
             // Only non-local cookbooks can be copied; the click handler is rebound on every state.
             if (!viewState.cookbook.isLocal) {
                 visibility = View.VISIBLE
@@ -205,7 +209,7 @@ class CookBookContentFragment : NavigationFragment<ViewState, Event, CookBookCon
      * Each event leads to exactly one action; since this when is a statement, a value that matches
      * no branch does nothing.
      */
-    override fun handleEvent(viewEffect: Event) {
+    override fun handleEvent(viewEffect: Any) {
         when (viewEffect) {
             is CopyAction -> copyCookbook(viewEffect.cookbook)
             is NavigateToEditing -> {

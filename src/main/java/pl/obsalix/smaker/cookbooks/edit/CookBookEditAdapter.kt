@@ -104,7 +104,7 @@ internal class CookBookEditAdapter(
     }
 
     private fun ContentItemViewHolder.bindContentItem(data: ContentPreview?) {
-        val tile = binding.tile
+        val tile = binding.tileView
         tile.setData(data)
         // Set on every bind so a recycled tile never keeps stale visibility; badgeIcon may be
         // null.

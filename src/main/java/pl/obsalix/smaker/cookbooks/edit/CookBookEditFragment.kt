@@ -22,6 +22,7 @@ import analytics.AnalyticsScreen
 import kotlinx.coroutines.launch
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
+import viewmodel.BaseViewModel
 import navigation.navigateSafe as navigateTo
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.bottomsheet.content.BindingFactory
@@ -35,7 +36,7 @@ import app.util.AppUtils
 import pl.obsalix.smaker.utils.hideKeyboard
 
 class CookBookEditFragment :
-    NavigationFragment<CookBookEditViewModel, ViewState, CookBookEditEvent, CookBookEditBinding>(
+    NavigationFragment(
         R.layout.fragment_cookbooks_edit
     ) {
 
@@ -45,7 +46,7 @@ class CookBookEditFragment :
      */
     private val args: CookBookEditFragmentArgs by navArgs()
 
-    override val viewModel: CookBookEditViewModel by viewModels(
+    val viewModel: CookBookEditViewModel by viewModels(
         factoryProducer = { CookBookViewModelFactory(args.cookBookEditBundle) }
     )
 
@@ -77,7 +78,10 @@ class CookBookEditFragment :
 
     var allItemsCounter: Int by io.grpc.okhttp.internal.e_2(3)
 
-    override val bindingInflater: BindingFactory<androidx.viewbinding.ViewBinding> = BindingFactory(16)
+    override val bindingInflater: (View) -> androidx.viewbinding.ViewBinding = BindingFactory(16)
+    private val viewBinding get() = binding as CookBookEditBinding
+
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
 
     override val configuration: NavigationConfiguration = NavigationConfiguration(withAppBottomNavigation = false)
 
@@ -87,7 +91,7 @@ class CookBookEditFragment :
      * Each effect is handled once, as it arrives. Navigation and dialogs happen here, and not in
      * handleState.
      */
-    override fun handleEvent(viewEffect: CookBookEditEvent) {
+    override fun handleEvent(viewEffect: Any) {
         when (viewEffect) {
             is NavigateToItem -> findNavController().navigateTo(
                 ActionToContentsSliderFragment(
@@ -141,7 +145,7 @@ class CookBookEditFragment :
             is ReactOnSavingError -> {
                 // The snackbar is kept in a field. Its retry button asks the view model to repeat
                 // the last cookbook action instead of rebuilding the request here.
-                snackbar = binding!!.coordinatorLayout.showRetrySnackbar(
+                snackbar = viewBinding.coordinatorLayout.showRetrySnackbar(
                     context = requireContext(),
                     throwable = viewEffect.cause,
                     onRetryClick = {
@@ -167,20 +171,21 @@ class CookBookEditFragment :
      * This runs for every state. The toolbar decides itself whether save is enabled, and the
      * saving overlay is shown or dismissed to match isSaving.
      */
-    override fun handleState(viewState: ViewState) {
-        binding!!.toolbar.setData(viewState)
+    override fun handleState(state: Any) {
+        val viewState = state as ViewState
+        viewBinding.toolbar.setData(viewState)
 
         if (viewState.isSaving) {
-            val savingView = binding!!.savingView
+            val savingView = viewBinding.savingView
             // The show call is posted to the view's queue instead of running inline.
             savingView.post(ViewRunnable(savingView, 3))
         } else {
-            binding!!.savingView.dismiss()
+            viewBinding.savingView.dismiss()
         }
 
         viewState.result?.let { result ->
             com.bumptech.glide.d_2.p(
-                binding!!.recyclerView,
+                viewBinding.recyclerView,
                 result.database,
                 adapter,
                 kotlinx.coroutines.x_2(6)
@@ -217,7 +222,7 @@ class CookBookEditFragment :
      * RecyclerView and the adapter would keep referring to each other.
      */
     override fun onDestroyView() {
-        binding!!.recyclerView.adapter = null
+        viewBinding.recyclerView.adapter = null
         super.onDestroyView()
     }
 
@@ -234,17 +239,17 @@ class CookBookEditFragment :
                 )!!
             }
 
-        binding!!.recyclerView.addItemDecoration(headerSpacingDecoration)
+        viewBinding.recyclerView.addItemDecoration(headerSpacingDecoration)
 
         // Both toolbar buttons only send requests, and the view model decides whether to exit or
         // save.
-        binding!!.toolbar.binding.closeIcon.setOnClickListener {
+        viewBinding.toolbar.binding.closeIcon.setOnClickListener {
             viewModel.onAction(RequestExitEditModeClick)
         }
-        binding!!.toolbar.binding.save.setOnClickListener {
+        viewBinding.toolbar.binding.save.setOnClickListener {
             viewModel.onAction(RequestSaveCookbookClick)
         }
-        binding!!.recyclerView.adapter = adapter
+        viewBinding.recyclerView.adapter = adapter
 
         // The LiveData comes from the saved state of the current back stack entry. A title stored
         // under TITLE_KEY in that entry therefore reaches the adapter. It is null when there is no

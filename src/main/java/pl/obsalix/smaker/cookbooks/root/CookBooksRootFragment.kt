@@ -19,6 +19,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
+import viewmodel.BaseViewModel
 import app.binding.CookbookListBinding
 import bindings.CookbookOptionsBinding
 import bindings.CookbookRemoveBinding
@@ -38,11 +39,14 @@ import pl.obsalix.smaker.cookbooks.content.CookBookContentBundle
 import pl.obsalix.smaker.cookbooks.edit.CookBookEditBundle
 import pl.obsalix.smaker.utils.showRetrySnackbar
 
-class CookBooksRootFragment : NavigationFragment<CookbookListBinding, CookBooksViewModel, CookBookRootEvent, CookBookRootItem>(R.layout.fragment_cookbooks) {
+class CookBooksRootFragment : NavigationFragment(R.layout.fragment_cookbooks) {
 
-    override val viewModel: CookBooksViewModel by viewModels()
+    val viewModel: CookBooksViewModel by viewModels()
     override val configuration = NavigationConfiguration(withAppBottomNavigation = true)
     override val bindingInflater: (View) -> CookbookListBinding = CookbookListBinding::bind
+    private val viewBinding get() = binding as CookbookListBinding
+
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
     /**
      * Kept so onDestroyView can detach the same lambda it registered, since the lambda captures
      * binding and the adapter outlives the view.
@@ -53,7 +57,7 @@ class CookBooksRootFragment : NavigationFragment<CookbookListBinding, CookBooksV
     override fun onDestroyView() {
         // The adapter is a fragment field that survives view recreation, so detaching it here
         // stops it holding on to the destroyed RecyclerView.
-        binding!!.recyclerView.adapter = null
+        viewBinding.recyclerView.adapter = null
         loadStateListener?.let { adapter.removeLoadStateListener(it) }
         loadStateListener = null
         super.onDestroyView()
@@ -85,10 +89,10 @@ class CookBooksRootFragment : NavigationFragment<CookbookListBinding, CookBooksV
                 // on later pages keep the list and offer a snackbar that retries the failed load.
                 val pagingException = error as SmakerPagingException
                 if (pagingException.isFirstPack()) {
-                    binding!!.errorView.showError(pagingException.cause!!) { adapter.refresh() }
+                    viewBinding.errorView.showError(pagingException.cause!!) { adapter.refresh() }
                 } else {
                     showRetrySnackbar(
-                        binding!!.coordinatorLayout,
+                        viewBinding.coordinatorLayout,
                         requireContext(),
                         pagingException.cause!!
                     ) { adapter.retry() }
@@ -97,11 +101,11 @@ class CookBooksRootFragment : NavigationFragment<CookbookListBinding, CookBooksV
                 // While the prepend or append state is loading, the loading layout depends only on the
                 // stored cookbook count, e.g. a count of 0 shows it before any item has arrived.
                 if (loadStates.prepend is LoadState.Loading || loadStates.append is LoadState.Loading) {
-                    binding!!.loadingLayout.rootView.visibility =
+                    viewBinding.loadingLayout.rootView.visibility =
                         if (AppPreferences.instance.myCookbooksCount == 0) View.VISIBLE else View.GONE
                 } else if (androidx.work.p0.o(loadStates)) {
-                    binding!!.errorView.reset()
-                    binding!!.loadingLayout.rootView.visibility =
+                    viewBinding.errorView.reset()
+                    viewBinding.loadingLayout.rootView.visibility =
                         if (adapter.itemCount == 0) View.VISIBLE else View.GONE
                 }
             }
@@ -113,7 +117,7 @@ class CookBooksRootFragment : NavigationFragment<CookbookListBinding, CookBooksV
         val divider =
             DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply { drawable = resources.getDrawable(R.drawable.item_spacing_small, null)!! }
 
-        with(binding!!) {
+        with(viewBinding) {
             recyclerView.addItemDecoration(divider)
             recyclerView.adapter = adapter
             com.bumptech.glide.d_2.t(notLoggedUserWarning, "zaloguj się") { openSignIn() }
@@ -140,13 +144,13 @@ class CookBooksRootFragment : NavigationFragment<CookbookListBinding, CookBooksV
         firstLoad = false
     }
 
-    override fun handleState(state: CookBookRootEvent) {
-        with(state) {
-            binding!!.notLoggedUserWarning.visibility = if (!isUserLogged) View.VISIBLE else View.GONE
+    override fun handleState(state: Any) {
+        with(state as CookBookRootEvent) {
+            viewBinding.notLoggedUserWarning.visibility = if (!isUserLogged) View.VISIBLE else View.GONE
         }
     }
 
-    override fun handleEvent(event: CookBookRootItem) {
+    override fun handleEvent(event: Any) {
         when (event) {
             is NavigateToCookbook -> {
                 val next = CookBookContentBundle(event.item)

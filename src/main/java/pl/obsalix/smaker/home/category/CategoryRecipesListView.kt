@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import kotlinx.coroutines.x1_2
+import kotlinx.coroutines.Job as x1_2
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.articles.ContentPagingAdapter
 import pl.obsalix.smaker.bottomsheet.content.ContentActionHandler

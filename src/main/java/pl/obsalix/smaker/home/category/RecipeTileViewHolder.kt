@@ -21,7 +21,7 @@ class RecipeTileViewHolder(owner: ContentPagingAdapter, val binding: TileBinding
         // previews must be RecipePreview, or the click throws ClassCastException. An item click
         // also passes HomeTab.CATEGORY and the config's category, while author and save clicks
         // pass only the user or preview.
-        binding.tile.setClickListeners(
+        binding.tileView.setClickListeners(
             { preview: ContentPreview ->
                 val listeners = owner.listeners as CategoryRecipeItemListeners
                 listeners.onItemClick.a(

@@ -26,8 +26,9 @@ import extensions.requireMainActivity as mainActivity
 import extensions.showPhotoDialog
 import app.views.CloseableInfoType
 import listeners.OcrScrollListener
-import navigation.BindingConfiguration
+import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
+import viewmodel.BaseViewModel
 import pl.obsalix.smaker.ActionGlobalCropImageFragment
 import pl.obsalix.smaker.OcrMarkSelect
 import pl.obsalix.smaker.R
@@ -37,7 +38,7 @@ import pl.obsalix.smaker.views.CloseableInfoView
 import java.io.File
 
 @SuppressLint("NotifyDataSetChanged")
-class OcrListFragment : NavigationFragment<OcrListBinding, OcrListPresenter, ViewState, OcrEffect>(
+class OcrListFragment : NavigationFragment(
     R.layout.fragment_ocr_list
 ) {
 
@@ -49,11 +50,14 @@ class OcrListFragment : NavigationFragment<OcrListBinding, OcrListPresenter, Vie
      * Scoped by viewModels, so the factory runs only when no presenter exists yet, and the
      * presenter survives configuration changes.
      */
-    override val presenter: OcrListPresenter by viewModels {
+    val presenter: OcrListPresenter by viewModels {
         OcrListPresenter.Factory(ocrSharedViewModelDelegate)
     }
-    override val configuration = BindingConfiguration(2, false)
+    override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
     override val bindingInflater: (View) -> OcrListBinding = OcrListBinding::bind
+    private val viewBinding get() = binding as OcrListBinding
+
+    override fun getViewModel(): BaseViewModel<*, *> = presenter
     /**
      * Lives as long as the fragment rather than the view; an edit click calls the presenter
      * directly, while selection changes and removals are dispatched as intents.
@@ -87,7 +91,7 @@ class OcrListFragment : NavigationFragment<OcrListBinding, OcrListPresenter, Vie
     override fun onDestroyView() {
         // The adapter outlives the view, so unlinking it here lets the old RecyclerView be
         // released.
-        binding.rvOcrImages.adapter = null
+        viewBinding.rvOcrImages.adapter = null
         super.onDestroyView()
     }
 
@@ -108,7 +112,7 @@ class OcrListFragment : NavigationFragment<OcrListBinding, OcrListPresenter, Vie
                 presenter.dispatch(CroppedImageReceived(it.imageUri))
             }
         }
-        with(binding.ocrTopToolbar) {
+        with(viewBinding.ocrTopToolbar) {
             // Pages are shown one-based, starting at the first page.
             currentPage = 1
             setClickListeners(
@@ -120,7 +124,7 @@ class OcrListFragment : NavigationFragment<OcrListBinding, OcrListPresenter, Vie
                 }
             )
         }
-        with(binding.ocrBottomToolbar) {
+        with(viewBinding.ocrBottomToolbar) {
             // The new-selection and marker buttons both go to onMarkSelectionButtonClick.
             setClickListeners(
                 newSelectionsButtonClick = {
@@ -134,7 +138,7 @@ class OcrListFragment : NavigationFragment<OcrListBinding, OcrListPresenter, Vie
                 }
             )
         }
-        with(binding.ocrBottomToolbar) {
+        with(viewBinding.ocrBottomToolbar) {
             setAddPhotoClickListeners(
                 addNewPhotoButtonClick = {
                     presenter.onAddNewPhotoButtonClick()
@@ -144,7 +148,7 @@ class OcrListFragment : NavigationFragment<OcrListBinding, OcrListPresenter, Vie
                 }
             )
         }
-        binding.rvOcrImages.apply {
+        viewBinding.rvOcrImages.apply {
             val horizontalSpacing =
                 DividerItemDecoration(this@OcrListFragment.context, DividerItemDecoration.HORIZONTAL)
             // getDrawable may return null; the !! throws if the spacing drawable cannot be loaded.
@@ -163,17 +167,17 @@ class OcrListFragment : NavigationFragment<OcrListBinding, OcrListPresenter, Vie
             // page 3.
             this.addOnScrollListener(OcrScrollListener(snap) { position ->
                 currentPosition = position
-                binding.ocrTopToolbar.currentPage = position + 1
+                viewBinding.ocrTopToolbar.currentPage = position + 1
             })
         }
     }
 
-    override fun handleEvent(event: OcrEffect) {
+    override fun handleEvent(event: Any) {
         when (event) {
             is TakePhotoOrFile -> showPhotoDialog(
                 this, "ocrPhotoKey", imageRequest = event.imageRequest
             )
-            is ShowCloseableInfoView -> binding.clCloseableInfoView.apply {
+            is ShowCloseableInfoView -> viewBinding.clCloseableInfoView.apply {
                 isVisible = true
                 // Closing the view reports the shown type back to the presenter.
                 setContentAndButtonClick(event.type) {
@@ -182,7 +186,7 @@ class OcrListFragment : NavigationFragment<OcrListBinding, OcrListPresenter, Vie
             }
             is ShowLoading -> {
                 // This only hides the info view; no loading indicator is shown here.
-                binding.clCloseableInfoView.isVisible = false
+                viewBinding.clCloseableInfoView.isVisible = false
             }
             HideLoading -> findNavController().let {
                 // HideLoading closes this screen after setting a flag on the previous entry that
@@ -214,10 +218,10 @@ class OcrListFragment : NavigationFragment<OcrListBinding, OcrListPresenter, Vie
                 OcrMarkSelect(photoResultListener, event.dialogFlags)
             )
             is ChangeBottomToolbarState -> {
-                binding.ocrBottomToolbar.setSelectionState(event.ocrSelection)
+                viewBinding.ocrBottomToolbar.setSelectionState(event.ocrSelection)
             }
             is ChangeTopToolbarSaveButtonState -> {
-                binding.ocrTopToolbar.setSaveButtonState(event.isEnable)
+                viewBinding.ocrTopToolbar.setSaveButtonState(event.isEnable)
             }
             is HandleNewSelection -> {
                 // Asks the presenter whether to show the selection hint, then puts every item into
@@ -232,7 +236,8 @@ class OcrListFragment : NavigationFragment<OcrListBinding, OcrListPresenter, Vie
         }
     }
 
-    override fun handleState(state: ViewState) {
+    override fun handleState(viewState: Any) {
+        val state = viewState as ViewState
         imagesAdapter.apply {
             // Every new state resets selectionType to null, so any state update ends the selection
             // mode set by HandleNewSelection.
@@ -240,13 +245,13 @@ class OcrListFragment : NavigationFragment<OcrListBinding, OcrListPresenter, Vie
             selectionType = null
             notifyDataSetChanged()
         }
-        binding.ocrTopToolbar.pagesCount = state.images.size
+        viewBinding.ocrTopToolbar.pagesCount = state.images.size
         // currentPosition is kept across states, so the counter stays on the visible page when the
         // items change.
-        binding.ocrTopToolbar.currentPage = currentPosition + 1
+        viewBinding.ocrTopToolbar.currentPage = currentPosition + 1
         // Save is enabled only if some image has a selection; images with 0 and 1 selections
         // enable it, and images with 0 and 0 do not.
-        binding.ocrTopToolbar.setSaveButtonState(state.images.any { it.ocrSelections.isNotEmpty() })
+        viewBinding.ocrTopToolbar.setSaveButtonState(state.images.any { it.ocrSelections.isNotEmpty() })
         // Sent on every rendered state; the presenter decides whether the tutorial actually
         // appears.
         presenter.dispatch(
@@ -261,10 +266,10 @@ class OcrListFragment : NavigationFragment<OcrListBinding, OcrListPresenter, Vie
         type: CloseableInfoType,
         onClick: () -> Unit
     ) {
-        binding.clOcrCloseableInfo.setOnClickListener { onClick() }
+        viewBinding.clOcrCloseableInfo.setOnClickListener { onClick() }
         // As an expression, this when must cover every CloseableInfoType, so adding a type fails
         // to compile until its text is given here.
-        binding.tvCloseableIntoText.text = when (type) {
+        viewBinding.tvCloseableIntoText.text = when (type) {
             CloseableInfoType.OcrPhotosTutorial ->
                 context.getString(R.string.ocr_files_list_photos_tutorial)
             CloseableInfoType.OcrMakeSelectionInfo ->
@@ -275,7 +280,7 @@ class OcrListFragment : NavigationFragment<OcrListBinding, OcrListPresenter, Vie
     fun refreshPhotoAt(itemPosition: Int) {
         // Does nothing when the item is not laid out, or when its holder is not an
         // OcrPhotoViewHolder.
-        binding.rvOcrImages.findViewHolderForAdapterPosition(itemPosition)?.let {
+        viewBinding.rvOcrImages.findViewHolderForAdapterPosition(itemPosition)?.let {
             (it as? OcrPhotoViewHolder)?.binding?.ocrPhotoView?.clearSelection()
         }
     }

@@ -4,9 +4,11 @@
  */
 package pl.obsalix.smaker.planner.calendar
 
+import pl.obsalix.smaker.articles.ArticleListEvent
+
 class DayItem(val counter: DaySelectionState,
               val currentDayContainer: DayViewContainer
-) {
+) : ArticleListEvent() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is DayItem) return false

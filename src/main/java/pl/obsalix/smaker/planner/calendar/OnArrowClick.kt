@@ -7,6 +7,6 @@ import com.kizitonwose.calendarview.CalendarView
 
 import java.time.YearMonth
 
-import z4.ArticleListEvent
+import pl.obsalix.smaker.articles.ArticleListEvent
 
 data class OnArrowClick(val calendar: CalendarView, val month: YearMonth) : ArticleListEvent()

@@ -3,6 +3,6 @@
  */
 package pl.obsalix.smaker.planner.calendar
 
-import z4.ArticleListEvent
+import pl.obsalix.smaker.articles.ArticleListEvent
 
 data class OnItemClick(val counter: DaySelectionState, val selectedDay: DayViewContainer) : ArticleListEvent()

@@ -5,15 +5,15 @@
  */
 package pl.obsalix.smaker.planner.calendar
 
-import event.ArticleListEvent
+import pl.obsalix.smaker.articles.ArticleListEvent
 import planner.PlannerItemKind
 import viewmodel.BaseViewModel
 
-class PlannerCalendarReducer : BaseViewModel<ViewState, CalendarOutEffect>() {
-    override fun reduce(event: ArticleListEvent) {
-        updateState(event)
-        out(when (event) {
-            is ItemClick -> {
+class PlannerCalendarReducer : BaseViewModel<ViewState, CalendarAction>() {
+    fun reduce(event: ArticleListEvent) {
+        logEvent(event)
+        sendEffect(when (event) {
+            is DayItem -> {
                 val container = event.currentDayContainer
                 val counter = event.counter
                 // Any other selection state, such as NONE, leaves the selected days untouched but
@@ -25,13 +25,13 @@ class PlannerCalendarReducer : BaseViewModel<ViewState, CalendarOutEffect>() {
                 }
                 BadgeEffect(state.selectedDays.size)
             }
-            is ArrowClick -> {
+            is OnArrowClick -> {
                 ScrollMonth(event.calendar, event.month)
             }
             is RefreshCalendar -> {
                 // Requires state.items to be non-null, and every RECIPE or PLACEHOLDER item to
                 // carry data, or the !! throws.
-                NavigateToShoppingList(state.items!!
+                NavigateToShoppingList(ArrayList(state.items!!
                     .filter { planElement ->
                         val plannerItemDate = when (planElement.type) {
                             PlannerItemKind.RECIPE,
@@ -47,8 +47,9 @@ class PlannerCalendarReducer : BaseViewModel<ViewState, CalendarOutEffect>() {
                         // dateTime falls on a selected date is still included.
                         state.selectedDays.contains(planElement.day) || state.selectedDays.contains(plannerItemDate)
                     }
-                )
+                ))
             }
+            else -> return
         })
     }
 }

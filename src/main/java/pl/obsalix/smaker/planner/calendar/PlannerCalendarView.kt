@@ -65,7 +65,7 @@ class PlannerCalendarView : FrameLayout {
      * All three callbacks are lateinit; reading one before it is assigned throws.
      */
     lateinit var onArrowClick: (CalendarView, YearMonth) -> Unit
-    lateinit var onItemClick: (OnItemClick) -> Unit
+    lateinit var onItemClick: (DayItem) -> Unit
     lateinit var onCalendarBind: (DayViewContainer) -> Unit
 
     /**

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.planner.calendar;
 
-import events.ArticleListEvent;
+import pl.obsalix.smaker.articles.ArticleListEvent;
 
 public final class RefreshCalendar extends ArticleListEvent {
     public static final RefreshCalendar INSTANCE = new RefreshCalendar();

@@ -32,7 +32,7 @@ import spinner.OnItemSelectedAdapter
 import app.util.AppUtils
 
 class CookingPlannerEditFragment :
-    NavigationFragment<FragmentCookingPlannerEditBinding, ViewState, EditState, CookingPlannerEditViewModel>(R.layout.fragment_cooking_planner_edit) {
+    NavigationFragment(R.layout.fragment_cooking_planner_edit) {
 
     // ── Argument access ─────────────────────────────────────────────────────────────────────────
 
@@ -80,11 +80,12 @@ class CookingPlannerEditFragment :
 
     // ── Fragment identity ───────────────────────────────────────────────────────────────────────
 
-    override fun getBindingInflater(): (View) -> FragmentCookingPlannerEditBinding =
-        bottomSheetContent
+    override val bindingInflater: (View) -> FragmentCookingPlannerEditBinding
+        get() = bottomSheetContent
+    private val viewBinding get() = binding as FragmentCookingPlannerEditBinding
 
-    override fun getConfiguration(): NavigationConfiguration =
-        bottomButtonsState
+    override val configuration: NavigationConfiguration
+        get() = bottomButtonsState
 
     override fun getViewModel(): CookingPlannerEditViewModel =
         editViewModel
@@ -101,7 +102,7 @@ class CookingPlannerEditFragment :
             // Example: the reminder is today, the cooking hour is 18 and defaultReminderHour is
             // 15, so start 15 and end 18 give "15:00" to "18:00".
             val start =
-                if (fromNow || (binding!!.reminderDaySpinner.selectedItemPosition == 0 && reminder))
+                if (fromNow || (viewBinding.reminderDaySpinner.selectedItemPosition == 0 && reminder))
                     defaultReminderHour
                 else 0
             // When start is greater than end, the list stays empty instead of the loop running
@@ -138,16 +139,16 @@ class CookingPlannerEditFragment :
     override fun onDestroyView() {
         // Adapters and child views are released before super.onDestroyView, while binding is still
         // set.
-        binding!!.hourSpinner.adapter = null
-        binding!!.reminderDaySpinner.adapter = null
-        binding!!.reminderHourSpinner.adapter = null
-        binding!!.switchLayout.removeAllViews()
+        viewBinding.hourSpinner.adapter = null
+        viewBinding.reminderDaySpinner.adapter = null
+        viewBinding.reminderHourSpinner.adapter = null
+        viewBinding.switchLayout.removeAllViews()
         // Keeps an error snackbar from outliving the view it was shown on.
         errorSnackbar?.dismiss()
         super.onDestroyView()
     }
 
-    override fun onMailEvent(viewEffect: EditState) {
+    override fun handleEvent(viewEffect: Any) {
         when (viewEffect) {
             is ChangeSelection -> {
                 val (previous, current) = viewEffect
@@ -186,24 +187,25 @@ class CookingPlannerEditFragment :
         }
     }
 
-    override fun onMailSync(viewState: ViewState) {
+    override fun handleState(state: Any) {
+        val viewState = state as ViewState
         val error = viewState.error
         val status = viewState.status
 
         // The save buttons are hidden only in the LoadedError state.
-        binding!!.buttonsLayout.visibility =
+        viewBinding.buttonsLayout.visibility =
             if (status == LoadState.LoadedError) View.GONE else View.VISIBLE
 
         when (status) {
             LoadState.Loading -> {
                 // Renders without a month while loading.
-                binding!!.cookingPlannerEditCalendarView.render(
+                viewBinding.cookingPlannerEditCalendarView.render(
                     null, CalendarDestination.CookingPlannerEdit)
             }
             LoadState.Loaded -> {
                 // A new entry has a null dateTime, so only an existing entry passes its date to
                 // the calendar.
-                binding!!.cookingPlannerEditCalendarView.render(
+                viewBinding.cookingPlannerEditCalendarView.render(
                     viewState.loadedMonth, CalendarDestination.CookingPlannerEdit, plannerItem?.dateTime)
                 setSaving(false)
                 // Every sync with the Loaded status sends the initial planner item from the
@@ -211,10 +213,10 @@ class CookingPlannerEditFragment :
                 getViewModel().handleAction(SetInitialPlannerItem(args.plannerBundle.plannerItem))
             }
             LoadState.LoadedError -> {
-                binding!!.topMenuPlannerEdit.visibility = View.GONE
+                viewBinding.topMenuPlannerEdit.visibility = View.GONE
                 // The error view appears only when an error is present; its retry sends Retry.
                 error?.let {
-                    binding!!.includeErrorView.showError(it) { getViewModel().handleAction(Retry) }
+                    viewBinding.includeErrorView.showError(it) { getViewModel().handleAction(Retry) }
                 }
             }
             LoadState.Error -> {
@@ -222,7 +224,7 @@ class CookingPlannerEditFragment :
                 val cause = error!!
                 val context = requireContext()
                 errorSnackbar =
-                    binding!!.snackView.showErrorSnackbarForCause(context, cause)
+                    viewBinding.snackView.showErrorSnackbarForCause(context, cause)
                 setSaving(false)
             }
         }
@@ -259,14 +261,14 @@ class CookingPlannerEditFragment :
         // exactly once from here.
         setReminderEnabled(isReminderEnabled)
 
-        binding!!.topMenuPlannerEdit.setOnLeftIconClicked { findNavController().f() }
-        binding!!.cookingPlannerEditCalendarView.setOnArrowClick {
+        viewBinding.topMenuPlannerEdit.setOnLeftIconClicked { findNavController().f() }
+        viewBinding.cookingPlannerEditCalendarView.setOnArrowClick {
             getViewModel().handleAction(ArrowClick(it))
         }
         // Adapters are filled first, so restoreSelections(true) can find the stored hours in them.
         updateSpinners()
         restoreSelections(true)
-        val hourSpinner = binding!!.hourSpinner
+        val hourSpinner = viewBinding.hourSpinner
         hourSpinner.setOnItemSelectedListener(
             OnItemSelectedAdapter { position: Int ->
                 selectedHour = LocalTime.parse(hourSpinner.getItemAtPosition(position).toString())
@@ -274,7 +276,7 @@ class CookingPlannerEditFragment :
                 // on the cooking day, so that list is rebuilt.
                 updateReminderHours()
             })
-        binding!!.reminderDaySpinner.setOnItemSelectedListener(
+        viewBinding.reminderDaySpinner.setOnItemSelectedListener(
             OnItemSelectedAdapter { position: Int ->
                 reminderDay = when (position) {
                     0 -> now.toLocalDate()
@@ -284,40 +286,40 @@ class CookingPlannerEditFragment :
                 }
                 updateReminderHours()
             })
-        val reminderHourSpinner = binding!!.reminderHourSpinner
+        val reminderHourSpinner = viewBinding.reminderHourSpinner
         reminderHourSpinner.setOnItemSelectedListener(
             OnItemSelectedAdapter { position: Int ->
                 reminderHour = LocalTime.parse(reminderHourSpinner.getItemAtPosition(position).toString())
                 // Every reminder hour pick sends the combined reminder date and time.
                 saveReminder()
             })
-        binding!!.cookingPlannerEditCalendarView.setOnItemClick {
+        viewBinding.cookingPlannerEditCalendarView.setOnItemClick {
             getViewModel().handleAction(DayClick(it))
         }
-        binding!!.cookingPlannerEditCalendarView.setOnCalendarBind {
+        viewBinding.cookingPlannerEditCalendarView.setOnCalendarBind {
             getViewModel().handleAction(CalendarBind(it))
         }
         // setReminderEnabled sets isChecked to the value the switch already has, so the listener
         // does not fire again.
-        binding!!.notificationSwitch.setOnCheckedChangeListener { _, isChecked ->
+        viewBinding.notificationSwitch.setOnCheckedChangeListener { _, isChecked ->
             setReminderEnabled(isChecked)
         }
         // Only the primary button gets an action (Save); the second listener is null.
-        binding!!.buttonsLayout.setClickListeners(
+        viewBinding.buttonsLayout.setClickListeners(
             { getViewModel().handleAction(Save) }, null)
     }
 
     // ── Selection handling ──────────────────────────────────────────────────────────────────────
 
     fun restoreSelections(eventRestore: Boolean) {
-        val hourSpinner = binding!!.hourSpinner
+        val hourSpinner = viewBinding.hourSpinner
         if (eventRestore)
             hourSpinner.setSelection(findSpinnerPosition(hourSpinner, formatHour(selectedHour.hour)))
         else
             hourSpinner.setSelection(
                 findSpinnerPosition(hourSpinner, formatHour(8)))
 
-        val daySpinner = binding!!.reminderDaySpinner
+        val daySpinner = viewBinding.reminderDaySpinner
         var daysRestore = 2
         if (eventRestore)
             // If the cooking day is today, the first branch matches before the today branch,
@@ -330,7 +332,7 @@ class CookingPlannerEditFragment :
             }
         daySpinner.setSelection(daysRestore)
 
-        val reminderSpinner = binding!!.reminderHourSpinner
+        val reminderSpinner = viewBinding.reminderHourSpinner
         if (eventRestore)
             reminderSpinner.setSelection(
                 findSpinnerPosition(reminderSpinner, formatHour(reminderHour.hour)))
@@ -350,31 +352,31 @@ class CookingPlannerEditFragment :
 
     fun setReminderEnabled(isChecked: Boolean) {
         getViewModel().handleAction(ReminderChange(isChecked))
-        binding!!.notificationSwitch.isChecked = isChecked
+        viewBinding.notificationSwitch.isChecked = isChecked
         // Both spinner layouts are shown or hidden together with the switch.
-        binding!!.spinnerListLayoutFiked.visibility = if (isChecked) View.VISIBLE else View.GONE
-        binding!!.spinnerLayoutFiked.visibility = if (isChecked) View.VISIBLE else View.GONE
+        viewBinding.spinnerListLayoutFiked.visibility = if (isChecked) View.VISIBLE else View.GONE
+        viewBinding.spinnerLayoutFiked.visibility = if (isChecked) View.VISIBLE else View.GONE
     }
 
     fun setSaving(isSavingEnabled: Boolean) {
-        binding!!.buttonsLayout.isNextButtonEnabled = !isSavingEnabled
+        viewBinding.buttonsLayout.isNextButtonEnabled = !isSavingEnabled
         if (isSavingEnabled) {
-            val savingView = binding!!.savingView
+            val savingView = viewBinding.savingView
             // show is posted to the UI thread's message queue instead of being called directly.
             savingView.post { savingView.show() }
         }
-        else binding!!.savingView.hide()
+        else viewBinding.savingView.hide()
     }
 
     // ── Spinner updates ─────────────────────────────────────────────────────────────────────────
 
     fun updateReminderHours() {
-        val reminderHourSpinner = binding!!.reminderHourSpinner
+        val reminderHourSpinner = viewBinding.reminderHourSpinner
         val context = requireContext()
         // Reminder hours start at defaultReminderHour only when the reminder day is today.
         val hours = buildHourOptions(reminderDay == now.toLocalDate(), true)
         reminderHourSpinner.setAdapter(ListSpinnerAdapter(context, hours))
-        val spinner = binding!!.reminderHourSpinner
+        val spinner = viewBinding.reminderHourSpinner
         // Selects the stored reminder hour again, or the first entry if the new range no longer
         // contains it.
         spinner.setSelection(
@@ -387,18 +389,18 @@ class CookingPlannerEditFragment :
         val context = requireContext()
 
         // Cook hour spinner
-        binding!!.hourSpinner.setAdapter(
+        viewBinding.hourSpinner.setAdapter(
             ListSpinnerAdapter(context, buildHourOptions(isToday, false)))
 
         // Reminder day spinner
-        binding!!.reminderDaySpinner.setAdapter(
+        viewBinding.reminderDaySpinner.setAdapter(
             ListSpinnerAdapter(
                 context,
                 requireContext().resources.getStringArray(R.array.reminder_day_spinner).toList(),
                 isToday))
 
         // Reminder hour spinner
-        binding!!.reminderHourSpinner.setAdapter(
+        viewBinding.reminderHourSpinner.setAdapter(
             ListSpinnerAdapter(
                 context, buildHourOptions(reminderDay == now.toLocalDate(), true)))
     }

@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger as Logger
 import app.navigation2.NavigationFragment as MviFragment
 import app.navigation2.NavigationConfiguration as ScreenConfig
+import viewmodel.BaseViewModel
 import navhost.getCurrentNavHostFragment
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.pojo.cookingplanner.PlannerAdapterItem
@@ -53,13 +54,16 @@ import pl.obsalix.smaker.utils.showErrorSnackbar
 import spinner.OnItemSelectedAdapter as ItemSelectedListener
 import spinner.ListSpinnerAdapter as SpinnerItemAdapter
 
-class CookingPlannerRootFragment : MviFragment<FragmentCookingPlannerBinding, CookingPlannerRootFragmentViewState, CookingPlannerRootFragmentViewEffect>(R.layout.fragment_cooking_planner) {
+class CookingPlannerRootFragment : MviFragment(R.layout.fragment_cooking_planner) {
 
     override val configuration: ScreenConfig = ScreenConfig(withAppBottomNavigation = true)
 
     override val bindingInflater: (View) -> FragmentCookingPlannerBinding = FragmentCookingPlannerBinding::bind
+    private val viewBinding get() = binding as FragmentCookingPlannerBinding
 
-    override val viewModel by viewModels<PlannerViewModel>()
+    val viewModel by viewModels<PlannerViewModel>()
+
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
 
     /**
      * Created once per fragment instance, so it outlives the view; onViewCreated reattaches it and
@@ -107,10 +111,10 @@ class CookingPlannerRootFragment : MviFragment<FragmentCookingPlannerBinding, Co
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Analytics.logScreen(AnalyticsScreen.PLANNER, requireContext())
-        binding.recyclerView.g(PlannerListDecoration(1))
-        binding.recyclerView.layoutManager = LinearLayoutManager(this.context)
-        binding.recyclerView.adapter = plannerAdapter
-        binding.bottomButtons.setActions(RootActionHandler(this, 1), null)
+        viewBinding.recyclerView.g(PlannerListDecoration(1))
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this.context)
+        viewBinding.recyclerView.adapter = plannerAdapter
+        viewBinding.bottomButtons.setActions(RootActionHandler(this, 1), null)
 
         swipeDeleteHandler = PlannerItemTouchCallback(this, requireContext(),
         SwipeAction.DELETE, 0)
@@ -119,7 +123,7 @@ class CookingPlannerRootFragment : MviFragment<FragmentCookingPlannerBinding, Co
 
         itemTouchDeleteHelper = ItemTouchHelper(swipeDeleteHandler)
         itemTouchEditHelper = ItemTouchHelper(swipeEditHandler)
-        binding.emptyView.setData(RootActionHandler(this, 2))
+        viewBinding.emptyView.setData(RootActionHandler(this, 2))
 
         // Signed-out users get no StartLoading intent here.
         if(SmakerService.isUserSignedIn()) {
@@ -127,7 +131,7 @@ class CookingPlannerRootFragment : MviFragment<FragmentCookingPlannerBinding, Co
         }
     }
 
-    override fun handleEvent(viewEffect: CookingPlannerRootFragmentViewEffect) {
+    override fun handleEvent(viewEffect: Any) {
         when (viewEffect) {
             is NavigateToPageViewEffect -> {
                 // Walk the ContextWrapper chain up to the hosting activity
@@ -201,7 +205,8 @@ class CookingPlannerRootFragment : MviFragment<FragmentCookingPlannerBinding, Co
         }
     }
 
-    override fun handleState(viewState: CookingPlannerRootFragmentViewState) {
+    override fun handleState(state: Any) {
+        val viewState = state as CookingPlannerRootFragmentViewState
 
         val firstDay = viewState.firstDayOfSelectedWeek
         val plannerPeriod = viewState.period
@@ -210,16 +215,16 @@ class CookingPlannerRootFragment : MviFragment<FragmentCookingPlannerBinding, Co
         val error = viewState.error
 
         // Hidden on every render and shown again only for Loading.
-        binding.progressBar.visibility = View.GONE
+        viewBinding.progressBar.visibility = View.GONE
         // Despite its name, the variable holds the whole state type; buttons are hidden for
         // NotSignedIn and LoadedError.
-        binding.bottomButtons.visibility = if(notSignedIn == PlannerStateType.NotSignedIn || notSignedIn == PlannerStateType.LoadedError){
+        viewBinding.bottomButtons.visibility = if(notSignedIn == PlannerStateType.NotSignedIn || notSignedIn == PlannerStateType.LoadedError){
             View.GONE
         }else{
             View.VISIBLE
         }
         // Buttons stay visible but disabled while nothing is planned.
-        binding.bottomButtons.setActionsEnabled(viewState.plannedItems.isNotEmpty())
+        viewBinding.bottomButtons.setActionsEnabled(viewState.plannedItems.isNotEmpty())
 
         when(notSignedIn){
             PlannerStateType.NotSignedIn -> {
@@ -229,13 +234,13 @@ class CookingPlannerRootFragment : MviFragment<FragmentCookingPlannerBinding, Co
                 plannerAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT
             }
             PlannerStateType.Loading -> {
-                binding.progressBar.visibility = View.VISIBLE
+                viewBinding.progressBar.visibility = View.VISIBLE
             }
             PlannerStateType.LoadedError -> {
-                binding.headerView.visibility = View.GONE
+                viewBinding.headerView.visibility = View.GONE
                 // A null error hides the header and leaves the error view as it was.
                 error?.let { _error ->
-                    binding.errorView.showError(_error, RootActionHandler(this, 3))
+                    viewBinding.errorView.showError(_error, RootActionHandler(this, 3))
                 }
             }
             PlannerStateType.Loaded -> {
@@ -243,7 +248,7 @@ class CookingPlannerRootFragment : MviFragment<FragmentCookingPlannerBinding, Co
                 if(!helpersAttached){
                     attachItemTouchHelpers()
                 }
-                binding.snackbarContainer.clear()
+                viewBinding.snackbarContainer.clear()
 
                 // Loaded requires a non-null first day; this copy is then moved forward once per
                 // label.
@@ -273,8 +278,8 @@ class CookingPlannerRootFragment : MviFragment<FragmentCookingPlannerBinding, Co
                 }
                 // A new adapter and listener replace the old ones on each Loaded render.
                 weekSpinnerAdapter = SpinnerItemAdapter(context, weekLabels)
-                binding.weekSpinner.adapter = weekSpinnerAdapter
-                binding.weekSpinner.onItemSelectedListener = ItemSelectedListener(
+                viewBinding.weekSpinner.adapter = weekSpinnerAdapter
+                viewBinding.weekSpinner.onItemSelectedListener = ItemSelectedListener(
                     EditActionHandler(7, viewState, this), 0
                 )
             }
@@ -284,7 +289,7 @@ class CookingPlannerRootFragment : MviFragment<FragmentCookingPlannerBinding, Co
                 if(!helpersAttached){
                     attachItemTouchHelpers()
                 }
-                binding.snackbarContainer.clear()
+                viewBinding.snackbarContainer.clear()
                 plannerAdapter.submitItems(items)
                 plannerAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW
                 viewState.isNeedHide = false
@@ -298,7 +303,7 @@ class CookingPlannerRootFragment : MviFragment<FragmentCookingPlannerBinding, Co
                     attachItemTouchHelpers()
                 }
                 errorSnackbar = showErrorSnackbar(
-                    binding.snackbarContainer,
+                    viewBinding.snackbarContainer,
                     requireContext(),
                     itemError
                 )
@@ -339,8 +344,8 @@ class CookingPlannerRootFragment : MviFragment<FragmentCookingPlannerBinding, Co
         helpersAttached = false
         // Adapters and helpers are detached so they keep no reference to the destroyed view's
         // RecyclerView.
-        binding.recyclerView.adapter = null
-        binding.weekSpinner.adapter = null
+        viewBinding.recyclerView.adapter = null
+        viewBinding.weekSpinner.adapter = null
         itemTouchDeleteHelper.attachToRecyclerView(null)
         itemTouchEditHelper.attachToRecyclerView(null)
         errorSnackbar?.dismiss()
@@ -352,8 +357,8 @@ class CookingPlannerRootFragment : MviFragment<FragmentCookingPlannerBinding, Co
      * paths check.
      */
     fun attachItemTouchHelpers(){
-        itemTouchDeleteHelper.attachToRecyclerView(binding.recyclerView)
-        itemTouchEditHelper.attachToRecyclerView(binding.recyclerView)
+        itemTouchDeleteHelper.attachToRecyclerView(viewBinding.recyclerView)
+        itemTouchEditHelper.attachToRecyclerView(viewBinding.recyclerView)
         helpersAttached = true
     }
 }

@@ -21,19 +21,20 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
+import viewmodel.BaseViewModel
 import databinding.FragmentCookingPlanToShoppingListBinding
 import extensions.requireMainActivity
 import pl.obsalix.backend.pojo.cookingplanner.PlannerItem
 import pl.obsalix.smaker.ItemSpacingDecoration
 import pl.obsalix.smaker.R
-import pl.obsalix.smaker.ShoppingCartContentItems
+import pl.obsalix.smaker.SavePlannerItemsOperation
 
 class CookingPlanToShoppingListFragment :
-    NavigationFragment<FragmentCookingPlanToShoppingListBinding, ViewState, ShoppingListState, ShoppingListViewModel>(
+    NavigationFragment(
         R.layout.fragment_cooking_plan_to_shopping_list
     ) {
 
-    override val viewModel: ShoppingListViewModel by viewModels {
+    val viewModel: ShoppingListViewModel by viewModels {
         viewModelFactory { initializer { ShoppingListViewModel() } }
     }
 
@@ -45,48 +46,52 @@ class CookingPlanToShoppingListFragment :
      */
     private val SearchAdapter: SearchAdapter =
         SearchAdapter { buttonView, checked, itemId ->
-            viewModel.events.onItemCheck(ItemCheckEffect(buttonView, checked, itemId))
+            viewModel.handleEvent(ItemCheckEffect(buttonView, checked, itemId))
         }
 
     override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
     override val bindingInflater: (View) -> FragmentCookingPlanToShoppingListBinding =
         FragmentCookingPlanToShoppingListBinding::bind
+    private val viewBinding get() = binding as FragmentCookingPlanToShoppingListBinding
+
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
 
     override fun onDestroyView() {
         // Detaching the adapter before the view is destroyed means the fragment-held adapter no
         // longer points at the old RecyclerView when a new view is created.
-        binding.recyclerView.setAdapter(null)
+        viewBinding.recyclerView.setAdapter(null)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.recyclerView.addItemDecoration(ItemSpacingDecoration(0))
-        binding.toolbar.setOnLeftIconClicked {
+        viewBinding.recyclerView.addItemDecoration(ItemSpacingDecoration(0))
+        viewBinding.toolbar.setOnLeftIconClicked {
             findNavController().navigateUp()
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = SearchAdapter
-        binding.bottomButtons.setClickListeners(
-            nextAction = { viewModel.events.createShoppingList() }
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        viewBinding.recyclerView.adapter = SearchAdapter
+        viewBinding.bottomButtons.setClickListeners(
+            nextAction = { viewModel.handleEvent(LoadShoppingEvent.INSTANCE) }
         )
     }
 
-    override fun handleState(viewState: ViewState) {
+    override fun handleState(state: Any) {
+        val viewState = state as ViewState
         // The !! throws if the bundle carried a null list. The whole list is passed again on every
         // state, whatever the selection.
         val cookingDates = args.cookingPlanToShoppingListBundle.items!!
         SearchAdapter.setItems(cookingDates)
         // An empty selection, for example after the last box is unchecked, disables the next
         // button.
-        binding.bottomButtons.setNextButtonEnabled(viewState.selectedItemsId.isNotEmpty())
+        viewBinding.bottomButtons.setNextButtonEnabled(viewState.selectedItemsId.isNotEmpty())
     }
 
-    override fun handleEvent(viewEffect: ShoppingListState) {
+    override fun handleEvent(viewEffect: Any) {
         when (viewEffect) {
             is CreateShoppingListEffect -> {
                 val cookingDates = args.cookingPlanToShoppingListBundle.items!!
-                val ingredientsToSave = mutableListOf<PlannerItem>()
+                val ingredientsToSave = arrayListOf<PlannerItem>()
                 // only planned items whose content was selected go to the shopping list
                 cookingDates.forEach {
                     val item = it.data
@@ -98,7 +103,7 @@ class CookingPlanToShoppingListFragment :
                     }
                 }
 
-                val wrapperTodo = ShoppingCartContentItems(ingredientsToSave)
+                val wrapperTodo = SavePlannerItemsOperation(ingredientsToSave)
                 with(requireMainActivity().dialogManager) { show(wrapperTodo) }
             }
 
@@ -124,7 +129,7 @@ class CookingPlanToShoppingListFragment :
                 // The button state comes from isAnyChecked in the effect rather than from a
                 // ViewState, so it follows this single change.
                 SearchAdapter.setItems(cookingDates)
-                binding.bottomButtons.setNextButtonEnabled(isAnyChecked)
+                viewBinding.bottomButtons.setNextButtonEnabled(isAnyChecked)
             }
         }
     }

@@ -10,7 +10,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import viewmodel.BaseViewModel;
 
-public final class ShoppingListViewModel extends BaseViewModel {
+public final class ShoppingListViewModel extends BaseViewModel<ViewState, ShoppingListState> {
 
   public final void handleEvent(final CookBookEditEvent event) {
     logEvent(event);
@@ -21,17 +21,17 @@ public final class ShoppingListViewModel extends BaseViewModel {
       final boolean checked = ((ItemCheckEffect) event).checked;
       final long itemId = ((ItemCheckEffect) event).itemId;
       if (checked) {
-        ((ViewState) getState()).selectedItemsId.add(Long.valueOf(itemId));
+        getState().selectedItemsId.add(Long.valueOf(itemId));
       } else {
-        ((ViewState) getState()).selectedItemsId.remove(Long.valueOf(itemId));
+        getState().selectedItemsId.remove(Long.valueOf(itemId));
       }
-      state = new ChangeCheckedEffect(((ItemCheckEffect) event).buttonView, checked, !((ViewState) getState()).selectedItemsId.isEmpty());
+      state = new ChangeCheckedEffect(((ItemCheckEffect) event).buttonView, checked, !getState().selectedItemsId.isEmpty());
     } else if (event instanceof LoadShoppingEvent) {
-      state = new CreateShoppingListEffect(((ViewState) getState()).selectedItemsId);
+      state = new CreateShoppingListEffect(getState().selectedItemsId);
     } else {
-      // Any other event type throws here, before setState, so the current state is left unchanged.
+      // Any other event type throws here, before sendEffect, so nothing is sent.
       throw new NoWhenBranchMatchedException();
     }
-    setState(state);
+    sendEffect(state);
   }
 }

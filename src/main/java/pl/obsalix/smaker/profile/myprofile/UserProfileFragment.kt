@@ -26,6 +26,7 @@ import androidx.paging.PagingConfig as n3_2
 import androidx.viewpager2.widget.ViewPager2
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
+import viewmodel.BaseViewModel
 import databinding.UserProfileFragmentBinding
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
@@ -52,7 +53,7 @@ import extensions.requireMainActivity
 import extensions.showContentPreviewDialog
 import extensions.showPhotoDialog
 
-class UserProfileFragment: NavigationFragment<MyProfileViewModel, MyProfileViewState, com.facebook.appevents.cloudbridge.e_2, MyProfileFilterState, UserProfileFragmentBinding>(R.layout.fragment_profile_my) {
+class UserProfileFragment: NavigationFragment(R.layout.fragment_profile_my) {
 
     companion object {
         /**
@@ -79,9 +80,12 @@ class UserProfileFragment: NavigationFragment<MyProfileViewModel, MyProfileViewS
 
     val navArgs by navArgs<UserProfileFragmentArgs>()
 
-    override val viewModel by viewModels<MyProfileViewModel> { defaultViewModelProviderFactory }
+    val viewModel by viewModels<MyProfileViewModel> { defaultViewModelProviderFactory }
     override val configuration = NavigationConfiguration(withAppBottomNavigation = null)
-    override val inflater = UserProfileFragmentBinding::bind
+    override val bindingInflater: (View) -> UserProfileFragmentBinding = UserProfileFragmentBinding::bind
+    private val viewBinding get() = binding as UserProfileFragmentBinding
+
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
 
     /**
      * Held by the fragment rather than the view, so holders, adapters and the initialized flag
@@ -104,23 +108,24 @@ class UserProfileFragment: NavigationFragment<MyProfileViewModel, MyProfileViewS
      * Renders a full state: header content depends on the profile section state, and tab setup and
      * pager items depend only on the tab list.
      */
-    override fun handleState(viewState: MyProfileViewState) {
+    override fun handleState(state: Any) {
+        val viewState = state as MyProfileViewState
         val tabs = viewState.tabs
         val isMyProfile = viewState.isMyProfile
         viewState.state.let {
             when (it) {
-                MyProfileSectionState.LOADING -> binding.header.setLoading(true)
+                MyProfileSectionState.LOADING -> viewBinding.header.setLoading(true)
                 is MyProfileSectionError -> {
                     // Hides any tab snackbar so it does not sit over the full-screen error, whose
                     // retry sends RefreshProfile.
-                    binding.snackbar.hide()
-                    binding.stateView.showError(it.cause) {
+                    viewBinding.snackbar.hide()
+                    viewBinding.stateView.showError(it.cause) {
                         viewModel.onEvent(RefreshProfile)
                     }
                 }
                 MyProfileSectionState.LOADED -> {
                     viewState.profile?.let { profile ->
-                        val header = binding.header
+                        val header = viewBinding.header
                         val subscribed = profile.isSubscribed
                         val avatarUrl = profile.avatarUrl
                         header.presenter = profile
@@ -166,11 +171,11 @@ class UserProfileFragment: NavigationFragment<MyProfileViewModel, MyProfileViewS
                     // is on index 1 and tabs[1] holds an error, the snackbar offers that tab's
                     // retry, while loading or loaded hides it.
                     if (tabs.isNotEmpty()) {
-                        val tabLoadState = tabs[binding.pager.currentItem].state
+                        val tabLoadState = tabs[viewBinding.pager.currentItem].state
                         when (tabLoadState) {
                             MyProfileSectionState.LOADED,
-                            MyProfileSectionState.LOADING -> binding.snackbar.hide()
-                            is MyProfileSectionError -> binding.snackbar.showErrorSnackbar(requireContext(), tabLoadState.cause) {
+                            MyProfileSectionState.LOADING -> viewBinding.snackbar.hide()
+                            is MyProfileSectionError -> viewBinding.snackbar.showErrorSnackbar(requireContext(), tabLoadState.cause) {
                                 tabLoadState.retry()
                             }
                         }
@@ -255,13 +260,13 @@ class UserProfileFragment: NavigationFragment<MyProfileViewModel, MyProfileViewS
         }
 
         // Another user's profile gets a null label.
-        binding.toolbar.setLabel(label = if (isMyProfile) getString(R.string.toolbar_title_my_profile) else null)
+        viewBinding.toolbar.setLabel(label = if (isMyProfile) getString(R.string.toolbar_title_my_profile) else null)
     }
 
     /**
      * Handles one-off effects that must not be replayed as state.
      */
-    override fun handleEvent(viewEffect: MyProfileFilterState) {
+    override fun handleEvent(viewEffect: Any) {
         when (viewEffect) {
             is AllFilter -> {
                 findNavController().popBackStack()
@@ -303,16 +308,16 @@ class UserProfileFragment: NavigationFragment<MyProfileViewModel, MyProfileViewS
                     val cause = error.cause
                     when(viewEffect.indefinite) {
                         true -> {
-                            binding.snackbar.showErrorSnackbar(requireContext(), cause) {
+                            viewBinding.snackbar.showErrorSnackbar(requireContext(), cause) {
                                 viewEffect.error?.retry()
                             }
                         }
                         else -> {
-                            binding.snackbar.showErrorSnackbarForCause(requireContext(), cause)
+                            viewBinding.snackbar.showErrorSnackbarForCause(requireContext(), cause)
                         }
                     }
                 } else {
-                    binding.snackbar.hide()
+                    viewBinding.snackbar.hide()
                 }
             }
             is ContentSave -> {
@@ -381,7 +386,7 @@ class UserProfileFragment: NavigationFragment<MyProfileViewModel, MyProfileViewS
 
         // Only the bottom margin changes: it becomes navigation_bar_height in pixels while the bar
         // is visible and 0 otherwise, so content is not hidden under the bar.
-        val frameLayoutParams = binding.contentFrame.layoutParams as FrameLayout.LayoutParams
+        val frameLayoutParams = viewBinding.contentFrame.layoutParams as FrameLayout.LayoutParams
         frameLayoutParams.setMargins(
             frameLayoutParams.leftMargin,
             frameLayoutParams.topMargin,
@@ -392,23 +397,23 @@ class UserProfileFragment: NavigationFragment<MyProfileViewModel, MyProfileViewS
             }
         )
         // Reassigning the params makes the view apply the new margin.
-        binding.contentFrame.layoutParams = frameLayoutParams
+        viewBinding.contentFrame.layoutParams = frameLayoutParams
 
-        binding.toolbar.onLeftIconClicked = {
+        viewBinding.toolbar.onLeftIconClicked = {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         // Created per view because it holds this view's tabs and pager; attaching waits until
         // handleState has set the pager items.
-        tabMediator = TabMediator(binding.tabs, binding.pager, ProfileFragmentCallbacks(this))
-        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        tabMediator = TabMediator(viewBinding.tabs, viewBinding.pager, ProfileFragmentCallbacks(this))
+        viewBinding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 pendingPosition = position
             }
         })
-        binding.pager.adapter = tabsAdapter
-        binding.appBar.addOnOffsetChangedListener(AppBarStateListener(this))
-        binding.header.let { header ->
+        viewBinding.pager.adapter = tabsAdapter
+        viewBinding.appBar.addOnOffsetChangedListener(AppBarStateListener(this))
+        viewBinding.header.let { header ->
             val headerBinding = header.bindingNullable
             // presenter is set only once the profile has loaded, so a click before that sends no
             // event.
@@ -437,7 +442,7 @@ class UserProfileFragment: NavigationFragment<MyProfileViewModel, MyProfileViewS
     override fun onDestroyView() {
         // Drops the pager's hold on the adapter, which outlives the view, before the binding goes
         // away.
-        binding.pager.adapter = null
+        viewBinding.pager.adapter = null
         pendingPosition = null
         tabMediator?.detach()
         tabMediator = null

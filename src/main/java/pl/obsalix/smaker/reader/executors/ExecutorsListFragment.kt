@@ -7,6 +7,7 @@
 package pl.obsalix.smaker.reader.executors
 
 import android.os.Bundle
+import viewmodel.BaseViewModel
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
@@ -24,16 +25,17 @@ import pl.obsalix.smaker.bottomsheet.content.ContentActionHandler
 import pl.obsalix.smaker.cookbooks.edit.EditCallbackDispatcher
 import pl.obsalix.smaker.profile.myprofile.ProfileViewBinder
 
-class ExecutorsListFragment : NavigationFragment<RecyclerErrorBinding, ViewState, NavigateToUserProfile>(
+class ExecutorsListFragment : NavigationFragment(
     R.layout.fragment_executors_list) {
 
     private val lazyViewModel by navArgs<ExecutorsListFragmentArgs>()
 
-    override val configuration = NavigationConfiguration(2, false)
+    override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
 
-    override val bindingInflater = ProfileViewBinder(2)
+    override val bindingInflater = { view: View -> ProfileViewBinder(2).invoke(view) as RecyclerErrorBinding }
 
-    override val viewModel: ExecutorsViewModel by viewModels()
+    private val viewModel: ExecutorsViewModel by viewModels()
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
 
     private val listAdapter = ExecutorsAdapter(ContentActionHandler(this, 12))
 
@@ -45,8 +47,8 @@ class ExecutorsListFragment : NavigationFragment<RecyclerErrorBinding, ViewState
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setOnLeftIconClicked { findNavController().popBackStack() }
-        binding.recyclerView.apply {
+        (binding as RecyclerErrorBinding).toolbar.setOnLeftIconClicked { findNavController().popBackStack() }
+        (binding as RecyclerErrorBinding).recyclerView.apply {
             layoutManager = LinearLayoutManager(this@ExecutorsListFragment.context)
             addItemDecoration(DividerItemDecoration(this@ExecutorsListFragment.context, DividerItemDecoration.VERTICAL).apply {
                 setDrawable(ResourcesCompat.getDrawable(this@ExecutorsListFragment.resources, R.drawable.profile_item_spacing, null)!!)
@@ -55,7 +57,8 @@ class ExecutorsListFragment : NavigationFragment<RecyclerErrorBinding, ViewState
         }
     }
 
-    override fun handleState(viewState: ViewState) {
+    override fun handleState(state: Any) {
+        val viewState = state as ViewState
         viewState.apply {
             result?.let {
                 // The previous listener is removed before a new one is added, so repeated results
@@ -73,7 +76,8 @@ class ExecutorsListFragment : NavigationFragment<RecyclerErrorBinding, ViewState
         }
     }
 
-    override fun handleEvent(event: NavigateToUserProfile) {
+    override fun handleEvent(viewEffect: Any) {
+        val event = viewEffect as NavigateToUserProfile
         val navController = findNavController()
         val bundle = Bundle()
         // Arguments are passed by key name, so these keys must match what the profile destination
@@ -86,7 +90,7 @@ class ExecutorsListFragment : NavigationFragment<RecyclerErrorBinding, ViewState
     override fun onDestroyView() {
         // listAdapter lives as long as the fragment, while views are recreated. Clearing it before
         // super lets the destroyed RecyclerView unregister from it.
-        binding.recyclerView.adapter = null
+        (binding as RecyclerErrorBinding).recyclerView.adapter = null
         super.onDestroyView()
     }
 }

@@ -28,11 +28,11 @@ import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
 
 class ExecutorsPhotoGalleryFragment :
-    NavigationFragment<FragmentExecutorsPhotoGalleryBinding, ExecutorsPhotoGalleryState, NavigateToUserProfile>(
+    NavigationFragment(
         R.layout.fragment_executors_photo_gallery
     ) {
 
-    override val configuration: NavigationConfiguration = NavigationConfiguration(2, false)
+    override val configuration: NavigationConfiguration = NavigationConfiguration(withAppBottomNavigation = false)
 
     override val bindingInflater: (View) -> FragmentExecutorsPhotoGalleryBinding =
         FragmentExecutorsPhotoGalleryBinding::bind
@@ -56,16 +56,16 @@ class ExecutorsPhotoGalleryFragment :
     override fun onDestroyView() {
         // Cleared before super so the RecyclerView, which goes away with the view, stops
         // referencing the longer-lived adapter.
-        binding.list.adapter = null
+        (binding as FragmentExecutorsPhotoGalleryBinding).list.adapter = null
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.header.setOnLeftIconClicked {
+        (binding as FragmentExecutorsPhotoGalleryBinding).header.setOnLeftIconClicked {
             requireActivity().onBackPressed()
         }
-        with(binding) {
+        with(binding as FragmentExecutorsPhotoGalleryBinding) {
             list.layoutManager = LinearLayoutManager(context)
             list.adapter = pagingAdapter
         }
@@ -77,18 +77,19 @@ class ExecutorsPhotoGalleryFragment :
      */
     private var loadStateListener: EditCallbackDispatcher? = null
 
-    override fun handleState(viewState: ExecutorsPhotoGalleryState) {
+    override fun handleState(state: Any) {
+        val viewState = state as ExecutorsPhotoGalleryState
         // States with a null bundle are ignored, and the list keeps what it already shows.
         viewState.bundle?.let { data ->
             loadStateListener?.let {
-                pagingAdapter.s(it)
+                pagingAdapter.removeLoadStateListener(it)
             }
             loadStateListener = EditCallbackDispatcher(
                 10,
                 this,
                 pagingAdapter
             ).also {
-                pagingAdapter.o(it)
+                pagingAdapter.addLoadStateListener(it)
             }
             // Launched in the view lifecycle scope because submitData suspends while that
             // PagingData is in use, so it is cancelled when the view is destroyed.
@@ -98,7 +99,8 @@ class ExecutorsPhotoGalleryFragment :
         }
     }
 
-    override fun handleEvent(viewEffect: NavigateToUserProfile) {
+    override fun handleEvent(event: Any) {
+        val viewEffect = event as NavigateToUserProfile
         findNavController().navigate(
             R.id.action_global_userProfileFragment,
             Bundle().apply {

@@ -11,6 +11,7 @@
 package pl.obsalix.smaker.reader.slider
 
 import analytics.Analytics
+import viewmodel.BaseViewModel
 import analytics.AnalyticsEvent
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -69,11 +70,11 @@ import app.util.AppUtils
 import java.io.File
 
 /**
- * The third type argument is the effect type that handleEvent receives, the first the state type
- * that handleState renders, and the binding is produced by bindingInflater.
+ * handleEvent receives the view model's effects, handleState renders its state, and the binding
+ * is produced by bindingInflater.
  */
 class ContentsSliderFragment :
-    NavigationFragment<ContentsSliderViewState, ContentsSliderViewAction, ContentsSliderAction, ContentsSliderBinding>(
+    NavigationFragment(
         R.layout.fragment_contents_slider
     ) {
 
@@ -108,7 +109,8 @@ class ContentsSliderFragment :
      */
     var backFromIngredientsList: Boolean = false
     val args by navArgs<ContentsSliderFragmentArgs>()
-    override val viewModel: ContentsSliderViewModel by viewModels(factoryProducer = SliderCallbacks(this, 3))
+    private val viewModel: ContentsSliderViewModel by viewModels(factoryProducer = SliderCallbacks(this, 3))
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
     /**
      * Assigned in onViewCreated; onResume, onPause, handleState and handleEvent all read it, so
      * none of them may run before the view is created.
@@ -124,7 +126,7 @@ class ContentsSliderFragment :
      * from adding it a second time for the same view.
      */
     var layoutListener: TutorialLayoutListener? = null
-    private val navigationConfiguration = NavigationConfiguration(2, false)
+    private val navigationConfiguration = NavigationConfiguration(withAppBottomNavigation = false)
     override val configuration: NavigationConfiguration
         get() = navigationConfiguration
 
@@ -145,20 +147,20 @@ class ContentsSliderFragment :
      * Registered as a property initializer because Activity Result launchers must be registered
      * before the fragment reaches STARTED.
      */
-    val photoPickerLauncher = registerForActivityResult(androidx.fragment.app.d1(4), CallbackDispatcher(this, 17))
+    val photoPickerLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 17))
 
     override fun onDestroyView() {
 
         // The adapter is detached while the pager view still exists, so the destroyed view no
         // longer references it.
-        binding.viewPager.adapter = null
+        (binding as ContentsSliderBinding).viewPager.adapter = null
         super.onDestroyView()
 
         // The observer is handed back to the adapter before both are dropped; all view-scoped
         // fields are then nulled so the next onViewCreated and handleState start fresh, including
         // re-adding the tutorial listener.
         adapterObserver?.let {
-            pagerAdapter?.s(it)
+            pagerAdapter?.removeLoadStateListener(it)
         }
         pagerAdapter = null
         adapterObserver = null
@@ -197,7 +199,7 @@ class ContentsSliderFragment :
 
         // Results passed back from other destinations
         findNavController().currentBackStackEntry?.savedStateHandle
-            ?.c<CropImageData>("commentPhotoKey")
+            ?.get<CropImageData>("commentPhotoKey")
             ?.let {
                 // The key matches the one given to openImagePicker for PickCommentPhoto, so a
                 // cropped photo returned by the picker lands here and is forwarded to the view
@@ -208,11 +210,11 @@ class ContentsSliderFragment :
 
         // Only the presence of this result matters; its value is ignored.
         findNavController().currentBackStackEntry?.savedStateHandle
-            ?.c<Boolean>("isBackFromIngredientsList")
+            ?.get<Boolean>("isBackFromIngredientsList")
             ?.let { backFromIngredientsList = true }
 
         findNavController().currentBackStackEntry?.savedStateHandle
-            ?.c<Boolean>("wasCookingModeEnabled")
+            ?.get<Boolean>("wasCookingModeEnabled")
             ?.let {
                 // The returned flag is remembered and then applied to cooking mode in a coroutine
                 // tied to the view lifecycle.
@@ -222,7 +224,7 @@ class ContentsSliderFragment :
                 )
             }
 
-        binding.contentToolbar.binding.run {
+        (binding as ContentsSliderBinding).contentToolbar.binding.run {
             // All four buttons share one listener class; the index 0 to 3 is what tells them
             // apart.
             firstButton.setOnClickListener(ToolbarClickListener(this@ContentsSliderFragment, 0))
@@ -232,12 +234,12 @@ class ContentsSliderFragment :
         }
 
         // Icons stay disabled until handleState finds loaded content for the current page.
-        binding.contentToolbar.setIconsEnabled(false)
+        (binding as ContentsSliderBinding).contentToolbar.setIconsEnabled(false)
 
         // The voice icon is scoped to starting a recipe and handed to the voice handler;
         // handleState repeats the hand-over whenever content starts loading.
-        binding.contentToolbar.voiceAssistanceIcon.setAssistantScope(Destination.START_RECIPE)
-        val newToolbarIcon = binding.contentToolbar.voiceAssistanceIcon
+        (binding as ContentsSliderBinding).contentToolbar.voiceAssistanceIcon.setAssistantScope(Destination.START_RECIPE)
+        val newToolbarIcon = (binding as ContentsSliderBinding).contentToolbar.voiceAssistanceIcon
         voiceHandler.setToolbarIcon(
             newToolbarIcon
         )
@@ -253,11 +255,11 @@ class ContentsSliderFragment :
                 viewModel.handleAction(FillSlider(position))
             }
         )
-        binding.viewPager.adapter = pagerAdapter
+        (binding as ContentsSliderBinding).viewPager.adapter = pagerAdapter
         pageChangeCallback = androidx.viewpager2.widget.b_2(this, 4)
         // Registered after the adapter is set; the same instance stays in pageChangeCallback until
         // onDestroyView.
-        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback!!)
+        (binding as ContentsSliderBinding).viewPager.registerOnPageChangeCallback(pageChangeCallback!!)
     }
 
 
@@ -265,14 +267,14 @@ class ContentsSliderFragment :
      * Dispatches one-off effects from the view model; each branch either navigates, changes window
      * and UI state, or refreshes a page already shown by the pager.
      */
-    override fun handleEvent(viewEffect: ContentsSliderAction) {
+    override fun handleEvent(viewEffect: Any) {
         when (viewEffect) {
             is ShowSnackBar2 -> {
                 showError(viewEffect.cause, viewEffect.stringRes)
             }
 
             is BackPressedEvent -> {
-                findNavController().e()
+                findNavController().popBackStack()
             }
 
             is ShareContent -> {
@@ -325,7 +327,7 @@ class ContentsSliderFragment :
                     item != null && item.id == itemId && item.preview.type == itemType
                 }
 
-                binding.viewPager.setCurrentItem(pos, false)
+                (binding as ContentsSliderBinding).viewPager.setCurrentItem(pos, false)
             }
 
             is OpenLink -> {
@@ -463,7 +465,7 @@ class ContentsSliderFragment :
                 // Works on the pager's current page view; when none is found the effect does
                 // nothing.
                 val contentView =
-                    com.bumptech.glide.d_2.f(binding.viewPager) as ContentViewGroup?
+                    com.bumptech.glide.d_2.f((binding as ContentsSliderBinding).viewPager) as ContentViewGroup?
                 if (contentView != null) {
                     val commentId = viewEffect.parentCommentId
                     // Every wrapped item whose model id equals the parent comment id has its index
@@ -560,7 +562,8 @@ class ContentsSliderFragment :
      * Everything below runs only when the state carries a result, so a state without one leaves
      * the toolbar, bottom buttons and shimmer as they were.
      */
-    override fun handleState(viewState: ContentsSliderViewState) {
+    override fun handleState(state: Any) {
+        val viewState = state as ContentsSliderViewState
         val currentSliderAdapterItem = viewState.currentSliderAdapterItem
         val currentContent = viewState.loadingContent
 
@@ -568,10 +571,10 @@ class ContentsSliderFragment :
             // Each result rebuilds the adapter observer and starts a new coroutine in the view
             // lifecycle scope that collects that result.
             adapterObserver?.let { observer ->
-                pagerAdapter!!.s(observer)
+                pagerAdapter!!.removeLoadStateListener(observer)
             }
             adapterObserver = AdapterListener(this, 14)
-            pagerAdapter!!.o(adapterObserver!!)
+            pagerAdapter!!.addLoadStateListener(adapterObserver!!)
             viewLifecycleOwner.lifecycleScope.launch(block = CollectCommentPagesContinuation(this, it))
 
             // Three cases for the toolbar: content still loading, the current item known to be in
@@ -581,9 +584,9 @@ class ContentsSliderFragment :
                 // True only for a RecipePreview whose isNonRecipe is false; any other type, or no
                 // preview, gives false.
                 val isRecipe = ((currentContent as? RecipePreview)?.isNonRecipe == false)
-                binding.contentToolbar.setIconsEnabled(false)
-                binding.contentToolbar.setActionsVisible(true, isRecipe)
-                val newToolbarIcon = binding.contentToolbar.binding.voiceAssistanceIcon
+                (binding as ContentsSliderBinding).contentToolbar.setIconsEnabled(false)
+                (binding as ContentsSliderBinding).contentToolbar.setActionsVisible(true, isRecipe)
+                val newToolbarIcon = (binding as ContentsSliderBinding).contentToolbar.binding.voiceAssistanceIcon
                 voiceHandler.setToolbarIcon(
                     newToolbarIcon
                 )
@@ -598,15 +601,15 @@ class ContentsSliderFragment :
                 val previewWithNudity =
                     viewState.adultOnlyContents.firstOrNull { it.id == id && it.type == contentPreview.type }
                 if (previewWithError != null || previewWithNudity != null) {
-                    binding.contentToolbar.setActionsVisible(false, false)
+                    (binding as ContentsSliderBinding).contentToolbar.setActionsVisible(false, false)
                 } else {
                     val loadedContent =
                         viewState.loadedContents.firstOrNull { it.id == id && it.type == contentPreview.type }
                     loadedContent?.let {
                         val isRecipeContent =
                             ((loadedContent as? Recipe)?.isNonRecipe == false)
-                        binding.contentToolbar.setActionsVisible(true, isRecipeContent)
-                        binding.contentToolbar.setIconsEnabled(true)
+                        (binding as ContentsSliderBinding).contentToolbar.setActionsVisible(true, isRecipeContent)
+                        (binding as ContentsSliderBinding).contentToolbar.setIconsEnabled(true)
                         // Signed-in users get their like state loaded in a coroutine; otherwise
                         // the icon shows not liked.
                         if (SmakerService.isUserSignedIn()) {
@@ -623,7 +626,7 @@ class ContentsSliderFragment :
                             voiceHandler.setContentSliderFragment(this)
                             if (isRecipe) {
                                 voiceHandler.setAssistantIcon(
-                                    binding.contentToolbar.binding.voiceAssistanceIcon,
+                                    (binding as ContentsSliderBinding).contentToolbar.binding.voiceAssistanceIcon,
                                     Destination.START_RECIPE,
                                     FragmentTarget.CONTENTS_SLIDER_FRAGMENT
                                 )
@@ -636,7 +639,7 @@ class ContentsSliderFragment :
             if (currentContent != null) {
                 // While content is loading the next button is disabled; error or adult-only pages
                 // hide the bottom buttons; loaded pages show them.
-                binding.bottomButtons.setNextButtonEnabled(false)
+                (binding as ContentsSliderBinding).bottomButtons.setNextButtonEnabled(false)
             } else if (currentSliderAdapterItem != null) {
                 val contentPreview = currentSliderAdapterItem.preview
                 val id = currentSliderAdapterItem.id
@@ -646,12 +649,12 @@ class ContentsSliderFragment :
                     viewState.adultOnlyContents.firstOrNull { it.id == id && it.type == contentPreview.type }
 
                 if (previewWithError != null || previewWithNudity != null) {
-                    binding.bottomButtons.isVisible = false
+                    (binding as ContentsSliderBinding).bottomButtons.isVisible = false
                 } else {
                     val loadedContent =
                         viewState.loadedContents.firstOrNull { it.id == id && it.type == contentPreview.type }
                     if (loadedContent != null) {
-                        binding.bottomButtons.run {
+                        (binding as ContentsSliderBinding).bottomButtons.run {
                             isVisible = true
                             // The first listener opens the author list for an identifier built
                             // from the current item's id and preview type; the second listener is
@@ -683,7 +686,7 @@ class ContentsSliderFragment :
             if (layoutListener == null) {
                 if (!AppPreferences.isShoppingEditTutorialShowed) {
                     layoutListener = TutorialLayoutListener(this, 2)
-                    binding.root.viewTreeObserver.addOnGlobalLayoutListener(
+                    (binding as ContentsSliderBinding).root.viewTreeObserver.addOnGlobalLayoutListener(
                         layoutListener
                     )
                 }
@@ -714,7 +717,7 @@ class ContentsSliderFragment :
                 // entry for the pager's current index.
                 pagerAdapter?.let { adapter ->
                     if (adapter.itemCount > 0) {
-                        val currentItem = pagerAdapter!!.q(binding.viewPager.currentItem)
+                        val currentItem = pagerAdapter!!.peek((binding as ContentsSliderBinding).viewPager.currentItem)
                         if (currentItem != null) {
                             viewModel.handleAction(SaveCurrentItem(currentItem))
                         }
@@ -723,7 +726,7 @@ class ContentsSliderFragment :
             }
 
             // The shimmer simply follows the state's flag.
-            binding.loadingLayout.root.isVisible = viewState.shimmer
+            (binding as ContentsSliderBinding).loadingLayout.root.isVisible = viewState.shimmer
         }
     }
 
@@ -733,10 +736,10 @@ class ContentsSliderFragment :
      */
     fun showError(throwable: Throwable?, resource: Int?) {
         throwable?.let {
-            binding.coordinator.showErrorSnackbarForCause(requireContext(), throwable)
+            (binding as ContentsSliderBinding).coordinator.showErrorSnackbarForCause(requireContext(), throwable)
         }
         resource?.let {
-            binding.coordinator.showErrorSnackbarFromResource(requireContext(), it)
+            (binding as ContentsSliderBinding).coordinator.showErrorSnackbarFromResource(requireContext(), it)
         }
     }
 
@@ -752,7 +755,7 @@ class ContentsSliderFragment :
     fun scrollToAddCommentItem(scroll: Boolean) {
         // The add-comment entry is the wrapped item whose id is -1L; scroll chooses which of two
         // recycler view calls receives its index, and nothing happens without a current page view.
-        val currentView = com.bumptech.glide.d_2.f(binding.viewPager) as ContentViewGroup?
+        val currentView = com.bumptech.glide.d_2.f((binding as ContentsSliderBinding).viewPager) as ContentViewGroup?
         if (currentView != null) {
             currentView.adapter!!.items.forEachIndexed { index, data ->
                 if (data is ListItemWrapper<*> && (data.data as ListItemModel).itemId == -1L) {
@@ -768,7 +771,7 @@ class ContentsSliderFragment :
     }
 
     fun updateLikeIcon(isLiked: Boolean) {
-        binding.contentToolbar.setLikeIcon(isLiked)
+        (binding as ContentsSliderBinding).contentToolbar.setLikeIcon(isLiked)
     }
 
     /**
@@ -776,8 +779,8 @@ class ContentsSliderFragment :
      * together.
      */
     fun setBottomUiVisible(isVisible: Boolean) {
-        binding.contentToolbar.isVisible = isVisible
-        binding.bottomButtons.isVisible = isVisible
+        (binding as ContentsSliderBinding).contentToolbar.isVisible = isVisible
+        (binding as ContentsSliderBinding).bottomButtons.isVisible = isVisible
     }
 
     companion object {

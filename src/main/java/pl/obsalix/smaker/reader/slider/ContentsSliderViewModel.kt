@@ -214,7 +214,7 @@ class ContentsSliderViewModel(
             is VideoFullscreenOffClick -> {
                 emitEvent(SliderEvent.VideoExitFullScreen(action.fullscreenComponent))
             }
-            is AvatarPlaceholderClick -> emitEvent(
+            is ExecutorAvatarPlaceholderClick -> emitEvent(
                 SliderEvent.NavigateToExecutorsListFragmentAction(
                     action.recipeId,
                     action.contentType

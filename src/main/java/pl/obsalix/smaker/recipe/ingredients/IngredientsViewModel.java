@@ -8,7 +8,7 @@ import app.util3.Messages;
 import kotlin.NoWhenBranchMatchedException;
 import viewmodel.BaseViewModel;
 
-public final class IngredientsViewModel extends BaseViewModel {
+public final class IngredientsViewModel extends BaseViewModel<ViewState, IngredientsState> {
     public final void dispatchEvent(final Messages event) {
         this.onEvent(event);
         IngredientsState state;
@@ -20,10 +20,9 @@ public final class IngredientsViewModel extends BaseViewModel {
                 // Any other Messages value throws instead of leaving the state as it was.
                 throw new NoWhenBranchMatchedException();
             }
-            // Reads the current state before setState replaces it, and the cast requires that
-            // state to be a ViewState.
-            state = new CopyIngredients((ViewState) this.getState());
+            // Copies the current state into the effect; the state itself stays as it is.
+            state = new CopyIngredients(this.getState());
         }
-        this.setState(state);
+        this.sendEffect(state);
     }
 }

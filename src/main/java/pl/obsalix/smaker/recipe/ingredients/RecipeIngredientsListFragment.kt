@@ -19,7 +19,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updateMargins
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.x0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DiffUtil
@@ -27,8 +27,9 @@ import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
 import assistant.AssistantManager
 import assistant2.VoiceState
-import databinding.FragmentRecipeIngredientsListBinding
-import extensions.Those
+import app.binding.CopyButtonBinding
+import androidx.viewbinding.ViewBinding
+import extensions.requireMainActivity
 import ingredients.ContentItemModel
 import ingredients.IngredientsContentData
 import logging.AppLogger
@@ -40,10 +41,12 @@ import pl.obsalix.smaker.profile.myprofile.ProfileViewBinder
 import pl.obsalix.smaker.reader.content.ContentCallback
 import pl.obsalix.smaker.reader.content.ContentItemsAdapter
 import pl.obsalix.smaker.reader.slider.SliderState
+import viewmodel.BaseViewModel
 
 class RecipeIngredientsListFragment : NavigationFragment(R.layout.fragment_recipe_ingredients_list), ContentCallback {
 
-    private val viewModelDelegate = navArgs<RecipeIngredientsListFragmentArgs>()
+    @JvmField
+    val argsLazy = navArgs<RecipeIngredientsListFragmentArgs>()
 
     /**
      * Starts empty, so the first diff in handleState sees zero old items and inserts every group.
@@ -56,13 +59,21 @@ class RecipeIngredientsListFragment : NavigationFragment(R.layout.fragment_recip
      */
     private var bottomSheet: AcceptSheet? = null
 
-    override val viewModel: IngredientsViewModel by viewModels(factoryProducer = IngredientsListAction(this, 0))
+    @JvmField
+    val viewModelLazy: Lazy<IngredientsViewModel> =
+        viewModels(factoryProducer = { IngredientsListAction(this, 0).invoke() as ViewModelProvider.Factory })
 
-    override val toolbarConfig: NavigationConfiguration = NavigationConfiguration(withAppBottomNavigation = false)
+    override fun getViewModel(): BaseViewModel<*, *> = viewModelLazy.value
 
-    override val bindingInflater = ProfileViewBinder(10)
+    override val configuration: NavigationConfiguration = NavigationConfiguration(withAppBottomNavigation = false)
 
-    private val backPressedCallback: OnBackPressedCallback = x0_2(5, this, false)
+    override val bindingInflater: (View) -> ViewBinding = { ProfileViewBinder(10).invoke(it) as ViewBinding }
+
+    private val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            IngredientsListAction(this@RecipeIngredientsListFragment, 1).invoke()
+        }
+    }
 
     /**
      * Assigned in onViewCreated; onDestroyView reads it, so it relies on the view having been
@@ -87,22 +98,22 @@ class RecipeIngredientsListFragment : NavigationFragment(R.layout.fragment_recip
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        voiceHandler = Those.requireMainActivity(this).assistantManager
+        voiceHandler = requireMainActivity().assistantManager
         AppLogger.log("setRecipeIngredientsListFragment $this")
         voiceHandler.ingredientsProgress = this
         // Any assistant state other than IDLE selects the larger bottom margin for the copy
         // button.
-        updateCopyButtonMargin(viewModelDelegate.value.ingredientsBundle.assistantState != VoiceState.IDLE)
-        (binding as FragmentRecipeIngredientsListBinding).toolbar.setOnLeftIconClicked(IngredientsListAction(this, 1))
-        (binding as FragmentRecipeIngredientsListBinding).copyButton.setOnClickListener(com.google.android.material.textfield.a_2(this, 25))
-        (binding as FragmentRecipeIngredientsListBinding).recyclerView.setAdapter(ingredientsAdapter)
+        updateCopyButtonMargin(argsLazy.value.ingredientsBundle.assistantState != VoiceState.IDLE)
+        (binding as CopyButtonBinding).toolbar.setOnLeftIconClicked(IngredientsListAction(this, 1))
+        (binding as CopyButtonBinding).copyButton.setOnClickListener { viewModelLazy.value.dispatchEvent(IngredientsEvent.INSTANCE_B) }
+        (binding as CopyButtonBinding).recyclerView.setAdapter(ingredientsAdapter)
     }
 
     override fun handle(result: SliderState) {}
 
     override fun handleState(state: Any) {
         val viewState: ViewState = state as ViewState
-        (binding as FragmentRecipeIngredientsListBinding).toolbar.setLabel(viewState.recipeName)
+        (binding as CopyButtonBinding).toolbar.setLabel(viewState.recipeName)
         // Converts each backend group into content data with its name and ingredients, leaving the
         // two remaining fields null.
         var ingredientsGroups: MutableList<IngredientsContentData> = viewState.ingredientsGroups.map { ingredientsContentData: IngredientsGroup ->
@@ -159,7 +170,7 @@ class RecipeIngredientsListFragment : NavigationFragment(R.layout.fragment_recip
         // read them on return; with no previous entry they are skipped, but the pop still runs.
         findNavController().previousBackStackEntry?.savedStateHandle?.set("isBackFromIngredientsList", true)
         findNavController().previousBackStackEntry?.savedStateHandle?.set(
-            "wasCookingModeEnabled", viewModelDelegate.value.ingredientsBundle.isCookingModeEnabled)
+            "wasCookingModeEnabled", argsLazy.value.ingredientsBundle.isCookingModeEnabled)
         findNavController().popBackStack()
     }
 
@@ -171,7 +182,7 @@ class RecipeIngredientsListFragment : NavigationFragment(R.layout.fragment_recip
         } else {
             requireContext().resources.getDimensionPixelSize(R.dimen.margin24)
         }
-        (binding as FragmentRecipeIngredientsListBinding).copyButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+        (binding as CopyButtonBinding).copyButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             updateMargins(bottom = margin)
         }
     }

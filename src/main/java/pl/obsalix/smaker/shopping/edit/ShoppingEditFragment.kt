@@ -27,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.navigation2.NavigationFragment as BaseFragment
 import app.navigation2.NavigationConfiguration
 import app.binding.ShoppingEditBinding
+import androidx.viewbinding.ViewBinding
+import viewmodel.BaseViewModel
 import content.ContentListType
 import app.home.ListDiffCallback
 import kotlinx.coroutines.Dispatchers
@@ -47,13 +49,14 @@ import app.recipe.ocr.ActionBottomSheet
 import snackbar.SnackbarHandle
 
 class ShoppingEditFragment :
-    BaseFragment<ShoppingEditViewModel, ShoppingEditBinding>(
+    BaseFragment(
         R.layout.fragment_shopping_edit
     ) {
 
     override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
 
-    override val bindingInflater = ProfileViewBinder(19)
+    override val bindingInflater: (View) -> ViewBinding = { ProfileViewBinder(19).invoke(it) as ViewBinding }
+    private val viewBinding get() = binding as ShoppingEditBinding
 
     /**
      * getStateViewModel reads these navigation arguments lazily, so they are available only once
@@ -65,7 +68,7 @@ class ShoppingEditFragment :
      * The factory builds the view model from the shopping list carried in the navigation
      * arguments.
      */
-    override val viewModel: ShoppingEditViewModel by viewModels {
+    val viewModel: ShoppingEditViewModel by viewModels {
         viewModelFactory {
             initializer { ShoppingEditViewModel(getStateViewModel().shoppingBundle.shoppingList) }
         }
@@ -117,7 +120,7 @@ class ShoppingEditFragment :
     override fun onDestroyView() {
         // The adapter is a fragment field that outlives the view, so detaching it lets the old
         // RecyclerView and its holders be released.
-        binding.recyclerView.adapter = null
+        viewBinding.recyclerView.adapter = null
         touchHelpersAttached = false
         // Dismissing here keeps an error snackbar from outliving the view it was shown in.
         snackbarHandle?.dismiss(3)
@@ -127,13 +130,13 @@ class ShoppingEditFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setOnLeftIconClicked {
+        viewBinding.toolbar.setOnLeftIconClicked {
             sendIntent(CloseClicked)
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.h(androidx.recyclerview.widget.s(this, 5))
-        binding.input.apply {
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(context)
+        viewBinding.recyclerView.adapter = adapter
+        viewBinding.recyclerView.h(androidx.recyclerview.widget.s(this, 5))
+        viewBinding.input.apply {
             // The keyboard shows a Go action, and the add callback sends its argument as
             // AddItemClicked.
             setImeiOptions(EditorInfo.IME_ACTION_GO)
@@ -153,8 +156,9 @@ class ShoppingEditFragment :
         itemTouchEditHelper = ItemTouchHelper(swipeEditHandler)
     }
 
-    override fun handleState(viewState: ViewState) {
-        with(binding) {
+    override fun handleState(state: Any) {
+        val viewState = state as ViewState
+        with(viewBinding) {
             // Every state except Loading hides the saving indicator and re-enables the add button;
             // Loading leaves the saving state as it was.
             if (viewState.state != EditLoadState.Loading) setSavingState(isSaving = false)
@@ -212,16 +216,18 @@ class ShoppingEditFragment :
     }
 
     fun attachTouchHelpers() {
-        itemTouchDeleteHelper.attachToRecyclerView(binding.recyclerView)
-        itemTouchEditHelper.attachToRecyclerView(binding.recyclerView)
+        itemTouchDeleteHelper.attachToRecyclerView(viewBinding.recyclerView)
+        itemTouchEditHelper.attachToRecyclerView(viewBinding.recyclerView)
         // Callers test this flag before calling, so each RecyclerView gets the helpers once.
         touchHelpersAttached = true
     }
 
-    fun getStateViewModel() = stateViewModel.value
+    fun getStateViewModel() = stateViewModel
 
-    override fun handleEvent(viewEffect: ShoppingEditViewEffect) {
-        with(binding) {
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
+
+    override fun handleEvent(viewEffect: Any) {
+        with(viewBinding) {
             when (viewEffect) {
                 is ClearInputEffect -> {
                     recyclerView.f0(0)
@@ -304,10 +310,10 @@ class ShoppingEditFragment :
      * queue, but hiding happens immediately.
      */
     fun setSavingState(isSaving: Boolean) {
-        binding.input.apply {
+        viewBinding.input.apply {
             setAddButtonEnabled(!isSaving)
         }
-        with(binding.savingView) {
+        with(viewBinding.savingView) {
             if (isSaving)
                 post(ViewRunnable(this, 3))
             else

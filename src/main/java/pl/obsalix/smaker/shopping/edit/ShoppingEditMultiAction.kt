@@ -12,9 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import callbacks.PreparationStepCallback
 import com.google.android.gms.ads.MobileAds
 import app.views.PreparationStepView
-import app.functions2.NullaryFunction
 
-class ShoppingEditMultiAction(val kind : Int, val target:Any?, val argument:Any?) : () -> Any, NullaryFunction<Any> {
+class ShoppingEditMultiAction(val kind : Int, val target:Any?, val argument:Any?) : () -> Any{
     override operator fun invoke(): Any {
         when(kind){
             SHARE_SELECTED_ITEMS -> {

@@ -18,23 +18,23 @@ suspend fun ShoppingRootFragment.AnimateSwipeHintCoroutine() {
     delay(100L)
     with(resources) {
         val translationBad = getDimension(R.dimen.shopping_list_root_item_swipe_transition)
-        val xRight = bindingOf().listShopping
+        val xRight = ShoppingRootFragment.bindingOf(this@AnimateSwipeHintCoroutine).listShopping
         val item = xRight.children.filterIsInstance<ShoppingListView>().firstOrNull()
         // When the list holds no ShoppingListView child, nothing runs and uiBlocker keeps its
         // current visibility.
         if (item != null) {
-            bindingOf().uiBlocker.visibility = View.VISIBLE
+            ShoppingRootFragment.bindingOf(this@AnimateSwipeHintCoroutine).uiBlocker.visibility = View.VISIBLE
             val animatorSet: AnimatorSet = AnimatorSet()
             // The listener hides uiBlocker again when the set ends or is cancelled.
             animatorSet.addListener(UiBlockerAnimatorListener(this@AnimateSwipeHintCoroutine))
             animatorSet.playSequentially(
-                c_2.n((viewBinding!! as ShoppingRootBinding).listShopping, item, translationBad.unaryMinus()),
-                c_2.l((viewBinding!! as ShoppingRootBinding).listShopping, item, translationBad.unaryMinus()),
-                c_2.n((viewBinding!! as ShoppingRootBinding).listShopping, item, translationBad).apply {
+                c_2.n((binding!! as ShoppingRootBinding).listShopping, item, translationBad.unaryMinus()),
+                c_2.l((binding!! as ShoppingRootBinding).listShopping, item, translationBad.unaryMinus()),
+                c_2.n((binding!! as ShoppingRootBinding).listShopping, item, translationBad).apply {
                     // A 200 ms pause separates the negative pair from the positive pair.
                     startDelay = 200L
                 },
-                c_2.l((viewBinding!! as ShoppingRootBinding).listShopping, item, translationBad)
+                c_2.l((binding!! as ShoppingRootBinding).listShopping, item, translationBad)
             )
             animatorSet.start()
             swipeAnimator = animatorSet

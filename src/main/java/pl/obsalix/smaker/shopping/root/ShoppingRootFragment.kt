@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
+import viewmodel.BaseViewModel
 import pl.obsalix.smaker.ItemAction
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.bottomsheet.content.BottomSheetAction
@@ -38,10 +39,10 @@ import app.recipe.ocr.ActionBottomSheet
 import snackbar.SnackbarHandle
 import ui.ShowErrorRunnable
 
-class ShoppingRootFragment : NavigationFragment<ViewState, Event>(R.layout.fragment_shopping) {
+class ShoppingRootFragment : NavigationFragment(R.layout.fragment_shopping) {
 
     private val stateConfig = NavigationConfiguration(withAppBottomNavigation = true)
-    override val viewModel: ShoppingRootViewModel by viewModels()
+    val viewModel: ShoppingViewModel by viewModels()
     private lateinit var swipeEditHandler: ShoppingListClickHandler
     private lateinit var itemTouchEditHelper: ItemTouchHelper
     private lateinit var swipeDeleteHandler: ShoppingListClickHandler
@@ -55,14 +56,14 @@ class ShoppingRootFragment : NavigationFragment<ViewState, Event>(R.layout.fragm
     var swipeAnimator: AnimatorSet? = null
 
     /**
-     * Handed to the base class through getBindingInflater to bind the inflated layout.
+     * Handed to the base class to bind the inflated layout.
      */
-    private val bindingInflater: (View) -> ShoppingRootBinding = ShoppingRootBinding::bind
+    override val bindingInflater: (View) -> ShoppingRootBinding = ShoppingRootBinding::bind
     private val shoppingAdapter = ShoppingAdapter(ItemFactory(this, 0))
 
-    override fun getBindingInflater() = bindingInflater
+    override val configuration = stateConfig
 
-    override fun getConfiguration() = stateConfig
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
 
     init {
         // PREVENT keeps the RecyclerView from restoring its saved scroll position while this
@@ -115,7 +116,7 @@ class ShoppingRootFragment : NavigationFragment<ViewState, Event>(R.layout.fragm
         bindingOf(this).homeContainer.setData(FragmentAction(this, 0))
     }
 
-    override fun handleEvent(event: Event) {
+    override fun handleEvent(event: Any) {
         when (event) {
             is NavigateToShoppingEdit -> {
                 val id = event.item
@@ -173,7 +174,8 @@ class ShoppingRootFragment : NavigationFragment<ViewState, Event>(R.layout.fragm
         }
     }
 
-    override fun handleState(state: ViewState) {
+    override fun handleState(viewState: Any) {
+        val state = viewState as ViewState
         val id = state.list
         val causeError = state.cause
 

@@ -6,6 +6,6 @@ package pl.obsalix.smaker.shopping.root
 import android.view.View
 
 suspend fun ShoppingRootFragment.ShowContentCoroutine() {
-    bindingOf().placeholder.visibility = View.INVISIBLE
-    bindingOf().listShopping.visibility = View.VISIBLE
+    ShoppingRootFragment.bindingOf(this).placeholder.visibility = View.INVISIBLE
+    ShoppingRootFragment.bindingOf(this).listShopping.visibility = View.VISIBLE
 }

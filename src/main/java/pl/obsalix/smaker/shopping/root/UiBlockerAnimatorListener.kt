@@ -11,11 +11,11 @@ class UiBlockerAnimatorListener(
     private val fragment: ShoppingRootFragment
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
-        fragment.bindingOf().uiBlocker.visibility = View.VISIBLE
+        ShoppingRootFragment.bindingOf(fragment).uiBlocker.visibility = View.VISIBLE
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        fragment.bindingOf().uiBlocker.visibility = View.GONE
+        ShoppingRootFragment.bindingOf(fragment).uiBlocker.visibility = View.GONE
     }
     /**
      * Nothing is needed on cancel: Animator calls onAnimationEnd after onAnimationCancel, and that

@@ -1,6 +1,6 @@
 /*
  * Holds a search result of the user's cookbooks: Gson fills rawRecipes from the items key and
- * cancel() turns it into the recipes list through filterValidItems. recipes is lateinit, so it can
+ * cancel() turns it into the items list through filterValidItems. items is lateinit, so it can
  * be read only after cancel(), while equality and hashing use the raw list.
  */
 package pl.obsalix.backend.api.pojo.cookbook
@@ -17,7 +17,7 @@ import pl.obsalix.backend.api.Cancelable
  */
 internal class ASearchResultMyCookbooksResponse : Cancelable {
 
-    lateinit var recipes: ArrayList<ACookbook>
+    lateinit var items: ArrayList<ACookbook>
 
     //raw properties
     @field:Expose
@@ -27,7 +27,7 @@ internal class ASearchResultMyCookbooksResponse : Cancelable {
     // mapping raw fields to proper ones
     override fun cancel() {
         //nested cancelable
-        recipes = filterValidItems(ASearchResultMyCookbooksResponse::rawRecipes)
+        items = filterValidItems(ASearchResultMyCookbooksResponse::rawRecipes)
     }
 
     // support

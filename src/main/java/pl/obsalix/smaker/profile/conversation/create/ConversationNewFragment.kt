@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job as v1_2
 
 import pl.obsalix.backend.pojo.user.User
 import pl.obsalix.smaker.R
-import pl.obsalix.smaker.bottomsheet.content.ContentCallback
+import app.dispatch.ContentCallback
 import pl.obsalix.smaker.bottomsheet.photo.BottomSheetDelegate
 import pl.obsalix.smaker.cookbooks.content.IconClickCallback
 import pl.obsalix.smaker.profile.UserListAdapter

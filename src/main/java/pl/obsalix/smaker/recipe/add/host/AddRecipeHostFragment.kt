@@ -30,6 +30,7 @@ import logging.AppLogger.d as logD
 import mappers.reduce
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
+import viewmodel.BaseViewModel
 import pl.obsalix.smaker.ActionGlobalCropImageFragment
 import pl.obsalix.smaker.AddRecipeMethodChange
 import pl.obsalix.smaker.R
@@ -41,7 +42,7 @@ import pl.obsalix.smaker.utils.setColoredText
 import pl.obsalix.smaker.utils.showErrorSnackbarFromResource
 
 class AddRecipeHostFragment :
-    NavigationFragment<AddRecipeHost.ViewState, AddRecipeHost.ViewEvent, AddRecipeHost.SideEffect, AddRecipeHostViewModel, AddRecipeHostBinding, Unit>(
+    NavigationFragment(
         R.layout.fragment_add_recipe_host
     ) {
     /**
@@ -50,11 +51,14 @@ class AddRecipeHostFragment :
      */
     private val navArgs by navArgs<AddRecipeHostFragmentArgs>()
     override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
-    override val viewModel: AddRecipeHostViewModel by viewModels {
+    val viewModel: AddRecipeHostViewModel by viewModels {
         AddRecipeHostViewModel.Factory(navArgs.recipeId)
     }
 
     override val bindingInflater: (View) -> AddRecipeHostBinding = AddRecipeHostBinding::bind
+    private val viewBinding get() = binding as AddRecipeHostBinding
+
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
 
     /**
      * Outlives the view: onDestroyView only detaches it from the pager, and the next Loaded state
@@ -77,7 +81,7 @@ class AddRecipeHostFragment :
     private var ocrErrorSnackbar: Snackbar? = null
     private var photoFile: File? = null
 
-    private val viewPager get() = binding.viewPager
+    private val viewPager get() = viewBinding.viewPager
 
     /**
      * Set from the adapter's item count on each Loaded state. Before that it is 0, so stepCount -
@@ -107,7 +111,8 @@ class AddRecipeHostFragment :
      */
     private val dialogListener = ImageResultCallback(this@AddRecipeHostFragment)
 
-    override fun handleState(state: AddRecipeHost.ViewState): Unit = with(binding) {
+    override fun handleState(viewState: Any): Unit = with(viewBinding) {
+        val state = viewState as AddRecipeHost.ViewState
         val reason = state.cause
         when (state.state) {
 
@@ -246,7 +251,7 @@ class AddRecipeHostFragment :
         }
     }
 
-    override fun handleEvent(event: AddRecipeHost.SideEffect) {
+    override fun handleEvent(event: Any) {
         when (event) {
             is AddRecipeHost.SideEffect.OnLastStepStateChanged -> {
                 findNavController().popBackStack()
@@ -283,7 +288,7 @@ class AddRecipeHostFragment :
                 // Applies only to pages before the last one; the last page's button follows
                 // EnablePublishButton instead.
                 if (viewPager.currentItem < stepCount - 1) {
-                    binding.bottomButtons.setNextButtonEnabled(event.isEnabled)
+                    viewBinding.bottomButtons.setNextButtonEnabled(event.isEnabled)
                 }
             }
 
@@ -292,7 +297,7 @@ class AddRecipeHostFragment :
                 // on or past the last page.
                 ocrForceLoaded = event.isEnabled
                 if (viewPager.currentItem >= stepCount - 1) {
-                    binding.bottomButtons.setNextButtonEnabled(ocrForceLoaded)
+                    viewBinding.bottomButtons.setNextButtonEnabled(ocrForceLoaded)
                 }
             }
 
@@ -338,7 +343,7 @@ class AddRecipeHostFragment :
 
             OnBackToListClicked -> {
                 // Kept in a field so it can be dismissed when the view is destroyed.
-                ocrErrorSnackbar = binding.snackbarContainer.showErrorSnackbarFromResource(
+                ocrErrorSnackbar = viewBinding.snackbarContainer.showErrorSnackbarFromResource(
                     requireContext(),
                     R.string.ocr_processing_tasks_error
                 )
@@ -347,7 +352,7 @@ class AddRecipeHostFragment :
     }
 
     private fun notifyStepChanged() {
-        val position = binding.viewPager.currentItem
+        val position = viewBinding.viewPager.currentItem
         // Maps the page index to a FragmentStep by ordinal, so FragmentStep needs an entry for
         // each page.
         val step = FragmentStep.values()[position]
@@ -359,7 +364,7 @@ class AddRecipeHostFragment :
      * view model to re-check the next button. Example: position 0 with stepCount 4 formats the
      * counter with 1 and 4.
      */
-    private fun updateStepHeader() = with(binding) {
+    private fun updateStepHeader() = with(viewBinding) {
         val position = viewPager.currentItem
         titleView.text = titles[position]
         val nextStepText = resources.getString(
@@ -381,14 +386,14 @@ class AddRecipeHostFragment :
         notifyStepChanged()
     }
 
-    private fun setLoading(isLoading: Boolean) = with(binding) {
+    private fun setLoading(isLoading: Boolean) = with(viewBinding) {
         // The pager and the loading view are never visible at the same time.
         viewPager.visibility = if (isLoading) View.GONE else View.VISIBLE
         loadingView.visibility = if (isLoading) View.VISIBLE else View.GONE
         loadingView.setLoading(isLoading)
     }
 
-    private fun setOcrProcessingVisible(isVisible: Boolean) = with(binding.ocrProcessingView) {
+    private fun setOcrProcessingVisible(isVisible: Boolean) = with(viewBinding.ocrProcessingView) {
 
         // Title and description are set on every call, including when the view is hidden.
         visibility = if (isVisible) View.VISIBLE else View.GONE
@@ -451,7 +456,7 @@ class AddRecipeHostFragment :
             }
         }
 
-        binding.apply {
+        viewBinding.apply {
             if (navArgs.recipeId > 0) {
                 toolbar.setLabel(getString(R.string.edit_recipe))
             }

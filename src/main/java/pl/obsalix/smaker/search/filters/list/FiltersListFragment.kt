@@ -9,6 +9,7 @@
 package pl.obsalix.smaker.search.filters.list
 
 import android.os.Bundle
+import viewmodel.BaseViewModel
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -24,13 +25,14 @@ import pl.obsalix.smaker.search.filters.multichoice.MultiChoiceBundle
 import pl.obsalix.smaker.search.filters.singlechoice.SingleChoiceBundle
 
 class FiltersListFragment : NavigationFragment(R.layout.fragment_filters_list) {
-    override val viewModel by viewModels<FiltersListViewModel>()
+    private val viewModel by viewModels<FiltersListViewModel>()
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
     /**
      * Despite its name, this holds the navigation arguments. Only filtersBundle is read from it,
      * for keepUnfold and for the result key.
      */
     private val viewModelDelegate by navArgs<FiltersListFragmentArgs>()
-    override val progressState = NavigationConfiguration(2, false)
+    override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
     override val bindingInflater = AcceptFilterBinding::bind
 
     /**
@@ -43,17 +45,18 @@ class FiltersListFragment : NavigationFragment(R.layout.fragment_filters_list) {
         { viewModel.onAction(FilterListAction.OpenFilterSingleChoice(it)) }
     )
 
-    override fun handleViewState(viewState: ViewState) {
+    override fun handleState(state: Any) {
+        val viewState = state as ViewState
         when (val state = viewState.state) {
             is ErrorState -> {
                 // Retrying only sends TryAgain. The view model decides what to reload.
-                binding.stateView.showError(state.error) {
+                (binding as AcceptFilterBinding).stateView.showError(state.error) {
                     viewModel.onAction(FilterListAction.TryAgain)
                 }
             }
             FilterListEffect.Content -> {
 
-                binding.stateView.showEmpty()
+                (binding as AcceptFilterBinding).stateView.showEmpty()
                 // Builds one FilterItem per selected entry, in the map's iteration order, and
                 // appends the photo row last. For example, three entries give four rows.
                 val newItems = viewState.selected.map {
@@ -68,7 +71,7 @@ class FiltersListFragment : NavigationFragment(R.layout.fragment_filters_list) {
                         // change notifications describe data it already holds.
                         it.dispatchUpdatesTo(filtersAdapter)
                     }
-                binding.bottomButtons.isVisible = true
+                (binding as AcceptFilterBinding).bottomButtons.isVisible = true
                 // Sent after every content render, including re-renders of the same state.
                 viewModel.onAction(FilterListAction.ContentLoaded)
 
@@ -77,7 +80,7 @@ class FiltersListFragment : NavigationFragment(R.layout.fragment_filters_list) {
 
                 // Hides the accept buttons while placeholders are shown. Content rendering shows
                 // them again.
-                binding.bottomButtons.isVisible = false
+                (binding as AcceptFilterBinding).bottomButtons.isVisible = false
                 // Ten identical placeholder rows stand in for the list while loading.
                 val loadingItems = List(10) { LOADER }
                 DiffUtil.calculateDiff(ItemDiffCallback(2, loadingItems, filtersAdapter.items))
@@ -90,7 +93,7 @@ class FiltersListFragment : NavigationFragment(R.layout.fragment_filters_list) {
         }
     }
 
-    override fun handleViewEffect(viewEffect: ViewEffect) {
+    override fun handleEvent(viewEffect: Any) {
         // The multi-choice screen gets keepUnfold from this screen's navigation arguments, not
         // from the effect. The single-choice screen gets only the filter and its current option.
         when (viewEffect) {
@@ -123,7 +126,7 @@ class FiltersListFragment : NavigationFragment(R.layout.fragment_filters_list) {
             }
             // Leaves without writing any result to the previous entry.
             ClearFiltersEvent -> findNavController().navigateUp()
-            is SetClearButtonVisibilityEvent -> binding.toolbar.setRightIconInvisible(viewEffect.shouldHide)
+            is SetClearButtonVisibilityEvent -> (binding as AcceptFilterBinding).toolbar.setRightIconInvisible(viewEffect.shouldHide)
         }
     }
 
@@ -136,13 +139,13 @@ class FiltersListFragment : NavigationFragment(R.layout.fragment_filters_list) {
             ?.observe(viewLifecycleOwner) {
                 viewModel.onAction(FilterListAction.UpdateFilter(it))
             }
-        binding.filtersRecycler.adapter = filtersAdapter
-        binding.bottomButtons.apply {
+        (binding as AcceptFilterBinding).filtersRecycler.adapter = filtersAdapter
+        (binding as AcceptFilterBinding).bottomButtons.apply {
             // The accept button is always enabled, whatever the selection.
             isNextButtonEnabled = true
             setClickListeners(nextCallback = { viewModel.onAction(FilterListAction.AcceptAllFilters) })
         }
-        binding.toolbar.apply {
+        (binding as AcceptFilterBinding).toolbar.apply {
             onLeftIconClicked = { viewModel.onAction(FilterListAction.NavigateUp) }
             onRightIconClicked = { viewModel.onAction(FilterListAction.ClearFilters) }
         }
@@ -151,7 +154,7 @@ class FiltersListFragment : NavigationFragment(R.layout.fragment_filters_list) {
     override fun onDestroyView() {
         // Dropping the adapter stops the recycler from referencing an adapter that lives as long
         // as the fragment.
-        binding.filtersRecycler.adapter = null
+        (binding as AcceptFilterBinding).filtersRecycler.adapter = null
         super.onDestroyView()
     }
 }

@@ -8,6 +8,7 @@
 package pl.obsalix.smaker.search.filters.multichoice
 
 import android.os.Bundle
+import viewmodel.BaseViewModel
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -21,15 +22,16 @@ import pl.obsalix.smaker.R
 import pl.obsalix.smaker.search.filters.list.FilterListAdapter
 
 class MultiChoiceFilterFragment :
-    NavigationFragment<MultiChoiceBinding, ViewState, FilterState>(R.layout.fragment_filters_multi_choice) {
+    NavigationFragment(R.layout.fragment_filters_multi_choice) {
 
     private val args by navArgs<MultiChoiceFilterFragmentArgs>()
 
-    override val configuration = NavigationConfiguration(2, false)
+    override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
 
-    override val viewModel by viewModels<MultiChoiceViewModel> {
+    private val viewModel by viewModels<MultiChoiceViewModel> {
         MultiChoiceViewModel.Factory(args.bundle)
     }
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
 
     override val bindingInflater: (View) -> MultiChoiceBinding = MultiChoiceBinding::bind
 
@@ -59,24 +61,24 @@ class MultiChoiceFilterFragment :
     override fun onDestroyView() {
         // The adapter outlives each view, so it is detached here to drop the RecyclerView's link
         // to it.
-        binding!!.recyclerView.setAdapter(null)
+        (binding as MultiChoiceBinding).recyclerView.setAdapter(null)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.recyclerView.setAdapter(adapter)
+        (binding as MultiChoiceBinding).recyclerView.setAdapter(adapter)
 
-        binding!!.topBar.setOnLeftIconClicked {
+        (binding as MultiChoiceBinding).topBar.setOnLeftIconClicked {
             viewModel.onEvent(OnUpButtonClick)
         }
 
-        binding!!.topBar.setOnRightIconClicked {
+        (binding as MultiChoiceBinding).topBar.setOnRightIconClicked {
             viewModel.onEvent(OnResetButtonClick)
         }
     }
 
-    override fun handleEvent(viewEffect: FilterState) {
+    override fun handleEvent(viewEffect: Any) {
         when (viewEffect) {
             is SetResultAndUp -> {
                 // When there is no previous back stack entry, the result is not stored, but
@@ -93,8 +95,9 @@ class MultiChoiceFilterFragment :
         }
     }
 
-    override fun handleState(viewState: ViewState) {
-        binding!!.topBar.setLabel(viewState.title)
+    override fun handleState(state: Any) {
+        val viewState = state as ViewState
+        (binding as MultiChoiceBinding).topBar.setLabel(viewState.title)
         val currentSelection = viewState.currentSelection
         val initialSelection = mutableListOf<ListItem>().apply {
             if (currentSelection.isNotEmpty()) add(InitialSelectItem(currentSelection))

@@ -4,12 +4,11 @@
  */
 package pl.obsalix.smaker.search.filters.singlechoice
 
-import androidx.work.p0
 import pl.obsalix.backend.pojo.filter.FilterFirstLevelOption
 import pl.obsalix.backend.pojo.filter.FilterOption
 
 class OnOptionChoose(selected: FilterFirstLevelOption) :
-    p0() {
+    SingleChoiceAction() {
 
     val selected: FilterOption = selected
 

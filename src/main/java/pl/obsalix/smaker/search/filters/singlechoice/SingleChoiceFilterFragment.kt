@@ -13,16 +13,14 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.work.p0
 import databinding.FragmentFiltersSingleChoiceBinding
-import fragment.BaseActivityMviFragment
-import fragment.Configuration
+import app.navigation2.NavigationConfiguration
+import app.navigation2.NavigationFragment
+import viewmodel.BaseViewModel
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.search.filters.list.FilterListAdapter
 
-class SingleChoiceFilterFragment : BaseActivityMviFragment<ViewState, SetResultAndUp, p0,
-    SingleChoiceViewModel,
-    FragmentFiltersSingleChoiceBinding>(R.layout.fragment_filters_single_choice) {
+class SingleChoiceFilterFragment : NavigationFragment(R.layout.fragment_filters_single_choice) {
 
     /**
      * Parsed lazily from the fragment arguments, and read both by the view model factory and for
@@ -30,11 +28,12 @@ class SingleChoiceFilterFragment : BaseActivityMviFragment<ViewState, SetResultA
      */
     private val viewModelDelegate = navArgs<SingleChoiceFilterFragmentArgs>()
 
-    override val viewModel: SingleChoiceViewModel by viewModels {
+    private val viewModel: SingleChoiceViewModel by viewModels {
         viewModelFactory {
             initializer { SingleChoiceViewModel(viewModelDelegate.value.singleChoiceBundle) }
         }
     }
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
 
     private val itemMapper =
         { view: View ->
@@ -44,29 +43,31 @@ class SingleChoiceFilterFragment : BaseActivityMviFragment<ViewState, SetResultA
     override val bindingInflater: (View) -> FragmentFiltersSingleChoiceBinding
         get() = itemMapper
 
-    override val configuration: Configuration = Configuration(2, false)
+    override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
 
     private val optionsAdapter = FilterListAdapter { viewModel.handleAction(OnOptionChoose(it)) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.filterChoiceList.adapter = optionsAdapter
+        (binding as FragmentFiltersSingleChoiceBinding).filterChoiceList.adapter = optionsAdapter
         // Shows a back arrow when hasParent is true, which is its default, and a close icon
         // otherwise; both icons send UpClick.
-        binding.title.leftImageResourceId = if (viewModelDelegate.value.hasParent) R.drawable.ic_arrow_back else R.drawable.ic_close
-        binding.title.onLeftIconClicked = { viewModel.handleAction(UpClick) }
+        (binding as FragmentFiltersSingleChoiceBinding).title.leftImageResourceId = if (viewModelDelegate.value.hasParent) R.drawable.ic_arrow_back else R.drawable.ic_close
+        (binding as FragmentFiltersSingleChoiceBinding).title.onLeftIconClicked = { viewModel.handleAction(SingleChoiceResetWorker.instance) }
     }
 
-    override fun onViewEvent(viewEffect: SetResultAndUp) {
+    override fun handleEvent(event: Any) {
+        val viewEffect = event as SetResultAndUp
         // The result is stored before navigating up so the previous entry finds it under this key
         // when it resumes; if there is no previous entry, the result is dropped.
         findNavController().previousBackStackEntry?.savedStateHandle?.set("FILTER_UPDATE_RESULT_KEY", viewEffect.selected)
         findNavController().navigateUp()
     }
 
-    override fun onViewState(viewState: ViewState) {
-        with(binding) {
+    override fun handleState(state: Any) {
+        val viewState = state as ViewState
+        with(binding as FragmentFiltersSingleChoiceBinding) {
             title.setLabel(viewState.filter.name)
 
             with(viewState) {
@@ -80,7 +81,7 @@ class SingleChoiceFilterFragment : BaseActivityMviFragment<ViewState, SetResultA
     override fun onDestroyView() {
         // The adapter lives as long as the fragment, so detaching it here stops it from
         // referencing the destroyed RecyclerView.
-        binding.filterChoiceList.adapter = null
+        (binding as FragmentFiltersSingleChoiceBinding).filterChoiceList.adapter = null
         super.onDestroyView()
     }
 }

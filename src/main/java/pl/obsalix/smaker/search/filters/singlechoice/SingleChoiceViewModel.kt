@@ -5,23 +5,23 @@
  */
 package pl.obsalix.smaker.search.filters.singlechoice
 
-import androidx.work.p0
 import pl.obsalix.smaker.search.filters.list.FilterUpdateBundle
-import viewmodel.MviViewModel
+import viewmodel.BaseViewModel
 import kotlin.NoWhenBranchMatchedException
 
-class SingleChoiceViewModel(bundle: SingleChoiceBundle) : MviViewModel<ViewState, SetResultAndUp, p0>(
-    ViewState(bundle.filter, bundle.selected ?: bundle.filter.options.first())
-) {
+class SingleChoiceViewModel(bundle: SingleChoiceBundle) : BaseViewModel<ViewState, SetResultAndUp>() {
+    init {
+        setState(ViewState(bundle.filter, bundle.selected ?: bundle.filter.options.first()))
+    }
 
-    override fun handleAction(action: p0) {
+    fun handleAction(action: SingleChoiceAction) {
         onAction(action)
         when (action) {
             is OnOptionChoose -> currentState.let { state ->
                 setState(state.copy(selected = action.selected))
             }
 
-            UpClick -> currentState.let { viewState ->
+            is SingleChoiceResetWorker -> currentState.let { viewState ->
                 // The first option stands for "no choice", so it is sent as an empty selection.
                 setResult(FilterUpdateBundle(filter = viewState.filter,
                     viewState.selected.takeIf { it != viewState.filter.options.firstOrNull() }?.let { listOf(it) }.orEmpty()))
@@ -32,6 +32,6 @@ class SingleChoiceViewModel(bundle: SingleChoiceBundle) : MviViewModel<ViewState
     }
 
     private fun setResult(bundle: FilterUpdateBundle) {
-        SetResultAndUp(bundle).emitEvent()
+        sendEvent(SetResultAndUp(bundle))
     }
 }

@@ -61,10 +61,10 @@ class RecipeTileContentView(context: Context, attrs: AttributeSet?) :
             }
             requestLayout()
         }
-        binding.tile.setData(preview)
+        binding.tileView.setData(preview)
         // The two RecipeTileClickHandlers share the listener and data and differ only in their
         // last argument.
-        binding.tile.setClickListeners(
+        binding.tileView.setClickListeners(
             RecipeTileClickHandler(eventListener, data, 0),
             ContentActionHandler(eventListener, 23),
             RecipeTileClickHandler(eventListener, data, 1)

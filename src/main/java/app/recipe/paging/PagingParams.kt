@@ -1,9 +1,9 @@
 /*
  * Key of the in-memory filtered recipe pages: the photo-only switch and the chosen filters.
  */
-package recipes
+package app.recipe.paging
 
-data class RecipesFilterKey(
+data class PagingParams(
     val onlyWithPhoto: Boolean,
     val filters: List<*>
 )
