@@ -17,8 +17,8 @@ import java.lang.reflect.Method
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.api.ApiObjectProcessingException
 import pl.obsalix.backend.api.ApiResult
-import pl.obsalix.backend.inmemory.database.InMemoryDatabases
-import pl.obsalix.backend.pojo.database.DatabaseQuery
+import pl.obsalix.backend.inmemory.database.InMemoryDatabase
+import pl.obsalix.backend.pojo.database.ItemsDatabase
 import pl.obsalix.smaker.planner.edit.EditCallback
 import pl.obsalix.smaker.views.DoubleIconToolbar
 import pl.obsalix.smaker.views.IconTextToolbar
@@ -115,10 +115,10 @@ class b_2(val id: Int) : () -> Any? {
             }
             23 -> {
                 // The paged query targets SmakerService.databases.table with Unit as its argument,
-                // and whatever execute returns for the wrapped query becomes the result.
-                val inMemoryDb = InMemoryDatabases.pagedQuery(SmakerService.databases.table, Unit, null)
-                val result = DatabaseQuery(inMemoryDb)
-                return SmakerService.execute(result)
+                // and the paging source createPagingSource builds for it becomes the result.
+                val inMemoryDb = InMemoryDatabase.resolvePage(SmakerService.databases.table, Unit, null)
+                val result = ItemsDatabase(inMemoryDb)
+                return SmakerService.createPagingSource(result)
             }
             24 -> return EditCallback(0)
             // System resources supply display metrics without needing a Context.

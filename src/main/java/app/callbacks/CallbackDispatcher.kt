@@ -32,10 +32,10 @@ import com.yalantis.ucrop.UCrop
 import compat.BundleEvents
 import completion.CompletionHandler
 import handlers.SuccessHandler
-import logging.AppLog
-import navigation.NavFinder
+import logging.AppLogger
+import androidx.navigation.fragment.findNavController
 import pl.obsalix.backend.ResultHandler
-import pl.obsalix.smaker.CropImageDirections
+import pl.obsalix.smaker.ActionGlobalCropImageFragment as CropImageDirections
 import pl.obsalix.smaker.MainActivity
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.SmakerApplication
@@ -90,7 +90,7 @@ class CallbackDispatcher(
                     if (data != null) {
                         // The picked image goes to the crop destination with a fixed key under
                         // which the crop result is later identified.
-                        NavFinder.find(fragment).navigate(
+                        fragment.findNavController().navigate(
                             CropImageDirections(
                                 CropImageBundle(data, "commentPhotoKey")
                             )
@@ -100,7 +100,7 @@ class CallbackDispatcher(
                     // A crop failure is both shown to the user and logged; any other non-OK result
                     // code is ignored.
                     fragment.showError(Throwable("UCrop.RESULT_ERROR"), null)
-                    AppLog.tree.error("UCrop.RESULT_ERROR")
+                    AppLogger.error("UCrop.RESULT_ERROR")
                 }
             }
             12 -> {

@@ -11,7 +11,7 @@ import pl.obsalix.smaker.bottomsheet.content.ContentActionHandler
 import pl.obsalix.smaker.home.today.shopping.ShoppingPaperView
 import pl.obsalix.smaker.search.filters.list.FilterListAdapter
 
-class ShoppingPaperViewHolder(
+internal class ShoppingPaperViewHolder(
     adapter: FilterListAdapter,
     val binding: ShoppingTileBinding
 ) : RecyclerView.ViewHolder(binding.rootView as FrameLayout) {

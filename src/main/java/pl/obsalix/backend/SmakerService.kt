@@ -25,7 +25,8 @@ import config.EnvironmentConfiguration as DetectionConfiguration
 import app.recipe.model.RecipeSection
 import app.status.DetectionTaskDetails
 import content.ContentKind
-import home.HomeSection
+import app.recipe.filter.RecipeFilter
+import pl.obsalix.backend.inmemory.findFilter
 import network.AuthHeaderInterceptor
 import network.HttpClientProvider
 import network.NetworkConfig
@@ -275,6 +276,24 @@ object SmakerService {
         return imagePicasso
     }
 
+    // Gives access to the in-memory cache of the home feed (categories, filters and the first
+    // pages of latest, occasional and article previews and of the shopping papers).
+    fun repository(): SmakerService = this
+
+    val cache: InMemoryBackend
+        get() = inMemoryData
+
+    // The occasional-content list; databaseId finds a live one again, null makes a new one.
+    @JvmStatic
+    fun contentPagingSource(databaseId: Int?): ItemsDatabase =
+        ItemsDatabase(InMemoryDatabase.resolvePage(databases.searchPagesAlt, Unit, databaseId))
+
+    @JvmStatic
+    fun isReady(): Boolean = installState.type == InstallState.INSTALLED
+
+    // Syncs the shopping lists with the backend and schedules the periodic sync.
+    suspend fun sync() = objectBox.syncAndSchedule()
+
     suspend fun loadShoppingListsLive(): ApiResponse<LiveData<List<ShoppingList>>> {
         val result = objectBox.shoppingStore.syncLists()
         // On success the store returns LiveData of stored entities, and each emission is converted
@@ -291,16 +310,16 @@ object SmakerService {
     }
 
     suspend fun loadPreparationTimes() =
-        refreshPreparationTimes(HomeSection.PREPARATION_TIME).mapData { it.toModel() }
+        refreshPreparationTimes(RecipeFilter.PREPARATION_TIME)
 
     suspend fun fetchRecipeDetails(recipeId: Long) =
         api.executeRequest { api.service.getRecipeDetails(recipeId) }.mapData { it.toModel() }
 
     suspend fun fetchCookbookDetails(cookbookId: Long) =
-        api.executeRequest { api.service.getCookbookDetails(cookbookId) }.mapData { it.toModel() }
+        api.executeRequest { api.service.getCookbookDetails(cookbookId) }.mapData { it.toCookbook() }
 
     suspend fun fetchDingDetection() =
-        dingApi.fetchDetection(6).mapData { it.toModel() }
+        dingApi.fetchShoppingGarreLix(6).mapData { list -> list.map { it.toPaper() } }
 
     suspend fun fetchOcrTaskDetails(category: RecipeSection, jobId: Int): ApiResponse<OcrTaskDetails> {
         val result = ocrApi.fetchTaskDetails(jobId)
@@ -451,7 +470,7 @@ object SmakerService {
     }
 
     suspend fun createRecipe(recipeInformation: BasicRecipeInformation) =
-        api.executeRequest { api.service.createRecipe(recipeInformation) }.mapData { it.toModel() }
+        api.executeRequest { api.service.createRecipe(recipeInformation) }.mapData { CreatedRecipe(it.recipeId) }
 
     suspend fun removeCookbook(cookbook: Cookbook): ApiResponse<Done> {
         // Rejections come back as error responses without any request: a local cookbook gives
@@ -657,7 +676,7 @@ object SmakerService {
         val result = if (fileName != null && !fileName.isBlank()) {
             // Sends the file as the multipart part named image together with the auth header map,
             // streaming it from the content resolver through ProgressRequestBody.
-            ApiHelper.executeCall(
+            ApiHelper.awaitCall(
                 client.uploadService.upload(
                     mapOf("X-AUTH-TOKEN" to "YOUR_DETECTION_AUTH_TOKEN"),
                     MultipartBody.Part.createFormData(
@@ -700,7 +719,7 @@ object SmakerService {
         // Same flow as uploadDetectionImage, except that the part is named file, width and height
         // are sent next to it and no auth header map is passed.
         val result = if (fileName != null && !fileName.isBlank()) {
-            ApiHelper.executeCall(
+            ApiHelper.awaitCall(
                 client.secondaryApi.uploadOcr(
                     MultipartBody.Part.createFormData(
                         "file",
@@ -861,14 +880,14 @@ object SmakerService {
         return ApiResponse(data, result.cause)
     }
 
-    suspend fun deleteContent(contentId: ContentIdentifier): ApiResponse<*> {
+    suspend fun getContent(contentId: ContentIdentifier): ApiResponse<*> {
         val type = contentId.type
         val id = contentId.id
         // The endpoint is chosen by content type, and the when covers both ContentType values; the
         // declared return type is ApiResponse<*>, so callers must know which model to expect.
         return when (type) {
-            ContentType.RECIPE -> api.executeRequest { api.service.deleteRecipe(id) }.mapData { it.toModel() }
-            ContentType.ARTICLE -> api.executeRequest { api.service.deleteArticle(id) }.mapData { it.toModel() }
+            ContentType.RECIPE -> api.executeRequest { api.service.getRecipe(api.buildHeaders(it), id) }.mapData { it.toModel() }
+            ContentType.ARTICLE -> api.executeRequest { api.service.getArticle(api.buildHeaders(it), id) }.mapData { it.toModel() }
         }
     }
 
@@ -885,15 +904,15 @@ object SmakerService {
         val client = detectionApi
         // Sends the same auth header map as the detection upload, but with the URL in place of a
         // file.
-        val result = ApiHelper.executeCall(
+        val result = ApiHelper.awaitCall(
             client.urlService.detect(mapOf("X-AUTH-TOKEN" to "YOUR_DETECTION_AUTH_TOKEN"), url)
         )
         val details = if (result.isSuccess()) result.obj!!.build() else null
         return ApiResponse(details, result.cause)
     }
 
-    private suspend fun refreshPreparationTimes(target: HomeSection) =
-        InMemoryBackend.extractSection(inMemoryData.getFilters(), target)
+    private suspend fun refreshPreparationTimes(target: RecipeFilter) =
+        inMemoryData.getFilters()!!.findFilter(target)
 
     suspend fun fetchLikeState(recipeId: Long, hints: ContentKind): ApiResponse<LikeState> {
         val result = api.executeRequest { api.service.getLikeState(recipeId, hints) }

@@ -41,6 +41,7 @@ import pl.obsalix.backend.api.pojo.cookbook.AUserCookbooksResponse;
 import pl.obsalix.backend.api.pojo.cookingplanner.ACookingPlannerItemsResponse;
 import pl.obsalix.backend.api.pojo.cookingplanner.APlanerItemModification;
 import pl.obsalix.backend.api.pojo.cookingplanner.APlannerItem;
+import pl.obsalix.backend.api.pojo.filter.AFilter;
 import pl.obsalix.backend.api.pojo.migration.AMigrationData;
 import pl.obsalix.backend.api.pojo.migration.AMigrationResponse;
 import pl.obsalix.backend.api.pojo.notification.ANotificationsResponse;
@@ -195,6 +196,10 @@ public interface ApiService {
 
     @GET("users/{id}/contents")
     Call<AUserContentPreviewsResponse> getUserContents(@HeaderMap Map<String, String> headers, @Path("id") long userId, @Query("page") int page, @Query("limit") int limit);
+
+    // One filter with its options; type is the RecipeFilter's api name.
+    @GET("filters/{type}")
+    Call<AFilter> getFilter(@HeaderMap Map<String, String> headers, @Path("type") String type);
 
     @GET("previews")
     Call<AContentPreviewsResponse> getMainListItems(@HeaderMap Map<String, String> headers, @Query("ids") String ids);

@@ -11,6 +11,7 @@ import kotlinx.coroutines.async
 import pl.obsalix.backend.api.ApiException
 import pl.obsalix.backend.api.ApiResponse
 import pl.obsalix.backend.api.ApiResponses
+import pl.obsalix.backend.api.pojo.filter.AFilter
 
 /**
  * Загружает фильтры всех типов под мьютексом и раскладывает результат по полям [InMemoryBackend]:
@@ -65,17 +66,17 @@ class FiltersLoader(private val backend: InMemoryBackend) {
                 // Items lacking a non-blank code or title are dropped: items ("a","A") and
                 // ("","B") yield only "a" to "A", which keeps the !! below non-null.
                 backend.articlesCategories =
-                    backend.mapResult("Article", cat1) { filter ->
-                        filter.items
-                            .filter { item -> !item.code.isNullOrBlank() && !item.title.isNullOrBlank() }
-                            .map { item -> item.code!! to item.title!! }
+                    InMemoryBackend.mapResult(backend, "Article", cat1) { filter ->
+                        (filter as AFilter).options!!
+                            .filter { item -> !item.uid.isNullOrBlank() && !item.name.isNullOrBlank() }
+                            .map { item -> item.uid!! to item.name!! }
                     }
 
                 backend.recipesCategories =
-                    backend.mapResult("Recipe", recipesFilterResponse) { filter ->
-                        filter.items
-                            .filter { item -> !item.code.isNullOrBlank() && !item.title.isNullOrBlank() }
-                            .map { item -> item.code!! to item.title!! }
+                    InMemoryBackend.mapResult(backend, "Recipe", recipesFilterResponse) { filter ->
+                        (filter as AFilter).options!!
+                            .filter { item -> !item.uid.isNullOrBlank() && !item.name.isNullOrBlank() }
+                            .map { item -> item.uid!! to item.name!! }
                     }
 
                 // If either category mapping failed, the filters shrink to one failing CATEGORY
@@ -84,7 +85,7 @@ class FiltersLoader(private val backend: InMemoryBackend) {
                     backend.filters = mapOf(
                         RecipeFilter.CATEGORY to ApiResponse(null, ApiException("Required filters is null"))
                     )
-                    backend.recipeFilters = backend.filters
+                    backend.recipeFilters = backend.filters!!
                 }
             } else {
 

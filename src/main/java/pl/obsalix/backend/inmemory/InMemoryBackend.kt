@@ -12,8 +12,8 @@ import app.recipe.filter.RecipeFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import pl.obsalix.backend.MappingFunction
 import pl.obsalix.backend.api.ApiException
 import pl.obsalix.backend.api.ApiResponse
 import pl.obsalix.backend.api.ApiResponses
@@ -21,6 +21,11 @@ import pl.obsalix.backend.api.BackendApi
 import pl.obsalix.backend.api.ShoppingPaperApiClient
 import pl.obsalix.backend.api.pojo.filter.AFilter
 import pl.obsalix.backend.inmemory.database.InMemoryDatabase
+import pl.obsalix.backend.pojo.database.ItemsDatabase
+import app.articles.previews.ArticlePreviewsList
+import app.recipes.LatestRecipePreviewsList
+import app.shopping.ShoppingGarreLix
+import recipes.RecipePreviewsList
 import pl.obsalix.backend.pojo.filter.Filter
 import pl.obsalix.backend.pojo.filter.FilterFirstLevelOption
 import pl.obsalix.backend.pojo.filter.FilterSecondLevelOption
@@ -34,58 +39,58 @@ class InMemoryBackend(
     val database: InMemoryDatabase,
 ) : SyncStep {
     /**
-     * Read by the getters only after runInBackground returns; reading it before it has been
-     * assigned throws UninitializedPropertyAccessException.
+     * Read by the getters only after runInBackground returns; they stay null until the first
+     * filter load has finished.
      */
-    lateinit var recipesCategories: ApiResponse<Any?>
+    var recipesCategories: ApiResponse<*>? = null
 
-    lateinit var articlesCategories: ApiResponse<Any?>
+    var articlesCategories: ApiResponse<*>? = null
 
-    var pendingArticles: ue.j_2<*, *>? = null
-    var pendingRecipes: ue.j_2<*, *>? = null
-    var pendingFilters: ue.j_2<*, *>? = null
+    lateinit var occasionalRecipePreviews: Pair<ItemsDatabase, ApiResponse<RecipePreviewsList>>
+    lateinit var latestRecipePreviews: Pair<ItemsDatabase, ApiResponse<LatestRecipePreviewsList>>
+    lateinit var articlePreviews: Pair<ItemsDatabase, ApiResponse<ArticlePreviewsList>>
 
-    var dingCategories: ApiResponse<Any?>? = null
+    var shoppingPaperPreviews: ApiResponse<List<ShoppingGarreLix>>? = null
     /**
      * Keyed by RecipeFilter; each value is expected to carry an AFilter, which convertFilters
      * unpacks into the key's Filter.
      */
-    lateinit var filters: MutableMap<RecipeFilter, ApiResponse<Any?>>
-    lateinit var recipeFilters: MutableMap<RecipeFilter, ApiResponse<Any?>>
+    var filters: Map<RecipeFilter, ApiResponse<*>>? = null
+    var recipeFilters: Map<RecipeFilter, ApiResponse<*>> = emptyMap()
 
     /**
-     * One instance per backend, handed to FiltersLoader.install on every getter call.
+     * One lock per backend, taken by FiltersLoader on every getter call.
      */
-    private val gate: xf.c_2 = xf.d_2.a()
+    val job = Mutex()
 
     /**
      * Suspends the caller until install finishes on the IO dispatcher, so the getter reads its
      * field only afterwards.
      */
-    private suspend fun runInBackground() {
+    suspend fun runInBackground() {
         withContext(Dispatchers.IO) {
-            FiltersLoader.install(this@InMemoryBackend, gate)
+            with(FiltersLoader(this@InMemoryBackend)) { load() }
         }
     }
 
-    suspend fun getArticlesCategories(): ApiResponse<Any?>? {
+    suspend fun getArticlesCategories(): ApiResponse<*>? {
         runInBackground()
         return articlesCategories
     }
 
     suspend fun getFilters(): ApiResponse<Any?>? {
         runInBackground()
-        return convertFilters(filters)
+        return toFiltersResponse(filters!!)
     }
 
-    suspend fun getRecipesCategories(): ApiResponse<Any?>? {
+    suspend fun getRecipesCategories(): ApiResponse<*>? {
         runInBackground()
         return recipesCategories
     }
 
     suspend fun getRecipeFilters(): ApiResponse<Any?>? {
         runInBackground()
-        return convertFilters(recipeFilters)
+        return toFiltersResponse(recipeFilters)
     }
 
     /**
@@ -96,18 +101,17 @@ class InMemoryBackend(
         withContext(Dispatchers.IO) {
             listOf(
                 async {
-                    FiltersReloader.update(this@InMemoryBackend)
+                    FiltersReloader(this@InMemoryBackend).reload()
                 }, async {
-                    LoadRecordsFromDb.update(this@InMemoryBackend)
+                    LoadRecordsFromDb(this@InMemoryBackend).load()
                 }, async {
-                    LoadSecondRecords.load(this@InMemoryBackend)
+                    LoadSecondRecords(this@InMemoryBackend).load()
                 }, async {
-                    LoadThirdRecords.load(this@InMemoryBackend)
+                    LoadThirdRecords(this@InMemoryBackend).load()
                 }, async {
-                    // The same value, 6, goes to the fetch and to the MappingFunction that maps
-                    // its result.
+                    // Six leaflets are fetched and each becomes a ShoppingGarreLix.
                     val response = dingApi.fetchShoppingGarreLix(6)
-                    dingCategories = BackendUtils.mapResult(response, MappingFunction(6))
+                    shoppingPaperPreviews = BackendUtils.mapResult(response) { list -> list.map { it.toPaper() } }
                 }
             ).awaitAll()
         }
@@ -126,15 +130,15 @@ class InMemoryBackend(
             mappingFun: (Any) -> Any?,
         ): ApiResponse<*> {
             return if (c != null) {
-                ApiResponse(obj = mappingFun.invoke(c.obj!!), error = null)
-            } else ApiResponse(obj = null, error = ApiException("$type categories is null"))
+                ApiResponse(obj = mappingFun.invoke(c.obj!!), cause = null)
+            } else ApiResponse(obj = null, cause = ApiException("$type categories is null"))
         }
 
         /**
          * Gives all or nothing: filters are built in the map's entry order only if every response
          * succeeded, otherwise the first failure's error is returned.
          */
-        private fun convertFilters(map: Map<RecipeFilter, ApiResponse<*>>): ApiResponse<Any?> {
+        fun toFiltersResponse(map: Map<RecipeFilter, ApiResponse<*>>): ApiResponse<Any?> {
             val results = map.values.toList()
             return if (ApiResponses.allSucceeded(results)) {
                 val convertedFilters: MutableList<Filter> = ArrayList(map.size)
@@ -143,23 +147,23 @@ class InMemoryBackend(
                         entry.value.obj as AFilter?
                     convertedFilters.add(
                         Filter(
-                            apiFilter!!.name,
+                            apiFilter!!.name!!,
                             entry.key,
-                            apiFilter.options.map { option ->
+                            apiFilter.options!!.map { option ->
                                 FilterFirstLevelOption(
                                     option.id,
-                                    option.name,
-                                    option.uid,
+                                    option.name!!,
+                                    option.uid!!,
                                     option.imageId,
-                                    option.options.map { innerOption ->
+                                    ArrayList(option.options!!.map { innerOption ->
                                         // second-level options also carry the uid of their parent option
                                         FilterSecondLevelOption(
                                             innerOption.id,
-                                            innerOption.name,
-                                            innerOption.uid,
-                                            option.uid
+                                            innerOption.name!!,
+                                            innerOption.uid!!,
+                                            option.uid!!
                                         )
-                                    }
+                                    })
                                 )
                             }
                         )
@@ -170,9 +174,9 @@ class InMemoryBackend(
                 // The error is forced with !! below, so a failed batch whose first failure has no
                 // error throws NullPointerException instead of returning.
                 val firstError: Throwable? = ApiResponses.firstFailure(results)?.let {
-                    it.error
+                    it.cause
                 }
-                ApiResponse(obj = null, error = firstError!!)
+                ApiResponse(obj = null, cause = firstError!!)
             }
         }
     }

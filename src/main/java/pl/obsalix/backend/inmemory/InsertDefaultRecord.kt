@@ -5,6 +5,7 @@
 package pl.obsalix.backend.inmemory
 
 import pl.obsalix.backend.api.ApiResponse
+import recipes.RecipePreviewsList
 import pl.obsalix.backend.inmemory.database.InMemoryDatabase
 import pl.obsalix.backend.pojo.database.ItemsDatabase
 
@@ -13,7 +14,7 @@ import pl.obsalix.backend.pojo.database.ItemsDatabase
  * через [backend.database.fetchTitledPreviews].
  */
 class InsertDefaultRecord(private val backend: InMemoryBackend) {
-    suspend fun insert(): Pair<ItemsDatabase, ApiResponse<List<TitledPreview<ArticlesListValue>>>> {
+    suspend fun insert(): Pair<ItemsDatabase, ApiResponse<RecipePreviewsList>> {
         // Страница без параметров и без ключа
         val firstPage = ItemsDatabase(
             InMemoryDatabase.resolvePage(backend.database.searchPagesAlt, Unit, null)

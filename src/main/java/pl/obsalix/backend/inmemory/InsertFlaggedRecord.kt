@@ -6,6 +6,7 @@ package pl.obsalix.backend.inmemory
 
 import app.recipe.paging.PagingParams
 import pl.obsalix.backend.api.ApiResponse
+import app.recipes.LatestRecipePreviewsList
 import pl.obsalix.backend.inmemory.database.InMemoryDatabase
 import pl.obsalix.backend.pojo.database.ItemsDatabase
 
@@ -14,7 +15,7 @@ import pl.obsalix.backend.pojo.database.ItemsDatabase
  * через [backend.database.fetchItemsAlt].
  */
 class InsertFlaggedRecord(private val backend: InMemoryBackend) {
-    suspend fun insert(): Pair<ItemsDatabase, ApiResponse<List<FullArticle>>> {
+    suspend fun insert(): Pair<ItemsDatabase, ApiResponse<LatestRecipePreviewsList>> {
         // Страница с параметрами (true, пустой список) и без ключа
         val firstPage = ItemsDatabase(
             InMemoryDatabase.resolvePage(backend.database.filteredRecipePages,

@@ -6,6 +6,7 @@ package pl.obsalix.backend.inmemory
 
 import inspiration.InspirationParams
 import pl.obsalix.backend.api.ApiResponse
+import app.articles.previews.ArticlePreviewsList
 import pl.obsalix.backend.inmemory.database.InMemoryDatabase
 import pl.obsalix.backend.pojo.database.ItemsDatabase
 
@@ -14,7 +15,7 @@ import pl.obsalix.backend.pojo.database.ItemsDatabase
  * через [backend.database.fetchItems].
  */
 class InsertNullRecord(private val backend: InMemoryBackend) {
-    suspend fun insert(): Pair<ItemsDatabase, ApiResponse<List<FullRecipe>>> {
+    suspend fun insert(): Pair<ItemsDatabase, ApiResponse<ArticlePreviewsList>> {
         // Страница с пустыми параметрами и без ключа
         val firstPage = ItemsDatabase(
             InMemoryDatabase.resolvePage(backend.database.articlePages, InspirationParams(null), null)

@@ -1,5 +1,5 @@
 /*
- * Stores the default first page and its previews as pending articles.
+ * Stores the occasional recipes' first page and its previews in occasionalRecipePreviews.
  */
 package pl.obsalix.backend.inmemory
 
@@ -8,13 +8,13 @@ import kotlinx.coroutines.withContext
 
 /**
  * Выполняет [InsertDefaultRecord] в Dispatchers.Main и сохраняет результат
- * в [InMemoryBackend.pendingArticles].
+ * в [InMemoryBackend.occasionalRecipePreviews].
  */
 class LoadRecordsFromDb(private val backend: InMemoryBackend) {
     suspend fun load() {
         // Assigned only after the whole insert finishes on Dispatchers.Main; if insert throws, the
         // previous value stays.
-        backend.pendingArticles = withContext(Dispatchers.Main) {
+        backend.occasionalRecipePreviews = withContext(Dispatchers.Main) {
             InsertDefaultRecord(backend).insert()
         }
     }

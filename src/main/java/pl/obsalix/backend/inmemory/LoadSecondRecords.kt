@@ -1,5 +1,5 @@
 /*
- * Stores the flagged first page and its full articles as pending recipes.
+ * Stores the latest recipes' first page and its previews in latestRecipePreviews.
  */
 package pl.obsalix.backend.inmemory
 
@@ -8,14 +8,14 @@ import kotlinx.coroutines.withContext
 
 /**
  * Выполняет [InsertFlaggedRecord] в Dispatchers.Main и сохраняет результат
- * в [InMemoryBackend.pendingRecipes].
+ * в [InMemoryBackend.latestRecipePreviews].
  */
 class LoadSecondRecords(private val backend: InMemoryBackend) {
 
     suspend fun load() {
         // Assigned only after the whole insert finishes on Dispatchers.Main; if insert throws, the
         // previous value stays.
-        backend.pendingRecipes = withContext(Dispatchers.Main) {
+        backend.latestRecipePreviews = withContext(Dispatchers.Main) {
             InsertFlaggedRecord(backend).insert()
         }
     }

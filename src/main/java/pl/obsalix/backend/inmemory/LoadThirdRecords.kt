@@ -1,5 +1,5 @@
 /*
- * Stores the first inspiration page and its recipes in pendingFilters.
+ * Stores the first article page and its previews in articlePreviews.
  */
 package pl.obsalix.backend.inmemory
 
@@ -8,14 +8,14 @@ import kotlinx.coroutines.withContext
 
 /**
  * Выполняет [InsertNullRecord] в Dispatchers.Main и сохраняет результат
- * в [InMemoryBackend.pendingFilters].
+ * в [InMemoryBackend.articlePreviews].
  */
 class LoadThirdRecords(private val backend: InMemoryBackend) {
 
     suspend fun load() {
         // Assigned only after the whole insert finishes on Dispatchers.Main; if insert throws, the
         // previous value stays.
-        backend.pendingFilters = withContext(Dispatchers.Main) {
+        backend.articlePreviews = withContext(Dispatchers.Main) {
             InsertNullRecord(backend).insert()
         }
     }

@@ -6,7 +6,6 @@ package pl.obsalix.backend.inmemory
 
 import app.recipe.filter.RecipeFilter
 import pl.obsalix.backend.api.ApiResponse
-import pl.obsalix.backend.pojo.filter.Filter
 
 /**
  * Загружает фильтры конкретного типа
@@ -18,9 +17,9 @@ class TypedFilterFetcher(
     private val type: RecipeFilter,
 ) {
 
-    suspend fun fetch(): ApiResponse<List<Filter>> {
+    suspend fun fetch(): ApiResponse<*> {
         // Запрашиваем фильтр через API
         val api = backend.api
-        return api.execute { api.getFilters(type) }
+        return api.executeRequest { api.primaryApi.getFilter(api.buildHeaders(it), type.apiName) }
     }
 }

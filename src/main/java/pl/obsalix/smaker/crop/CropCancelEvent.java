@@ -3,6 +3,6 @@
  */
 package pl.obsalix.smaker.crop;
 
-public final class CropCancelEvent extends com.gemius.sdk.audience.internal.h_2 {
+public final class CropCancelEvent extends CropAction {
     public static final CropCancelEvent instance = new CropCancelEvent();
 }

@@ -3,6 +3,6 @@
  */
 package pl.obsalix.smaker.crop;
 
-public final class CropCompleteEvent extends com.google.android.play.core.appupdate.b_2 {
+public final class CropCompleteEvent extends CropEvent {
     public static final CropCompleteEvent instance = new CropCompleteEvent();
 }

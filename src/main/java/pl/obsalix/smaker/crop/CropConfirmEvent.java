@@ -3,6 +3,6 @@
  */
 package pl.obsalix.smaker.crop;
 
-public final class CropConfirmEvent extends com.gemius.sdk.audience.internal.h_2 {
+public final class CropConfirmEvent extends CropAction {
     public static final CropConfirmEvent instance = new CropConfirmEvent();
 }

@@ -3,6 +3,6 @@
  */
 package pl.obsalix.smaker.crop;
 
-public final class CropDefaultEvent extends com.gemius.sdk.audience.internal.h_2 {
+public final class CropDefaultEvent extends CropAction {
     public static final CropDefaultEvent instance = new CropDefaultEvent();
 }

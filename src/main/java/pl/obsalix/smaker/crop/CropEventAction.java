@@ -32,6 +32,6 @@ public final class CropEventAction implements NullaryFunction {
                 this.fragment.getViewModel().dispatch(CropDefaultEvent.instance);
                 break;
         }
-        return core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,6 +3,6 @@
  */
 package pl.obsalix.smaker.crop;
 
-public final class CropResetEvent extends com.gemius.sdk.audience.internal.h_2 {
+public final class CropResetEvent extends CropAction {
     public static final CropResetEvent instance = new CropResetEvent();
 }

@@ -3,6 +3,6 @@
  */
 package pl.obsalix.smaker.crop;
 
-public final class CropRetryEvent extends com.gemius.sdk.audience.internal.h_2 {
+public final class CropRetryEvent extends CropAction {
     public static final CropRetryEvent instance = new CropRetryEvent();
 }

@@ -4,8 +4,7 @@
 package pl.obsalix.smaker.crop
 
 import android.net.Uri
-import com.google.android.play.core.appupdate.b_2
 
-data class UploadedState(val uri: Uri, val imageId: String?) : b_2() {
+data class UploadedState(val uri: Uri, val imageId: String?) : CropEvent() {
     override fun toString() = "Uploaded(uri=$uri, imageId=$imageId)"
 }

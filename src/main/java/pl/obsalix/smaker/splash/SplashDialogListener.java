@@ -33,7 +33,7 @@ public final class SplashDialogListener implements DialogInterface.OnClickListen
             // dialog if one exists; a null dialog is skipped.
             case 1:
                 SplashFragment f = this.fragment;
-                ((SplashViewModel) f.viewModel.getValue()).handleEvent(SplashAction.RESET);
+                ((SplashViewModel) f.viewModelDelegate.getValue()).handleEvent(SplashAction.RESET);
                 AlertDialog d = f.loadingDialog;
                 if (d != null)
                     d.dismiss();

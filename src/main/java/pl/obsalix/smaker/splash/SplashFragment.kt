@@ -1,7 +1,9 @@
 /*
- * Start screen of the splash graph. On its first creation it asks the splash view model to load;
- * it holds the loading dialog that SplashDialogListener dismisses. viewModel is the same lazy
- * view model as viewModelDelegate.
+ * Start screen of the splash graph. On its first creation it asks the splash view model to load.
+ * When the view model reports SplashReadyState, it hands over to the tabs by selecting the first
+ * page on the bottom navigation, which removes the splash host. On SplashLoadingState (the
+ * installation failed) it shows the loading dialog, whose buttons SplashDialogListener handles:
+ * try again (reset) or close the app.
  */
 package pl.obsalix.smaker.splash
 
@@ -9,6 +11,9 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import extensions.requireMainActivity
+import pl.obsalix.smaker.R
+import pl.obsalix.smaker.navigation.Page
 
 class SplashFragment : Fragment() {
 
@@ -16,13 +21,26 @@ class SplashFragment : Fragment() {
     val viewModelDelegate: Lazy<SplashViewModel> = viewModels()
 
     @JvmField
-    val viewModel: Lazy<SplashViewModel> = viewModelDelegate
-
-    @JvmField
     var loadingDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        viewModelDelegate.value.effectData.observe(this) { effect ->
+            when (effect) {
+                SplashReadyState.INSTANCE -> {
+                    requireMainActivity().binding.bottomNavigation.selectTab(Page.HOME.id)
+                }
+                SplashLoadingState.INSTANCE -> {
+                    loadingDialog = AlertDialog.Builder(requireContext())
+                        .setTitle(R.string.app_error_header)
+                        .setMessage(R.string.connection_error_description)
+                        .setCancelable(false)
+                        .setPositiveButton(R.string.pl_obsalix_rodosdk_rodo_tryAgain, SplashDialogListener(this, 1))
+                        .setNegativeButton(R.string.splash_alert_close, SplashDialogListener(this, 0))
+                        .show()
+                }
+            }
+        }
         if (savedInstanceState == null) viewModelDelegate.value.handleEvent(SplashAction.LOAD)
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Drives the splash screen: it starts in the LOADING view state and the ready state, and each
- * action hands g0_2.v a ServiceInstallCoroutine or ServiceInitCoroutine bound to this model.
+ * Drives the splash screen: it starts in the LOADING view state, and each action launches a
+ * ServiceInstallCoroutine or ServiceInitCoroutine bound to this model in its scope.
  */
 package pl.obsalix.smaker.splash;
 
@@ -13,11 +13,10 @@ import pl.obsalix.backend.SmakerService;
 
 import viewmodel.BaseViewModel;
 
-public final class SplashViewModel extends BaseViewModel {
+public final class SplashViewModel extends BaseViewModel<ViewState, SplashState> {
     public SplashViewModel() {
         super();
-        setViewState(new ViewState(SplashViewState.LOADING));
-        setState(SplashReadyState.INSTANCE);
+        setState(new ViewState(SplashViewState.LOADING));
     }
 
     /**

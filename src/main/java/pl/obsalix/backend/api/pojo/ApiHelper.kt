@@ -113,6 +113,9 @@ object ApiHelper {
         }
     }
 
+    // The plain-call form of await.
+    suspend fun <T : Cancelable> awaitCall(call: Call<T>): ApiResponse<T> = call.await()
+
     // Tries up to maxAttempt + 1 times, waiting a second after each rejected result
     suspend fun pollUntil(
         maxAttempt: Int,

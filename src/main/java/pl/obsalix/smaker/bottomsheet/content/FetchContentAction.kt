@@ -12,6 +12,6 @@ class FetchContentAction(
         private val sheet: ContentBottomSheet2
 ) {
     suspend fun invoke(): ApiResponse<Recipe> {
-        return SmakerService.deleteContent(sheet.contentIdentifier)
+        return SmakerService.getContent(sheet.contentIdentifier) as ApiResponse<Recipe>
     }
 }

@@ -3,9 +3,9 @@
  */
 package pl.obsalix.smaker.cookbooks.edit
 
-import bindings.ContentItemBinding
+import app.binding.TileBinding
 
 internal class ContentItemViewHolder(
     val adapter: CookBookEditAdapter,
-    val binding: ContentItemBinding
+    val binding: TileBinding
 ) : CookBookEditItemViewHolder(binding.root)

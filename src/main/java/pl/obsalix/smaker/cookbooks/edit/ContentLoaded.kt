@@ -3,6 +3,4 @@
  */
 package pl.obsalix.smaker.cookbooks.edit
 
-import com.bumptech.glide.c_2
-
-data class ContentLoaded(val result: CookBookEditDependencies) : c_2()
+data class ContentLoaded(val result: CookBookEditDependencies) : EditStateChange()

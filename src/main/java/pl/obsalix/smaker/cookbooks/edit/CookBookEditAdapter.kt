@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.paging.PagingDataAdapter as u3_2
-import bindings.ContentItemBinding
+import app.binding.TileBinding
 import bindings.HeaderItemBinding
 import com.google.android.material.textfield.TextInputEditText
 import pl.obsalix.backend.pojo.cookbook.Cookbook
@@ -82,7 +82,7 @@ internal class CookBookEditAdapter(
             }
             EditItemType.ContentItem -> ContentItemViewHolder(
                 this,
-                ContentItemBinding.inflateTile(inflater, parent)
+                TileBinding.inflateTile(inflater, parent)
             )
         }
     }

@@ -38,7 +38,7 @@ internal class CookBookEditViewModel(
             // value.
             savedStateHandle["databaseId"] = database.getItemCount()
 
-            state = com.bumptech.glide.d_2.q(
+            state = reduce(
                 state,
                 ContentLoaded(
                     CookBookEditDependencies(
@@ -63,7 +63,7 @@ internal class CookBookEditViewModel(
             is CancelEvent, is TitleChangeEvent -> {
                 // State is reduced before Save is built, so the event carries the current title
                 // and removal set; result must already be loaded or the !! throws.
-                state = com.bumptech.glide.d_2.q(state, EditOutcome.success)
+                state = reduce(state, EditOutcome.success)
                 sendEvent(
                     Save(
                         cookbook = state.cookbook,
@@ -75,7 +75,7 @@ internal class CookBookEditViewModel(
                 )
             }
             is SavingSuccess -> {
-                state = com.bumptech.glide.d_2.q(state, EditOutcome.failure)
+                state = reduce(state, EditOutcome.failure)
                 sendEvent(
                     ReactOnSavingSuccess(
                         savingTypes = action.savingTypes,
@@ -85,9 +85,9 @@ internal class CookBookEditViewModel(
             }
             is SavingError -> {
                 // Partial successes are kept in state before the error event goes out.
-                state = com.bumptech.glide.d_2.q(
+                state = reduce(
                     state,
-                    PartialSavingResult(action.partialSuccesses),
+                    SavingError2(action.partialSuccesses),
                 )
                 sendEvent(
                     ReactOnSavingError(action.cause),
@@ -107,15 +107,15 @@ internal class CookBookEditViewModel(
             }
             is RemoveItemClick -> {
                 // Only state changes here; a removal click sends no event.
-                state = com.bumptech.glide.d_2.q(
+                state = reduce(
                     state,
                     RemoveItem(
-                        preview = action.contentPreview,
+                        contentPreview = action.contentPreview,
                     ),
                 )
             }
             is TitleChange -> {
-                state = com.bumptech.glide.d_2.q(
+                state = reduce(
                     state,
                     TitleChange2(
                         title = action.value,
@@ -124,7 +124,7 @@ internal class CookBookEditViewModel(
             }
             // RemoveEvent is a singleton, so it is matched by equality rather than by type.
             RemoveEvent -> {
-                state = com.bumptech.glide.d_2.q(state, EditOutcome.unknown)
+                state = reduce(state, EditOutcome.unknown)
             }
             is AuthorClick -> sendEvent(
                 OpenAuthorFragment(

@@ -34,10 +34,9 @@ import app.image.ImageClassCatalog
 import app.image.ImageRequestSpec
 import app.image.LoadingState
 import app.image.UrlImageRequest
-import imagecallback.StateHolder
 import java.util.concurrent.atomic.AtomicBoolean
 import listeners.ClickListener
-import loadcallback.ImageLoadCallback
+import pl.obsalix.smaker.views.image.ImageLoadCallback
 import logging.AppLogger
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.pojo.database.ItemsDatabase
@@ -397,7 +396,7 @@ class EditCallbackDispatcher(
                     )
                     .into(
                         view.binding.contentView as ImageView,
-                        StateHolder(
+                        ImageLoadCallback(
                             view,
                             16
                         )

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.cookbooks.edit;
 
-public final class EditOutcome extends com.bumptech.glide.c_2 {
+public final class EditOutcome extends EditStateChange {
 
 	public static final EditOutcome success = new EditOutcome();
 	public static final EditOutcome failure = new EditOutcome();

@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.cookbooks.edit
 
-import com.bumptech.glide.c_2
 import pl.obsalix.backend.pojo.preview.ContentPreview
 
-data class RemoveItem(val contentPreview: ContentPreview) : c_2()
+data class RemoveItem(val contentPreview: ContentPreview) : EditStateChange()

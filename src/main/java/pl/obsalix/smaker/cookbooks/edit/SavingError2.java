@@ -6,7 +6,7 @@ package pl.obsalix.smaker.cookbooks.edit;
 
 import java.util.ArrayList;
 
-public final class SavingError2 extends com.bumptech.glide.c_2 {
+public final class SavingError2 extends EditStateChange {
    public final ArrayList partialSuccesses;
 
    public SavingError2(ArrayList partialSuccesses) {

@@ -8,4 +8,4 @@ import pl.obsalix.smaker.cookbooks.edit.CookBookEditEvent
 
 data class TitleChange(val value: String?) : CookBookEditEvent()
 
-data class TitleChange2(val title: String?) : com.bumptech.glide.c_2()
+data class TitleChange2(val title: String?) : EditStateChange()

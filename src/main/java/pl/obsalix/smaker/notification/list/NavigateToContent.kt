@@ -6,7 +6,7 @@ package pl.obsalix.smaker.notification.list
 
 import pl.obsalix.backend.pojo.preview.ContentIdentifier
 
-class NavigateToContent(val contentIdentifier: ContentIdentifier) : NotificationListEffect() {
+class NavigateToContent(val contentIdentifier: ContentIdentifier) : NotificationListAction() {
     /**
      * Any other type, including a different NotificationListEffect, is never equal.
      */

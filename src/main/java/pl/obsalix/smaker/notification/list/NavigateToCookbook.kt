@@ -6,7 +6,7 @@ package pl.obsalix.smaker.notification.list
 
 import pl.obsalix.backend.pojo.cookbook.Cookbook
 
-class NavigateToCookbook(val cookbook: Cookbook) : NotificationListEffect() {
+class NavigateToCookbook(val cookbook: Cookbook) : NotificationListAction() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is NavigateToCookbook) return false

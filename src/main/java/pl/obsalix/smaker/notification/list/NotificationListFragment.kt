@@ -17,7 +17,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
+import androidx.paging.CombinedLoadStates
 import app.navigation2.NavigationFragment
+import viewmodel.BaseViewModel
 
 import app.binding.NotificationsBinding
 
@@ -43,7 +45,7 @@ class NotificationListFragment : NavigationFragment(R.layout.fragment_notificati
      * The owner is itself lazy and unsynchronized, so the fragment is only read as a
      * ViewModelStoreOwner when the view model is first used.
      */
-    private val viewModel: NotificationListViewModel by run {
+    val viewModel: NotificationListViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         val owner = lazy(LazyThreadSafetyMode.NONE) { ownerProducer() }
         ViewModelLazy(
@@ -53,14 +55,15 @@ class NotificationListFragment : NavigationFragment(R.layout.fragment_notificati
             CreationExtrasProducer(owner)
         )
     }
-    override fun getViewModel() = viewModel
-    override fun getBindingInflater() = NotificationsBinding::bind
+    override fun getViewModel(): BaseViewModel<*, *> = viewModel
+    override val bindingInflater: (View) -> NotificationsBinding = NotificationsBinding::bind
+    private val viewBinding get() = binding as NotificationsBinding
 
     /**
      * The adapter lives as long as the fragment, not the view, so it outlives view recreation and
      * is reattached in onViewCreated.
      */
-    private val pagingAdapter = NotificationListAdapter(ItemClickHandler(this, 0))
+    val pagingAdapter = NotificationListAdapter(ItemClickHandler(this, 0))
     private var loadStateListener: EditCallbackDispatcher? = null
     private var statusListener: ItemClickHandler? = null
     /**
@@ -72,11 +75,11 @@ class NotificationListFragment : NavigationFragment(R.layout.fragment_notificati
     override fun onDestroyView() {
         // Clears the adapter so the destroyed list view no longer holds the fragment-scoped
         // adapter.
-        binding.list.adapter = null
+        viewBinding.list.adapter = null
         // Removes the listener only if one was registered, on the main thread like the matching
         // add, so each view creation leaves exactly one entry in StatusListeners.
         statusListener?.let {
-            TraceUtils.assertMainThread()
+            TraceUtils.ensureMainThread()
             StatusListeners.listeners.remove(it)
         }
         statusListener = null
@@ -85,22 +88,22 @@ class NotificationListFragment : NavigationFragment(R.layout.fragment_notificati
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.backBarWidget.setOnLeftIconClicked(DispatchFunction(this, 14))
-        binding.list.adapter = pagingAdapter
-        if (!firstView) pagingAdapter.r()
+        viewBinding.backBarWidget.setOnLeftIconClicked(DispatchFunction(this, 14))
+        viewBinding.list.adapter = pagingAdapter
+        if (!firstView) pagingAdapter.refresh()
         firstView = false
         statusListener = ItemClickHandler(this, 1)
-        TraceUtils.assertMainThread()
+        TraceUtils.ensureMainThread()
         // statusListener was assigned just above, so it is non-null here.
         StatusListeners.listeners.add(statusListener!!)
 
         cancelNotificationsByType(requireContext(), 3, 4)
 
         // Sent on every view creation, including after the view is recreated.
-        viewModel.handleAction(NotificationListAction.LoadMore)
+        viewModel.handleAction(NotificationListState.loadMore)
     }
 
-    override fun handleEvent(effect: NotificationListEffect) {
+    override fun handleEvent(effect: Any) {
         when (effect) {
             is NavigateToUserProfile -> {
                 // The profile opens for the effect's user id, with withMyProfileConfig set to
@@ -112,7 +115,7 @@ class NotificationListFragment : NavigationFragment(R.layout.fragment_notificati
                 args.putBoolean("withMyProfileConfig", false)
                 navController.navigate(R.id.action_global_userProfileFragment, args)
             }
-            NavigateBack -> findNavController().e()
+            NavigateBack.instance -> findNavController().navigateUp()
             is NavigateToContent -> {
                 // Opens the content slider in DYNAMIC_CONTENT_PREVIEWS mode with a one-item list
                 // holding only the effect's content identifier.
@@ -128,25 +131,25 @@ class NotificationListFragment : NavigationFragment(R.layout.fragment_notificati
             is NavigateToCookbook -> {
                 findNavController().navigate(CookbookContentNavAction(CookBookContentBundle(effect.cookbook)))
             }
-            is ShowErrorSnackbar -> binding.coordinator.showErrorSnackbarForCause(
+            is ShowErrorSnackbar -> viewBinding.coordinator.showErrorSnackbarForCause(
                 requireContext(),
                 effect.cause
             )
         }
     }
 
-    override fun handleState(state: NotificationListState) {
-        // The previous dispatcher, if any, is handed to pagingAdapter.s before a new one is
-        // created and handed to pagingAdapter.o, so loadStateListener always holds the latest
+    override fun handleState(state: Any) {
+        // The previous dispatcher, if any, is removed as a load-state listener before a new one is
+        // created and added, so loadStateListener always holds the latest
         // dispatcher.
-        loadStateListener?.let(pagingAdapter::s)
+        loadStateListener?.let { pagingAdapter.removeLoadStateListener(it as (CombinedLoadStates) -> Unit) }
         loadStateListener = EditCallbackDispatcher(5, this, pagingAdapter)
-            .apply(pagingAdapter::o)
+            .apply { pagingAdapter.addLoadStateListener(this as (CombinedLoadStates) -> Unit) }
 
         // submitData runs in the view lifecycle scope, so the collection is cancelled when the
         // view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            pagingAdapter.submitData(state.groupedNotifications)
+            pagingAdapter.submitData((state as ViewState).pagingData)
         }
     }
 }

@@ -29,7 +29,7 @@ public final class NotificationListViewModel extends BaseViewModel {
     }
 
     public final void handleAction(TypedUtils action) {
-        recordAction(action);
+        logEvent(action);
         // Back is checked before the click and loadMore branches, so an action equal to it never
         // reaches them.
         if (action.equals(NotificationListState.back)) {
@@ -64,7 +64,7 @@ public final class NotificationListViewModel extends BaseViewModel {
                 ProfileDestinationData o = (ProfileDestinationData) d;
                 // The value k.N returns for userIds is unboxed with longValue, so a null result
                 // would throw NullPointerException.
-                sendEvent(new NavigateToUserProfile(kotlin.collections.k.N(o.userIds).longValue()));
+                sendEvent(new NavigateToUserProfile(((Long) kotlin.collections.CollectionsKt.first(o.userIds)).longValue()));
             } else {
                 throw new NoWhenBranchMatchedException();
             }

@@ -4,7 +4,7 @@
  */
 package pl.obsalix.smaker.notification.list
 
-class ShowErrorSnackbar(val cause: Throwable) : NotificationListEffect() {
+class ShowErrorSnackbar(val cause: Throwable) : NotificationListAction() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ShowErrorSnackbar) return false

@@ -215,7 +215,7 @@ class SmakerImageView(context: Context, attr: AttributeSet?) : FrameLayout(conte
         scaleType = scaleType,
     )
 
-    private fun updateState(loadingState: LoadingState) {
+    fun updateState(loadingState: LoadingState) {
 
         binding.image.visibility =
             if (loadingState == LoadingState.Idle) VISIBLE else INVISIBLE

@@ -94,8 +94,8 @@ internal class ImageResultCallback(
 
                     if (selectedImage != null) {
                         val bundle = CropImageBundle(
-                            imageUri = selectedImage,
-                            cropKey = fragment.pendingTitle
+                            uri = selectedImage,
+                            photoKey = fragment.pendingTitle
                         )
                         val action = ActionGlobalCropImageFragment(bundle)
                         fragment.findNavController().navigate(action)

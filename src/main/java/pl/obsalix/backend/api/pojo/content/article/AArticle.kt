@@ -11,6 +11,7 @@ import com.google.gson.annotations.SerializedName
 import parsing.filterValidItems
 import parsing.parseFieldValue
 import pl.obsalix.backend.api.Cancelable
+import app.article.Article
 import preview.ContentPreviewBase
 
 internal data class AArticle(
@@ -66,4 +67,7 @@ internal data class AArticle(
         recommendedArticles = filterValidItems(AArticle::rawRecommendedArticles)
     }
 
+    // The reader's model of this article; cancel() must have run first. The recommended previews
+    // are not carried over, since Article keeps only full items.
+    fun toModel() = Article(id, title, url, imageId, articleUrl, adultOnly, ArrayList())
 }

@@ -23,6 +23,9 @@ import pl.obsalix.backend.api.pojo.user.AUser
 import preview.APreviewBase
 import content.ContentLabel
 import java.time.LocalDate
+import pl.obsalix.backend.pojo.content.IngredientsGroup
+import pl.obsalix.backend.pojo.content.PreparationStep
+import pl.obsalix.backend.pojo.content.recipe.Recipe
 
 class ARecipe : Cancelable {
 
@@ -313,4 +316,14 @@ class ARecipe : Cancelable {
                 "rawCompetitionImageId=$rawCompetitionImageId" +
                 ")"
     }
+
+    // The reader's model of this recipe; cancel() must have run first. The time and servings
+    // texts are shown as the server sends them.
+    fun toModel() = Recipe(
+        id, title!!, url ?: "", adultOnly, author!!.toUser(), description!!,
+        cookingTime!!, preparationTime!!, servingsCount!!, servingsCount!!,
+        ingredientsGroups.orEmpty().map { IngredientsGroup(it.name, it.ingredients) },
+        preparationSteps.orEmpty().map { PreparationStep(it.description, it.imageId) },
+        nonRecipe, label ?: ContentLabel.NONE, labelDate, competitionImageId
+    )
 }
