@@ -27,8 +27,6 @@ public final class AcceptFilterBinding implements ViewBinding {
     public final RecyclerView filtersList;
     @NonNull
     public final IconTextToolbar toolbar;
-    @NonNull
-    public final View acceptButton;
 
     public AcceptFilterBinding(
             @NonNull ConstraintLayout rootView,
@@ -42,7 +40,6 @@ public final class AcceptFilterBinding implements ViewBinding {
         this.errorView = errorView;
         this.filtersList = filtersList;
         this.toolbar = toolbar;
-        this.acceptButton = rootView.findViewById(R.id.acceptButton);
     }
 
     @Override

@@ -48,6 +48,15 @@ import pl.obsalix.backend.api.LegacyEnvironment as ApiEnvironment
 import pl.obsalix.backend.api.ApiEnvironment as DingEnvironment
 import pl.obsalix.backend.api.ApiResponse
 import app.functions.SwitchLambda
+import androidx.lifecycle.k1_2
+import app.shopping.ShoppingData
+import pl.obsalix.backend.api.ItemActionCallback
+import pl.obsalix.backend.api.pojo.content.recipe.create.APreProcessRecipeResponse
+import pl.obsalix.backend.pojo.cookingplanner.PlannerItem
+import pl.obsalix.backend.pojo.filter.Filter
+import profile.ProfileSummary
+import recipe.PreProcessRecipeResponse
+import retrofit2.Call
 import pl.obsalix.backend.api.BackendApi
 import pl.obsalix.backend.api.EnvironmentConfiguration
 import pl.obsalix.backend.api.ShoppingPaperApiClient
@@ -63,6 +72,9 @@ import pl.obsalix.backend.paging.DatabasePagingSource
 import pl.obsalix.backend.paging.LocalIdHolder
 import pl.obsalix.backend.paging.PagedList
 import pl.obsalix.backend.paging.comment.CommentPagingSource
+import pl.obsalix.backend.paging.cookbook.CookbookSaveLambda
+import pl.obsalix.backend.paging.cookbook.SingleCookbookFetcher
+import pl.obsalix.backend.paging.cookbook.UserCookbookSaveLambda
 import pl.obsalix.backend.paging.cookbook.CookbookPagingSource
 import pl.obsalix.backend.paging.cookbook.CookbookParams
 import pl.obsalix.backend.paging.cookbook.CookbookSearchSource
@@ -310,16 +322,19 @@ object SmakerService {
     }
 
     suspend fun loadPreparationTimes() =
-        refreshPreparationTimes(RecipeFilter.PREPARATION_TIME)
+        refreshPreparationTimes(RecipeFilter.PREPARATION_TIME).mapData { SwitchLambda(26).invoke(it) as Filter }
 
-    suspend fun fetchRecipeDetails(recipeId: Long) =
-        api.executeRequest { api.service.getRecipeDetails(recipeId) }.mapData { it.toModel() }
+    // A user's profile summary (the signed-in user's own profile for their id).
+    suspend fun fetchRecipeDetails(userId: Long) =
+        api.executeRequest(block = ItemActionCallback(7, userId, api)).mapData { SwitchLambda(21).invoke(it) as ProfileSummary }
 
-    suspend fun fetchCookbookDetails(cookbookId: Long) =
-        api.executeRequest { api.service.getCookbookDetails(cookbookId) }.mapData { it.toCookbook() }
+    // A recipe of the user as the add-recipe screens edit it.
+    suspend fun fetchCookbookDetails(recipeId: Long) =
+        api.executeRequest(block = ItemActionCallback(11, recipeId, api)).mapData { SwitchLambda(29).invoke(it) }
 
+    // The first shopping papers (leaflets) of the home feed.
     suspend fun fetchDingDetection() =
-        dingApi.fetchShoppingGarreLix(6).mapData { list -> list.map { it.toPaper() } }
+        dingApi.fetchShoppingGarreLix(6).mapData { SwitchLambda(28).invoke(it) as ShoppingData }
 
     suspend fun fetchOcrTaskDetails(category: RecipeSection, jobId: Int): ApiResponse<OcrTaskDetails> {
         val result = ocrApi.fetchTaskDetails(jobId)
@@ -469,8 +484,11 @@ object SmakerService {
         return ApiResponse(data, result.cause)
     }
 
+    // Sends the basic information of a new recipe; the answer holds the tags and competitions the
+    // next step offers.
     suspend fun createRecipe(recipeInformation: BasicRecipeInformation) =
-        api.executeRequest { api.service.createRecipe(recipeInformation) }.mapData { CreatedRecipe(it.recipeId) }
+        api.executeRequest { k1_2(17, api, recipeInformation)(it) as Call<APreProcessRecipeResponse> }
+            .mapData { SwitchLambda(24).invoke(it) as PreProcessRecipeResponse }
 
     suspend fun removeCookbook(cookbook: Cookbook): ApiResponse<Done> {
         // Rejections come back as error responses without any request: a local cookbook gives
@@ -503,12 +521,9 @@ object SmakerService {
         val cookbooks = listOf(cookbook)
         val result = try {
             if (cookbookDb != null) {
-                // Removal goes through the shared CookbookPagingSource.removeCookbooks with the
-                // source's own cookbookId and api, plus a lambda that removes the cookbooks from
-                // that source's items.
-                CookbookPagingSource.removeCookbooks(cookbookDb.cookbookId, cookbookDb.api, cookbooks) {
-                    cookbookDb.removeItems(cookbooks)
-                }
+                // Removal goes through the shared SingleCookbookFetcher with the source's own owner
+                // id and api, plus a lambda that removes the cookbooks from that source's items.
+                SingleCookbookFetcher().fetchOne(cookbookDb.ownerId, cookbookDb.apiService, cookbooks, CookbookSaveLambda(cookbookDb, cookbooks)::invoke)
             } else if (previewsDb != null) {
                 previewsDb.remove(cookbooks)
             } else {
@@ -517,9 +532,7 @@ object SmakerService {
                 if (pagingDb == null) {
                     throw IllegalArgumentException("No database for selected id or operation not supported")
                 }
-                CookbookPagingSource.removeCookbooks(pagingDb.cookbookId, pagingDb.api, cookbooks) {
-                    pagingDb.removeItems(cookbooks)
-                }
+                SingleCookbookFetcher().fetchOne(pagingDb.cookbookId, pagingDb.api, cookbooks, UserCookbookSaveLambda(pagingDb, cookbooks)::invoke)
             }
             // Any throw inside the try, including one from the removal itself, turns into an error
             // response; on success the payload is replaced by Done.
@@ -569,7 +582,7 @@ object SmakerService {
         val recipes = listOf(recipe)
         val result = try {
             if (cookbookDb != null) {
-                cookbookDb.removeRecipe(recipes)
+                cookbookDb.remove(recipes)
             } else {
                 if (previewsDb == null) {
                     throw IllegalArgumentException("No database for selected id or operation not supported")
@@ -898,7 +911,7 @@ object SmakerService {
     }
 
     suspend fun fetchMealPlan(fromDate: LocalDate, toDate: LocalDate) =
-        api.executeRequest { api.service.getMealPlan(fromDate, toDate) }.mapData { it.toModel() }
+        api.executeRequest { api.service.getMealPlan(fromDate, toDate) }.mapData { SwitchLambda(27).invoke(it) as List<PlannerItem> }
 
     suspend fun detectFromUrl(url: String): ApiResponse<DetectionTaskDetails> {
         val client = detectionApi

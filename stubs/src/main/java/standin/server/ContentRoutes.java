@@ -21,7 +21,7 @@ final class ContentRoutes {
     }
 
     static void register(StandInServer s) {
-        s.on("GET", "filters", ContentRoutes::filter);
+        s.on("GET", "filters/{type}", ContentRoutes::filter);
         s.on("GET", "recipes/{id}", r -> Views.recipe(r.st, r.st.recipe(r.id("id")), r.viewerId()));
         s.on("GET", "recipes/{id}/edit", r -> Views.recipeForEdit(own(r, r.id("id"))));
         s.on("POST", "recipes", r -> create(r, r.jsonObject()));
@@ -86,7 +86,7 @@ final class ContentRoutes {
     // filters
 
     private static Object filter(Req r) {
-        State.FilterGroup g = State.found(r.st.filterGroup(r.q("type")), "Filter type " + r.q("type"));
+        State.FilterGroup g = State.found(r.st.filterGroup(r.vars.get("type")), "Filter type " + r.vars.get("type"));
         JsonArray options = new JsonArray();
         for (State.Option o : g.options) {
             JsonArray inner = new JsonArray();
@@ -326,7 +326,7 @@ final class ContentRoutes {
         }
         JsonArray competitions = new JsonArray();
         for (State.Competition c : r.st.competitions.values()) {
-            competitions.add(Views.obj("id", c.id, "name", c.name, "description", c.description, "regulationsUrl", c.regulationsUrl));
+            competitions.add(Views.obj("id", c.id, "name", c.name, "description", c.description, "regulationsUrl", r.st.baseUrl + "earn"));
         }
         return Views.obj("recipeId", recipe.id, "tags", tags, "competitions", competitions);
     }

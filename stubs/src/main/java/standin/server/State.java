@@ -140,13 +140,14 @@ final class State {
 
     static final class Leaflet {
         long id;
+        int startsInDays, days;
         String shop, logoImageId, coverImageId, validFrom, validTo;
         List<String> pages = new ArrayList<>();
     }
 
     static final class Competition {
         long id;
-        String name, description, regulationsUrl;
+        String name, description;
     }
 
     static final class Operator {
@@ -205,7 +206,7 @@ final class State {
     final List<String> reports = new ArrayList<>();
     final Operator operator;
     long accessTokenLifetimeMillis = 60 * 60 * 1000L;
-    private long nextId = 1000;
+    private long nextId = 100_000;
 
     private State(String baseUrl, Seed seed) {
         this.baseUrl = baseUrl;
@@ -235,7 +236,11 @@ final class State {
             n.time = now - (long) (n.ageHours * 3_600_000);
             notifications.put(n.id, n);
         }
-        for (Leaflet l : seed.leaflets) leaflets.put(l.id, l);
+        for (Leaflet l : seed.leaflets) {
+            l.validFrom = LocalDate.now().plusDays(l.startsInDays).toString();
+            l.validTo = LocalDate.now().plusDays(l.startsInDays + l.days).toString();
+            leaflets.put(l.id, l);
+        }
         for (Image i : seed.images) {
             Upload u = new Upload();
             u.id = i.id;

@@ -28,6 +28,7 @@ import pl.obsalix.backend.api.pojo.content.executor.AExecutorsResponse;
 import pl.obsalix.backend.api.pojo.content.comment.ACommentCreate;
 import pl.obsalix.backend.api.pojo.content.recipe.ARecipe;
 import pl.obsalix.backend.api.pojo.content.recipe.create.ABasicRecipeInformation;
+import pl.obsalix.backend.api.pojo.content.recipe.create.APreProcessRecipeResponse;
 import pl.obsalix.backend.api.pojo.content.recipe.create.ARecipeCreateResponse;
 import pl.obsalix.backend.api.pojo.content.recipe.create.ARecipeInformationIn;
 import pl.obsalix.backend.api.pojo.content.recipe.create.ARecipeInformationOut;
@@ -132,7 +133,7 @@ public interface ApiService {
     Call<ARecipeCreateResponse> sendRecipe(@HeaderMap Map<String, String> headers, @Body ARecipeInformationOut recipe);
 
     @POST("recipes/basic")
-    Call<ARecipeCreateResponse> addBasicRecipe(@HeaderMap Map<String, String> headers, @Body ABasicRecipeInformation recipe);
+    Call<APreProcessRecipeResponse> addBasicRecipe(@HeaderMap Map<String, String> headers, @Body ABasicRecipeInformation recipe);
 
     @PUT("recipes/{id}")
     Call<Unit> updateRecipe(@Path("id") long recipeId, @Body RecipeInformation recipe);

@@ -16,8 +16,8 @@ import pl.obsalix.backend.user.UserAuthRepository
 
 class CookbookPagingSource(
     startPosition: Int,
-    private val ownerId: Long,
-    private val apiService: BackendApi,
+    val ownerId: Long,
+    val apiService: BackendApi,
     private val myAccount: UserAuthRepository
 ) : AbstractPagingDatabase<Cookbook, ACookbook, PageResult<ACookbook>>(startPosition) {
 

@@ -95,21 +95,21 @@ class ShoppingListView(context: Context, attrs: AttributeSet?) : FrameLayout(con
             isClickable = true
             isFocusable = true
             list = listData
-            binding.name.text = listData.title
-            binding.ingredients.text = context.getString(R.string.shopping_list_progress, allCheckersCount, allItemsCount)
-            binding.progressBar.max = listData.ingredientCount
-            binding.progressBar.progress = listData.checkedCount
-            binding.loader.visibility = GONE
-            binding.loader.a()
-            binding.contentGroup.visibility = VISIBLE
+            (binding.avatar as TextView).text = listData.title
+            (binding.title as TextView).text = context.getString(R.string.shopping_list_progress, allCheckersCount, allItemsCount)
+            (binding.progress as ProgressBar).max = listData.ingredientCount
+            (binding.progress as ProgressBar).progress = listData.checkedCount
+            binding.shimmer.visibility = GONE
+            (binding.shimmer as ShimmerFrameLayout).hideShimmer()
+            binding.image.visibility = VISIBLE
         } else {
             isClickable = false
             isFocusable = false
-            binding.loader.visibility = VISIBLE
-            binding.loader.showShimmer(true)
+            binding.shimmer.visibility = VISIBLE
+            (binding.shimmer as ShimmerFrameLayout).showShimmer(true)
             // INVISIBLE rather than GONE keeps the hidden content taking up layout space while the
             // shimmer shows.
-            binding.contentGroup.visibility = INVISIBLE
+            binding.image.visibility = INVISIBLE
         }
     }
 

@@ -86,26 +86,26 @@ class SmakerImageView(context: Context, attr: AttributeSet?) : FrameLayout(conte
             context.obtainStyledAttributes(attr, R.styleable.SmakerImageView, 0, 0).apply {
                 loaderHidden = getBoolean(0, false)
 
-                binding.sivLoaderFrame.visibility = if (loaderHidden) INVISIBLE else VISIBLE
+                binding.contentView.visibility = if (loaderHidden) INVISIBLE else VISIBLE
 
                 // The default of 1 is never used, because the height is set only when the
                 // attribute is present.
                 if (hasValue(1)) {
                     val height = getDimensionPixelSize(1, 1)
-                    binding.sivLoaderFrame.layoutParams.height = height
+                    binding.contentView.layoutParams.height = height
                 }
 
                 // One value becomes both top and bottom margin and the side margins stay. For
                 // example, 8px gives top 8 and bottom 8.
                 getDimensionPixelOffset(2, 0).also {
-                    val params = binding.sivLoaderFrame.layoutParams as MarginLayoutParams
+                    val params = binding.contentView.layoutParams as MarginLayoutParams
                     params.setMargins(params.leftMargin, it, params.rightMargin, it)
                 }
 
                 // The value is added to the layout's existing margin, so a bottom margin of 4 plus
                 // 6 gives 10.
                 getDimensionPixelOffset(3, 0).also {
-                    val params = binding.watermark.layoutParams as MarginLayoutParams
+                    val params = binding.extraView.layoutParams as MarginLayoutParams
                     params.setMargins(params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin + it)
                 }
 
@@ -141,7 +141,7 @@ class SmakerImageView(context: Context, attr: AttributeSet?) : FrameLayout(conte
             }
         }
 
-        SmakerService.imagePicasso.cancelRequest(binding.image)
+        SmakerService.imagePicasso.cancelRequest(binding.headerView as ImageView)
 
         val newRequest = request
 
@@ -150,13 +150,13 @@ class SmakerImageView(context: Context, attr: AttributeSet?) : FrameLayout(conte
             // forces CENTER outside Idle, and the spec's scaleType must win.
             newRequest?.resourceId != null -> {
                 updateState(LoadingState.Idle)
-                binding.image.scaleType = newRequest.scaleType
-                binding.image.setImageResource(newRequest.resourceId)
+                (binding.headerView as ImageView).scaleType = newRequest.scaleType
+                (binding.headerView as ImageView).setImageResource(newRequest.resourceId)
             }
             else -> {
                 // A null request ends Idle with an empty image. Any other request leaves the view
                 // in Loading and defers its load to the listener.
-                binding.image.setImageDrawable(null)
+                (binding.headerView as ImageView).setImageDrawable(null)
                 if (newRequest != null) {
                     loadListener = PreDrawAttachListener(this, EditCallbackDispatcher(18, this, newRequest))
                 } else updateState(LoadingState.Idle)
@@ -217,29 +217,29 @@ class SmakerImageView(context: Context, attr: AttributeSet?) : FrameLayout(conte
 
     fun updateState(loadingState: LoadingState) {
 
-        binding.image.visibility =
+        binding.headerView.visibility =
             if (loadingState == LoadingState.Idle) VISIBLE else INVISIBLE
 
         // Depends on the image visibility set just above, so these two steps cannot be reordered.
         // The watermark is shown only when there is one and the image is shown.
-        binding.watermark.visibility = if (hasWatermark && binding.image.visibility == VISIBLE) VISIBLE else GONE
+        binding.extraView.visibility = if (hasWatermark && binding.headerView.visibility == VISIBLE) VISIBLE else GONE
 
-        if (loadingState != LoadingState.Idle) binding.image.scaleType = ScaleType.CENTER
+        if (loadingState != LoadingState.Idle) (binding.headerView as ImageView).scaleType = ScaleType.CENTER
 
         // The loader frame is shown only while loading or on error, unless hidden by attribute
-        binding.sivLoaderFrame.visibility =
+        binding.contentView.visibility =
             if (loadingState != LoadingState.Loading && loadingState != LoadingState.Error || loaderHidden) GONE else VISIBLE
 
-        binding.sivLoaderFrame.setBackgroundResource(
+        binding.contentView.setBackgroundResource(
             if (loadingState == LoadingState.Error) R.color.empty_background else R.color.white
         )
 
         when (loadingState) {
-            LoadingState.Loading -> binding.sivLoader.showShimmer(true)
-            else -> binding.sivLoader.a()
+            LoadingState.Loading -> (binding.footerView as ShimmerFrameLayout).showShimmer(true)
+            else -> (binding.footerView as ShimmerFrameLayout).hideShimmer()
         }
 
-        binding.sivLoader.visibility = if (loadingState == LoadingState.Loading) VISIBLE else GONE
+        binding.footerView.visibility = if (loadingState == LoadingState.Loading) VISIBLE else GONE
     }
 
     override fun onAttachedToWindow() {
@@ -260,7 +260,7 @@ class SmakerImageView(context: Context, attr: AttributeSet?) : FrameLayout(conte
 
     fun setWatermark(text: String?) {
         // A null text keeps the old watermark data but clears the flag, which hides it.
-        if (text != null) binding.watermark.setData(text)
+        if (text != null) (binding.extraView as WatermarkView).setData(text)
         hasWatermark = text != null
     }
 

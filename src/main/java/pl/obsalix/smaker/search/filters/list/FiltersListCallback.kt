@@ -31,7 +31,7 @@ class FiltersListCallback(
                 )
             }
             else -> {
-                (fragment.binding!! as AcceptFilterBinding).acceptButton.performClick()
+                (fragment.binding!! as AcceptFilterBinding).btnAcceptView.performClick()
                 fragment.viewModel.onAction(FilterListAction.AddFilter)
             }
         }

@@ -50,13 +50,13 @@ class FiltersListFragment : NavigationFragment(R.layout.fragment_filters_list) {
         when (val state = viewState.state) {
             is ErrorState -> {
                 // Retrying only sends TryAgain. The view model decides what to reload.
-                (binding as AcceptFilterBinding).stateView.showError(state.error) {
+                (binding as AcceptFilterBinding).errorView.showError(state.error) {
                     viewModel.onAction(FilterListAction.TryAgain)
                 }
             }
             FilterListEffect.Content -> {
 
-                (binding as AcceptFilterBinding).stateView.showEmpty()
+                (binding as AcceptFilterBinding).errorView.showEmpty()
                 // Builds one FilterItem per selected entry, in the map's iteration order, and
                 // appends the photo row last. For example, three entries give four rows.
                 val newItems = viewState.selected.map {
@@ -71,7 +71,7 @@ class FiltersListFragment : NavigationFragment(R.layout.fragment_filters_list) {
                         // change notifications describe data it already holds.
                         it.dispatchUpdatesTo(filtersAdapter)
                     }
-                (binding as AcceptFilterBinding).bottomButtons.isVisible = true
+                (binding as AcceptFilterBinding).btnAcceptView.isVisible = true
                 // Sent after every content render, including re-renders of the same state.
                 viewModel.onAction(FilterListAction.ContentLoaded)
 
@@ -80,7 +80,7 @@ class FiltersListFragment : NavigationFragment(R.layout.fragment_filters_list) {
 
                 // Hides the accept buttons while placeholders are shown. Content rendering shows
                 // them again.
-                (binding as AcceptFilterBinding).bottomButtons.isVisible = false
+                (binding as AcceptFilterBinding).btnAcceptView.isVisible = false
                 // Ten identical placeholder rows stand in for the list while loading.
                 val loadingItems = List(10) { LOADER }
                 DiffUtil.calculateDiff(ItemDiffCallback(2, loadingItems, filtersAdapter.items))
@@ -139,8 +139,8 @@ class FiltersListFragment : NavigationFragment(R.layout.fragment_filters_list) {
             ?.observe(viewLifecycleOwner) {
                 viewModel.onAction(FilterListAction.UpdateFilter(it))
             }
-        (binding as AcceptFilterBinding).filtersRecycler.adapter = filtersAdapter
-        (binding as AcceptFilterBinding).bottomButtons.apply {
+        (binding as AcceptFilterBinding).filtersList.adapter = filtersAdapter
+        (binding as AcceptFilterBinding).btnAcceptView.apply {
             // The accept button is always enabled, whatever the selection.
             isNextButtonEnabled = true
             setClickListeners(nextCallback = { viewModel.onAction(FilterListAction.AcceptAllFilters) })
@@ -154,7 +154,7 @@ class FiltersListFragment : NavigationFragment(R.layout.fragment_filters_list) {
     override fun onDestroyView() {
         // Dropping the adapter stops the recycler from referencing an adapter that lives as long
         // as the fragment.
-        (binding as AcceptFilterBinding).filtersRecycler.adapter = null
+        (binding as AcceptFilterBinding).filtersList.adapter = null
         super.onDestroyView()
     }
 }

@@ -127,8 +127,8 @@ class ExecutorsContentView(
         val executorsData = data as ExecutorsContentData
         val title = resources.getString(R.string.executors_label)
         val count = executorsData.imageCommentsTotal
-        setColoredText(title, binding.shimmer, suffix = " ($count)")
-        binding.executorsPhotoGalleryView.setAddPhotoButtonClickListener(
+        setColoredText(title, binding.shimmer as TextView, suffix = " ($count)")
+        (binding.avatar as ExecutorsPhotoGalleryView).setAddPhotoButtonClickListener(
             ActionDispatcher(eventListener, 24)
         )
         val recentImageIdList = executorsData.imageComments.map { it.imageId }
@@ -140,7 +140,7 @@ class ExecutorsContentView(
                 // Slot i shows the i-th image id, and the gallery click listener is only set when
                 // at least one image id exists.
                 smakerImageView.loadUrl(recentImageIdList[index])
-                binding.executorsPhotoGalleryView.setImageAndPlaceholderClickListener(
+                (binding.avatar as ExecutorsPhotoGalleryView).setImageAndPlaceholderClickListener(
                     ExecutorsClickAction(
                         eventListener,
                         executorsData,
@@ -157,9 +157,9 @@ class ExecutorsContentView(
         if (hasMoreImages) {
             // The counter replaces the last slot, so that slot is counted too: with 10 images and
             // 3 slots, two photos stay visible and the text reads +8.
-            binding.executorsPhotoGalleryView.setImagesCountPlaceholderText("+${count - (photoViews.size - 1)}")
-            binding.executorsPhotoGalleryView.binding.countPlaceholder.visibility = VISIBLE
-            binding.executorsPhotoGalleryView.binding.image3.visibility = INVISIBLE
+            (binding.avatar as ExecutorsPhotoGalleryView).setImagesCountPlaceholderText("+${count - (photoViews.size - 1)}")
+            (binding.avatar as ExecutorsPhotoGalleryView).binding.imagesCountPlaceholder.visibility = VISIBLE
+            (binding.avatar as ExecutorsPhotoGalleryView).binding.image3.visibility = INVISIBLE
         }
 
         // All avatars are hidden first, so slots filled by an earlier, longer executor list do not
@@ -179,11 +179,11 @@ class ExecutorsContentView(
 
 
         if (executorsData.executors.size > avatarViews.size) {
-            binding.executorsPlaceholder.visibility = VISIBLE
+            binding.progress.visibility = VISIBLE
             // The placeholder takes over the last avatar slot, so the executor hidden there is
             // counted: with 8 executors and 6 slots, 5 avatars show and the count is 3.
-            binding.executorsPlaceholder.setCount(executorsData.executors.size + 1 - avatarViews.size)
-            binding.executorsPlaceholder.setOnClickListener(
+            (binding.progress as ExecutorsCountPlaceholder).setCount(executorsData.executors.size + 1 - avatarViews.size)
+            (binding.progress as ExecutorsCountPlaceholder).setOnClickListener(
                 ExecutorsClickAction(
                     eventListener,
                     executorsData,
@@ -195,7 +195,7 @@ class ExecutorsContentView(
 
         if (executorsData.executors.isEmpty()) {
             // With no executors, the whole avatar group is removed from the layout.
-            binding.executorsGroup.visibility = GONE
+            binding.title.visibility = GONE
             d_2.u(binding.image, context.resources.getDimensionPixelSize(R.dimen.margin5))
         }
 

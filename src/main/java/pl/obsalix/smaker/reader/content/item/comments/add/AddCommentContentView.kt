@@ -83,15 +83,15 @@ class AddCommentContentView(context: Context, attrs: AttributeSet?) : LifecycleF
      * Must be declared after the init block that assigns binding, because property initializers
      * run in source order.
      */
-    private val photoViews: List<CommentOnePhotoView> = listOf(binding.image1, binding.image2, binding.image3, binding.image4, binding.image5, binding.image6)
+    private val photoViews: List<CommentOnePhotoView> = listOf(R.id.image1, R.id.image2, R.id.image3, R.id.image4, R.id.image5, R.id.image6).map { findViewById<CommentOnePhotoView>(it) }
     init {
 
-        binding.comment.addTextChangedListener(MultiTextWatcher(this, 1))
+        (binding.rightIcon as EditText).addTextChangedListener(MultiTextWatcher(this, 1))
 
         // Checked only at construction; a sign-in after that does not hide the view here.
         if (!SmakerService.isUserSignedIn()) {
-            binding.commentSignIn.visibility = View.VISIBLE
-            binding.commentSignIn.setOnClickListener(com.google.android.material.textfield.a_2(this, 14))
+            binding.searchContainer.visibility = View.VISIBLE
+            binding.searchContainer.setOnClickListener(com.google.android.material.textfield.a_2(this, 14))
         }
     }
 
@@ -149,7 +149,7 @@ class AddCommentContentView(context: Context, attrs: AttributeSet?) : LifecycleF
             }
 
         // editText
-        binding.comment
+        (binding.rightIcon as EditText)
             .apply {
                 setOnFocusChangeListener(CommentFocusListener(data_, this@AddCommentContentView))
                 // The text comes back from the model, so typed text survives when the view is
@@ -169,12 +169,12 @@ class AddCommentContentView(context: Context, attrs: AttributeSet?) : LifecycleF
         // A null isAnswer is treated as false and gets the normal button text with 0 passed to
         // d_2.u.
         if (data_.isAnswer == true) {
-            binding.leftIcon.text = resources.getString(R.string.recipe_add_comment_button_answer)
-            com.bumptech.glide.d_2.u(binding.comment, context.resources.getDimensionPixelSize(R.dimen.margin20))
+            (binding.leftIcon as Button).text = resources.getString(R.string.recipe_add_comment_button_answer)
+            com.bumptech.glide.d_2.u(binding.rightIcon, context.resources.getDimensionPixelSize(R.dimen.margin20))
         }
         else {
-            binding.leftIcon.text = resources.getString(R.string.recipe_add_comment_button)
-            com.bumptech.glide.d_2.u(binding.comment, 0)
+            (binding.leftIcon as Button).text = resources.getString(R.string.recipe_add_comment_button)
+            com.bumptech.glide.d_2.u(binding.rightIcon, 0)
         }
     }
 }

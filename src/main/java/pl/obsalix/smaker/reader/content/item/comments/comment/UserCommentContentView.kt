@@ -97,10 +97,10 @@ class UserCommentContentView(context: Context, attrs: AttributeSet?) : Lifecycle
         // The four gallery slots in display order. Slot i shows imagesIds[i] in bind(), so this
         // order decides which image lands in which slot.
         imageViews = listOf(
-            photoGalleryView.binding.imageOne,
-            photoGalleryView.binding.imageTwo,
-            photoGalleryView.binding.imageThree,
-            photoGalleryView.binding.imageFourth
+            photoGalleryView.binding.image0,
+            photoGalleryView.binding.image1,
+            photoGalleryView.binding.image2,
+            photoGalleryView.binding.image3
         )
         // Clipping to the outline does not depend on comment data, so it is set once here instead
         // of on every bind.
@@ -198,7 +198,7 @@ class UserCommentContentView(context: Context, attrs: AttributeSet?) : Lifecycle
                 galleryBinding.imagesCountPlaceholder.visibility = View.INVISIBLE
                 galleryBinding.imageFourth.visibility = View.INVISIBLE
                 galleryBinding.imageOne.visibility = View.VISIBLE
-                galleryBinding.placeholder.visibility = View.INVISIBLE
+                galleryBinding.addImageButton.visibility = View.INVISIBLE
 
                 // More images than slots: the count of the remaining ones is shown
                 if (comment.imagesIds.size > imageViews.size) {
