@@ -3,8 +3,7 @@
  * startRecipeAssistant picks a destination from the saved mode, starts the work controller and
  * logs a microphone event. stopAssistant stops the controller, clears highlights and saves
  * RECIPE_START for the next start. setAssistantIcon must run before sendMicrophoneEvent, because
- * it stores the FragmentTarget that the event choice reads. The default constructor fills the same
- * fields with corner, size and edge shapes, which createSnapshot copies into a ShapeModel.
+ * it stores the FragmentTarget that the event choice reads.
  */
 package assistant
 
@@ -12,20 +11,20 @@ import android.text.TextUtils
 import androidx.lifecycle.k1_2
 import androidx.work.impl.b0_2
 import logging.AppLogger
-import app.voice.AssistantMode
+import app.voice.AssistantState
 import assistant2.AssistantHighlightData
 import assistant2.Destination
 import assistant2.FragmentTarget
 import assistant2.RecipeSection
 import assistant2.VoiceState
-import com.google.gson.t_2
-import com.google.gson.u_2
+import com.google.gson.Gson
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.smaker.MainActivity
 import pl.obsalix.smaker.reader.slider.ContentsSliderFragment
 import pl.obsalix.smaker.speech.view.AssistantToolbarIconView
 import recipe.RecipeStepSentences
-import shape.CornerShape
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import java.util.Locale
@@ -38,58 +37,23 @@ class AssistantManager {
      */
     var activityHolder: Any? = null
     var scope: Any? = null
-    lateinit var assistantState: Any
+    var assistantState: Any = VoiceState.IDLE
     var pendingScope: Any? = null
     var stepProgress: Any? = null
     var toolbarIcon: Any? = null
     var contentsSliderFragment: Any? = null
     var ingredientsProgress: Any? = null
     var assistantWindowState: Any? = null
-    var stepsByRecipe: Any? = null
+    var steps: Any? = null
     var sliderPosition: Any? = null
     var workController: Any? = null
 
-    // Default shape setup: rounded corners, zero sizes and plain edges.
-    constructor() {
-        activityHolder = RoundedCorner()
-        scope = RoundedCorner()
-        assistantState = RoundedCorner()
-        pendingScope = RoundedCorner()
-        stepProgress = FixedExtent(0.0f)
-        toolbarIcon = FixedExtent(0.0f)
-        contentsSliderFragment = FixedExtent(0.0f)
-        ingredientsProgress = FixedExtent(0.0f)
-        assistantWindowState = EdgeShape(0)
-        stepsByRecipe = EdgeShape(0)
-        sliderPosition = EdgeShape(0)
-        workController = EdgeShape(0)
-    }
+    constructor()
 
     /**
-     * Leaves the nullable fields null and assistantState unassigned, so reading assistantState
-     * before it is set throws UninitializedPropertyAccessException.
+     * Leaves the nullable fields null and assistantState IDLE.
      */
     constructor(unused: Int)
-
-    fun createSnapshot(): ShapeModel {
-        val model = ShapeModel(0)
-        // Fields map in order to the four corner shapes, then the four corner sizes, then the four
-        // edges, each group going clockwise from top-left.
-        model.topLeftCorner = activityHolder as CornerShape?
-        model.topRightCorner = scope as CornerShape?
-        model.bottomRightCorner = assistantState as CornerShape?
-        model.bottomLeftCorner = pendingScope as CornerShape?
-        model.topLeftCornerSize = stepProgress as CornerExtent?
-        model.topRightCornerSize = toolbarIcon as CornerExtent?
-        model.bottomRightCornerSize = contentsSliderFragment as CornerExtent?
-        model.bottomLeftCornerSize = ingredientsProgress as CornerExtent?
-        model.topEdge = assistantWindowState as EdgeShape?
-        model.rightEdge = stepsByRecipe as EdgeShape?
-        model.bottomEdge = sliderPosition as EdgeShape?
-        model.leftEdge = workController as EdgeShape?
-        return model
-    }
-
 
     fun estimateReadingTime(highlightData: AssistantHighlightData): Int {
         val section = highlightData.recipeSection
@@ -97,11 +61,11 @@ class AssistantManager {
         val recipePage = highlightData.stepNumber
         return when (section) {
             RecipeSection.STEPS -> {
-                val parts = (stepsByRecipe as List<RecipeStepSentences>)[recipePage!! - 1].steps.withIndex().filter { (index) ->
+                val parts = (steps as List<RecipeStepSentences>)[recipePage!! - 1].steps.withIndex().filter { (index) ->
                         index < line!!
                     }
                     .joinToString(", ") { it.value }.length
-                val text = (stepsByRecipe as List<RecipeStepSentences>)[recipePage - 1].steps[line!! - 1]
+                val text = (steps as List<RecipeStepSentences>)[recipePage - 1].steps[line!! - 1]
                 (parts * 1.3 + text.split("\n").size.minus(1) * 100).toInt()
             }
             else -> 0
@@ -137,11 +101,11 @@ class AssistantManager {
 
     fun startRecipeAssistant(context: Destination) {
         // Reads back the value that savePreferredMode stored in the same SmakerService field.
-        val savedMode: AssistantMode? = com.google.gson.n_2().c(AssistantMode::class.java, SmakerService.voiceAssistantStateContext)
+        val savedMode: AssistantState? = Gson().fromJson(SmakerService.voiceAssistantStateContext, AssistantState::class.java)
         // A saved assistant mode overrides the requested destination.
         val scope = when (savedMode) {
-            AssistantMode.INGREDIENTS -> Destination.INGREDIENTS
-            AssistantMode.RECIPE_START, AssistantMode.DORADCA, AssistantMode.RECIPE_CONTINUE -> Destination.STEPS
+            AssistantState.INGREDIENTS -> Destination.INGREDIENTS
+            AssistantState.RECIPE_START, AssistantState.FIRST_STEP, AssistantState.NOT_FIRST_STEP, AssistantState.STEP_SENTENCES -> Destination.STEPS
             else -> context
         }
         (workController as b0_2).g(scope)
@@ -157,17 +121,17 @@ class AssistantManager {
         // maps to STEPS.
         wc!!.stop()
         wc.b(AssistantHighlightData(recipeSection = RecipeSection.DISABLED))
-        savePreferredMode(AssistantMode.RECIPE_START)
+        savePreferredMode(AssistantState.RECIPE_START)
     }
     companion object {
 
         // Expands words from the remote dictionary found in the spoken text, keeping any number before them.
-        fun normalizeSpeech(text: String): String {
+        fun normalizeText(text: String): String {
             val db = SmakerService.remoteConfig
-            val dictionary = db.getConfigValue(db.dictionaryAssistantWords, u_2::class).a.entries.filter {
-                it.value !is t_2
+            val dictionary = db.convert(db.dictionaryAssistantWords, JsonObject::class).entrySet().filter {
+                it.value !is JsonNull
             }.associate { (key, value) ->
-                Pair(key.lowercase(), value.d().lowercase())
+                Pair(key.lowercase(), value.asString.lowercase())
             }
             // Group 1 captures an optional leading number (an integer, or a comma or dot decimal
             // followed by a space) and group 4 captures the dictionary word. The lookarounds need
@@ -187,8 +151,8 @@ class AssistantManager {
             return sb.toString()
         }
 
-        fun savePreferredMode(newMode: AssistantMode) {
-            val gson = com.google.gson.n_2().h(newMode)
+        fun savePreferredMode(newMode: AssistantState) {
+            val gson = Gson().toJson(newMode)
             SmakerService.voiceAssistantStateContext = gson
         }
     }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
 import pl.obsalix.smaker.ad.AdInnerFrameView;
 
 public final class AdBinding implements ViewBinding {
@@ -31,7 +32,7 @@ public final class AdBinding implements ViewBinding {
     @NonNull
     public final LinearLayout placeholderLayout;
     @NonNull
-    public final View shimmer;
+    public final ShimmerFrameLayout shimmer;
 
     public AdBinding(
             @NonNull ConstraintLayout rootView,
@@ -42,7 +43,7 @@ public final class AdBinding implements ViewBinding {
             @NonNull FrameLayout frameLayout,
             @NonNull View placeholder,
             @NonNull LinearLayout placeholderLayout,
-            @NonNull View shimmer
+            @NonNull ShimmerFrameLayout shimmer
     ) {
         this.rootView = rootView;
         this.adFrame = adFrame;

@@ -12,56 +12,61 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.textfield.TextInputLayout;
+import bindings.ViewSavingBinding;
+import com.google.android.material.textfield.TextInputEditText;
 import pl.obsalix.smaker.R;
+import pl.obsalix.smaker.accountlogin.AgreementsView;
+import pl.obsalix.smaker.views.DoubleIconToolbar;
+import pl.obsalix.smaker.views.SmakerTextInputLayout;
 
 public final class ChooseNickFragmentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final View toolbar;
+    public final DoubleIconToolbar toolbar;
     @NonNull
-    public final TextInputLayout nickLayout;
+    public final NestedScrollView scrollView;
     @NonNull
-    public final View agreementsView;
+    public final SmakerTextInputLayout nickLayout;
     @NonNull
-    public final View signUpButton;
-    @NonNull
-    public final TextView nickInput;
+    public final TextInputEditText nickInput;
     @NonNull
     public final View btnCheckUserName;
     @NonNull
-    public final View loadingBinding;
+    public final AgreementsView agreementsView;
     @NonNull
     public final TextView errorText;
     @NonNull
-    public final View scrollView;
+    public final View signUpButton;
+    @NonNull
+    public final ViewSavingBinding loadingBinding;
 
     public ChooseNickFragmentBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View toolbar,
-            @NonNull TextInputLayout nickLayout,
-            @NonNull View agreementsView,
-            @NonNull View signUpButton,
-            @NonNull TextView nickInput,
+            @NonNull DoubleIconToolbar toolbar,
+            @NonNull NestedScrollView scrollView,
+            @NonNull SmakerTextInputLayout nickLayout,
+            @NonNull TextInputEditText nickInput,
             @NonNull View btnCheckUserName,
-            @NonNull View loadingBinding,
+            @NonNull AgreementsView agreementsView,
             @NonNull TextView errorText,
-            @NonNull View scrollView
+            @NonNull View signUpButton,
+            @NonNull ViewSavingBinding loadingBinding
     ) {
         this.rootView = rootView;
         this.toolbar = toolbar;
+        this.scrollView = scrollView;
         this.nickLayout = nickLayout;
-        this.agreementsView = agreementsView;
-        this.signUpButton = signUpButton;
         this.nickInput = nickInput;
         this.btnCheckUserName = btnCheckUserName;
-        this.loadingBinding = loadingBinding;
+        this.agreementsView = agreementsView;
         this.errorText = errorText;
-        this.scrollView = scrollView;
+        this.signUpButton = signUpButton;
+        this.loadingBinding = loadingBinding;
     }
 
     @Override
@@ -89,31 +94,25 @@ public final class ChooseNickFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.toolbar;
-            View toolbar = ViewBindings.findChildViewById(rootView, id);
+            DoubleIconToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
+            id = R.id.scrollView;
+            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+
             id = R.id.nickLayout;
-            TextInputLayout nickLayout = ViewBindings.findChildViewById(rootView, id);
+            SmakerTextInputLayout nickLayout = ViewBindings.findChildViewById(rootView, id);
             if (nickLayout == null) {
                 break missingId;
             }
 
-            id = R.id.agreementsView;
-            View agreementsView = ViewBindings.findChildViewById(rootView, id);
-            if (agreementsView == null) {
-                break missingId;
-            }
-
-            id = R.id.signUpButton;
-            View signUpButton = ViewBindings.findChildViewById(rootView, id);
-            if (signUpButton == null) {
-                break missingId;
-            }
-
             id = R.id.nickInput;
-            TextView nickInput = ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText nickInput = ViewBindings.findChildViewById(rootView, id);
             if (nickInput == null) {
                 break missingId;
             }
@@ -124,9 +123,9 @@ public final class ChooseNickFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.loadingBinding;
-            View loadingBinding = ViewBindings.findChildViewById(rootView, id);
-            if (loadingBinding == null) {
+            id = R.id.agreementsView;
+            AgreementsView agreementsView = ViewBindings.findChildViewById(rootView, id);
+            if (agreementsView == null) {
                 break missingId;
             }
 
@@ -136,13 +135,20 @@ public final class ChooseNickFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.scrollView;
-            View scrollView = ViewBindings.findChildViewById(rootView, id);
-            if (scrollView == null) {
+            id = R.id.signUpButton;
+            View signUpButton = ViewBindings.findChildViewById(rootView, id);
+            if (signUpButton == null) {
                 break missingId;
             }
 
-            return new ChooseNickFragmentBinding((ConstraintLayout) rootView, toolbar, nickLayout, agreementsView, signUpButton, nickInput, btnCheckUserName, loadingBinding, errorText, scrollView);
+            id = R.id.loadingBinding;
+            View loadingBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingBindingView == null) {
+                break missingId;
+            }
+            ViewSavingBinding loadingBinding = ViewSavingBinding.bind(loadingBindingView);
+
+            return new ChooseNickFragmentBinding((ConstraintLayout) rootView, toolbar, scrollView, nickLayout, nickInput, btnCheckUserName, agreementsView, errorText, signUpButton, loadingBinding);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

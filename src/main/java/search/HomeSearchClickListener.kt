@@ -8,6 +8,7 @@
 package search
 
 import android.view.View
+import android.widget.EditText
 import logging.AppLogger
 import pl.obsalix.smaker.home.search.HomeSearchView
 import app.views.SearchMode
@@ -27,7 +28,7 @@ class HomeSearchClickListener (private val view: HomeSearchView, private val typ
             RESET_OPTION ->
             {
                 // clear text on click clear button
-                view.binding.txtSearch.text  = null
+                (view.binding.text as EditText).text  = null
             }
 
             else ->

@@ -14,15 +14,21 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import pl.obsalix.smaker.R;
+import pl.obsalix.smaker.home.category.FiltersView;
+import pl.obsalix.smaker.views.ErrorView;
 import pl.obsalix.smaker.views.ExecutorsCountPlaceholder;
 import pl.obsalix.smaker.views.ExecutorsPhotoGalleryView;
 import pl.obsalix.smaker.views.UserAvatar;
 import pl.obsalix.smaker.views.image.SmakerImageView;
+import pl.obsalix.smaker.views.snackbar.SnackbarContainerView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ExecutorsBinding implements ViewBinding {
     public final int variant;
@@ -89,5 +95,34 @@ public final class ExecutorsBinding implements ViewBinding {
         this.avatar = gallery;
         this.progress = countPlaceholder;
         this.shimmer = textView;
+    }
+
+    /**
+     * Variant 6, the category recipe list: image holds the ErrorView, title the FiltersView,
+     * avatar the label TextView, progress the RecyclerView and shimmer the snackbar container.
+     */
+    public static ExecutorsBinding bindCategoryRecipesList(final View view) {
+        int id = R.id.errorView;
+        final ErrorView errorView = (ErrorView)ViewBindings.findChildViewById(view, R.id.errorView);
+        if (errorView != null) {
+            id = R.id.filtersView;
+            final FiltersView filtersView = (FiltersView)ViewBindings.findChildViewById(view, R.id.filtersView);
+            if (filtersView != null) {
+                id = R.id.label;
+                final TextView label = (TextView)ViewBindings.findChildViewById(view, R.id.label);
+                if (label != null) {
+                    id = R.id.recyclerView;
+                    final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recyclerView);
+                    if (recyclerView != null) {
+                        id = R.id.snackbarContainer;
+                        final SnackbarContainerView snackbarContainer = (SnackbarContainerView)ViewBindings.findChildViewById(view, R.id.snackbarContainer);
+                        if (snackbarContainer != null) {
+                            return new ExecutorsBinding((ConstraintLayout)view, errorView, filtersView, label, recyclerView, snackbarContainer, 6);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -22,10 +22,6 @@ public final class MultiChoiceBinding implements ViewBinding {
     public final RecyclerView multiChoiceList;
     @NonNull
     public final IconTextToolbar toolbar;
-    @NonNull
-    public final RecyclerView recyclerView;
-    @NonNull
-    public final View topBar;
 
     public MultiChoiceBinding(
             @NonNull ConstraintLayout rootView,
@@ -35,8 +31,6 @@ public final class MultiChoiceBinding implements ViewBinding {
         this.rootView = rootView;
         this.multiChoiceList = multiChoiceList;
         this.toolbar = toolbar;
-        this.recyclerView = rootView.findViewById(R.id.recyclerView);
-        this.topBar = rootView.findViewById(R.id.topBar);
     }
 
     @Override

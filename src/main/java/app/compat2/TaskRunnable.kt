@@ -166,7 +166,7 @@ class TaskRunnable(
                         // padding 760 and a value of 100, topOffset is 660.
                         val topOffset = padding - this.position
 
-                        (contentsViewGroup.binding.recyclerView as RecyclerView).let {
+                        (contentsViewGroup.binding.headerView as RecyclerView).let {
                             // Scroll so the item sits topOffset pixels below the top
                             val manager = it.layoutManager as LinearLayoutManager
                             manager.J = position

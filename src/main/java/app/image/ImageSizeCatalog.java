@@ -11,7 +11,7 @@ import app.media.MiscHelper;
 
 public abstract class ImageSizeCatalog {
 
-    public static final ArrayList imageSizes;
+    public static final ArrayList<ImageClass> imageSizes;
 
     static {
         MiscHelper miscHelper = new MiscHelper(3);

@@ -86,8 +86,8 @@ class NavigationDispatcher(
                 searchView.mode = SearchMode.Home
                 (searchViewBinding.searchContainer as ConstraintLayout)
                     .setBackgroundResource(R.drawable.bg_container_search_view_inactive)
-                (searchViewBinding.searchIcon as ImageView).setImageResource(R.drawable.ic_search)
-                (searchViewBinding.searchInput as EditText).setText(null)
+                (searchViewBinding.leftIcon as ImageView).setImageResource(R.drawable.ic_search)
+                (searchViewBinding.text as EditText).setText(null)
                 searchView.resetSearch()
             }
             // Search keeps the typed text and only switches to the active background and the
@@ -97,7 +97,7 @@ class NavigationDispatcher(
                 searchView.mode = SearchMode.Search
                 (searchViewBinding.searchContainer as ConstraintLayout)
                     .setBackgroundResource(R.drawable.bg_container_search_view_active)
-                (searchViewBinding.searchIcon as ImageView).setImageResource(R.drawable.ic_arrow_back)
+                (searchViewBinding.leftIcon as ImageView).setImageResource(R.drawable.ic_arrow_back)
             }
             null -> {}
         }

@@ -14,6 +14,6 @@ import pl.obsalix.smaker.MainActivity
 object GmsPushService : DeepLinkHandler {
     override fun canHandle(deepLinkUri: Uri): Boolean = false
 
-    override fun handleResult(mainActivity: MainActivity, intent: Intent, dispatching: k1_2, doWhenDontHandle: MappingFunction) {
+    override fun handleResult(mainActivity: MainActivity, intent: Intent, dispatching: k1_2, doWhenDontHandle: MappingFunction<*>) {
     }
 }

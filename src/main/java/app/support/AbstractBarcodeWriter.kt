@@ -1,36 +1,24 @@
 /*
- * Holds an abstract one-dimensional barcode writer and a companion object of unrelated static
- * helpers. The writer's j method asks the subclass for a boolean bar pattern through toBarPattern
- * and lays each true entry out as a full-height bar on a vc.b_2 output at least 200 wide, with
- * spacing set by the margin. The companion covers several jobs: layout suppression, resource
- * naming, logging, parsing of path strings into command nodes, and matching views against a node
- * path. It also has reflection lookups, reducers for crop and profile state, typed parsing of
- * string fields on API models, and lenient "%s" formatting. Among these only setSuppressLayout
- * keeps state between calls, in suppressLayoutSupported; every other helper works only on its
- * arguments.
+ * An abstract class holding a companion object of unrelated static helpers: logging, alternating
+ * runs, class lookups, lifecycle launching, lazy creation, a reducer for crop state, typed parsing
+ * of string fields on API models, and lenient "%s" formatting. Each helper works only on its
+ * arguments. The reducer for profile state is a top-level extension on ViewState below.
  */
 package app.support
 
-import android.content.res.Resources
-import android.os.Build
 import android.util.Log
-import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import java.lang.reflect.InvocationTargetException
-import java.lang.reflect.Method
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
-import java.util.EnumMap
 import java.util.logging.Level
 import java.util.logging.Logger
 import app.recipe.model.JobStatus
-import kotlin.math.max
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty1
 import content.ContentLabel
+import logging.AppLogger
 import pl.obsalix.backend.api.ApiObjectProcessingException
 import pl.obsalix.backend.api.Cancelable
 import pl.obsalix.backend.pojo.cookingplanner.PlannerItemContentType
@@ -40,6 +28,7 @@ import pl.obsalix.backend.utils.BackendUtils
 import pl.obsalix.smaker.MainActivity
 import pl.obsalix.smaker.crop.CropCompleteEvent
 import pl.obsalix.smaker.crop.CropErrorState
+import pl.obsalix.smaker.crop.CropEvent
 import pl.obsalix.smaker.crop.CropUploadStatus
 import pl.obsalix.smaker.crop.CropViewState
 import pl.obsalix.smaker.crop.UploadedState
@@ -53,14 +42,9 @@ import pl.obsalix.smaker.profile.myprofile.ViewState
 import profile.ProfileSummary
 import app.status.ApiStatus
 
-/**
- * Subclasses must supply toBarPattern, may override defaultMargin, and must implement the
- * remaining abstract members, which nothing in this class calls.
- */
-abstract class AbstractBarcodeWriter : sc.d_2 {
+abstract class AbstractBarcodeWriter {
 
     companion object {
-
         /**
          * Warnings are always written under this tag, with no isLoggable check, unlike logInfo and
          * logDebug.
@@ -189,7 +173,7 @@ abstract class AbstractBarcodeWriter : sc.d_2 {
         @JvmStatic
         fun reduceCropState(
             state: CropViewState,
-            event: com.google.android.play.core.appupdate.b_2
+            event: CropEvent
         ): CropViewState {
             // copy keeps every field not named in a branch. A completed crop clears uri, and an
             // upload stores the new imageId and uri. Any other event type throws
@@ -211,68 +195,6 @@ abstract class AbstractBarcodeWriter : sc.d_2 {
                     uri = event.uri,
                     cause = event.cause
                 )
-
-                else -> throw NoWhenBranchMatchedException()
-            }
-        }
-
-        /**
-         * Returns a new ViewState for each handled event and throws NoWhenBranchMatchedException
-         * for any other event type.
-         */
-        @JvmStatic
-        fun reduceProfileState(models: ViewState, event: com.gemius.sdk.audience.internal.h_2): ViewState {
-            return when (event) {
-                is ProfileLoadingSuccess -> {
-                    models.copy(
-                        state = ProfileSectionState.Loaded,
-                        profile = event.profile
-                    )
-                }
-                is SubscribeStatusChanged -> {
-                    // Rebuilds the summary from the event's profile with isIFollowing inverted.
-                    // followersCount is copied unchanged, and the section state is left as it was.
-                    models.copy(
-                        profile = ProfileSummary(
-                            id = event.profile.id,
-                            name = event.profile.name,
-                            avatarImageId = event.profile.avatarImageId,
-                            description = event.profile.description,
-                            followersCount = event.profile.followersCount,
-                            isIFollowing = event.profile.isIFollowing
-                                    .not(),
-                            label = event.profile.label,
-                            localId = event.profile.localId
-                        )
-                    )
-                }
-
-                is TabLoadStateChanged -> {
-                    // Every tab whose tabType equals the event's gets the new state; other tabs
-                    // are kept as the same instances, in the same order.
-                    val newTabs = models.tabs.map { tabState ->
-                        when {
-                            tabState.tabType == event.tabType -> {
-                                tabState.copy(state = event.state)
-                            }
-                            else -> {
-                                tabState
-                            }
-                        }
-                    }
-                    models.copy(tabs = newTabs)
-                }
-
-                is ProfileLoadingError -> {
-                    // The retry lambda calls event.onRetry each time it runs, so retrying goes
-                    // back to the handler carried by the error event.
-                    models.copy(
-                        state = ErrorState(
-                            throwable = event.cause,
-                            onRetry = { event.onRetry() }
-                        )
-                    )
-                }
 
                 else -> throw NoWhenBranchMatchedException()
             }
@@ -323,14 +245,14 @@ abstract class AbstractBarcodeWriter : sc.d_2 {
                     }
                     // Both a null value and an unknown key give NotFound, so this branch never
                     // yields null.
-                    ApiStatus::class -> fieldValue?.let { ApiStatus.map[fieldValue] } ?: ApiStatus.NotFound
-                    ContentLabel::class -> fieldValue?.let { ContentLabel.map[fieldValue] }
-                    PlannerItemContentType::class -> fieldValue?.let { PlannerItemContentType.map[fieldValue] }
-                    DestinationContentType::class -> fieldValue?.let { DestinationContentType.map[fieldValue] }
-                    NotificationType::class -> fieldValue?.let { NotificationType.map[fieldValue] }
+                    ApiStatus::class -> fieldValue?.let { ApiStatus.getMapByApiName()[fieldValue] as ApiStatus? } ?: ApiStatus.NotFound
+                    ContentLabel::class -> fieldValue?.let { ContentLabel.getMapByApiName()[fieldValue] }
+                    PlannerItemContentType::class -> fieldValue?.let { PlannerItemContentType.getMapByApiName()[fieldValue] }
+                    DestinationContentType::class -> fieldValue?.let { DestinationContentType.getMapByApiName()[fieldValue] }
+                    NotificationType::class -> fieldValue?.let { NotificationType.getMapByApiName()[fieldValue] }
                     // Both a null value and an unknown key give Error; the other lookup branches
                     // return null for unknown keys.
-                    JobStatus::class -> fieldValue?.let { JobStatus.map[fieldValue] } ?: JobStatus.Error
+                    JobStatus::class -> fieldValue?.let { JobStatus.getMapByApiInt()[fieldValue] as JobStatus? } ?: JobStatus.Error
                     else -> {
                         // NotImplementedError is an Error, not an Exception, so the catch below
                         // never sees it: an unsupported type always throws, even for optional
@@ -385,11 +307,11 @@ abstract class AbstractBarcodeWriter : sc.d_2 {
                         item.cancel()
                         true
                     } else {
-                        an.b_2.a.m("Removing $modelName[$index] because is null")
+                        AppLogger.logWarning("Removing $modelName[$index] because is null")
                         false
                     }
                 } catch (e: Exception) {
-                    an.b_2.a.m("Removing $modelName[$index] == [$item] because $e")
+                    AppLogger.logWarning("Removing $modelName[$index] == [$item] because $e")
                     false
                 }
             }
@@ -482,5 +404,66 @@ abstract class AbstractBarcodeWriter : sc.d_2 {
                 "<$objectToString threw ${e.javaClass.name}>"
             }
         }
+    }
+}
+
+/**
+ * Returns a new ViewState for each handled event and throws NoWhenBranchMatchedException
+ * for any other event type.
+ */
+fun ViewState.reduceProfileState(event: Any): ViewState {
+    return when (event) {
+        is ProfileLoadingSuccess -> {
+            copy(
+                state = ProfileSectionState.Loaded,
+                profile = event.profile
+            )
+        }
+        is SubscribeStatusChanged -> {
+            // Rebuilds the summary from the event's profile with isIFollowing inverted.
+            // followersCount is copied unchanged, and the section state is left as it was.
+            copy(
+                profile = ProfileSummary(
+                    id = event.profile.id,
+                    name = event.profile.name,
+                    avatarImageId = event.profile.avatarImageId,
+                    description = event.profile.description,
+                    followersCount = event.profile.followersCount,
+                    isIFollowing = event.profile.isIFollowing
+                            .not(),
+                    label = event.profile.label,
+                    localId = event.profile.localId
+                )
+            )
+        }
+
+        is TabLoadStateChanged -> {
+            // Every tab whose tabType equals the event's gets the new state; other tabs
+            // are kept as the same instances, in the same order.
+            val newTabs = tabs.map { tabState ->
+                when {
+                    tabState.tabType == event.tabType -> {
+                        tabState.copy(state = event.state)
+                    }
+                    else -> {
+                        tabState
+                    }
+                }
+            }
+            copy(tabs = newTabs)
+        }
+
+        is ProfileLoadingError -> {
+            // The retry lambda calls event.retry each time it runs, so retrying goes
+            // back to the handler carried by the error event.
+            copy(
+                state = ErrorState(
+                    cause = event.cause,
+                    retry = { event.retry() }
+                )
+            )
+        }
+
+        else -> throw NoWhenBranchMatchedException()
     }
 }

@@ -48,15 +48,15 @@ class CompetitionView(
 
     fun setData(data: Competition) = with (binding) {
         competitionData = data
-        circle.text = data.name
-        dayText.text = data.description
-        // The listener on dot is replaced on every call, so it always carries the latest data.
-        dot.setOnClickListener(ActionClickListener(11, data, this@CompetitionView))
+        (labelView as TextView).text = data.name
+        (startView as CheckBox).text = data.description
+        // The listener on endView is replaced on every call, so it always carries the latest data.
+        endView.setOnClickListener(ActionClickListener(11, data, this@CompetitionView))
     }
 
     fun setCheck(isChecked: Boolean) = with (binding) {
-        // dayText holds both the description text and this checked state.
-        dayText.isChecked = isChecked
+        // startView holds both the description text and this checked state.
+        (startView as CheckBox).isChecked = isChecked
     }
 
     fun setListeners(onItemCheck: BinaryFunction) = with (binding) {

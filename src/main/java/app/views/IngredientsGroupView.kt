@@ -58,16 +58,16 @@ class IngredientsGroupView(context: Context) : FrameLayout(context) {
     }
 
     val ingredientsSection: LinearLayout
-        get() = binding.gotoSourceLabel
+        get() = binding.searchContainer as LinearLayout
 
     fun setGroupHeader(number: Int) = with (binding) {
         // Fills R.string.ingredients_group with number, so group 2 gets the resource text
         // formatted with 2.
-        body.text = resources.getString(R.string.ingredients_group, number)
+        (photoIcon as TextView).text = resources.getString(R.string.ingredients_group, number)
     }
 
     fun setGroupName(name: String) = with (binding) {
-        edittext.setText(name)
+        (rightIcon as TextInputEditText).setText(name)
     }
 
     fun setRemoveButtonEnabled(isEnabled: Boolean) = with (binding) {
@@ -77,8 +77,8 @@ class IngredientsGroupView(context: Context) : FrameLayout(context) {
 
     fun getIngredientsGroup(): IngredientsGroup = with (binding) {
         return IngredientsGroup(
-            edittext.text.toString(),
-            gotoSourceLabel.children.map(ProfileViewBinder(27)).toList()
+            (rightIcon as TextInputEditText).text.toString(),
+            (searchContainer as LinearLayout).children.map(ProfileViewBinder(27)).toList()
         );
     }
 

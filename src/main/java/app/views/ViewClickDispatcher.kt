@@ -5,6 +5,7 @@
 package app.views
 
 import android.view.View
+import android.widget.EditText
 import app.dispatch.ClickAction
 import app.recipe.ocr.AddRecipeHostCallback
 import app.recipe.ocr.HolderClickListener
@@ -29,7 +30,7 @@ class ViewClickDispatcher(val target: Any, val index: Int) : View.OnClickListene
             // the change listener.
             8 -> with (target as SearchView) {
                 onClearClick?.invoke()
-                binding.searchInput.setText(null)
+                (binding.text as EditText).setText(null)
                 onSearchPhraseChange.invoke("")
             }
             // Index 9 and every unlisted index make the same call; a target of the wrong type for

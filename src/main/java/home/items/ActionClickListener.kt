@@ -70,7 +70,7 @@ class ActionClickListener(val action: Int, val target: Any?, val payload: Any) :
             // The ClearInputsCallback runs last, after the rows have been trimmed and emptied.
             8 -> {
                 val dataBinding = (target as IngredientsGroupView).binding
-                val optionalCustomIngredientViews = dataBinding.customIngredients as LinearLayout
+                val optionalCustomIngredientViews = dataBinding.searchContainer as LinearLayout
                 // Keep only the first three input rows and clear what remains
                 if (optionalCustomIngredientViews.childCount >= 3) {
                     // With 5 rows, removeViews(3, 2) drops indices 3 and 4. With exactly 3 rows
@@ -87,7 +87,7 @@ class ActionClickListener(val action: Int, val target: Any?, val payload: Any) :
             9 -> (target as PreparationStepCallback).invoke(payload as PreparationStepView)
             // The competition must be non-null, or the !! throws. The target receives it together
             // with the checkbox's current checked state.
-            10 -> (target as ((Any?, Any?) -> Any?)).invoke((payload as CompetitionView).competition!!, ((payload as CompetitionView).binding.checkBox as CheckBox).isChecked)
+            10 -> (target as ((Any?, Any?) -> Any?)).invoke((payload as CompetitionView).competition!!, ((payload as CompetitionView).binding.startView as CheckBox).isChecked)
             // Here the target is the Competition itself; its regulation url opens through an
             // ACTION_VIEW intent started from the payload view's context.
             11 -> (payload as View).context.startActivity(Intent(Intent.ACTION_VIEW).apply { data = Uri.parse((target as Competition).regulationUrl) })
@@ -101,10 +101,10 @@ class ActionClickListener(val action: Int, val target: Any?, val payload: Any) :
             14 -> (target as ExecutorsPhotoGalleryData).run{ commentExpanded = !commentExpanded
                 (payload as ExecutorsPhotoGalleryItemView).setExpanded(commentExpanded) }
             // Sends the tag id and checkbox state; a view without a recipeTag ignores the click.
-            15 -> (target as RecipeTagSecondLevelView).recipeTag?.run { (payload as ((Any?, Any?) -> Any?)).invoke(tagId, ((target as RecipeTagSecondLevelView).binding.checkBox as CheckBox).isChecked)  }
+            15 -> (target as RecipeTagSecondLevelView).recipeTag?.run { (payload as ((Any?, Any?) -> Any?)).invoke(tagId, ((target as RecipeTagSecondLevelView).binding.secondaryRoot as CheckBox).isChecked)  }
             // Sends the shopping item and its checkbox state; a view with no item ignores the
             // click.
-            16 -> (target as ShoppingIngredientView).item?.let{ (payload as ((Any?, Any?) -> Any?)).invoke( it  ,((target as ShoppingIngredientView).binding.checkBox as CheckBox).isChecked) }
+            16 -> (target as ShoppingIngredientView).item?.let{ (payload as ((Any?, Any?) -> Any?)).invoke( it  ,((target as ShoppingIngredientView).binding.secondView as CheckBox).isChecked) }
             else -> (target as SnackbarContainerView).run { dismissHelper.apply { if (d) { a = b_2(26); g() } };
                 (payload as SnackbarDismissData).onDismiss.invoke() }
         }

@@ -8,7 +8,7 @@ package home.items
 import pl.obsalix.backend.pojo.preview.recipe.RecipePreview
 import pl.obsalix.smaker.search.result.SearchResultInvoker
 
-class Item(val type: SelectionType, val data: RecipePreview?) {
+class Item(val type: HomeItemType, val data: RecipePreview?) {
     /**
      * lazy receives the SearchResultInvoker as its initializer, so nothing runs until
      * adapter.value is first read.

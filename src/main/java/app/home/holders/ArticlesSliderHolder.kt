@@ -6,6 +6,7 @@ package app.home.holders
 
 import android.widget.FrameLayout
 import app.binding.ShoppingTileBinding
+import pl.obsalix.smaker.home.BaseTodayContentViewHolder
 import home.items.ActionClickListener
 import pl.obsalix.smaker.home.HomeListKind
 import pl.obsalix.smaker.home.today.slider.TilesSliderView
@@ -17,17 +18,17 @@ import pl.obsalix.smaker.home.today.slider.TilesSliderView
 class ArticlesSliderHolder(
     val owner: TodayContentAdapter,
     val binding: ShoppingTileBinding
-) : TodayViewHolder(binding.rootView as FrameLayout) {
+) : BaseTodayContentViewHolder(binding.rootView as FrameLayout) {
 
     init {
         // secondaryRoot must be a TilesSliderView, or construction throws ClassCastException.
         with(binding.secondaryRoot as TilesSliderView) {
-            val listeners = owner.listeners.callbacks
+            val listeners = owner.listeners.onShowMoreClick
             val type = HomeListKind.ARTICLES
             this.showMoreType = type
             // Inside with, this.binding is the slider's own binding, not the holder's tile
             // binding.
-            this.binding.showMoreButton.setOnClickListener(ActionClickListener(4, listeners, type))
+            this.binding.showAllBtn.setOnClickListener(ActionClickListener(4, listeners, type))
         }
     }
 }

@@ -5,11 +5,12 @@ package app.home.holders
 
 import android.widget.FrameLayout
 import app.binding.ShoppingTileBinding
+import pl.obsalix.smaker.home.BaseTodayContentViewHolder
 
 class HomeCardHolder(
     val owner: TodayContentAdapter,
     val binding: ShoppingTileBinding
-) : TodayViewHolder(binding.rootView as FrameLayout) {
+) : BaseTodayContentViewHolder(binding.rootView as FrameLayout) {
 
     /**
      * Starts unselected for every new holder.

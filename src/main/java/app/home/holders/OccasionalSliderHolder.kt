@@ -6,6 +6,7 @@ package app.home.holders
 
 import android.widget.FrameLayout
 import app.binding.ShoppingTileBinding
+import pl.obsalix.smaker.home.BaseTodayContentViewHolder
 import home.items.ActionClickListener
 import pl.obsalix.smaker.home.HomeListKind
 import pl.obsalix.smaker.home.today.slider.TilesSliderView
@@ -16,15 +17,15 @@ import pl.obsalix.smaker.home.today.slider.TilesSliderView
 class OccasionalSliderHolder(
         val owner: TodayContentAdapter,
         val binding: ShoppingTileBinding
-) : TodayViewHolder(binding.rootView as FrameLayout) {
+) : BaseTodayContentViewHolder(binding.rootView as FrameLayout) {
     init {
         // secondaryRoot must be a TilesSliderView, or construction throws ClassCastException.
         with(binding.secondaryRoot as TilesSliderView) {
-            val listeners = owner.listeners.callbacks
+            val listeners = owner.listeners.onShowMoreClick
             val type = HomeListKind.OCCASIONAL
             showMoreType = type
             // this.binding is the slider's binding, because with makes the slider the receiver.
-            this.binding.showMoreButton.setOnClickListener(ActionClickListener(4, listeners, type))
+            this.binding.showAllBtn.setOnClickListener(ActionClickListener(4, listeners, type))
         }
     }
 }

@@ -6,6 +6,7 @@ package app.home.holders
 
 import android.widget.FrameLayout
 import app.binding.ShoppingTileBinding
+import pl.obsalix.smaker.home.BaseTodayContentViewHolder
 import pl.obsalix.smaker.home.today.latest.RecipeCardsStackView
 
 /**
@@ -15,13 +16,13 @@ import pl.obsalix.smaker.home.today.latest.RecipeCardsStackView
 class RecipeCardsStackHolder(
     val owner: TodayContentAdapter,
     val binding: ShoppingTileBinding
-) : TodayViewHolder(binding.rootView as FrameLayout) {
+) : BaseTodayContentViewHolder(binding.rootView as FrameLayout) {
 
     init {
         with(binding.secondaryRoot as RecipeCardsStackView) {
             // The qualified this@RecipeCardsStackHolder is needed because inside with the receiver
             // is the stack view.
-            this.setListeners(this@RecipeCardsStackHolder.owner.listeners.callbacks)
+            this.setListeners(this@RecipeCardsStackHolder.owner.listeners.onShowMoreClick)
         }
     }
 }

@@ -5,7 +5,8 @@ package app.home.holders
 
 import android.widget.FrameLayout
 import app.binding.ShoppingTileBinding
+import pl.obsalix.smaker.home.BaseTodayContentViewHolder
 
 class RootHolder(
     val binding: ShoppingTileBinding
-) : TodayViewHolder(binding.rootView as FrameLayout)
+) : BaseTodayContentViewHolder(binding.rootView as FrameLayout)

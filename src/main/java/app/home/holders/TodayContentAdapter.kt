@@ -17,7 +17,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import androidx.lifecycle.t_2
+import androidx.core.os.BundleCompat
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -31,6 +32,7 @@ import java.util.WeakHashMap
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.ad.AdPlace
 import pl.obsalix.smaker.ad.AdView
+import pl.obsalix.smaker.home.BaseTodayContentViewHolder
 import pl.obsalix.smaker.home.TodayContentItemListeners
 import pl.obsalix.smaker.home.today.TodayContentListAdapter.AdapterSavedState
 import pl.obsalix.smaker.home.today.TodayContentListAdapter.PageState
@@ -51,18 +53,18 @@ class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sta
      * Weak keys let holders dropped by the RecyclerView be collected; the values are placeholders,
      * so the map works as a weak set of live holders for saveState.
      */
-    @JvmField val holderTokens = WeakHashMap<TodayViewHolder, Any>()
+    @JvmField val holderTokens = WeakHashMap<BaseTodayContentViewHolder, Any>()
     /**
      * Pending state from restoreState; entries are used up as matching pages bind, and the field
      * is cleared when none remain.
      */
     @JvmField var adapterState: AdapterSavedState? = null
 
-    lateinit var lifecycle: t_2
+    lateinit var lifecycle: Lifecycle
 
     lateinit var listeners: TodayContentItemListeners
 
-    init { m() }
+    init { setHasStableIds(true) }
 
     /**
      * Only holders still alive contribute, so a page whose holder was collected loses its state;
@@ -87,7 +89,7 @@ class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sta
             if (it.classLoader == null) {
                 it.classLoader = TodayContentAdapter::class.java.classLoader
             }
-            adapterState = android.support.v4.media.session.b_2.J(
+            adapterState = BundleCompat.getParcelable(
                 it,
                 "todayContentAdapterState",
                 AdapterSavedState::class.java
@@ -96,6 +98,9 @@ class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sta
     }
 
     override fun getItemCount() = items.size
+
+    /** Rebinds every row after items were replaced. */
+    fun refresh() = notifyDataSetChanged()
 
     /**
      * The stable id is the item's delegate value; a non-Number value throws ClassCastException.
@@ -111,7 +116,7 @@ class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sta
         items[position].type.ordinal
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holder = (holder as TodayViewHolder)
+        val holder = (holder as BaseTodayContentViewHolder)
         val homeItem = items[position]
 
         // Stored on the holder so saveState keys this view's state by item rather than by
@@ -120,15 +125,15 @@ class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sta
         val stableId = (homeItem.delegate.value as Number).toLong()
         // Restore the view hierarchy state saved for this page, if any
         adapterState?.let { state ->
-            state.pageStates.firstOrNull { p -> p.id != null && p.id == stableId }?.also { p ->
+            state.viewsStates.firstOrNull { p -> p.id != null && p.id == stableId }?.also { p ->
                 holder.itemView.restoreHierarchyState(p.state)
                 // Removing the applied entry means each saved page restores at most once, so a
                 // later rebind of the same id cannot overwrite newer view state.
-                state.pageStates.remove(p)
+                state.viewsStates.remove(p)
             }
             // The check runs on every bind while state is pending, so an empty restored list is
             // dropped at the first bind and later binds skip the lookup.
-            if (state.pageStates.isEmpty()) {
+            if (state.viewsStates.isEmpty()) {
                 adapterState = null
             }
         }
@@ -136,21 +141,21 @@ class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sta
         // Each branch casts the holder to the class created for that type in onCreateViewHolder
         // and the data to the matching payload; a mismatch throws ClassCastException.
         when (homeItem.type) {
-            ContentType.Occasional -> {
+            ContentType2.Occasional -> {
                 holder as OccasionalSliderHolder
                 (homeItem.data as TilesSliderView.Data).also {
                     (holder.binding.secondaryRoot as TilesSliderView).setData(it, holder.owner.listeners)
                 }
             }
 
-            ContentType.Articles -> {
+            ContentType2.Articles -> {
                 holder as ArticlesSliderHolder
                 (homeItem.data as TilesSliderView.Data).also {
                     (holder.binding.secondaryRoot as TilesSliderView).setData(it, holder.owner.listeners)
                 }
             }
 
-            ContentType.ShoppingPapers -> {
+            ContentType2.ShoppingPapers -> {
                 holder as ShoppingPapersViewHolder
                 (homeItem.data as ShoppingPaperSliderView.Data).also {
                     val sliderView = holder.binding.secondaryRoot as ShoppingPaperSliderView
@@ -180,7 +185,7 @@ class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sta
                 }
             }
 
-            ContentType.Latest -> {
+            ContentType2.Latest -> {
                 holder as RecipeCardsStackHolder
                 (homeItem.data as RecipeCardsStackView.Data).also {
                     val stackView = holder.binding.secondaryRoot as RecipeCardsStackView
@@ -203,14 +208,14 @@ class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sta
                 }
             }
 
-            ContentType.SuggestedTags -> {
+            ContentType2.SuggestedTags -> {
                 holder as RootHolder
                 (homeItem.data as SuggestedTagsView.Data).also {
                     (holder.binding.secondaryRoot as SuggestedTagsView).setData(it)
                 }
             }
 
-            ContentType.Ad1, ContentType.Ad2, ContentType.Ad3, ContentType.Ad4 -> {
+            ContentType2.Ad1, ContentType2.Ad2, ContentType2.Ad3, ContentType2.Ad4 -> {
                 holder as HomeCardHolder
                 (homeItem.data as AdPlace).also {
                     // Once selected is true, later binds of this holder skip ad binding, whatever
@@ -220,7 +225,7 @@ class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sta
                         adView.bind(it, holder.owner.lifecycle)
                         // For the bottom rectangle place the ad container starts hidden.
                         if (it == AdPlaces.RECTANGLE_FOOTER) {
-                            adView.binding.container.visibility = View.GONE
+                            adView.binding.adLayout.visibility = View.GONE
                         }
                         holder.selected = true
                     }
@@ -234,8 +239,8 @@ class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sta
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val holder: TodayViewHolder = when (viewType) {
-            ContentType.Latest.ordinal -> {
+        val holder: BaseTodayContentViewHolder = when (viewType) {
+            ContentType2.Latest.ordinal -> {
                 val view = inflater.inflate(R.layout.item_latest_recipes, parent, false)
                 // A null lookup means the layout lacks the required child, and creation fails with
                 // a NullPointerException naming that resource.
@@ -247,7 +252,7 @@ class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sta
                 RecipeCardsStackHolder(this, ShoppingTileBinding(view as FrameLayout, stackView, 3))
             }
 
-            ContentType.SuggestedTags.ordinal -> {
+            ContentType2.SuggestedTags.ordinal -> {
                 val view = inflater.inflate(R.layout.item_suggested_tags, parent, false)
                 val tagsView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.suggestedTagsView) as SuggestedTagsView?
                     ?: throw NullPointerException(
@@ -259,15 +264,15 @@ class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sta
                 RootHolder(ShoppingTileBinding(view as FrameLayout, tagsView, 9))
             }
 
-            ContentType.Occasional.ordinal -> {
+            ContentType2.Occasional.ordinal -> {
                 OccasionalSliderHolder(this, ShoppingTileBinding.inflateTilesSlider(inflater, parent))
             }
 
-            ContentType.Articles.ordinal -> {
+            ContentType2.Articles.ordinal -> {
                 ArticlesSliderHolder(this, ShoppingTileBinding.inflateTilesSlider(inflater, parent))
             }
 
-            ContentType.ShoppingPapers.ordinal -> {
+            ContentType2.ShoppingPapers.ordinal -> {
                 val view = inflater.inflate(R.layout.item_shopping_paper_slider, parent, false)
                     ?: throw NullPointerException("rootView")
                 // This layout's root is itself the slider view, so it serves as both root and
@@ -276,8 +281,8 @@ class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sta
                 ShoppingPapersViewHolder(this, ShoppingTileBinding(sliderView, sliderView, 6))
             }
 
-            ContentType.Ad1.ordinal, ContentType.Ad2.ordinal,
-            ContentType.Ad3.ordinal, ContentType.Ad4.ordinal -> {
+            ContentType2.Ad1.ordinal, ContentType2.Ad2.ordinal,
+            ContentType2.Ad3.ordinal, ContentType2.Ad4.ordinal -> {
                 HomeCardHolder(this, ShoppingTileBinding.inflateRectangleAd(inflater, parent))
             }
 

@@ -241,7 +241,7 @@ class ActionBottomSheet :
                 (binding!! as DialogBinding).iconView.setImageResource(R.drawable.ic_icons_remove_photo)
                 (binding!! as DialogBinding).labelView.setText(R.string.dialog_remove_add_recipe_files)
                 (binding!! as DialogBinding).descriptionView.setText(R.string.dialog_remove_add_recipe_files_descr)
-                (binding!! as DialogBinding).actionButton.setOnClickListener(a_2(this, 9))
+                (binding!! as DialogBinding).okButton.setOnClickListener(a_2(this, 9))
             }
 
             // Kind 4 has a ButtonRowBinding, so only its action button needs a handler.
@@ -255,7 +255,7 @@ class ActionBottomSheet :
                 (binding!! as DialogBinding).iconView.setImageResource(R.drawable.ic_icons_recipe_remove)
                 (binding!! as DialogBinding).labelView.setText(R.string.dialog_remove_recipe)
                 (binding!! as DialogBinding).descriptionView.setText(R.string.dialog_remove_recipe_descr)
-                (binding!! as DialogBinding).actionButton.setOnClickListener(a_2(this, 19))
+                (binding!! as DialogBinding).okButton.setOnClickListener(a_2(this, 19))
             }
 
             // Kind 10 hands its secondary button a ClickListener that also receives the root view
@@ -275,7 +275,7 @@ class ActionBottomSheet :
                 (binding!! as DialogBinding).iconView.setImageResource(R.drawable.ic_icons_not_added_to_cookbook)
                 (binding!! as DialogBinding).labelView.setText(R.string.dialog_remove_cookbook)
                 (binding!! as DialogBinding).descriptionView.setText(R.string.dialog_remove_cookbook_descr)
-                (binding!! as DialogBinding).actionButton.setOnClickListener(a_2(this, 21))
+                (binding!! as DialogBinding).okButton.setOnClickListener(a_2(this, 21))
             }
 
             else -> super.onViewCreated(view, savedInstanceState)

@@ -4,9 +4,10 @@
 package app.shopping.ui
 
 import app.shopping.ShoppingGarreLix
+import shopping.ShoppingListItemType
 import pl.obsalix.smaker.search.result.SearchResultInvoker
 
-data class ShoppingListItem(val type: ViewBindings, val data: ShoppingGarreLix?) {
+data class ShoppingListItem(val type: ShoppingListItemType, val data: ShoppingGarreLix?) {
 
     val state = lazy(SearchResultInvoker(this, 5))
 

@@ -14,7 +14,7 @@ import adsbridge.AdsServicesBridge
 import analytics.Analytics
 import android.app.Application
 import android.net.Uri
-import app.callbacks.CallbackDispatcher
+import io.reactivex.plugins.RxJavaPlugins
 import com.gemius.sdk.Config
 import com.gemius.sdk.internal.utils.UriUtils
 import com.google.android.gms.common.GoogleApiAvailability
@@ -140,9 +140,9 @@ class SmakerApplication : Application(), RodoLogger {
         )
         AdPlaces.ALREADY_USED_PLACES = adsParams
 
-        val mappingFunction = MappingFunction()
-        // The dispatcher's mapper sends every value through one shared MappingFunction instance.
-        CallbackDispatcher.mapper = { mappingFunction(it) }
+        val mappingFunction = MappingFunction<Unit>()
+        // RxJava's undeliverable errors go through one shared MappingFunction instance, which logs them.
+        RxJavaPlugins.setErrorHandler { mappingFunction(it) }
 
         // Timeouts and the backend, OCR and user-place environments all come from the constants of
         // the current build type.

@@ -24,7 +24,9 @@ import pl.obsalix.backend.inmemory.database.InMemoryDatabase
 import pl.obsalix.backend.pojo.database.ItemsDatabase
 import app.articles.previews.ArticlePreviewsList
 import app.recipes.LatestRecipePreviewsList
-import app.shopping.ShoppingGarreLix
+import app.functions.SwitchLambda
+import app.shopping.ShoppingData
+import pl.obsalix.backend.utils.BackendUtils.mapResult
 import recipes.RecipePreviewsList
 import pl.obsalix.backend.pojo.filter.Filter
 import pl.obsalix.backend.pojo.filter.FilterFirstLevelOption
@@ -50,7 +52,7 @@ class InMemoryBackend(
     lateinit var latestRecipePreviews: Pair<ItemsDatabase, ApiResponse<LatestRecipePreviewsList>>
     lateinit var articlePreviews: Pair<ItemsDatabase, ApiResponse<ArticlePreviewsList>>
 
-    var shoppingPaperPreviews: ApiResponse<List<ShoppingGarreLix>>? = null
+    var shoppingPaperPreviews: ApiResponse<ShoppingData>? = null
     /**
      * Keyed by RecipeFilter; each value is expected to carry an AFilter, which convertFilters
      * unpacks into the key's Filter.
@@ -109,9 +111,9 @@ class InMemoryBackend(
                 }, async {
                     LoadThirdRecords(this@InMemoryBackend).load()
                 }, async {
-                    // Six leaflets are fetched and each becomes a ShoppingGarreLix.
+                    // Six leaflets are fetched and wrapped as one ShoppingData.
                     val response = dingApi.fetchShoppingGarreLix(6)
-                    shoppingPaperPreviews = BackendUtils.mapResult(response) { list -> list.map { it.toPaper() } }
+                    shoppingPaperPreviews = response.mapResult { SwitchLambda(28).invoke(it) as ShoppingData }
                 }
             ).awaitAll()
         }

@@ -1,5 +1,5 @@
 /*
- * Resolves the first filteredRecipePages page with PagingParams(true, emptyList()) and a null key,
+ * Resolves the first filteredRecipePages page with PagingParams(true, emptyList<String>()) and a null key,
  * then fetches full articles for that page through fetchItemsAlt.
  */
 package pl.obsalix.backend.inmemory
@@ -19,7 +19,7 @@ class InsertFlaggedRecord(private val backend: InMemoryBackend) {
         // Страница с параметрами (true, пустой список) и без ключа
         val firstPage = ItemsDatabase(
             InMemoryDatabase.resolvePage(backend.database.filteredRecipePages,
-                PagingParams(true, emptyList()),
+                PagingParams(true, emptyList<String>()),
                 null
             )
         )

@@ -49,14 +49,14 @@ class UserAuthRepository(
      * An empty stored token counts as no token, so callers get null rather than an empty string.
      */
     val accessToken: String? get() =
-        UserPreferences.accessTokenPref.takeIf { it.isNotEmpty() }
+        UserPreferences.accessToken.takeIf { it.isNotEmpty() }
 
     /**
      * A stored value of -1 means no user, and isSignedIn and isCurrentUser both rely on this
      * check.
      */
     fun getUserId(): Long? =
-        UserPreferences.userIdPref.takeIf { it != -1L }
+        UserPreferences.userId.takeIf { it != -1L }
 
     fun isCurrentUser(userId: Long): Boolean =
         userId == getUserId()
@@ -71,7 +71,7 @@ class UserAuthRepository(
         // calls onSignOut a second time.
         if (!isSignedIn()) return
         // The topic must be read before UserPreferences.clear erases it.
-        UserPreferences.fcmUserTopicPref
+        UserPreferences.fcmUserTopic
             .takeIf { it.isNotEmpty() }
             ?.let { PushTopics.unsubscribe(appContext, it, {}, {}) }
 
@@ -164,7 +164,7 @@ class UserAuthRepository(
                     ApiResponse<EmptyReleasable>(null, ServerException("RefreshToken expired"))
             }
 
-            val refreshToken = UserPreferences.refreshTokenPref.takeIf { it.isNotEmpty() }
+            val refreshToken = UserPreferences.refreshToken.takeIf { it.isNotEmpty() }
             // Without a refresh token the session cannot be renewed, so it is invalidated and
             // onResult fires before the error is returned.
             if (refreshToken == null) {
@@ -207,11 +207,11 @@ class UserAuthRepository(
     private suspend fun saveCredentials(res: ASignInUpResponse): ApiResponse<SignInOutcome> {
         // Whenever the access token is present, the refresh token and fcmUserTopic must be present
         // too, because completeSignIn checks only the access token.
-        UserPreferences.userIdPref = res.userId
-        UserPreferences.accessTokenPref = res.accessToken!!
-        UserPreferences.refreshTokenPref = res.refreshToken!!
-        UserPreferences.fcmUserTopicPref = res.fcmUserTopic!!
-        PushTopics.subscribe(appContext, UserPreferences.fcmUserTopicPref)
+        UserPreferences.userId = res.userId
+        UserPreferences.accessToken = res.accessToken!!
+        UserPreferences.refreshToken = res.refreshToken!!
+        UserPreferences.fcmUserTopic = res.fcmUserTopic!!
+        PushTopics.subscribe(appContext, UserPreferences.fcmUserTopic)
 
         // Runs with the credentials just saved above.
         val profile = api.executeRequest(true, null) { api.primaryApi.getProfile(api.buildHeaders(it)) }
@@ -237,7 +237,7 @@ class UserAuthRepository(
         // Only the access token is replaced, and the stored refresh token stays.
         val res = api.executeRequest(true, null) { api.primaryApi.refreshAccessToken(api.buildHeaders(it), currentRefreshToken) }
         if (res.isSuccess()) {
-            UserPreferences.accessTokenPref = res.data!!.accessToken
+            UserPreferences.accessToken = res.data!!.accessToken
             return ApiResponse(EmptyReleasable(), null)
         }
         val error = res.cause

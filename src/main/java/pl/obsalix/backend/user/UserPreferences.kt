@@ -1,7 +1,7 @@
 /*
  * Stores the signed-in user's id, profile fields and tokens in the userPreferences
- * SharedPreferences file, each under its own key with an empty or zero default, and commits every
- * write synchronously.
+ * SharedPreferences file, each under its own key with an empty default (-1 for the user id,
+ * meaning no user), and commits every write synchronously.
  */
 package pl.obsalix.backend.user
 
@@ -17,7 +17,7 @@ object UserPreferences : KotprefModel() {
 
     override val kotprefName: String = "userPreferences"
 
-    var userId: Long by longPref(0)
+    var userId: Long by longPref(-1)
 
     var userEmail: String by stringPref("", "email")
 
@@ -29,7 +29,7 @@ object UserPreferences : KotprefModel() {
 
     var refreshToken: String by stringPref("", "refreshToken")
 
-    private var fcmUserTopic: String by stringPref("", "fcmUserTopic")
+    var fcmUserTopic: String by stringPref("", "fcmUserTopic")
 
     /**
      * Tokens and fcmUserTopic are left unchanged, and a null avatar id is saved as an empty

@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -47,8 +48,8 @@ class CropImageFragment : NavigationFragment(R.layout.fragment_crop_image) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<DoubleIconToolbar>(R.id.toolbar).onLeftIconClicked = CropEventAction(this, 0)
-        view.findViewById<Button>(R.id.confirmButton).setOnClickListener {
+        ViewCompat.requireViewById<DoubleIconToolbar>(view, R.id.toolbar).onLeftIconClicked = CropEventAction(this, 0)
+        ViewCompat.requireViewById<Button>(view, R.id.confirmButton).setOnClickListener {
             getViewModel().dispatch(CropConfirmEvent.instance)
         }
     }
@@ -56,18 +57,18 @@ class CropImageFragment : NavigationFragment(R.layout.fragment_crop_image) {
     override fun handleState(state: Any) {
         val viewState = state as CropViewState
         val view = requireView()
-        view.findViewById<ImageView>(R.id.image).setImageURI(viewState.uri)
-        view.findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
-        view.findViewById<Button>(R.id.confirmButton).isEnabled = viewState.state != CropUploadStatus.Uploaded
+        ViewCompat.requireViewById<ImageView>(view, R.id.image).setImageURI(viewState.uri)
+        ViewCompat.requireViewById<ProgressBar>(view, R.id.progress).visibility = View.GONE
+        ViewCompat.requireViewById<Button>(view, R.id.confirmButton).isEnabled = viewState.state != CropUploadStatus.Uploaded
     }
 
     override fun handleEvent(event: Any) {
         val view = requireView()
         when (event) {
             CropSavingEvent.instance -> {
-                view.findViewById<ErrorView>(R.id.errorView).reset()
-                view.findViewById<ProgressBar>(R.id.progress).visibility = View.VISIBLE
-                view.findViewById<Button>(R.id.confirmButton).isEnabled = false
+                ViewCompat.requireViewById<ErrorView>(view, R.id.errorView).reset()
+                ViewCompat.requireViewById<ProgressBar>(view, R.id.progress).visibility = View.VISIBLE
+                ViewCompat.requireViewById<Button>(view, R.id.confirmButton).isEnabled = false
             }
             is UploadedState -> {
                 findNavController().previousBackStackEntry?.savedStateHandle?.set(
@@ -77,8 +78,8 @@ class CropImageFragment : NavigationFragment(R.layout.fragment_crop_image) {
                 findNavController().navigateUp()
             }
             is CropErrorState -> {
-                view.findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
-                view.findViewById<ErrorView>(R.id.errorView).showError(event.cause, CropEventAction(this, 1))
+                ViewCompat.requireViewById<ProgressBar>(view, R.id.progress).visibility = View.GONE
+                ViewCompat.requireViewById<ErrorView>(view, R.id.errorView).showError(event.cause, CropEventAction(this, 1))
             }
             CropCompleteEvent.instance -> findNavController().navigateUp()
         }

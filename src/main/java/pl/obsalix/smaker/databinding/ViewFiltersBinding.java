@@ -4,19 +4,44 @@
 package pl.obsalix.smaker.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import pl.obsalix.smaker.R;
 
 public final class ViewFiltersBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
+    @NonNull
+    public final View filtersLayout;
+    @NonNull
+    public final TextView counter;
+    @NonNull
+    public final CardView counterCardView;
+    @NonNull
+    public final View clearBtn;
+    @NonNull
+    public final View auxiliaryView;
 
     public ViewFiltersBinding(
-            @NonNull ConstraintLayout rootView
+            @NonNull ConstraintLayout rootView,
+            @NonNull View filtersLayout,
+            @NonNull TextView counter,
+            @NonNull CardView counterCardView,
+            @NonNull View clearBtn,
+            @NonNull View auxiliaryView
     ) {
         this.rootView = rootView;
+        this.filtersLayout = filtersLayout;
+        this.counter = counter;
+        this.counterCardView = counterCardView;
+        this.clearBtn = clearBtn;
+        this.auxiliaryView = auxiliaryView;
     }
 
     @Override
@@ -27,9 +52,41 @@ public final class ViewFiltersBinding implements ViewBinding {
 
     @NonNull
     public static ViewFiltersBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.filtersLayout;
+            View filtersLayout = ViewBindings.findChildViewById(rootView, id);
+            if (filtersLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.counter;
+            TextView counter = ViewBindings.findChildViewById(rootView, id);
+            if (counter == null) {
+                break missingId;
+            }
+
+            id = R.id.counterCardView;
+            CardView counterCardView = ViewBindings.findChildViewById(rootView, id);
+            if (counterCardView == null) {
+                break missingId;
+            }
+
+            id = R.id.clearBtn;
+            View clearBtn = ViewBindings.findChildViewById(rootView, id);
+            if (clearBtn == null) {
+                break missingId;
+            }
+
+            id = R.id.auxiliaryView;
+            View auxiliaryView = ViewBindings.findChildViewById(rootView, id);
+            if (auxiliaryView == null) {
+                break missingId;
+            }
+
+            return new ViewFiltersBinding((ConstraintLayout) rootView, filtersLayout, counter, counterCardView, clearBtn, auxiliaryView);
         }
-        return new ViewFiltersBinding((ConstraintLayout) rootView);
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -4,20 +4,20 @@
  */
 package pl.obsalix.smaker.home
 
-import app.articles.previews.ArticlePreviewsList
+import pl.obsalix.backend.pojo.preview.ContentPreview
 import pl.obsalix.backend.pojo.database.ItemsDatabase
 
 class ArticlesData(
-  val articles: ArticlePreviewsList,
-  val articlesDatabase: ItemsDatabase
+  val result: LoadedList<ContentPreview>,
+  val database: ItemsDatabase
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is ArticlesData) return false
-    if (articles != other.articles) return false
-    if (articlesDatabase != other.articlesDatabase) return false
+    if (result != other.result) return false
+    if (database != other.database) return false
     return true
   }
-  override fun hashCode(): Int = (articles.hashCode() * 31) + articlesDatabase.hashCode()
-  override fun toString(): String = "ArticlesData(articles=$articles, articlesDatabase=$articlesDatabase)"
+  override fun hashCode(): Int = (result.hashCode() * 31) + database.hashCode()
+  override fun toString(): String = "ArticlesData(result=$result, database=$database)"
 }

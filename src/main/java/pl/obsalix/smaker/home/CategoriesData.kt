@@ -1,46 +1,49 @@
 /*
- * Immutable home categories state: a category list, selected filters, a reset map, the available
- * filters, one items database per string key, and a pager position. Changes go through copy, which
- * returns a new instance instead of mutating this one. Equality compares all six fields.
+ * Immutable home categories state: a category list, selected filters and a filters-changed flag
+ * per category filter id, the available filters, one items database per category, and the pager
+ * page shown. Changes go through copy, which returns a new instance instead of mutating this one.
+ * Equality compares all six fields.
  */
 package pl.obsalix.smaker.home
 
 import pl.obsalix.backend.pojo.RecipeCategory
 import pl.obsalix.backend.pojo.database.ItemsDatabase
+import pl.obsalix.backend.pojo.filter.Filter
+import pl.obsalix.smaker.search.filters.list.SelectedFiltersData
 
 class CategoriesData(
   val categories: List<RecipeCategory>,
-  val selectedFiltersData: Map<*, *>,
-  val shouldResetDatabase: Map<*, *>,
-  val filters: List<*>,
-  val categoriesDatabases: Map<String, ItemsDatabase>,
-  val pagerPosition: Int
+  val selectedFilters: Map<String, SelectedFiltersData>,
+  val filtersChanged: Map<String, Boolean>,
+  val filters: List<Filter>,
+  val databases: Map<RecipeCategory, ItemsDatabase>,
+  val currentPage: Int
 ) {
   /**
-   * shouldResetDatabase has no default, so every copy call must pass it. Categories, filters and
-   * pagerPosition are always carried over unchanged and cannot be changed through this method.
+   * filtersChanged has no default, so every copy call must pass it. Categories, filters and
+   * currentPage are always carried over unchanged and cannot be changed through this method.
    */
   fun copy(
-    selectedFiltersData: Map<*, *> = this.selectedFiltersData,
-    shouldResetDatabase: Map<*, *>,
-    categoriesDatabases: Map<String, ItemsDatabase> = this.categoriesDatabases
+    selectedFilters: Map<String, SelectedFiltersData> = this.selectedFilters,
+    filtersChanged: Map<String, Boolean>,
+    databases: Map<RecipeCategory, ItemsDatabase> = this.databases
   ) = CategoriesData(
     categories,
-    selectedFiltersData,
-    shouldResetDatabase,
+    selectedFilters,
+    filtersChanged,
     filters,
-    categoriesDatabases,
-    pagerPosition
+    databases,
+    currentPage
   )
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is CategoriesData) return false
     if (categories != other.categories) return false
-    if (selectedFiltersData != other.selectedFiltersData) return false
-    if (shouldResetDatabase != other.shouldResetDatabase) return false
+    if (selectedFilters != other.selectedFilters) return false
+    if (filtersChanged != other.filtersChanged) return false
     if (filters != other.filters) return false
-    if (categoriesDatabases != other.categoriesDatabases) return false
-    if (pagerPosition != other.pagerPosition) return false
+    if (databases != other.databases) return false
+    if (currentPage != other.currentPage) return false
     return true
   }
   /**
@@ -49,12 +52,12 @@ class CategoriesData(
    */
   override fun hashCode(): Int {
     var result = categories.hashCode()
-    result = (result * 31) + selectedFiltersData.hashCode()
-    result = (result * 31) + shouldResetDatabase.hashCode()
+    result = (result * 31) + selectedFilters.hashCode()
+    result = (result * 31) + filtersChanged.hashCode()
     result = (result * 31) + filters.hashCode()
-    result = (result * 31) + categoriesDatabases.hashCode()
-    result = (result * 31) + pagerPosition.hashCode()
+    result = (result * 31) + databases.hashCode()
+    result = (result * 31) + currentPage.hashCode()
     return result
   }
-  override fun toString(): String = "CategoriesData(categories=$categories, selectedFiltersData=$selectedFiltersData, shouldResetDatabase=$shouldResetDatabase, filters=$filters, categoriesDatabases=$categoriesDatabases, pagerPosition=$pagerPosition)"
+  override fun toString(): String = "CategoriesData(categories=$categories, selectedFilters=$selectedFilters, filtersChanged=$filtersChanged, filters=$filters, databases=$databases, currentPage=$currentPage)"
 }

@@ -1,17 +1,21 @@
 /*
- * Immutable group of an item click handler of type kotlinx.coroutines.m_2, save and author click
- * handlers, and a FiltersListeners. equals, hashCode and toString use all four in declaration
+ * Immutable group of an item click handler taking the recipe, its tab and its category, save and
+ * author click handlers, and a FiltersListeners. equals, hashCode and toString use all four in declaration
  * order. Each field must be non-null, since equals and hashCode call methods on it directly.
  */
 package pl.obsalix.smaker.home;
 
+import kotlin.Unit;
+import pl.obsalix.backend.pojo.RecipeCategory;
+import pl.obsalix.backend.pojo.preview.recipe.RecipePreview;
+
 public final class CategoryRecipeItemListeners {
-    public final kotlinx.coroutines.m_2 onItemClick;
+    public final kotlin.jvm.functions.Function3<RecipePreview, HomeTab, RecipeCategory, Unit> onItemClick;
     public final HomeRootClickListener onItemSaveClick;
     public final HomeRootClickListener onAuthorClick;
     public final FiltersListeners filtersListeners;
 
-    public CategoryRecipeItemListeners(kotlinx.coroutines.m_2 onItemClick,
+    public CategoryRecipeItemListeners(kotlin.jvm.functions.Function3<RecipePreview, HomeTab, RecipeCategory, Unit> onItemClick,
                                        HomeRootClickListener onItemSaveClick,
                                        HomeRootClickListener onAuthorClick,
                                        FiltersListeners filtersListeners) {

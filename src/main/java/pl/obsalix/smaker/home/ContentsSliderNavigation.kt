@@ -12,7 +12,7 @@ class ContentsSliderNavigation(
   val category: RecipeCategory?,
   val itemData: ItemData,
   val databaseId: Int
-) : NavigateToContentsSliderFragment() {
+) : HomeNavigationAction() {
   override fun equals(other: Any?): Boolean = this === other || other is ContentsSliderNavigation && type == other.type && category == other.category && itemData == other.itemData && databaseId == other.databaseId
   override fun hashCode(): Int {
     var result = type.hashCode()

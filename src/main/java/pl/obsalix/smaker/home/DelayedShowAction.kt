@@ -9,5 +9,5 @@ internal suspend fun HomeRootFragment.delayedShowAction() {
   val duration = resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
   delay(duration)
 
-  viewModel.send(OnLoadRequested)
+  viewModel.handleEvent(OnLoadRequested.instance)
 }

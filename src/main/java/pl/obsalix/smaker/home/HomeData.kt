@@ -1,26 +1,26 @@
 /*
- * Top-level home state joining today and categories data. copy swaps only categoriesData and keeps
- * the same todayData instance, and equality needs both parts to be equal.
+ * Top-level home state joining today and categories data. copy swaps only categories and keeps
+ * the same today instance, and equality needs both parts to be equal.
  */
 package pl.obsalix.smaker.home
 
 class HomeData(
-  val todayData: TodayData,
-  val categoriesData: CategoriesData
+  val today: TodayData,
+  val categories: CategoriesData
 ) {
   fun copy(
-    categoriesData: CategoriesData
+    categories: CategoriesData
   ) = HomeData(
-    todayData,
-    categoriesData
+    today,
+    categories
   )
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is HomeData) return false
-    if (todayData != other.todayData) return false
-    if (categoriesData != other.categoriesData) return false
+    if (today != other.today) return false
+    if (categories != other.categories) return false
     return true
   }
-  override fun hashCode(): Int = (todayData.hashCode() * 31) + categoriesData.hashCode()
-  override fun toString(): String = "HomeData(todayData=$todayData, categoriesData=$categoriesData)"
+  override fun hashCode(): Int = (today.hashCode() * 31) + categories.hashCode()
+  override fun toString(): String = "HomeData(today=$today, categories=$categories)"
 }

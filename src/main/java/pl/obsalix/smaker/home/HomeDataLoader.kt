@@ -1,17 +1,17 @@
 /*
- * Answers a page-title request with the home pager adapter's title for that position. pagerAdapter
- * must already be set, or !! throws.
+ * Gives each home tab the pager adapter's title for its position. pagerAdapter must already be
+ * set, or !! throws.
  */
 package pl.obsalix.smaker.home
 
-import loader.DataLoader
-import loader.ResultCallback
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 
 class HomeDataLoader(
         val fragment: HomeRootFragment,
-) : DataLoader {
+) : TabLayoutMediator.TabConfigurationStrategy {
 
-    override fun load(resultCallback: ResultCallback, position: Int) {
-        resultCallback.onResult(fragment.pagerAdapter!!.titleFor(fragment.requireContext(), position))
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        tab.setText(fragment.pagerAdapter!!.titleFor(fragment.requireContext(), position))
     }
 }

@@ -23,7 +23,7 @@ class HomeRootAction(
 
     override fun invoke() {
         when (kind) {
-            0 -> fragment.viewModel.dispatch(OnHomeActionRequested)
+            0 -> fragment.viewModel.handleEvent(OnHomeActionRequested)
             1 -> {
                 Analytics.logEvent(fragment.requireContext(), AnalyticsEvent.ADD_RECIPE_CLICK)
                 // Logged-in users go straight to adding a recipe, others have to sign in first
@@ -45,7 +45,7 @@ class HomeRootAction(
                 // Hiding is posted to the view's message queue, so it runs after invoke returns,
                 // not during it.
                 savingView.post { savingView.hide() }
-                fragment.viewModel.dispatch(OnRefreshRequested)
+                fragment.viewModel.handleEvent(OnRefreshRequested.instance)
             }
         }
     }

@@ -1,6 +1,6 @@
 /*
  * RecyclerView adapter for the home pages: a Today section and one page per category, each chosen
- * by its Section ordinal as the view type. It also saves and restores each page's view hierarchy
+ * by its HomeSection ordinal as the view type. It also saves and restores each page's view hierarchy
  * state, keyed by stable id. saveState walks every live holder. restoreState only stores the
  * result. Each bind then consumes the saved page matching the holder's stable id and drops
  * savedState once all pages are used. Stable ids must be unique per item for this matching and for
@@ -74,7 +74,7 @@ class HomeRootAdapter(val listeners: TodayContentItemListeners,
     override fun getItemId(position: Int) = items[position].stableId.value
 
     /**
-     * View types are Section ordinals, which onCreateViewHolder matches back. Reordering Section
+     * View types are HomeSection ordinals, which onCreateViewHolder matches back. Reordering HomeSection
      * changes both sides together.
      */
     override fun getItemViewType(position: Int) = items[position].type.ordinal
@@ -84,10 +84,10 @@ class HomeRootAdapter(val listeners: TodayContentItemListeners,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseTodayContentViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            Section.Today.ordinal -> TodayContentViewHolder(
+            HomeSection.Today.ordinal -> TodayContentViewHolder(
                     this,
                     ItemViewHolderBinding.inflateTodayContentList(inflater, parent))
-            Section.Category.ordinal -> CategoryBinder(
+            HomeSection.Category.ordinal -> CategoryBinder(
                     this,
                     ItemViewHolderBinding.inflateCategoryRecipesList(inflater, parent))
             else -> throw IllegalArgumentException("Unknown viewType $viewType")
@@ -117,33 +117,33 @@ class HomeRootAdapter(val listeners: TodayContentItemListeners,
         }
 
         when (item.type) {
-            Section.Today -> {
+            HomeSection.Today -> {
                 val todayHolder = holder as TodayContentViewHolder
                 val content = data as TodayContentCallbacks
                 val listView: TodayContentListView = todayHolder.binding.root
-                val owner = todayHolder.homeAdapter.lifecycleOwner
-                val itemListeners = todayHolder.homeAdapter.listeners
-                val contentAdapter = listView.contentAdapter
+                val owner = todayHolder.adapter.lifecycleOwner
+                val itemListeners = todayHolder.adapter.listeners
+                val contentAdapter = listView.adapter
                 // Rebind the list only when its content changed
-                if (listView.content != content) {
+                if (listView.callbacks != content) {
                     contentAdapter.listeners = itemListeners
                     contentAdapter.lifecycle = owner.lifecycle
                     contentAdapter.items = content.items
                     contentAdapter.refresh()
                 }
-                listView.content = content
+                listView.callbacks = content
             }
-            Section.Category -> (holder as CategoryBinder).bindCategory(data as CategoryState)
+            HomeSection.Category -> (holder as CategoryBinder).bindCategory(data as CategoryState)
         }
     }
 
     fun titleFor(context: Context, position: Int): String {
         val item = items[position]
         return when (item.type) {
-            Section.Today -> context.getString(R.string.today_content_list_label)
+            HomeSection.Today -> context.getString(R.string.today_content_list_label)
             // A category page's title is its category name. The Today page uses a fixed string
             // resource.
-            Section.Category -> (item.data as CategoryState).category.name
+            HomeSection.Category -> (item.data as CategoryState).category.name
         }
     }
 

@@ -10,7 +10,7 @@
  */
 package pl.obsalix.smaker.home
 
-import ads.AdSlots
+import pl.obsalix.smaker.ad.AdPlaces
 import viewmodel.BaseViewModel
 import analytics.Analytics
 import analytics.AnalyticsEvent
@@ -26,30 +26,32 @@ import assistant2.FragmentTarget
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
 import com.google.android.material.tabs.TabLayoutMediator
-import content.ContentItem
-import content.ContentItemType
-import content.ContentSection
+import app.tiles.TileItem as ContentItem
+import app.tiles.TileType as ContentItemType
+import app.tiles.SectionData as ContentSection
 import databinding.FragmentHomeBinding
-import filters.FilterType
+import app.recipe.filter.RecipeFilter as FilterType
 import kotlinx.coroutines.launch
-import latest.LatestItem
-import latest.LatestItemType
-import latest.LatestSection
+import home.items.Item as LatestItem
+import home.items.HomeItemType as LatestItemType
+import pl.obsalix.smaker.home.today.latest.RecipeCardsStackView.Data as LatestSection
 import logging.AppLogger
 import extensions.requireMainActivity
 import extensions.showContentPreviewDialog
 import navigation.navigateSafe as navigateSafely
-import papers.PaperItem
-import papers.PaperItemType
-import papers.PapersSection
+import app.shopping.ui.ShoppingListItem as PaperItem
+import shopping.ShoppingListItemType as PaperItemType
+import pl.obsalix.smaker.home.today.shopping.ShoppingPaperSliderView.Data as PapersSection
 import pl.obsalix.backend.AppPreferences
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.pojo.ContentType
 import pl.obsalix.backend.pojo.RecipeCategory
-import pl.obsalix.backend.pojo.database.ContentDatabase
+import pl.obsalix.backend.pojo.database.ItemsDatabase as ContentDatabase
 import pl.obsalix.backend.pojo.preview.ContentIdentifier
+import pl.obsalix.backend.pojo.preview.ContentPreview
+import pl.obsalix.backend.pojo.preview.recipe.RecipePreview
 import pl.obsalix.smaker.ActionGlobalContentsSliderFragment
-import pl.obsalix.smaker.ActionGlobalFiltersFragment
+import pl.obsalix.smaker.ActionGlobalFiltersListFragment
 import pl.obsalix.smaker.AppInfo
 import pl.obsalix.smaker.BuildConstants
 import pl.obsalix.smaker.R
@@ -63,9 +65,9 @@ import pl.obsalix.smaker.search.filters.list.FiltersBundle
 import pl.obsalix.smaker.search.filters.list.SelectedFiltersData
 import pl.obsalix.smaker.speech.view.AssistantToolbarIconView
 import pl.obsalix.smaker.utils.openUrlInBrowser
-import today.TodayPage
-import today.TodaySection
-import today.TodaySectionType
+import app.home.holders.TodayContentCallbacks as TodayPage
+import app.home.holders.HomeItem as TodaySection
+import app.home.holders.ContentType2 as TodaySectionType
 import app.views.SearchMode
 import app.views.ViewRunnable
 import assistant.AssistantManager
@@ -77,7 +79,7 @@ class HomeRootFragment :
      * The view model is scoped to this fragment, so it survives view recreation while the fragment
      * stays on the back stack.
      */
-    private val viewModel: HomeViewModel by viewModels()
+    internal val viewModel: HomeViewModel by viewModels()
     override fun getViewModel(): BaseViewModel<*, *> = viewModel
 
     /**
@@ -99,7 +101,7 @@ class HomeRootFragment :
      * Created on the first Loaded or DatabaseUpdated state and reused after that; onDestroyView
      * sets it back to null so the next view gets a fresh adapter.
      */
-    private var pagerAdapter: HomeRootAdapter? = null
+    internal var pagerAdapter: HomeRootAdapter? = null
     /**
      * Holds the result of the last composeItems call, so a DatabaseUpdated state can refill the
      * adapter without recomposing.
@@ -120,7 +122,7 @@ class HomeRootFragment :
      * Acts as a flag: while it is non-null, handleTutorial does not register another tutorial
      * listener.
      */
-    private var globalLayoutListener: HomeGlobalLayoutListener? = null
+    internal var globalLayoutListener: TutorialLayoutListener? = null
 
     /**
      * Is false the first time a view is created and is set true at the end of onViewCreated. A
@@ -157,19 +159,19 @@ class HomeRootFragment :
         val mainToolbarView = requireMainActivity().mainToolbarView
         // The toolbar listeners are removed again with setListeners(null) in onDestroyView, so the
         // activity's toolbar does not keep this fragment.
-        mainToolbarView.setListeners(HomeRootCallback(this, 1))
+        mainToolbarView.setListeners(HomeRootAction(this, 1))
 
         val homeSearchView = mainToolbarView.searchView
-        val onSearchIconClick = HomeRootCallback(this, 2)
-        val onSearch = HomeRootCallback(this, 3)
-        (homeSearchView.binding.searchIcon as ImageView).setOnClickListener(PlannerClickHandler(2, onSearchIconClick))
+        val onSearchIconClick = HomeRootAction(this, 2)
+        val onSearch = HomeRootAction(this, 3)
+        (homeSearchView.binding.leftIcon as ImageView).setOnClickListener(PlannerClickHandler(2, onSearchIconClick))
         // Search submissions from the toolbar search view are routed back to this fragment.
         homeSearchView.searchListener = onSearch
 
         // Turns on the add-recipe button of the shared toolbar while this screen is shown.
         mainToolbarView.setAddRecipeBtnEnabled(true)
 
-        (binding as FragmentHomeBinding).viewPager.registerOnPageChangeCallback(androidx.viewpager2.widget.b_2(this, 2))
+        (binding as FragmentHomeBinding).viewPager.registerOnPageChangeCallback(HomePageChangeCallback(this))
 
         // The photo detection view gets the fragment, the coordinator layout, the search mode and
         // a listener. onDestroyView nulls each of these again.
@@ -179,7 +181,7 @@ class HomeRootFragment :
             this,
             coordinatorLayout,
             requireNotNull(configuration.mainToolbarViewOwner),
-            HomeRootListener(this)
+            HomeDataLoader(this)
         )
 
         // A cropped photo returned under "ocrDetectionPhotoKey" starts detection on its image URI
@@ -197,7 +199,7 @@ class HomeRootFragment :
         // returning from another screen it is true, so the refresh runs, unless a filters or photo
         // result above cleared it.
         if (pendingInitialLoad) {
-            viewLifecycleOwner.lifecycleScope.launch(block = HomeRefreshBlock(this, null))
+            viewLifecycleOwner.lifecycleScope.launch { delayedShowAction() }
         }
 
         // Set after the check, so only the next view creation of this instance is affected.
@@ -210,7 +212,7 @@ class HomeRootFragment :
             ?.savedStateHandle
             ?.get<Long>("recipeKey")
             ?.let { recipeId ->
-                viewModel.handleEvent(OnRecipeSelected(recipeId))
+                viewModel.handleEvent(OpenRecipe(recipeId))
             }
 
         // Binds the activity's assistant toolbar icon to the search destination, with this
@@ -305,7 +307,7 @@ class HomeRootFragment :
                 }
                 itemsWithDatabases?.let { loaded ->
                     val adapter = pagerAdapter!!
-                    adapter.items = loaded.items
+                    adapter.items = loaded.items as List<Item>
                     // The whole item list is replaced, so every page is rebound.
                     adapter.notifyDataSetChanged()
                 } ?: run {
@@ -323,7 +325,7 @@ class HomeRootFragment :
                     tabMediator = TabLayoutMediator(
                         (binding as FragmentHomeBinding).tabLayout,
                         (binding as FragmentHomeBinding).viewPager,
-                        HomeRootListener(this)
+                        HomeDataLoader(this)
                     )
                 }
 
@@ -348,7 +350,7 @@ class HomeRootFragment :
                 // stays blank.
                 val cause = viewState.cause
                 if (cause != null) {
-                    (binding as FragmentHomeBinding).stateView.showError(cause, HomeRootCallback(this, 4))
+                    (binding as FragmentHomeBinding).stateView.showError(cause, HomeRootAction(this, 4))
                 }
             }
         }
@@ -359,19 +361,19 @@ class HomeRootFragment :
      * back to this fragment.
      */
     private fun createHomeRootAdapter(): HomeRootAdapter {
-        val todayCallbacks = TodayPageCallbacks(
-            androidx.paging.v0_2(this, 3),
-            HomeAdapterCallback(this, 7),
-            HomeAdapterCallback(this, 0),
-            HomeAdapterCallback(this, 1),
-            HomeAdapterCallback(this, 2),
-            HomeRootCallback(this, 0)
+        val todayCallbacks = TodayContentItemListeners(
+            { item: ContentPreview, type: HomeTab -> viewModel.handleEvent(ItemClick(item, type, null)) },
+            HomeRootClickListener(this, 7),
+            HomeRootClickListener(this, 0),
+            HomeRootClickListener(this, 1),
+            HomeRootClickListener(this, 2),
+            HomeRootAction(this, 0)
         )
-        val categoryCallbacks = CategoryPageCallbacks(
-            kotlinx.coroutines.m_2(this, 2),
-            HomeAdapterCallback(this, 3),
-            HomeAdapterCallback(this, 4),
-            CategoryItemCallbacks(HomeAdapterCallback(this, 5), HomeAdapterCallback(this, 6))
+        val categoryCallbacks = CategoryRecipeItemListeners(
+            { item: RecipePreview, type: HomeTab, category: RecipeCategory -> viewModel.handleEvent(ItemClick(item, type, category)) },
+            HomeRootClickListener(this, 3),
+            HomeRootClickListener(this, 4),
+            FiltersListeners(HomeRootClickListener(this, 5), HomeRootClickListener(this, 6))
         )
         return HomeRootAdapter(todayCallbacks, categoryCallbacks)
     }
@@ -434,7 +436,7 @@ class HomeRootFragment :
 
         // A section is empty only when its source was not loaded, because loaded sources always
         // hold at least the LastItem marker.
-        val noLatest = latestSection.items.isEmpty()
+        val noLatest = latestSection.recipes.isEmpty()
         val noOccasional = occasionalSection.items.isEmpty()
         val noArticles = articlesSection.items.isEmpty()
         val noPapers = paperItems.isEmpty()
@@ -442,16 +444,16 @@ class HomeRootFragment :
         // Each filled section is followed by its ad slot
         val sections = listOfNotNull(
             if (!noLatest) TodaySection(TodaySectionType.Latest, latestSection) else null,
-            if (!noLatest) TodaySection(TodaySectionType.Ad1, AdSlots.HOME_SG_1) else null,
+            if (!noLatest) TodaySection(TodaySectionType.Ad1, AdPlaces.RECTANGLE_SG) else null,
             null,
             if (!noOccasional) TodaySection(TodaySectionType.Occasional, occasionalSection) else null,
-            if (!noOccasional) TodaySection(TodaySectionType.Ad2, AdSlots.HOME_SG_2) else null,
+            if (!noOccasional) TodaySection(TodaySectionType.Ad2, AdPlaces.RECTANGLE_SG2) else null,
             if (!noArticles) TodaySection(TodaySectionType.Articles, articlesSection) else null,
-            if (!noArticles) TodaySection(TodaySectionType.Ad3, AdSlots.HOME_SG_3) else null,
+            if (!noArticles) TodaySection(TodaySectionType.Ad3, AdPlaces.RECTANGLE_SG3) else null,
             if (!noPapers) TodaySection(TodaySectionType.ShoppingPapers, papersSection) else null,
-            if (!noPapers) TodaySection(TodaySectionType.Ad4, AdSlots.BOTTOM_RECTANGLE) else null
+            if (!noPapers) TodaySection(TodaySectionType.Ad4, AdPlaces.RECTANGLE_FOOTER) else null
         )
-        items.add(Item(Section.Today, TodayPage(sections)))
+        items.add(Item(HomeSection.Today, TodayPage(sections)))
 
         val categoriesData = data.categories
         val cachedDatabases = categoriesData.databases
@@ -467,7 +469,7 @@ class HomeRootFragment :
             // A category with no stored selection falls back to a selection under "homeFiltersKey"
             // that holds only its own filter id.
             val filtersData = selectedFilters[filterId]
-                ?: SelectedFiltersData("homeFiltersKey", listOf(filterId), categoryFilterId = filterId)
+                ?: SelectedFiltersData("homeFiltersKey", listOf(filterId), categoryId = filterId)
             // A cached database is considered only when filtersChanged is not true for this
             // filter; a missing entry counts as unchanged here.
             val cachedDatabase = if (filtersChanged[filterId] == true) {
@@ -477,14 +479,14 @@ class HomeRootFragment :
             }
             // page is index plus one, so the first category matches currentPage 1.
             val isCurrentPage = categoriesData.currentPage == page
-            val categoryConfig = CategoryConfig(category, AdSlots.RECTANGLE)
+            val categoryConfig = CategoryConfig(category, AdPlaces.RECTANGLE)
             // The cached database id is passed only for the page currently shown and only when a
             // cached database exists; every other page gets null as the id.
             var database = SmakerService.createCategoryDatabase(
                 category,
                 filtersData.isOnlyForPhoto,
                 filtersData.selectedFiltersUids,
-                if (isCurrentPage && cachedDatabase != null) cachedDatabase.id else null
+                if (isCurrentPage && cachedDatabase != null) cachedDatabase.itemCount else null
             )
             // Collects the option ids of every CATEGORY-type filter except this category's own id;
             // the same id can appear more than once if several category filters list it.
@@ -492,8 +494,8 @@ class HomeRootFragment :
             for (filter in filters) {
                 if (filter.type == FilterType.CATEGORY) {
                     for (option in filter.options) {
-                        if (option.id != filterId) {
-                            otherCategoryIds.add(option.id)
+                        if (option.uid != filterId) {
+                            otherCategoryIds.add(option.uid)
                         }
                     }
                 }
@@ -513,7 +515,7 @@ class HomeRootFragment :
                 database = cachedDatabases[category]!!
             }
             databases[category] = database
-            items.add(Item(Section.Category, categoryState))
+            items.add(Item(HomeSection.Category, categoryState))
         }
         // items holds the today page first and then one page per category in list order; databases
         // has the same category order.
@@ -542,7 +544,7 @@ class HomeRootFragment :
      * stops with the view.
      */
     private fun launchRefresh() {
-        viewLifecycleOwner.lifecycleScope.launch(block = HomeRefreshBlock(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { delayedShowAction() }
     }
 
     /**
@@ -557,7 +559,7 @@ class HomeRootFragment :
                 findNavController().navigateSafely(
                     ActionHomeRootFragmentToContentsSliderFragment(
                         ContentsSliderBundle(
-                            sliderType = ContentsSliderType.LATEST_RECIPE_PREVIEWS,
+                            source = ContentsSliderType.LATEST_RECIPE_PREVIEWS,
                             itemData = itemData,
                             databaseId = databaseId
                         )
@@ -567,7 +569,7 @@ class HomeRootFragment :
             HomeTab.OCCASIONAL -> {
                 val navController = findNavController()
                 val bundle = ContentsSliderBundle(
-                    sliderType = ContentsSliderType.OCCASIONAL_RECIPE_PREVIEWS,
+                    source = ContentsSliderType.OCCASIONAL_RECIPE_PREVIEWS,
                     itemData = itemData,
                     databaseId = databaseId
                 )
@@ -584,7 +586,7 @@ class HomeRootFragment :
                 findNavController().navigateSafely(
                     ActionHomeRootFragmentToContentsSliderFragment(
                         ContentsSliderBundle(
-                            sliderType = ContentsSliderType.ARTICLE_PREVIEWS,
+                            source = ContentsSliderType.ARTICLE_PREVIEWS,
                             itemData = itemData,
                             databaseId = databaseId
                         )
@@ -595,7 +597,7 @@ class HomeRootFragment :
                 findNavController().navigateSafely(
                     ActionHomeRootFragmentToContentsSliderFragment(
                         ContentsSliderBundle(
-                            sliderType = ContentsSliderType.CATEGORY_RECIPE_PREVIEWS,
+                            source = ContentsSliderType.CATEGORY_RECIPE_PREVIEWS,
                             itemData = itemData,
                             category = event.category,
                             databaseId = databaseId
@@ -613,8 +615,8 @@ class HomeRootFragment :
         val navController = findNavController()
         val bundle =
             ContentsSliderBundle(
-                sliderType = ContentsSliderType.DYNAMIC_CONTENT_PREVIEWS,
-                contentIdentifiers = listOf(ContentIdentifier(recipeId, ContentType.RECIPE))
+                source = ContentsSliderType.DYNAMIC_CONTENT_PREVIEWS,
+                identifiers = listOf(ContentIdentifier(recipeId, ContentType.RECIPE))
             )
         navController.navigate(ActionGlobalContentsSliderFragment(bundle))
     }
@@ -686,7 +688,7 @@ class HomeRootFragment :
     private fun navigateToFilters(filtersBundle: FiltersBundle) {
         findNavController()
             .navigate(
-                ActionGlobalFiltersFragment(filtersBundle)
+                ActionGlobalFiltersListFragment(filtersBundle)
             )
     }
 
@@ -698,7 +700,7 @@ class HomeRootFragment :
         if (!SmakerService.isTutorialForced() && AppPreferences.homeTutorialShown) return
         // The listener is kept in the field so onDestroyView can drop it, and the next view can
         // then register its own.
-        globalLayoutListener = HomeGlobalLayoutListener(this, 0)
+        globalLayoutListener = TutorialLayoutListener(this, 0)
         (binding as FragmentHomeBinding).root.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 }

@@ -3,98 +3,99 @@
  * events into state changes or one-off navigation effects. The init block renders from cached
  * responses right away. loadContent starts new loads and renders again from a coroutine. render
  * turns the responses into either LoadedSuccessful or LoadedError and hands the result to
- * HomeReducer. Two things carry over between renders: pagerPosition, and the category search
- * parameters, categories and latest data already held in state. handleEvent reads state().data
- * with !!, so slider, show-more and filter events must only arrive after a successful render.
+ * HomeReducer. Two things carry over between renders: pagerPosition, and the selected filters,
+ * filters-changed flags and category databases already held in state. handleEvent reads
+ * state().data with !!, so item, show-more and filter events must only arrive after a successful
+ * render.
  */
 package pl.obsalix.smaker.home
 
 import androidx.lifecycle.viewModelScope
 import app.articles.previews.ArticlePreviewsList
+import app.recipes.LatestRecipePreviewsList
+import app.shopping.ShoppingGarreLix
 import viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
-import latestrecipes.ArticlesResponseList
-import listeners.ContentListeners
 import recipes.RecipePreviewsList
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.api.ApiResponse
 import pl.obsalix.backend.api.ApiResponses
 import pl.obsalix.backend.inmemory.InMemoryBackend
 import pl.obsalix.backend.pojo.RecipeCategory
+import pl.obsalix.backend.pojo.filter.Filter
+import pl.obsalix.backend.pojo.preview.ContentPreview
 import pl.obsalix.smaker.reader.slider.ItemData
 import pl.obsalix.smaker.search.filters.list.SelectedFiltersData
-import reducer.HomeReducer
-import app.shopping.ShoppingData
 
-class HomeViewModel : BaseViewModel<ViewState, ViewEffect>() {
+class HomeViewModel : BaseViewModel<ViewState, HomeNavigationAction>() {
     /**
      * Set only by OnPageSelected and never pushed as state on its own. The value is picked up by
      * the next render into CategoriesData.
      */
     var pagerPosition = 0
-    val listeners = ContentListeners()
 
     init {
         // Sets a Loading state with no data before the first render, so state() is never unset
         // when render reads it.
-        setState(ViewState(LoadState.Loading, null, null))
+        setState(ViewState(HomeLoadState.Loading, null, null))
         render(
             recipesCategories = SmakerService.repository().cache.recipesCategories,
-            latest = SmakerService.repository().cache.latestRecipePreviews.let { LatestData(it.first, it.second) },
-            occasional = SmakerService.repository().cache.occasionalRecipePreviews.let { OccasionalData(it.first, it.second) },
-            articles = SmakerService.repository().cache.articlePreviews.let { ArticlesData(it.first, it.second) },
+            latest = SmakerService.repository().cache.latestRecipePreviews.let { LatestResponseData(it.second, it.first) },
+            occasional = SmakerService.repository().cache.occasionalRecipePreviews.let { OccasionalResponseData(it.second, it.first) },
+            articles = SmakerService.repository().cache.articlePreviews.let { ArticlesResponseData(it.second, it.first) },
             shopping = SmakerService.repository().cache.shoppingPaperPreviews,
             filters = InMemoryBackend.toFiltersResponse(SmakerService.repository().cache.recipeFilters)
         )
     }
 
     /**
-     * Shopping is left out of the success check, and missing shopping data falls back to an empty
-     * ShoppingData. Any other response that is unsuccessful sends the screen to the error branch.
-     * In the success branch, the category search params, categories and latest data are copied
-     * from the current state, so a refresh keeps them. On the first load they fall back to empty
-     * maps.
+     * Shopping is left out of the success check, and missing shopping data gives a not-loaded
+     * papers list. Any other response that is missing or unsuccessful sends the screen to the
+     * error branch. In the success branch, the selected filters, filters-changed flags and
+     * category databases are copied from the current state, so a refresh keeps them. On the first
+     * load they fall back to empty maps.
      */
-    fun render(recipesCategories: ApiResponse,
-               latest: LatestData,
-               occasional: OccasionalData,
-               articles: ArticlesData,
-               shopping: ApiResponse,
-               filters: ApiResponse) =
-        listOf(recipesCategories, latest.response, occasional.response, articles.response, filters)
+    @Suppress("UNCHECKED_CAST")
+    fun render(recipesCategories: ApiResponse<*>?,
+               latest: LatestResponseData,
+               occasional: OccasionalResponseData,
+               articles: ArticlesResponseData,
+               shopping: ApiResponse<*>?,
+               filters: ApiResponse<*>?) =
+        listOf(recipesCategories, latest.latestRes, occasional.occasionalRes, articles.articlesRes, filters)
             .let {
-                if (ApiResponses.allSuccessful(it)) {
+                if (it.all { response -> response?.isSuccess == true }) {
+                    val occasionalList = occasional.occasionalRes.obj as RecipePreviewsList
                     setState(
                         HomeReducer.reduce(
                             state(),
                             LoadedSuccessful(
                                 HomeData(
                                     TodayData(
-                                        HomeLatestData(
-                                            latest.response.data!! as ArticlesResponseList,
-                                            latest.database
+                                        LatestData(
+                                            LoadedList(true, (latest.latestRes.obj as LatestRecipePreviewsList).recipes),
+                                            latest.latestDatabase
                                         ),
-                                        listeners,
                                         TilesSlidersData(
-                                            OccasionalResponseData(
-                                                occasional.response.data!! as RecipePreviewsList,
-                                                occasional.database
+                                            OccasionalData(
+                                                LoadedList(true, occasionalList.recipes as List<ContentPreview>, occasionalList.title),
+                                                occasional.occasionalDatabase
                                             ),
-                                            ArticlesResponseData(
-                                                articles.response.data!! as ArticlePreviewsList,
-                                                articles.database
+                                            ArticlesData(
+                                                LoadedList(true, (articles.articlesRes.obj as ArticlePreviewsList).recipes as List<ContentPreview>),
+                                                articles.articlesDatabase
                                             )
                                         ),
-                                        shopping.data as ShoppingData? ?: ShoppingData(listOf())
+                                        LoadedList(shopping?.isSuccess == true, shopping?.obj as List<ShoppingGarreLix>? ?: listOf())
                                     ),
                                     CategoriesData(
-                                        recipesCategories.data!! as List<RecipeCategory>,
-                                        state().data?.categoriesData?.searchParams
+                                        recipesCategories!!.obj as List<RecipeCategory>,
+                                        state().data?.categories?.selectedFilters
                                             ?: mapOf(),
-                                        state().data?.categoriesData?.categories
+                                        state().data?.categories?.filtersChanged
                                             ?: mapOf(),
-                                        filters.data!! as List<*>,
-                                        state().data?.categoriesData?.latestData
+                                        filters!!.obj as List<Filter>,
+                                        state().data?.categories?.databases
                                             ?: mapOf(),
                                         pagerPosition
                                     )
@@ -103,8 +104,9 @@ class HomeViewModel : BaseViewModel<ViewState, ViewEffect>() {
                         )
                     )
                 } else {
-                    // If firstError finds nothing, or its error is null, the !! throws.
-                    setState(HomeReducer.reduce(state(), LoadedError(ApiResponses.firstError(it)?.error!!)))
+                    // If no present response failed (a missing one did), or the failure has no
+                    // cause, the !! throws.
+                    setState(HomeReducer.reduce(state(), LoadedError(ApiResponses.firstFailure(it.filterNotNull())?.cause!!)))
                 }
             }
 
@@ -112,8 +114,7 @@ class HomeViewModel : BaseViewModel<ViewState, ViewEffect>() {
         // onEvent is called for every event before the type-specific handling below.
         onEvent(event)
         when (event) {
-            is OnSwipeRefreshRequested -> { loadContent() }
-            is OnRetryRequested -> { loadContent() }
+            is OnLoadRequested, is OnRefreshRequested, is OnRetryRequested -> { loadContent() }
             is OnPageSelected -> { pagerPosition = event.position }
             is OnFiltersChanged -> { applyFilters(event.filtersData) }
             is OnFiltersClear -> { listOf(event.categoryId).let {
@@ -122,86 +123,77 @@ class HomeViewModel : BaseViewModel<ViewState, ViewEffect>() {
                 // through the same applyFilters path as a change.
                 applyFilters(SelectedFiltersData("homeFiltersKey", it, categoryId = event.categoryId)) }
             }
+            is OnDatabaseChanged -> {
+                setState(HomeReducer.reduce(state(), ChangedDatabases(event.databases))) }
 
-            is OnSliderItemClick -> {
-                val latest = state().data!!.todayData.latestData
-                val occasional = state().data!!.todayData.tilesSlidersData.occasional
-                val articles = state().data!!.todayData.tilesSlidersData.articles
+            is ItemClick -> {
+                val today = state().data!!.today
                 emit(
                     ContentsSliderNavigation(
                         event.type,
                         event.category,
-                        ItemData(event.content.id, event.content.type),
+                        ItemData(event.item.id, event.item.type),
                         when (event.type) {
-                            HomeRecipeTypes.LATEST -> latest.database
-                            HomeRecipeTypes.OCCASIONAL -> occasional.database
-                            HomeRecipeTypes.ARTICLES -> articles.database
-                            // CATEGORY looks up the per-category latest data by event.category. A
+                            HomeTab.LATEST -> today.latest.database
+                            HomeTab.OCCASIONAL -> today.featured.occasional.database
+                            HomeTab.ARTICLES -> today.featured.articles.database
+                            // CATEGORY looks up the category's database by event.category. A
                             // category with no entry makes the trailing !! throw.
-                            HomeRecipeTypes.CATEGORY -> state().data!!.categoriesData.latestData[event.category]
-                        }!!.itemsLeft
+                            HomeTab.CATEGORY -> state().data!!.categories.databases[event.category]
+                        }!!.itemCount
                     )
                 )
             }
             is ShowMoreClick -> {
-                val latest = state().data!!.todayData.latestData
-                val occasional = state().data!!.todayData.tilesSlidersData.occasional
-                val articles = state().data!!.todayData.tilesSlidersData.articles
+                val today = state().data!!.today
 
                 emit(
                     NavigateToListFragment(event.type,
                         when(event.type) {
-                            HomeListKind.LATEST -> latest.database.itemsLeft
-                            HomeListKind.OCCASIONAL -> occasional.database.itemsLeft
-                            // Each list kind passes along the itemsLeft of its own data.
-                            HomeListKind.ARTICLES -> articles.database.itemsLeft },
+                            HomeListKind.LATEST -> today.latest.database.itemCount
+                            HomeListKind.OCCASIONAL -> today.featured.occasional.database.itemCount
+                            // Each list kind passes along the database id of its own data.
+                            HomeListKind.ARTICLES -> today.featured.articles.database.itemCount },
                         when (event.type) {
-                            // Only the occasional list carries a paper to the list screen.
-                            HomeListKind.OCCASIONAL -> occasional.content.paper
+                            // Only the occasional list carries a title to the list screen.
+                            HomeListKind.OCCASIONAL -> today.featured.occasional.result.title
                             HomeListKind.LATEST, HomeListKind.ARTICLES -> null
                         })) }
 
-            is ItemClick -> { emit(NavigateToContent(event.content)) }
+            is ItemSaveClick -> { emit(ShowSaveDialog(event.item)) }
 
-            is AuthorClick -> { emit(NavigateToAuthor(event.user)) }
+            is AuthorClick -> { emit(OpenAuthorFragment(event.author)) }
 
-            is PaperClick -> { emit(NavigateToPaper(event.paperId)) }
+            is PaperClick -> { emit(NavigateToDingPaper(event.url)) }
 
-            is OnNavigationRequested -> { emit(NavigationRequested) }
+            is OnHomeActionRequested -> { emit(NavigateBackAction.instance) }
 
-            is OnItemSelected -> { emit(NavigateToItem(event.id)) }
+            is OpenRecipe -> { emit(NavigateToContentsSliderAction(event.recipeId)) }
 
             is OnFiltersClick -> {
                 emit(NavigateToFiltersFragment(event.filtersBundle)) }
-
-            is OnCategoriesChanged -> {
-                setState(HomeReducer.reduce(state(), ChangedCategories(event.categories))) }
         }
     }
 
     fun loadContent() {
-        // Loads are started before the coroutine. Each result replaces the second half of the
-        // cached pair, while the first half still comes from the cache.
-        val latest = SmakerService.loadLatestRecipes(force = true, onlyIds = listOf(), filters = null)
-        val occasional = SmakerService.loadOccasionalRecipes(filters = null)
-        val articles = SmakerService.loadArticles(filters = null, onlyIds = null)
+        // The cached databases are reused; each section's first page is loaded again from them,
+        // together with the categories, the shopping papers and the filters.
+        val cache = SmakerService.repository().cache
         viewModelScope.launch {
-            val cache = SmakerService.repository().cache
-            render(
-                recipesCategories = cache.recipesCategories,
-                latest = LatestData(cache.latestRecipePreviews.first, latest),
-                occasional = OccasionalData(cache.occasionalRecipePreviews.first, occasional),
-                articles = ArticlesData(cache.articlePreviews.first, articles),
-                shopping = cache.shoppingPaperPreviews,
-                filters = InMemoryBackend.toFiltersResponse(cache.recipeFilters))
+            LoadSectionsCoroutine(
+                this@HomeViewModel,
+                cache.latestRecipePreviews.first,
+                cache.occasionalRecipePreviews.first,
+                cache.articlePreviews.first
+            )(this)
         }
     }
 
     fun applyFilters(data: SelectedFiltersData) {
         // Requires a non-null categoryId and loaded data. If the filters equal the ones stored for
-        // that category, no state change is made and HomeNavigationAction is emitted instead.
-        if (data != state().data!!.categoriesData.searchParams[data.categoryId!!]) {
+        // that category, no state change is made and RefreshEffect is emitted instead.
+        if (data != state().data!!.categories.selectedFilters[data.categoryId!!]) {
             setState(HomeReducer.reduce(state(), ChangedFilters(data)))
-        } else emit(HomeNavigationAction)
+        } else emit(RefreshEffect)
     }
 }

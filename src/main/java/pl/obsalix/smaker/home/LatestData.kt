@@ -4,9 +4,9 @@
 package pl.obsalix.smaker.home
 
 import pl.obsalix.backend.pojo.database.ItemsDatabase
-import app.recipes.LatestRecipePreviewsList
+import pl.obsalix.backend.pojo.preview.recipe.RecipePreview
 
 data class LatestData(
-        val latest: LatestRecipePreviewsList,
-        val latestDatabase: ItemsDatabase,
+        val recipes: LoadedList<RecipePreview>,
+        val database: ItemsDatabase,
 )

@@ -1,11 +1,12 @@
 /*
- * Returns a suspending block that loads in-memory data through SmakerService when invoked.
+ * Returns a suspending block that loads the recipe filters through SmakerService when invoked.
  */
 package pl.obsalix.smaker.home
 
 import kotlinx.coroutines.CoroutineScope
 import pl.obsalix.backend.SmakerService
+import pl.obsalix.backend.api.ApiResponse
 
-internal fun loadInMemoryData(): suspend CoroutineScope.() -> Any? = {
-    SmakerService.inMemoryData.loadData()
+internal fun loadInMemoryData(): suspend CoroutineScope.() -> ApiResponse<*>? = {
+    SmakerService.inMemoryData.getRecipeFilters()
 }

@@ -6,10 +6,11 @@ package pl.obsalix.smaker.home
 
 import kotlinx.coroutines.CoroutineScope
 import pl.obsalix.backend.SmakerService
+import pl.obsalix.backend.api.ApiResponse
 import pl.obsalix.backend.pojo.database.ItemsDatabase
 
 internal fun loadOccasionalDatabase(
     occasionalDatabase: ItemsDatabase,
-): suspend CoroutineScope.() -> Any? = {
+): suspend CoroutineScope.() -> ApiResponse<*> = {
     SmakerService.databases.loadOccasional(occasionalDatabase)
 }

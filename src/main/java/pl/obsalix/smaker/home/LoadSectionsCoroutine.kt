@@ -8,6 +8,7 @@ package pl.obsalix.smaker.home
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import pl.obsalix.backend.SmakerService
+import pl.obsalix.backend.api.ApiResponse
 import pl.obsalix.backend.pojo.database.ItemsDatabase
 
 class LoadSectionsCoroutine(
@@ -18,11 +19,11 @@ class LoadSectionsCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val inMemoryCategoriesCoroutine = scope.async { SmakerService.inMemoryData.getRecipesCategories() }
-        val latestContentCoroutine = scope.async(block = LoadLatestDatabaseCoroutine(latestDatabase))
-        val occasionalContentCoroutine = scope.async(block = LoadOccasionalDatabaseCoroutine(occasionalDatabase))
-        val articlesContentCoroutine = scope.async(block = LoadArticleDatabaseCoroutine(articleDatabase))
-        val remoteContentCoroutine = scope.async { SmakerService.fetchDingDetection() }
-        val remoteInMemoryCoroutine = scope.async(block = LoadInMemoryDataCoroutine())
+        val latestContentCoroutine = scope.async(block = loadLatestDatabase(latestDatabase))
+        val occasionalContentCoroutine = scope.async(block = loadOccasionalDatabase(occasionalDatabase))
+        val articlesContentCoroutine = scope.async(block = loadArticleDatabase(articleDatabase))
+        val remoteContentCoroutine = scope.async { SmakerService.fetchDingDetection().let { ApiResponse(it.obj?.papers, it.cause) } }
+        val remoteInMemoryCoroutine = scope.async(block = loadInMemoryData())
         // Each await rethrows its task's exception, so render runs only when all six succeed.
         val categories = inMemoryCategoriesCoroutine.await()
         // Each loaded result is paired with the database it came from before rendering.

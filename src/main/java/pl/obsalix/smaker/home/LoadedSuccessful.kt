@@ -1,10 +1,8 @@
 /*
- * Carries loaded HomeData as an h_2 subtype; equality compares only data.
+ * Carries loaded HomeData to HomeReducer; equality compares only data.
  */
 package pl.obsalix.smaker.home
 
-import k5.h_2
-
 internal data class LoadedSuccessful(
     val data: HomeData,
-) : h_2()
+) : ViewEvent()

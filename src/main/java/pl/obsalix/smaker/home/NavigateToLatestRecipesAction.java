@@ -7,10 +7,10 @@ package pl.obsalix.smaker.home;
 
 import android.os.Bundle;
 
-import navigation.NavigationAction;
+import androidx.navigation.NavDirections;
 import pl.obsalix.smaker.R;
 
-public final class NavigateToLatestRecipesAction implements NavigationAction {
+public final class NavigateToLatestRecipesAction implements NavDirections {
     public final int databaseId;
 
     public NavigateToLatestRecipesAction(int databaseId) {

@@ -5,16 +5,16 @@
 package pl.obsalix.smaker.home
 
 class TilesSlidersData(
-  val occasionalData: OccasionalData,
-  val articlesData: ArticlesData
+  val occasional: OccasionalData,
+  val articles: ArticlesData
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is TilesSlidersData) return false
-    if (occasionalData != other.occasionalData) return false
-    if (articlesData != other.articlesData) return false
+    if (occasional != other.occasional) return false
+    if (articles != other.articles) return false
     return true
   }
-  override fun hashCode(): Int = (occasionalData.hashCode() * 31) + articlesData.hashCode()
-  override fun toString(): String = "TilesSlidersData(occasionalData=$occasionalData, articlesData=$articlesData)"
+  override fun hashCode(): Int = (occasional.hashCode() * 31) + articles.hashCode()
+  override fun toString(): String = "TilesSlidersData(occasional=$occasional, articles=$articles)"
 }

@@ -1,14 +1,17 @@
 /*
- * Immutable group of six click handlers: one androidx.paging.v0_2, four HomeRootClickListener and
- * one HomeRootAction. equals, hashCode and toString cover all six in declaration order, so two
+ * Immutable group of six click handlers: one item click taking the preview and its tab, four
+ * HomeRootClickListener and one HomeRootAction. equals, hashCode and toString cover all six in declaration order, so two
  * groups are equal only when every handler equals its counterpart. All fields must be non-null,
  * because equals and hashCode call methods on them directly and would throw NullPointerException.
  */
 package pl.obsalix.smaker.home;
 
+import kotlin.Unit;
+import pl.obsalix.backend.pojo.preview.ContentPreview;
+
 @SuppressWarnings("WeakerAccess")
 public final class TodayContentItemListeners {
-    public final androidx.paging.v0_2 onItemClick;
+    public final kotlin.jvm.functions.Function2<ContentPreview, HomeTab, Unit> onItemClick;
     public final HomeRootClickListener onShowMoreClick;
     public final HomeRootClickListener onItemSaveClick;
     public final HomeRootClickListener onAuthorClick;
@@ -16,7 +19,7 @@ public final class TodayContentItemListeners {
     public final HomeRootAction onShowMorePapersClick;
 
     @SuppressWarnings("WeakerAccess")
-    public TodayContentItemListeners(androidx.paging.v0_2 onItemClick,
+    public TodayContentItemListeners(kotlin.jvm.functions.Function2<ContentPreview, HomeTab, Unit> onItemClick,
                                      HomeRootClickListener onShowMoreClick,
                                      HomeRootClickListener onItemSaveClick,
                                      HomeRootClickListener onAuthorClick,

@@ -1,6 +1,6 @@
 /*
  * Home list row built from a binding whose root must be a TodayContentListView, or the cast
- * throws. It keeps the adapter and binding, and inherits itemId and onRecycle from its base.
+ * throws. It keeps the adapter and binding, and inherits stableId and onRecycle from its base.
  */
 package pl.obsalix.smaker.home;
 

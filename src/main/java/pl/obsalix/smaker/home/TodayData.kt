@@ -1,37 +1,33 @@
 /*
- * Today tab state made of latest data, suggested tags, tile sliders and shopping data; two
- * instances are equal only when all four parts are equal.
+ * Today tab state made of latest data, tile sliders and shopping papers; two instances are equal
+ * only when all three parts are equal.
  */
 package pl.obsalix.smaker.home
 
-import items2.ItemListData
-import app.shopping.ShoppingData
+import app.shopping.ShoppingGarreLix
 
 class TodayData(
-  val latestData: LatestData,
-  val suggestedTags: ItemListData,
-  val tilesSlidersData: TilesSlidersData,
-  val shopping: ShoppingData
+  val latest: LatestData,
+  val featured: TilesSlidersData,
+  val shoppingPapers: LoadedList<ShoppingGarreLix>
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is TodayData) return false
-    if (latestData != other.latestData) return false
-    if (suggestedTags != other.suggestedTags) return false
-    if (tilesSlidersData != other.tilesSlidersData) return false
-    if (shopping != other.shopping) return false
+    if (latest != other.latest) return false
+    if (featured != other.featured) return false
+    if (shoppingPapers != other.shoppingPapers) return false
     return true
   }
   /**
-   * Folds the four field hashes with multiplier 31 in declaration order: ((latest*31 + tags)*31 +
-   * tiles)*31 + shopping.
+   * Folds the three field hashes with multiplier 31 in declaration order: (latest*31 + featured)*31
+   * + shoppingPapers.
    */
   override fun hashCode(): Int {
-    var result = latestData.hashCode()
-    result = (result * 31) + suggestedTags.hashCode()
-    result = (result * 31) + tilesSlidersData.hashCode()
-    result = (result * 31) + shopping.hashCode()
+    var result = latest.hashCode()
+    result = (result * 31) + featured.hashCode()
+    result = (result * 31) + shoppingPapers.hashCode()
     return result
   }
-  override fun toString(): String = "TodayData(latestData=$latestData, suggestedTags=$suggestedTags, tilesSlidersData=$tilesSlidersData, shopping=$shopping)"
+  override fun toString(): String = "TodayData(latest=$latest, featured=$featured, shoppingPapers=$shoppingPapers)"
 }

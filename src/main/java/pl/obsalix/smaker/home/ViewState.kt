@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.home
 
-internal data class ViewState(
+data class ViewState(
     val state: HomeLoadState,
     val cause: Throwable?,
     val data: HomeData?,

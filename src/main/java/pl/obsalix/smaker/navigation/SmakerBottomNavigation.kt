@@ -18,7 +18,6 @@ import androidx.lifecycle.MutableLiveData as p0
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 
-import app.navigation.ProviderTask
 import app.navigation2.ListenerAdapter
 import app.util4.CallbackAdapter
 
@@ -231,7 +230,7 @@ class SmakerBottomNavigation(context: Context, attrs: AttributeSet?) : BottomNav
         if (previousFragment != null) {
             return previousFragment as NavHostFragment
         }
-        val navHostFragment = ProviderTask.newGraphFragment(resId)
+        val navHostFragment = NavHostFragment.create(resId)
 
         fragmentManager.beginTransaction().apply {
             add(R.id.navHostContainer, navHostFragment, tag)

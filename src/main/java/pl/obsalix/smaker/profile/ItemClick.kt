@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.profile
 
-class ItemClick(val type: ItemViewType) : com.bumptech.glide.c_2() {
+class ItemClick(val type: ProfileDestination) : com.bumptech.glide.c_2() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

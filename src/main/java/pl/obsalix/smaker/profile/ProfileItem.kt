@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.profile
 
-class ProfileItem(val type: ItemViewType, val data: Any) {
+class ProfileItem(val type: ProfileDestination, val data: Any) {
     /**
      * The id comes from the type alone, so DiffUtil treats rows of the same type as the same row
      * even when their data differs.

@@ -158,18 +158,18 @@ class ProfileRootFragment :
         val showLogin = viewState.profile == null
         val showProfile = viewState.profile != null
         val items = arrayOf(
-            if (showLogin) ProfileItem(ItemViewType.Login, Unit) else null,
+            if (showLogin) ProfileItem(ProfileDestination.Login, Unit) else null,
             if (showProfile) viewState.profile?.let { rProfile ->
-                    ProfileItem(ItemViewType.MyProfileSummary, rProfile)
+                    ProfileItem(ProfileDestination.MyProfileSummary, rProfile)
             } else null,
-            if (showProfile) ProfileItem(ItemViewType.MyProfile, Unit) else null,
+            if (showProfile) ProfileItem(ProfileDestination.MyProfile, Unit) else null,
             if (showProfile) viewState.countNotifications.let { rNotificationsCount ->
-                ProfileItem(ItemViewType.Notifications, rNotificationsCount)
+                ProfileItem(ProfileDestination.Notifications, rNotificationsCount)
             } else null,
-            if (showProfile) ProfileItem(ItemViewType.EarnWithSmaker, Unit) else null,
-            if (showProfile) ProfileItem(ItemViewType.Settings, Unit) else null,
-            ProfileItem(ItemViewType.PrivacyPolicy, Unit),
-            if (showProfile) ProfileItem(ItemViewType.Logout, Unit) else null
+            if (showProfile) ProfileItem(ProfileDestination.EarnWithSmaker, Unit) else null,
+            if (showProfile) ProfileItem(ProfileDestination.Settings, Unit) else null,
+            ProfileItem(ProfileDestination.PrivacyPolicy, Unit),
+            if (showProfile) ProfileItem(ProfileDestination.Logout, Unit) else null
         ).filterNotNullTo(ArrayList())
         // The diff must be computed against the adapter's old list before that list is replaced;
         // assigning items first would compare the new list with itself and dispatch nothing. Mode

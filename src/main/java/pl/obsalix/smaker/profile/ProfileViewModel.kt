@@ -18,7 +18,7 @@ import pl.obsalix.smaker.profile.ProfileSimpleEvent.LOGGED_OUT
 import pl.obsalix.smaker.profile.ProfileSimpleEvent.OPEN_EARN_WITH_SMAKER
 import pl.obsalix.smaker.profile.ProfileSimpleEvent.OPEN_LOGIN
 import pl.obsalix.smaker.profile.ProfileSimpleEvent.OPEN_NOTIFICATIONS
-import pl.obsalix.smaker.profile.ProfileSimpleEvent.OPEN_PRIVACY_POLICY
+import pl.obsalix.smaker.profile.ProfileSimpleEvent.OPEN_PRIVACY_SETTINGS
 import pl.obsalix.smaker.profile.ProfileSimpleEvent.OPEN_SETTINGS
 
 class ProfileViewModel : BaseViewModel<ViewState, ProfileSimpleEvent>() {

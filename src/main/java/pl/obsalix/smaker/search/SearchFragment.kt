@@ -13,6 +13,7 @@ package pl.obsalix.smaker.search
 import android.os.Bundle
 import viewmodel.BaseViewModel
 import android.view.View
+import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
@@ -146,7 +147,7 @@ class SearchFragment :
         val searchView = main.searchView
         val onFlagClick: () -> Unit = { viewModel.dispatch(OnFiltersClick) }
         val onMicrophoneClick: () -> Unit = { viewModel.dispatch(OnVoiceSearchClick) }
-        searchView.binding.flagButton.setOnClickListener { onFlagClick() }
+        searchView.binding.rightIcon.setOnClickListener { onFlagClick() }
         searchView.onMicrophoneClick = onMicrophoneClick
 
         // The voice text is written into the toolbar and dispatched as a query only once per
@@ -169,7 +170,7 @@ class SearchFragment :
         args.textFromVoiceAssistant.let { text ->
             if (text.isNullOrEmpty() && shouldClearSearchView) {
                 AppLogger.i("clearToolbarView")
-                requireMainActivity().mainToolbarView.searchView.binding.searchEditText.text =
+                requireMainActivity().mainToolbarView.(searchView.binding.text as EditText).text =
                     null
                 shouldClearSearchView = false
             }

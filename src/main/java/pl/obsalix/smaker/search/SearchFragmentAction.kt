@@ -4,6 +4,7 @@
  */
 package pl.obsalix.smaker.search
 
+import app.binding.SearchBinding
 import pl.obsalix.smaker.search.filters.list.SelectedFiltersData
 
 /**
@@ -14,9 +15,9 @@ class SearchFragmentAction(private val fragment : SearchFragment,
   override fun invoke() : Unit {
     return when (kind) {
       // The binding!! calls throw if the fragment's view binding is null.
-      1 -> fragment.binding!!.photoDetection.run { cancelDetection() }
+      1 -> (fragment.binding as SearchBinding).photoDetectionView.run { cancelDetection() }
       2 -> fragment.viewModel.dispatch(Reload)
-      0 -> fragment.binding!!.photoDetection.run { pickPhoto() }
+      0 -> (fragment.binding as SearchBinding).photoDetectionView.run { pickPhoto() }
       else -> fragment.viewModel.dispatch(FiltersUpdate(SelectedFiltersData("searchFiltersKey", emptyList())))
     }
   }

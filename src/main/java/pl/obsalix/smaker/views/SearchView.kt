@@ -14,7 +14,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.annotation.StringRes
 import app.binding.ViewSearchBinding
 import imageviews.setImage
@@ -41,7 +43,7 @@ class SearchView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         // separate addView is needed.
         binding = ViewSearchBinding.inflate(LayoutInflater.from(context), this)
 
-        val text = binding.text
+        val text = binding.text as EditText
         if (attrs != null) {
             context.obtainStyledAttributes(attrs, R.styleable.SearchView, 0, 0).apply {
                 getString(25)?.let {
@@ -51,7 +53,7 @@ class SearchView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
             }
         }
 
-        binding.leftIcon.setImage(R.drawable.ic_search)
+        (binding.leftIcon as ImageView).setImage(R.drawable.ic_search)
 
         text.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -92,7 +94,7 @@ class SearchView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         // Returning false leaves the action unconsumed, so the editor's default handling for that
         // action still runs after the listener.
         text.setOnEditorActionListener { _, _, _ ->
-            val phrase = binding.text.text.toString()
+            val phrase = (binding.text as EditText).text.toString()
             if (onlyKeyActionChanges) {
                 searchPhraseListener?.invoke(phrase)
             }
@@ -113,11 +115,11 @@ class SearchView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     }
 
     fun setText(text: String?) {
-        binding.text.setText(text)
+        (binding.text as EditText).setText(text)
     }
 
     fun setHint(@StringRes resId: Int) {
-        binding.text.setHint(resId)
+        (binding.text as EditText).setHint(resId)
     }
 
     companion object {

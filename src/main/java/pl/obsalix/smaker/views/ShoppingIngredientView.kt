@@ -51,7 +51,7 @@ class ShoppingIngredientView(
 
         if (data != null) {
             item = data
-            val checkBox = binding.checkBox as CheckBox
+            val checkBox = binding.secondView as CheckBox
             checkBox.isChecked = data.checked
             // The text appearance is applied before the typeface because it can reset the
             // typeface; the weight set next then wins, so checked entries show normal and
@@ -62,12 +62,12 @@ class ShoppingIngredientView(
                 if (data.checked) Typeface.NORMAL else Typeface.BOLD
             )
             checkBox.text = data.name
-            (binding.loader as ShimmerFrameLayout).run {
+            (binding.firstView as ShimmerFrameLayout).run {
                 visibility = GONE
                 a()
             }
         } else {
-            (binding.loader as ShimmerFrameLayout).run {
+            (binding.firstView as ShimmerFrameLayout).run {
                 // Null data leaves the check box text, its state and item untouched; only the
                 // loader becomes visible.
                 visibility = VISIBLE
@@ -78,11 +78,11 @@ class ShoppingIngredientView(
     }
 
     fun setListeners(onItemCheck: (ShoppingListItem, Boolean) -> Unit) {
-        (binding.checkBox as CheckBox).setOnClickListener {
+        (binding.secondView as CheckBox).setOnClickListener {
             // isChecked is read after the CheckBox has toggled itself on click, so the callback
             // gets the new state; clicks before any non-null setData are ignored.
             item?.let { current ->
-                onItemCheck(current, (binding.checkBox as CheckBox).isChecked)
+                onItemCheck(current, (binding.secondView as CheckBox).isChecked)
             }
         }
 

@@ -64,7 +64,7 @@ class TileContentLabelView(
     private fun setLabelBackgroundTint(@ColorRes colorRes: Int) {
         // Resolves the colour resource with no theme and tints the label background with that
         // single colour in every state.
-        binding.label.backgroundTintList = ColorStateList.valueOf(
+        binding.title.backgroundTintList = ColorStateList.valueOf(
             context.resources.getColor(colorRes, null)
         )
     }
@@ -82,14 +82,14 @@ class TileContentLabelView(
                 // Each visible branch sets VISIBLE again, because an earlier call with an
                 // ineligible label or ordinal 6 may have left the view GONE.
                 visibility = VISIBLE
-                binding.label.setText(R.string.dish_of_the_day)
+                binding.title.setText(R.string.dish_of_the_day)
                 setLabelBackgroundTint(R.color.dish_of_the_day_background_color)
             }
             1, 2, 3, 4, 5 -> {
                 visibility = VISIBLE
                 // For example, ordinal 3 with hideIneligible false becomes visible with text from
                 // d_2.g and the sponsored tint shared by ordinals 1 to 5.
-                binding.label.setText(d_2.g(data, false))
+                binding.title.setText(d_2.g(data, false))
                 setLabelBackgroundTint(R.color.sponsored_background_color)
             }
             6 -> {

@@ -42,6 +42,6 @@ class WatermarkView(
     fun setData(authorName: String) {
         // The author TextView is reached through the binding as textView; each call replaces the
         // previous name.
-        binding.textView.text = authorName
+        binding.label.text = authorName
     }
 }

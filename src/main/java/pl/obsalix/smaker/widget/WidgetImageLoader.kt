@@ -32,7 +32,7 @@ class WidgetImageLoader(
                     resize(imageSize, imageSize)
                     error(R.drawable.ic_widget_logo)
                 }
-                .d(remoteViews, appWidgetIds)
+                .into(remoteViews, R.id.widgetImage, appWidgetIds)
         } catch (e: Exception) {
             // Failures are only logged and never reach the caller.
             AppLogger.L.error(e, "Error loading widgets image $imageUrl")

@@ -10,4 +10,9 @@ public final class ApiObjectProcessingException extends Exception {
     public ApiObjectProcessingException(String message, Throwable cause) {
         super(message, cause);
     }
+
+    /** "Invalid value = [value] for field = fieldName]", with exception (or null) as the cause. */
+    public static ApiObjectProcessingException invalidValueError(Exception exception, String fieldName, String value) {
+        return new ApiObjectProcessingException("Invalid value = [" + value + "] for field = " + fieldName + "]", exception);
+    }
 }

@@ -1,5 +1,5 @@
 /*
- * Abstract home row base. Its public boxed itemId starts as null until a caller sets it, and its
+ * Abstract home row base. Its public boxed stableId starts as null until a caller sets it, and its
  * onRecycle hook does nothing unless a subclass overrides it.
  */
 package pl.obsalix.smaker.home;
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 @SuppressWarnings("WeakerAccess")
 public abstract class BaseTodayContentViewHolder extends RecyclerView.ViewHolder {
-    public Long itemId;
+    public Long stableId;
 
     public BaseTodayContentViewHolder(View itemView) {
         super(itemView);

@@ -5,11 +5,10 @@
  */
 package pl.obsalix.smaker.home
 
-import android.view.View
 
 class FiltersListeners(
-  val onFiltersClick: (View) -> Unit,
-  val onClearClick: (View) -> Unit
+  val onFiltersClick: (Any) -> Unit,
+  val onClearClick: (Any) -> Unit
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -6,18 +6,18 @@ package pl.obsalix.smaker.profile;
 
 public final class ProfileSimpleEvent extends ProfileEvent {
 
-  public static final ProfileSimpleEvent EVENT_A = new ProfileSimpleEvent();
+  public static final ProfileSimpleEvent LOGGED_OUT = new ProfileSimpleEvent();
 
-  public static final ProfileSimpleEvent EVENT_B = new ProfileSimpleEvent();
+  public static final ProfileSimpleEvent OPEN_EARN_WITH_SMAKER = new ProfileSimpleEvent();
 
-  public static final ProfileSimpleEvent EVENT_C = new ProfileSimpleEvent();
+  public static final ProfileSimpleEvent OPEN_LOGIN = new ProfileSimpleEvent();
 
-  public static final ProfileSimpleEvent EVENT_D = new ProfileSimpleEvent();
+  public static final ProfileSimpleEvent OPEN_NOTIFICATIONS = new ProfileSimpleEvent();
 
-  public static final ProfileSimpleEvent EVENT_E = new ProfileSimpleEvent();
+  public static final ProfileSimpleEvent OPEN_PRIVACY_SETTINGS = new ProfileSimpleEvent();
 
-  public static final ProfileSimpleEvent EVENT_F = new ProfileSimpleEvent();
+  public static final ProfileSimpleEvent OPEN_SETTINGS = new ProfileSimpleEvent();
 
-  public static final ProfileSimpleEvent EVENT_G = new ProfileSimpleEvent();
+  public static final ProfileSimpleEvent SHOW_SAVED = new ProfileSimpleEvent();
 
 }

@@ -6,7 +6,6 @@
  */
 package pl.obsalix.backend.api.pojo
 
-import com.google.android.play.core.appupdate.b_2
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.io.EOFException
@@ -27,7 +26,8 @@ import preview.ContentPreviewBase
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.awaitResponse
-import servererror.ServerErrorBody
+import network.ServerErrorBody
+import java.io.IOException
 
 object ApiHelper {
     val gson: Gson = GsonBuilder()
@@ -75,10 +75,9 @@ object ApiHelper {
         is CancellationException -> e
         else -> {
             val message = "When requesting ${request().url}"
-            // When b_2.h accepts the exception and it is not an EOFException, it becomes a
-            // NetworkException. Otherwise it becomes an ApiException with the HTTP code, or -1
-            // without a response.
-            if (b_2.h(e) && e !is EOFException) NetworkException(
+            // An IOException other than EOFException becomes a NetworkException. Otherwise it
+            // becomes an ApiException with the HTTP code, or -1 without a response.
+            if (e is IOException && e !is EOFException) NetworkException(
                 message,
                 e
             ) else ApiException(message, response?.code() ?: -1, e)

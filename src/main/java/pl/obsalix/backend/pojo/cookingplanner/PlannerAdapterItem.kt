@@ -22,8 +22,8 @@ data class PlannerAdapterItem(
 
     /**
      * Declared in the body, so it is excluded from equals and hashCode, and each restored copy
-     * gets a new lazy value that builds an ActionDispatcher for this item.
+     * gets a new lazy value: the row's diff key, computed by ActionDispatcher kind 11.
      */
     @IgnoredOnParcel
-    val observable = lazy { ActionDispatcher(this) }
+    val observable = lazy(ActionDispatcher(this, 11))
 }

@@ -5,6 +5,7 @@
 package pl.obsalix.smaker.accountlogin.nick
 
 import android.view.View
+import databinding.ChooseNickFragmentBinding
 import pl.obsalix.smaker.SmakerApplication
 
 // type 0 handles the sign-up button, any other value the nick check
@@ -15,7 +16,7 @@ class ChooseNickClickListener(val fragment: ChooseNickFragment, val type: Int) :
 	 * SmakerApplication instance.
 	 */
 	override fun onClick(view: View?) = when (type) {
-		0 -> fragment.viewModel.value.onEvent(SignUpClick((fragment.requireContext().applicationContext as SmakerApplication).recaptchaClient, fragment.binding!!.username.editableText.toString(), fragment.binding!!.agreements.agreements))
-		else -> fragment.viewModel.value.onEvent(CheckNickName(fragment.binding!!.username.editableText.toString()))
+		0 -> fragment.viewModel.value.onEvent(SignUpClick((fragment.requireContext().applicationContext as SmakerApplication).recaptchaClient, (fragment.binding as ChooseNickFragmentBinding).nickInput.editableText.toString(), (fragment.binding as ChooseNickFragmentBinding).agreementsView.agreements))
+		else -> fragment.viewModel.value.onEvent(CheckNickName((fragment.binding as ChooseNickFragmentBinding).nickInput.editableText.toString()))
 	}
 }

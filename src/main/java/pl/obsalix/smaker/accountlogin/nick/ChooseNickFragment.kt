@@ -135,7 +135,7 @@ class ChooseNickFragment :
 
         // Keyboard
         viewBinding.nickInput.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_DONE) viewBinding.agreementsView.binding.checkBox.requestFocus()
+            if (actionId == EditorInfo.IME_ACTION_DONE) viewBinding.agreementsView.binding.checkBoxPolicy.requestFocus()
             // Returning false leaves the action unconsumed, so the keyboard's default Done
             // handling still runs after focus moves to the agreement checkbox.
             false
@@ -238,8 +238,8 @@ class ChooseNickFragment :
                     // The agreement error shows only if the box is still unchecked when the error
                     // arrives.
                     if (value is GenericSignInError) {
-                        viewBinding.agreementsView.binding.errorView.isVisible =
-                            !viewBinding.agreementsView.binding.checkBox.isChecked
+                        viewBinding.agreementsView.binding.agreementError.isVisible =
+                            !viewBinding.agreementsView.binding.checkBoxPolicy.isChecked
                     }
                 }
             }
@@ -251,7 +251,7 @@ class ChooseNickFragment :
                 if (firstErrorView is AgreementsView) {
                     // AgreementsView is a compound view, so focus goes to its checkbox; a Username
                     // error focuses the text layout itself.
-                    firstErrorView.binding.checkBox.requestFocus()
+                    firstErrorView.binding.checkBoxPolicy.requestFocus()
                 } else {
                     firstErrorView.requestFocus()
                 }

@@ -11,8 +11,10 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import app.binding.FragmentSignInBinding
 import pl.obsalix.smaker.accountlogin.signin.SignInFragment
 import pl.obsalix.smaker.home.search.HomeSearchView
+import databinding.ChooseNickFragmentBinding
 import pl.obsalix.smaker.views.SearchView
 
 // type tells which kind of object target is
@@ -24,7 +26,7 @@ class EditorActionListener(val target: Any, val type: Int) : TextView.OnEditorAc
 				EditorInfo.IME_ACTION_NEXT -> {
 					// Moves focus from the username to the agreements checkbox before calling L on
 					// the activity.
-					fragment.binding!!.agreements.binding.checkboxAgreements.requestFocus()
+					(fragment.binding as ChooseNickFragmentBinding).agreementsView.binding.checkBoxPolicy.requestFocus()
 					fragment.requireActivity().L()
 					true
 				}
@@ -35,7 +37,7 @@ class EditorActionListener(val target: Any, val type: Int) : TextView.OnEditorAc
 			val fragment = target as SignInFragment
 			when (actionId) {
 				EditorInfo.IME_ACTION_GO -> {
-					fragment.binding!!.signInButton.performClick()
+					(fragment.binding as FragmentSignInBinding).signInButton.performClick()
 					fragment.requireContext().L()
 					true
 				}
@@ -62,8 +64,8 @@ class EditorActionListener(val target: Any, val type: Int) : TextView.OnEditorAc
 				EditorInfo.IME_ACTION_SEARCH -> {
 					searchView.onSearchAction()
 					// onSearchAction runs before the search, which reads the text of
-					// binding.searchInput rather than the view that fired.
-					searchView.searchHandler.search((searchView.binding.searchInput as EditText).text.toString())
+					// binding.text rather than the view that fired.
+					searchView.searchHandler.search((searchView.binding.text as EditText).text.toString())
 					true
 				}
 				else -> false
@@ -74,7 +76,7 @@ class EditorActionListener(val target: Any, val type: Int) : TextView.OnEditorAc
 			when (actionId) {
 				EditorInfo.IME_ACTION_SEARCH -> {
 					searchView.context.L()
-					(searchView.binding.searchInput as EditText).clearFocus()
+					(searchView.binding.text as EditText).clearFocus()
 					// Focus is cleared first; the phrase comes from view, the TextView that raised
 					// the action.
 					searchView.onSearchPhraseChange(view.text.toString())

@@ -20,10 +20,10 @@ class ErrorClearingTextWatcher(private val source: SignInFragment, private val i
     override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         when(id) {
             0 -> {
-                (source.binding!! as FragmentSignInBinding).loginInputLayout.isErrorEnabled = false
+                (source.binding!! as FragmentSignInBinding).emailInputLayout.isErrorEnabled = false
             }
             else -> {
-                (source.binding!! as FragmentSignInBinding).passwordInputLayout.isErrorEnabled = false
+                (source.binding!! as FragmentSignInBinding).passInputLayout.isErrorEnabled = false
             }
         }
     }

@@ -23,8 +23,8 @@ class SignInClickListener(private val source: SignInFragment, private val id: In
                 val recaptchaClient = (source.requireContext().applicationContext as SmakerApplication).recaptchaClient
                 // Both fields are read at click time and need a live binding, since the non-null
                 // assertion throws otherwise.
-                val login = (source.binding!! as FragmentSignInBinding).loginInput.editableText.toString()
-                val pass = (source.binding!! as FragmentSignInBinding).passwordInput.editableText.toString()
+                val login = (source.binding!! as FragmentSignInBinding).emailInputEditText.editableText.toString()
+                val pass = (source.binding!! as FragmentSignInBinding).passInputEditText.editableText.toString()
                 viewModel.handleEvent(LoginClick(recaptchaClient, login, pass))
                 // Analytics is tracked only after the event has been handed to the view model.
                 Analytics.trackEvent(source.requireContext(), AnalyticsEvent.LOGIN_EMAIL_CLICK)

@@ -8,6 +8,7 @@ package pl.obsalix.smaker.accountlogin.signup
 import android.view.View
 import analytics.Analytics
 import analytics.AnalyticsEvent
+import databinding.FragmentSignUpBinding
 import pl.obsalix.smaker.SmakerApplication
 
 /**
@@ -30,16 +31,16 @@ class SignUpClickListener(
                 // shared recaptcha client.
                 val application = fragment.requireContext().applicationContext as SmakerApplication
                 val recaptchaClient = application.recaptchaClient
-                val usernameEditText = fragment.binding.usernameEditText.editableText.toString()
-                val emailEditText = fragment.binding.emailEditText.editableText.toString()
-                val passwordEditText = fragment.binding.passwordEditText.editableText.toString()
-                val repassEditText = fragment.binding.repasswordEditText.editableText.toString()
-                val agreement = fragment.binding.agreementsView.getAgreements()
+                val usernameEditText = (fragment.binding as FragmentSignUpBinding).nickEdit.editableText.toString()
+                val emailEditText = (fragment.binding as FragmentSignUpBinding).emailEdit.editableText.toString()
+                val passwordEditText = (fragment.binding as FragmentSignUpBinding).passwordEdit.editableText.toString()
+                val repassEditText = (fragment.binding as FragmentSignUpBinding).repasswordEdit.editableText.toString()
+                val agreement = (fragment.binding as FragmentSignUpBinding).agreementsView.getAgreements()
                 viewModel.handleEvent(SignUpClick(recaptchaClient, usernameEditText, emailEditText, passwordEditText, repassEditText, agreement))
                 // Logged once the event is handed over, whether or not the form later validates.
                 Analytics.logEvent(fragment.requireContext(), AnalyticsEvent.REGISTER_EMAIL_CLICK)
             }
-            else -> {fragment.signUpViewModel.handleEvent(CheckNickName(fragment.binding.usernameEditText.editableText.toString()))}
+            else -> {fragment.signUpViewModel.handleEvent(CheckNickName((fragment.binding as FragmentSignUpBinding).nickEdit.editableText.toString()))}
         }
     }
 }

@@ -7,6 +7,7 @@ package pl.obsalix.smaker.accountlogin.signup
 
 import android.view.KeyEvent
 import android.widget.TextView
+import databinding.FragmentSignUpBinding
 import pl.obsalix.smaker.utils.hideKeyboard
 
 /**
@@ -36,7 +37,7 @@ class SignUpEditorActionListener(
                  */
                 if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_NEXT) {
                     // Focus is requested on the input layout, not on the email text field itself.
-                    fragment.binding.emailInputLayout.requestFocus()
+                    (fragment.binding as FragmentSignUpBinding).emailLayout.requestFocus()
                     true
                 } else { false }
             }
@@ -45,7 +46,7 @@ class SignUpEditorActionListener(
                  * Moves to the repassword field on ime next event.
                  */
                 if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_NEXT) {
-                    fragment.binding.repasswordEditText.requestFocus()
+                    (fragment.binding as FragmentSignUpBinding).repasswordEdit.requestFocus()
                     true
                 } else { false }
             }
@@ -58,7 +59,7 @@ class SignUpEditorActionListener(
                     // detached.
                     val activity = fragment.requireActivity()
                     activity.hideKeyboard()
-                    fragment.binding.agreementsView.binding.agreementCheckBox.requestFocus()
+                    (fragment.binding as FragmentSignUpBinding).agreementsView.binding.checkBoxPolicy.requestFocus()
                     true
                 } else { false }
             }

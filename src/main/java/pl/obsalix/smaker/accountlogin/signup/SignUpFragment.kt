@@ -307,8 +307,8 @@ internal class SignUpFragment :
                         // leave it as it was.
                         if (it.value is GenericSignInError) {
                             agreementsView.binding.apply {
-                                container.visibility =
-                                    if (checkbox.isChecked) View.GONE else View.VISIBLE
+                                agreementError.visibility =
+                                    if (checkBoxPolicy.isChecked) View.GONE else View.VISIBLE
                             }
                         }
                     }
@@ -327,7 +327,7 @@ internal class SignUpFragment :
             viewCheckedIfError.firstOrNull()?.let {
                 // For the agreements view, focus goes to its inner checkbox instead of the
                 // compound view.
-                if(it is AgreementsView) it.binding.checkbox.requestFocus() else it.requestFocus()
+                if(it is AgreementsView) it.binding.checkBoxPolicy.requestFocus() else it.requestFocus()
                 com.bumptech.glide.d_2.v(it, scrollView)
             }
         }

@@ -11,11 +11,12 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Job as x1_2
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.articles.ContentPagingAdapter
 import pl.obsalix.smaker.bottomsheet.content.ContentActionHandler
-import pl.obsalix.smaker.databinding.ViewCategoryRecipesListBinding
+import app.binding.ExecutorsBinding
 
 class CategoryRecipesListView : FrameLayout {
 
@@ -23,7 +24,7 @@ class CategoryRecipesListView : FrameLayout {
 
     val adapter: ContentPagingAdapter
 
-    val binding: ViewCategoryRecipesListBinding
+    val binding: ExecutorsBinding
 
     var pendingState: CategoryState? = null
 
@@ -39,11 +40,11 @@ class CategoryRecipesListView : FrameLayout {
 
         addView(view)
 
-        binding = ViewCategoryRecipesListBinding.bind(view)
+        binding = ExecutorsBinding.bindCategoryRecipesList(view)
 
         adapter = ContentPagingAdapter(ItemDiffCallback, 1)
 
-        binding.recyclerView.run {
+        (binding.progress as RecyclerView).run {
 
             val it = androidx.recyclerview.widget.DividerItemDecoration(this@CategoryRecipesListView.context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL)
             // getDrawable may return null, and the !! makes a missing spacing drawable throw

@@ -24,7 +24,7 @@ class RecipeTileViewHolder(owner: ContentPagingAdapter, val binding: TileBinding
         binding.tileView.setClickListeners(
             { preview: ContentPreview ->
                 val listeners = owner.listeners as CategoryRecipeItemListeners
-                listeners.onItemClick.a(
+                listeners.onItemClick.invoke(
                     preview as RecipePreview,
                     HomeTab.CATEGORY,
                     (owner.config as CategoryConfig).category

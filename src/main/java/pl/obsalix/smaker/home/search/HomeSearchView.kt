@@ -14,7 +14,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -49,7 +51,7 @@ class HomeSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     private val mutableQuery = MutableLiveData("")
     val query: LiveData<String> = mutableQuery
 
-    val voiceAssistanceIcon: AssistantToolbarIconView get() = binding.voiceAssistanceIcon
+    val voiceAssistanceIcon: AssistantToolbarIconView get() = binding.voiceAssistanceIcon as AssistantToolbarIconView
 
     var mode: SearchMode? = null
     private var detecting = false
@@ -65,8 +67,8 @@ class HomeSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     init {
         binding.apply {
             // Every edit, whether typed or set through `setText`, is copied into `mutableQuery`.
-            text.doAfterTextChanged {
-                mutableQuery.value = text.text.toString()
+            (text as EditText).doAfterTextChanged {
+                mutableQuery.value = (text as EditText).text.toString()
             }
 
             // Only gaining focus navigates. Losing it, as `hideKeyboard` causes through
@@ -77,13 +79,13 @@ class HomeSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 }
             }
 
-            rightIcon.setOnClickListener { text.setText("") }
+            rightIcon.setOnClickListener { (text as EditText).setText("") }
 
             leftIcon.setOnClickListener { hideKeyboard() }
 
             // Returning true for the search action consumes it, so the keyboard only closes and no
             // navigation happens here. Other actions return false and keep their default handling.
-            text.setOnEditorActionListener { _, actionId, _ ->
+            (text as EditText).setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboard()
                     true
@@ -118,7 +120,7 @@ class HomeSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
      */
     fun applyVoiceQuery(voiceAssistance: SpeechDetector, text: String) {
         AppLogger.log("setSearchQuery")
-        binding.text.setText(text)
+        (binding.text as EditText).setText(text)
         hideKeyboard()
         mutableQuery.value = text
         AppLogger.log("readSearchResults")
@@ -137,16 +139,16 @@ class HomeSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             text.isEnabled = !active
             if (mode == SearchMode.Home) {
                 if (!active)
-                    leftIcon.setImage(R.drawable.ic_search)
+                    (leftIcon as ImageView).setImage(R.drawable.ic_search)
                 else {
-                    leftIcon.setImage(R.drawable.ic_arrow_back)
+                    (leftIcon as ImageView).setImage(R.drawable.ic_arrow_back)
                 }
             }
         }
     }
 
     fun setQuery(newQuery: String){
-        binding.text.setText(newQuery)
+        (binding.text as EditText).setText(newQuery)
         mutableQuery.value = newQuery
        // Only Home mode leaves for the search screen. In other modes the new text just stays in
        // this view.

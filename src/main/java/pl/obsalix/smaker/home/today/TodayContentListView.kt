@@ -26,7 +26,7 @@ class TodayContentListView(
         attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    private val adapter: TodayContentAdapter
+    val adapter: TodayContentAdapter
 
     var callbacks: TodayContentCallbacks? = null
 

@@ -15,7 +15,7 @@ import pl.obsalix.smaker.R
 import pl.obsalix.smaker.cookbooks.content.CookBookContentBundle
 
 data class CookbookContentNavAction(val contentBundle: CookBookContentBundle) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The check runs on the declared class on every call: Parcelable is tried first, then
         // Serializable. If the class is neither, calling getArguments throws
@@ -33,7 +33,7 @@ data class CookbookContentNavAction(val contentBundle: CookBookContentBundle) : 
         return result
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         // This fixed action id is what navigate resolves; the arguments above are attached to it.
         return R.id.action_notificationsListFragment_to_cookbookContentListFragment
     }

@@ -131,7 +131,7 @@ class NotificationListFragment : NavigationFragment(R.layout.fragment_notificati
             is NavigateToCookbook -> {
                 findNavController().navigate(CookbookContentNavAction(CookBookContentBundle(effect.cookbook)))
             }
-            is ShowErrorSnackbar -> viewBinding.coordinator.showErrorSnackbarForCause(
+            is ShowErrorSnackbar -> viewBinding.coordinatorLayout.showErrorSnackbarForCause(
                 requireContext(),
                 effect.cause
             )

@@ -4,9 +4,7 @@
  */
 package pl.obsalix.smaker.ocr.ocrfiles;
 
-import state.StateChange;
-
-public final class ImageRemoved extends StateChange {
+public final class ImageRemoved extends OcrListEvent {
     public final int position;
 
     public ImageRemoved(int position) {

@@ -109,7 +109,7 @@ public final class OcrListPresenter extends BaseViewModel {
                 // NewImagesAdded change as a batch.
                 setState(StateReducer.reduce((ViewState) getState(), new NewImagesAdded(Helpers.toSingletonList(((OnImageCropped) event).imageUri))));
             } else if (event instanceof OnImageEdited) {
-                setState(StateReducer.reduce((ViewState) getState(), new ImageEdited(((OnImageEdited) event).imageUri, ((OnImageEdited) event).position)));
+                setState(StateReducer.reduce((ViewState) getState(), new ImageEdited(((OnImageEdited) event).position, ((OnImageEdited) event).imageUri)));
             } else if (event instanceof OnNewImagesAdded) {
                 ArrayList<Uri> imagesUri = ((OnNewImagesAdded) event).imagesUri;
                 // An empty list does nothing; two or more URIs are added to state at once, and

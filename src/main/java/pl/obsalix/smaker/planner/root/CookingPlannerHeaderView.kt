@@ -47,7 +47,7 @@ class CookingPlannerHeaderView(context: Context, attrs: AttributeSet?) :
     fun setData(data: HeaderItem) {
         val date = data.day
 
-        (binding.circle as TextView).run {
+        (binding.labelView as TextView).run {
             // Example: "12 Monday May" gives a tinted "12" followed by " Monday" and " May". An
             // empty string yields one empty piece and nothing appended, and a double space yields
             // an empty piece, which appends an extra space.

@@ -14,9 +14,9 @@ import pl.obsalix.smaker.R
 import pl.obsalix.smaker.cookbooks.content.CookBookContentBundle
 
 class CookbookContentListAction(val contentBundle: CookBookContentBundle) : NavDirections {
-    override fun getActionId(): Int = R.id.action_userProfileFragment_to_cookbookContentListFragment
+    override val actionId: Int get() = R.id.action_userProfileFragment_to_cookbookContentListFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // The test is on the declared class, not the instance, so every call takes the same
         // branch. Parcelable is preferred when the type implements both, and any other type makes
         // getArguments throw.

@@ -13,9 +13,9 @@ import pl.obsalix.smaker.R
 import pl.obsalix.smaker.cookbooks.edit.CookBookEditBundle
 
 class CookbookEditAction(val contentBundle: CookBookEditBundle) : NavDirections {
-    override fun getActionId(): Int = R.id.action_userProfileFragment_to_cookbookEditFragment
+    override val actionId: Int get() = R.id.action_userProfileFragment_to_cookbookEditFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // The branch is chosen from the declared bundle class, not the instance: Parcelable first,
         // then Serializable. Any other type makes getArguments throw
         // UnsupportedOperationException.

@@ -8,6 +8,7 @@
 package pl.obsalix.smaker.profile.myprofile
 
 import app.profile.content.AddButtonType
+import app.support.reduceProfileState
 import androidx.lifecycle.viewModelScope
 import com.facebook.appevents.cloudbridge.e_2
 import kotlinx.coroutines.launch

@@ -61,7 +61,7 @@ class ProfileFragmentCallbacks(val fragment: UserProfileFragment) :
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val tabText = fragment.run {
             val context = requireContext()
-            context.getString(tabsAdapter.tabTypes[position].labelRes())
+            context.getString(tabsAdapter.tabTypes[position].titleRes)
         }
         tab.setText(tabText)
         // when takes the first match, so with a single tab only the start padding is widened.

@@ -54,7 +54,7 @@ class ProfileContentListHeaderView @JvmOverloads constructor(
                     missingId = R.id.tabName
                     val tabName = ViewBindings.findChildViewById(view, R.id.tabName) as TextView?
                     if (tabName != null) {
-                        return@run CalendarDayBinding(view as ConstraintLayout, itemsCount, labelLoader, tabName, 10)
+                        return@run CalendarDayBinding(view as ConstraintLayout, tabName, labelLoader, itemsCount, 10)
                     }
                 }
             }
@@ -75,9 +75,9 @@ class ProfileContentListHeaderView @JvmOverloads constructor(
      */
     fun updateCount(count: Int, loading: Boolean) {
         val countView: View = binding.labelView as TextView
-        val loader = binding.loaderView as ShimmerFrameLayout
+        val loader = binding.endView as ShimmerFrameLayout
         countView.visibility = if (loading) View.INVISIBLE else View.VISIBLE
-        (binding.titleView as TextView).visibility = if (!loading) View.VISIBLE else View.INVISIBLE
+        (binding.startView as TextView).visibility = if (!loading) View.VISIBLE else View.INVISIBLE
         (binding.labelView as TextView).text = "(${count})"
         if (loading) {
             loader.visibility = View.VISIBLE

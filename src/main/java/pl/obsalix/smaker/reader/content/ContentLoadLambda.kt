@@ -58,7 +58,7 @@ class ContentLoadLambda(private val group: ContentViewGroup) {
             // The slider learns about the error before the error view is shown, with
             // ContentAction(group, 1) as its action.
             group.data.viewModel.setContentError(ContentError(contentForSlider))
-            (group.binding.errorView as ErrorView).showError(
+            (group.binding.extraView as ErrorView).showError(
                 cause, ContentAction(
                     group, 1)
             )

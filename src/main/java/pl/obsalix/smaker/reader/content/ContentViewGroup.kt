@@ -88,8 +88,8 @@ class ContentViewGroup @JvmOverloads constructor(
                         missingId = R.id.recyclerView
                         val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
                         if (recyclerView != null) {
-                            return@run MediaBinding(view as ConstraintLayout, adultOnlyView, errorView,
-                                ingredientsButton, recyclerView, 5)
+                            return@run MediaBinding(view as ConstraintLayout, recyclerView, adultOnlyView,
+                                ingredientsButton, errorView, 5)
                         }
                     }
                 }
@@ -137,7 +137,7 @@ class ContentViewGroup @JvmOverloads constructor(
             !AppPreferences.isUserAdult && content.isAdultOnly()
         }
         data.viewModel.handleAction(ContentLoaded(content, preview, adultOnly))
-        (binding.errorView as ErrorView).reset()
+        (binding.extraView as ErrorView).reset()
         val manager = itemsManager
         // The content is stored on the manager so refreshItems can rebuild the items later without
         // being passed it again.

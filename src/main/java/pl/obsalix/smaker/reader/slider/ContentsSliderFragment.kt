@@ -26,6 +26,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
 import assistant.AssistantManager
 import assistant2.Destination
 import assistant2.FragmentTarget
@@ -473,7 +474,7 @@ class ContentsSliderFragment :
                     // holds a ListItemModel.
                     contentView.adapter!!.items.forEachIndexed { index, data ->
                         if (data is ListItemWrapper<*> && (data.data as ListItemModel).itemId == commentId) {
-                            contentView.binding.recyclerView.f0(index)
+                            (contentView.binding.headerView as RecyclerView).f0(index)
                         }
                     }
                 }
@@ -759,7 +760,7 @@ class ContentsSliderFragment :
         if (currentView != null) {
             currentView.adapter!!.items.forEachIndexed { index, data ->
                 if (data is ListItemWrapper<*> && (data.data as ListItemModel).itemId == -1L) {
-                    val recyclerView = currentView.binding.recyclerView
+                    val recyclerView = currentView.binding.headerView as RecyclerView
                     if (scroll) {
                         recyclerView.f0(index)
                     } else {

@@ -74,9 +74,9 @@ class AddImageImageView(context: Context, attributeSet: AttributeSet?) :
 
         // Cancelling before clearing stops a late result for the old source from landing in the
         // view.
-        SmakerService.imagePicasso.cancelRequest(binding.secondaryView as ImageView)
-        (binding.secondaryView as ImageView).setImageDrawable(null)
-        (binding.primaryView as EditAndRemoveButtonsView).visibility = GONE
+        SmakerService.imagePicasso.cancelRequest(binding.firstView as ImageView)
+        (binding.firstView as ImageView).setImageDrawable(null)
+        (binding.secondView as EditAndRemoveButtonsView).visibility = GONE
 
         image?.run {
             // Keeping the reference is what lets the next setImage call detach this listener.

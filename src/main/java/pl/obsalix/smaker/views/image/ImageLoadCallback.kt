@@ -14,7 +14,7 @@ class ImageLoadCallback(private val view: View, private val kind: Int) : Callbac
 
     override fun onSuccess() {
         when (kind) {
-            16 -> ((view as AddImageImageView).binding.primaryView as EditAndRemoveButtonsView).visibility = View.VISIBLE
+            16 -> ((view as AddImageImageView).binding.secondView as EditAndRemoveButtonsView).visibility = View.VISIBLE
             else -> (view as SmakerImageView).updateState(LoadingState.Idle)
         }
     }

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 import parsing.parseFieldValue
 import pl.obsalix.backend.api.Cancelable
 
-internal data class APreparationStep(
+data class APreparationStep(
 
     @Expose
     @SerializedName("description")

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton
 import databinding.RecipeCardsStackBinding
 import app.functions2.UnaryFunction
 import home.items.CardStackPageTransformer
-import home.items.RecipeCardsData
+import home.items.Item
 import pl.obsalix.smaker.MainActivity
 import pl.obsalix.smaker.NestedScrollableHost
 import pl.obsalix.smaker.R
@@ -34,8 +34,13 @@ class RecipeCardsStackView(context: Context, attributeSet: AttributeSet?) :
     val pageAlphaStep = 0.5F
 
     val binding: RecipeCardsStackBinding
-    val stackState: MultiSectionAdapter
-    var callback: RecipeCardsData? = null
+    val adapter: MultiSectionAdapter
+    var data: Data? = null
+
+    /**
+     * The latest recipes shown by the stack: one entry per recipe card, then the closing card.
+     */
+    data class Data(val recipes: List<Item>)
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -79,7 +84,7 @@ class RecipeCardsStackView(context: Context, attributeSet: AttributeSet?) :
             showAllBtn,
             12
         )
-        stackState = MultiSectionAdapter().apply {
+        adapter = MultiSectionAdapter().apply {
             listener = null
             items = emptyList()
         }

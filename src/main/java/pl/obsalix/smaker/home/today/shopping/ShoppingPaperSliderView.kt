@@ -1,13 +1,13 @@
 /*
  * Shows a titled horizontal slider of shopping papers with a show-all button. The constructor
- * inflates and checks the layout, builds the binding and starts paperListState with no items. It
+ * inflates and checks the layout, builds the binding and starts the adapter with no items. It
  * then configures the ViewPager2 with two offscreen pages and a transformer that shrinks pages
  * vertically as they move away from the centre. The show-all action is attached only through
  * setListeners.
  */
 package pl.obsalix.smaker.home.today.shopping
 
-import app.shopping.ui.ShoppingPaperAdapter
+import app.shopping.ui.ShoppingListItem
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -28,8 +28,13 @@ class ShoppingPaperSliderView(context: Context, attributeSet: AttributeSet?) :
     FrameLayout(context, attributeSet) {
 
     val binding: ShoppingPaperSliderBinding
-    val paperListState: FilterListAdapter
-    var paperAdapter: ShoppingPaperAdapter? = null
+    val adapter: FilterListAdapter
+    var data: Data? = null
+
+    /**
+     * The papers shown by the slider: one entry per paper, then the closing page.
+     */
+    data class Data(val papers: List<ShoppingListItem>)
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -63,7 +68,7 @@ class ShoppingPaperSliderView(context: Context, attributeSet: AttributeSet?) :
             shoppingPaperSliderViewPager,
             showAllBtn
         )
-        paperListState = FilterListAdapter().apply {
+        adapter = FilterListAdapter().apply {
             items = emptyList()
         }
 

@@ -6,14 +6,14 @@ package pl.obsalix.smaker.recipe.add.host
 
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.pojo.content.recipe.create.RecipeInformation
-import reducers.reduce
+import reducer.reduce
 
 suspend fun AddRecipeHostViewModel.createRecipeCoroutine(information: RecipeInformation) {
     val response = SmakerService.createRecipeWithInfo(information)
     val newState = if (response.isSuccess)
         // A successful response must carry non-null data holding the new recipe id.
-        state.reduce(RecipeCreated(response.data!!.recipeId))
+        reduce(state, RecipeCreated(response.data!!.recipeId))
     else
-        state.reduce(CreateRecipeError(response.error!!, information))
+        reduce(state, CreateRecipeError(response.error!!, information))
     state = newState
 }

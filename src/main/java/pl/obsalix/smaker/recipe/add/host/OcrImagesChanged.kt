@@ -4,5 +4,6 @@
 package pl.obsalix.smaker.recipe.add.host
 
 import pl.obsalix.smaker.recipe.add.host.HostResultEvent
+import pl.obsalix.smaker.ocr.OcrImage as Image
 
 data class OcrImagesChanged(val images: List<Image>) : HostResultEvent()

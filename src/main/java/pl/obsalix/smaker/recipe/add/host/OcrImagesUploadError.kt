@@ -1,10 +1,8 @@
 /*
- * Carries the failure cause of an OCR image upload as a view event.
+ * Carries the failure cause of an OCR image upload as a result for the host's reducer.
  */
 package pl.obsalix.smaker.recipe.add.host
 
-import events.ViewEvent
-
 data class OcrImagesUploadError(
     val cause: Throwable
-) : ViewEvent()
+) : HostResultEvent()

@@ -8,7 +8,7 @@
 package pl.obsalix.smaker.recipe.add.host
 
 import logging.AppLogger
-import reducer.StateReducer
+import reducer.reduce
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -47,7 +47,7 @@ suspend fun CoroutineScope.rerunOcrTasks(hostViewModel: AddRecipeHostViewModel) 
             if (requestFailed != null) {
                 requestFailed.cause?.let {
                     hostViewModel.setState(
-                        StateReducer.reduce(
+                        reduce(
                             hostViewModel.state,
                             OcrTaskRerunError(it)
                         )
@@ -75,7 +75,7 @@ suspend fun CoroutineScope.rerunOcrTasks(hostViewModel: AddRecipeHostViewModel) 
                 AddRecipeHostViewModel.clearFinishedOcrTasks(hostViewModel)
             }
             hostViewModel.setState(
-                StateReducer.reduce(
+                reduce(
                     hostViewModel.state,
                     OcrTaskDetailsUpdates(hostViewModel.ocrTasks.values.toList())
                 )

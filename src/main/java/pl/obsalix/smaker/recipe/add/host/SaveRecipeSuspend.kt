@@ -6,7 +6,7 @@ package pl.obsalix.smaker.recipe.add.host
 
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.pojo.content.recipe.create.RecipeInformation
-import reducer.StateReducer
+import reducer.reduce
 
 /**
  * Обновить рецепт и записать результат
@@ -26,12 +26,12 @@ internal suspend fun AddRecipeHostViewModel.saveRecipeSuspend(
     // cause. cause!! throws if a failed result has no cause.
     state = when (updateResult.isSuccess()) {
 
-        true -> StateReducer.reduce(
+        true -> reduce(
             previous = state,
             update = RecipeUpdated(recipeId)
         )
 
-        else -> StateReducer.reduce(
+        else -> reduce(
             previous = state,
             update = UpdateRecipeError(
                 cause = updateResult.cause!!,

@@ -8,7 +8,7 @@ package pl.obsalix.smaker.recipe.add.host
 
 import androidx.lifecycle.viewModelScope
 import logging.AppLogger
-import reducer.StateReducer
+import reducer.reduce
 import app.recipe.model.RecipeSection as FormSection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -30,7 +30,7 @@ suspend fun CoroutineScope.startOcrTasks(
     // For example, selections for Title and Step clear title and steps but keep ingredients.
     val sections = sortedTasks.map { it.ocrSelection.section }
     hostViewModel.setState(
-        StateReducer.reduce(
+        reduce(
             hostViewModel.state,
             ClearOcrFormData(
                 title = sections.contains(FormSection.Title),
@@ -46,7 +46,7 @@ suspend fun CoroutineScope.startOcrTasks(
     if (!ApiResponses.allSucceeded(results)) {
         ApiResponses.firstFailure(results)?.cause?.let {
             hostViewModel.setState(
-                StateReducer.reduce(
+                reduce(
                     hostViewModel.state,
                     OcrImagesUploadError(it)
                 )
@@ -59,7 +59,7 @@ suspend fun CoroutineScope.startOcrTasks(
     // details.
     hostViewModel.ocrTasks.putAll(results.map { Pair(it.obj!!.taskId, it.obj!!) })
     hostViewModel.setState(
-        StateReducer.reduce(
+        reduce(
             hostViewModel.state,
             OcrTaskDetailsUpdates(hostViewModel.ocrTasks.values.toList())
         )

@@ -61,19 +61,19 @@ class MultiChoiceFilterFragment :
     override fun onDestroyView() {
         // The adapter outlives each view, so it is detached here to drop the RecyclerView's link
         // to it.
-        (binding as MultiChoiceBinding).recyclerView.setAdapter(null)
+        (binding as MultiChoiceBinding).multiChoiceList.setAdapter(null)
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as MultiChoiceBinding).recyclerView.setAdapter(adapter)
+        (binding as MultiChoiceBinding).multiChoiceList.setAdapter(adapter)
 
-        (binding as MultiChoiceBinding).topBar.setOnLeftIconClicked {
+        (binding as MultiChoiceBinding).toolbar.setOnLeftIconClicked {
             viewModel.onEvent(OnUpButtonClick)
         }
 
-        (binding as MultiChoiceBinding).topBar.setOnRightIconClicked {
+        (binding as MultiChoiceBinding).toolbar.setOnRightIconClicked {
             viewModel.onEvent(OnResetButtonClick)
         }
     }
@@ -97,7 +97,7 @@ class MultiChoiceFilterFragment :
 
     override fun handleState(state: Any) {
         val viewState = state as ViewState
-        (binding as MultiChoiceBinding).topBar.setLabel(viewState.title)
+        (binding as MultiChoiceBinding).toolbar.setLabel(viewState.title)
         val currentSelection = viewState.currentSelection
         val initialSelection = mutableListOf<ListItem>().apply {
             if (currentSelection.isNotEmpty()) add(InitialSelectItem(currentSelection))

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import databinding.FragmentFiltersSingleChoiceBinding
+import app.binding.SingleChoiceBinding
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
 import viewmodel.BaseViewModel
@@ -37,10 +37,10 @@ class SingleChoiceFilterFragment : NavigationFragment(R.layout.fragment_filters_
 
     private val itemMapper =
         { view: View ->
-            FragmentFiltersSingleChoiceBinding.bind(view)
+            SingleChoiceBinding.bind(view)
         }
 
-    override val bindingInflater: (View) -> FragmentFiltersSingleChoiceBinding
+    override val bindingInflater: (View) -> SingleChoiceBinding
         get() = itemMapper
 
     override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
@@ -50,11 +50,11 @@ class SingleChoiceFilterFragment : NavigationFragment(R.layout.fragment_filters_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding as FragmentFiltersSingleChoiceBinding).filterChoiceList.adapter = optionsAdapter
+        (binding as SingleChoiceBinding).singleChoiceList.adapter = optionsAdapter
         // Shows a back arrow when hasParent is true, which is its default, and a close icon
         // otherwise; both icons send UpClick.
-        (binding as FragmentFiltersSingleChoiceBinding).title.leftImageResourceId = if (viewModelDelegate.value.hasParent) R.drawable.ic_arrow_back else R.drawable.ic_close
-        (binding as FragmentFiltersSingleChoiceBinding).title.onLeftIconClicked = { viewModel.handleAction(SingleChoiceResetWorker.instance) }
+        (binding as SingleChoiceBinding).toolbar.leftImageResourceId = if (viewModelDelegate.value.hasParent) R.drawable.ic_arrow_back else R.drawable.ic_close
+        (binding as SingleChoiceBinding).toolbar.onLeftIconClicked = { viewModel.handleAction(SingleChoiceResetWorker.instance) }
     }
 
     override fun handleEvent(event: Any) {
@@ -67,8 +67,8 @@ class SingleChoiceFilterFragment : NavigationFragment(R.layout.fragment_filters_
 
     override fun handleState(state: Any) {
         val viewState = state as ViewState
-        with(binding as FragmentFiltersSingleChoiceBinding) {
-            title.setLabel(viewState.filter.name)
+        with(binding as SingleChoiceBinding) {
+            toolbar.setLabel(viewState.filter.name)
 
             with(viewState) {
                 optionsAdapter.options = filter.options
@@ -81,7 +81,7 @@ class SingleChoiceFilterFragment : NavigationFragment(R.layout.fragment_filters_
     override fun onDestroyView() {
         // The adapter lives as long as the fragment, so detaching it here stops it from
         // referencing the destroyed RecyclerView.
-        (binding as FragmentFiltersSingleChoiceBinding).filterChoiceList.adapter = null
+        (binding as SingleChoiceBinding).singleChoiceList.adapter = null
         super.onDestroyView()
     }
 }

@@ -20,7 +20,7 @@ import pl.obsalix.backend.api.pojo.content.APreparationStep
 import pl.obsalix.backend.api.pojo.content.comment.AImageCommentsResponse
 import pl.obsalix.backend.api.pojo.content.executor.AExecutorsResponse
 import pl.obsalix.backend.api.pojo.user.AUser
-import preview.APreviewBase
+import preview.ContentPreviewBase as APreviewBase
 import content.ContentLabel
 import java.time.LocalDate
 import pl.obsalix.backend.pojo.content.IngredientsGroup
@@ -182,7 +182,7 @@ class ARecipe : Cancelable {
         imageId = parseFieldValue(this, String::class, ARecipe::rawImageId, false)
         categoryId = parseFieldValue(this, Long::class, ARecipe::rawCategoryId, true)!!
         // a missing author is replaced by an empty one, which is still processed
-        (ARecipe::rawAuthor.get(this) ?: AUser(0))
+        (ARecipe::rawAuthor.get(this) ?: AUser())
                 .also { it.cancel() }
                 .let { author = it }
         preparationTime = parseFieldValue(this, String::class, ARecipe::rawPreparationTime, false) ?: ""
@@ -206,8 +206,8 @@ class ARecipe : Cancelable {
         // Both flags end up false when the raw value is absent or does not parse to a Boolean.
         adultOnly = parseFieldValue(this, Boolean::class, ARecipe::rawIsAdultOnly, false) ?: false
         nonRecipe = parseFieldValue(this, Boolean::class, ARecipe::rawIsNonRecipe, false) ?: false
-        (ARecipe::rawExecutors.get(this) ?: AExecutorsResponse(0)).also { it.cancel() }.let { executors = it }
-        (ARecipe::rawImageComments.get(this) ?: AImageCommentsResponse(0))
+        (ARecipe::rawExecutors.get(this) ?: AExecutorsResponse()).also { it.cancel() }.let { executors = it }
+        (ARecipe::rawImageComments.get(this) ?: AImageCommentsResponse())
                 .also { it.cancel() }
                 .let { imageComments = it }
         // Parsing into the ContentLabel type; a missing or unparsed label falls back to NONE so

@@ -62,7 +62,7 @@ class DescriptionContentView(
             text
         )
         // Clipping to the outline does not depend on the recipe, so it is set once here.
-        binding.avatarClick.clipToOutline = true
+        binding.dividerView.clipToOutline = true
     }
 
     /**
@@ -99,7 +99,7 @@ class DescriptionContentView(
         data as RecipeContentData
         setExtraInfoBar(data)
         binding.dateView.text = data.recipe.description
-        binding.avatarClick.setOnClickListener {
+        binding.dividerView.setOnClickListener {
             eventListener.navigateToRecipeIngredients(data)
         }
     }

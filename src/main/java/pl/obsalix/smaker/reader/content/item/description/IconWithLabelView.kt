@@ -38,7 +38,7 @@ class IconWithLabelView(
         val icon = findRequiredView<AppCompatImageView>(R.id.icon)
         val label = findRequiredView<TextView>(R.id.label)
 
-        binding = ContainerBinding(root as ConstraintLayout, icon, label)
+        binding = ContainerBinding(root as ConstraintLayout, label, icon, 0)
     }
 
     /**
@@ -46,8 +46,8 @@ class IconWithLabelView(
      * than set by resource id.
      */
     fun setIconAndLabel(@DrawableRes iconRes: Int, label: String) {
-        binding.containerFirst.setImageDrawable(DrawableLoader.load(context, iconRes))
-        binding.containerSecond.text =label
+        (binding.firstView as AppCompatImageView).setImageDrawable(DrawableLoader.load(context, iconRes))
+        (binding.secondView as TextView).text =label
     }
 
 }

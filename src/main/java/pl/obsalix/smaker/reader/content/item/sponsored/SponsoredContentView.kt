@@ -29,7 +29,7 @@ class SponsoredContentView(context: Context, attrs: AttributeSet?) : LifecycleFr
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.labelView)
             )
-        // Construction fails if the layout lacks labelView. bind later casts binding.labelView
+        // Construction fails if the layout lacks labelView. bind later casts binding.secondaryRoot
         // back to ReaderLabelView to call updateLabel.
         binding = ShoppingTileBinding(view as ConstraintLayout, labelView, 25)
     }
@@ -37,7 +37,7 @@ class SponsoredContentView(context: Context, attrs: AttributeSet?) : LifecycleFr
     override fun bind(data: ArticleContentData, eventListener: ContentCallback, lifecycleOwner: LifecycleOwner) {
         // Any data other than SponsoredContentData throws ClassCastException here.
         with(data as SponsoredContentData) {
-            (binding.labelView as ReaderLabelView).updateLabel(data.label, null)
+            (binding.secondaryRoot as ReaderLabelView).updateLabel(data.label, null)
         }
     }
 }

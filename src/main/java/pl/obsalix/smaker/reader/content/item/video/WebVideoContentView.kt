@@ -62,7 +62,7 @@ class WebVideoContentView(
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
 
-        (binding.secondView as WebView).apply {
+        (binding.contentView as WebView).apply {
             settings.javaScriptEnabled = true
             webViewClient = WebVideoViewClient(this@WebVideoContentView, 0)
             webChromeClient = WebVideoChromeClient(0)
@@ -79,8 +79,8 @@ class WebVideoContentView(
         // replace rewrites every occurrence of the http prefix, not only the leading one. A URL
         // that starts with plain http is therefore loaded over https.
         val apiUrl = data.embedApiUrl.replace("http://", "https://")
-        (binding.firstView as TextView).visibility = View.VISIBLE
-        (binding.secondView as WebView).apply {
+        (binding.extraView as TextView).visibility = View.VISIBLE
+        (binding.contentView as WebView).apply {
             // Replaces the chrome client set in init, so from the first bind on, the
             // callback-aware client handles chrome events for every later load.
             webChromeClient = VideoChromeClient(eventListener, this@WebVideoContentView)

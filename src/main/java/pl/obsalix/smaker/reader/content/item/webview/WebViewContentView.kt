@@ -54,7 +54,7 @@ class WebViewContentView(context: Context, attrs: AttributeSet?) :
     }
 
     init {
-        (binding.webView as WebView).apply {
+        (binding.firstView as WebView).apply {
             // Hidden from construction; bind loads the page without changing this visibility.
             visibility = View.INVISIBLE
             settings.javaScriptEnabled = true
@@ -86,6 +86,6 @@ class WebViewContentView(context: Context, attrs: AttributeSet?) :
         } catch (e: Exception) {
             AppLogger.error(e, "Can't add dpfKeyword")
         }
-        (binding.webView as WebView).loadUrl(apiUrl)
+        (binding.firstView as WebView).loadUrl(apiUrl)
     }
 }

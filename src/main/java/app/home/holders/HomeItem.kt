@@ -11,9 +11,9 @@ import pl.obsalix.smaker.search.result.SearchResultInvoker
  * @param type see [ContentType2]
  * @param data typed data bundle
  */
-data class Item(val type: ContentType2, val data: Any?) {
+data class HomeItem(val type: ContentType2, val data: Any?) {
     /**
      * Declared in the body, so equals, hashCode and copy ignore it; each instance builds its own.
      */
-    val lazyValue = lazy(SearchResultInvoker(this, 2))
+    val delegate = lazy(SearchResultInvoker(this, 2))
 }
