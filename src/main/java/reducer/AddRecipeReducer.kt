@@ -9,11 +9,11 @@ import pl.obsalix.backend.pojo.content.IngredientsGroup
 import pl.obsalix.smaker.recipe.add.host.*
 import pl.obsalix.smaker.recipe.add.host.AddRecipeHost.*
 
+@Suppress("UNCHECKED_CAST")
 fun reduce(previous: ViewState, update: HostResultEvent): ViewState {
     val mode = previous.currentAddRecipeMethod
     return when (update) {
         is BasicInformationChanged -> previous.copy(basicInformation = previous.basicInformation.with(mode, update.basicInformation))
-        @Suppress("UNCHECKED_CAST")
         is IngredientsChanged -> previous.copy(ingredients = previous.ingredients.with(mode, update.ingredients as List<IngredientsGroup>))
         is PreparationStepsInformationChanged -> previous.copy(preparationStepsInformation = previous.preparationStepsInformation.with(mode, update.preparationStepsInformation))
         is AdditionalInformationChanged -> previous.copy(additionalInformation = update.additionalInformation)

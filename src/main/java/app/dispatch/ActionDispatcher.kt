@@ -43,7 +43,7 @@ class ActionDispatcher(@JvmField val arg: Any?, @JvmField val kind: Int) : () ->
             }
             // Kind 26.
             else -> {
-                (arg as SignInFragment).viewModel.onEvent(SignInNavigateBack)
+                (arg as SignInFragment).viewModel.handleEvent(SignInNavigateBack)
                 Unit
             }
         }

@@ -61,7 +61,7 @@ class CompetitionView(
 
     fun setListeners(onItemCheck: BinaryFunction) = with (binding) {
         // Does not depend on setData, so the two may be called in either order.
-        dayText.setOnClickListener(ActionClickListener(10, onItemCheck, this@CompetitionView))
+        startView.setOnClickListener(ActionClickListener(10, onItemCheck, this@CompetitionView))
     }
 
 

@@ -237,7 +237,7 @@ class UserAuthRepository(
         // Only the access token is replaced, and the stored refresh token stays.
         val res = api.executeRequest(true, null) { api.primaryApi.refreshAccessToken(api.buildHeaders(it), currentRefreshToken) }
         if (res.isSuccess()) {
-            UserPreferences.accessToken = res.data!!.accessToken
+            UserPreferences.accessToken = res.data!!.accessToken!!
             return ApiResponse(EmptyReleasable(), null)
         }
         val error = res.cause

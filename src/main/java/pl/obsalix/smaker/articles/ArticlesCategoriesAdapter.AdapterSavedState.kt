@@ -17,7 +17,7 @@ data class `ArticlesCategoriesAdapter$AdapterSavedState`(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR =
-            ParcelCreatorDispatcher(17) as Parcelable.Creator<`ArticlesCategoriesAdapter$AdapterSavedState`>
+            ParcelCreatorDispatcher<`ArticlesCategoriesAdapter$AdapterSavedState`>(17)
     }
 
     override fun describeContents() = 0

@@ -20,7 +20,7 @@ data class `ArticlesCategoriesAdapter$PageState`(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR =
-            ParcelCreatorDispatcher(18) as Parcelable.Creator<`ArticlesCategoriesAdapter$PageState`>
+            ParcelCreatorDispatcher<`ArticlesCategoriesAdapter$PageState`>(18)
     }
 
     override fun describeContents() = 0

@@ -156,7 +156,7 @@ class HomeRootAdapter(val listeners: TodayContentItemListeners,
     class AdapterSavedState(val viewsStates: ArrayList<PageState>) : Parcelable {
       companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AdapterSavedState> = ParcelCreatorDispatcher(23) as Parcelable.Creator<AdapterSavedState>
+        val CREATOR: Parcelable.Creator<AdapterSavedState> = ParcelCreatorDispatcher(23)
       }
       /**
        * Writes the count first, then each PageState inline through its own writeToParcel, with no
@@ -181,7 +181,7 @@ class HomeRootAdapter(val listeners: TodayContentItemListeners,
     ) : Parcelable {
       companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PageState> = ParcelCreatorDispatcher(24) as Parcelable.Creator<PageState>
+        val CREATOR: Parcelable.Creator<PageState> = ParcelCreatorDispatcher(24)
       }
       override fun writeToParcel(dest: Parcel, flags: Int) {
         // A presence flag comes before the id: null writes just 0, while id 7 writes 1 and then 7. A

@@ -6,6 +6,6 @@ package pl.obsalix.smaker.profile
 
 import app.binding.ProfileSimpleItemBinding
 
-class ProfileBannerHolder(private val adapter: MultiSectionAdapter,
+class ProfileBannerHolder(val adapter: MultiSectionAdapter,
                           val binding: ProfileSimpleItemBinding
 ) : ProfileViewHolder(binding.root)

@@ -6,6 +6,6 @@ package pl.obsalix.smaker.profile
 
 import app.binding.ProfileSimpleItemBinding
 
-class ProfileFooterHolder(private val adapter: MultiSectionAdapter,
+class ProfileFooterHolder(val adapter: MultiSectionAdapter,
                           val binding: ProfileSimpleItemBinding
 ) : ProfileViewHolder(binding.root)

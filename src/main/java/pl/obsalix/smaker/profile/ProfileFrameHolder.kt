@@ -6,4 +6,4 @@ package pl.obsalix.smaker.profile
 
 import app.binding.ShoppingTileBinding
 
-class ProfileFrameHolder(private val adapter: MultiSectionAdapter, val binding: ShoppingTileBinding) : ProfileViewHolder(binding.root)
+class ProfileFrameHolder(val adapter: MultiSectionAdapter, val binding: ShoppingTileBinding) : ProfileViewHolder(binding.root)

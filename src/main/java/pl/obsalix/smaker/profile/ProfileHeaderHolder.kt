@@ -6,6 +6,6 @@ package pl.obsalix.smaker.profile
 
 import app.binding.ProfileSimpleItemBinding
 
-class ProfileHeaderHolder(private val adapter: MultiSectionAdapter,
+class ProfileHeaderHolder(val adapter: MultiSectionAdapter,
                           val binding: ProfileSimpleItemBinding
 ) : ProfileViewHolder(binding.root)

@@ -6,4 +6,4 @@ package pl.obsalix.smaker.profile
 
 import app.binding.ProfileSimpleItemBinding
 
-class ProfileMenuHolder(private val adapter: MultiSectionAdapter, val binding: ProfileSimpleItemBinding) : ProfileViewHolder(binding.root)
+class ProfileMenuHolder(val adapter: MultiSectionAdapter, val binding: ProfileSimpleItemBinding) : ProfileViewHolder(binding.root)

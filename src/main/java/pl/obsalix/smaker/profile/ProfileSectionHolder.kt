@@ -6,6 +6,6 @@ package pl.obsalix.smaker.profile
 
 import app.binding.ProfileSimpleItemBinding
 
-class ProfileSectionHolder(private val adapter: MultiSectionAdapter,
+class ProfileSectionHolder(val adapter: MultiSectionAdapter,
                            val binding: ProfileSimpleItemBinding
 ) : ProfileViewHolder(binding.root)

@@ -53,11 +53,11 @@ class RotatedButtonWithIconView(context: Context, attrs: AttributeSet?) : FrameL
                     // The same Drawable object is handed to both the button and the image, so one
                     // attribute sets both visuals.
                     getDrawable(1)?.let {
-                        findViewById<MaterialButton>(R.id.button).setIcon(it)
-                        findViewById<ImageView>(R.id.icon).setImageDrawable(it)
+                        findViewById<MaterialButton>(R.id.button)!!.setIcon(it)
+                        findViewById<ImageView>(R.id.icon)!!.setImageDrawable(it)
                     }
                     getString(0)?.let {
-                        findViewById<MaterialButton>(R.id.button).text = it
+                        findViewById<MaterialButton>(R.id.button)!!.text = it
                     }
                     recycle()
                 }
@@ -66,7 +66,7 @@ class RotatedButtonWithIconView(context: Context, attrs: AttributeSet?) : FrameL
         // performClick runs this outer view's own click listener and sends its accessibility click
         // event. Without this relay, the inner button would consume the tap and listeners on the
         // outer view would never fire.
-        findViewById<MaterialButton>(R.id.button).setOnClickListener {
+        findViewById<MaterialButton>(R.id.button)!!.setOnClickListener {
             performClick()
         }
     }

@@ -33,7 +33,7 @@ internal class ProfileContentTabAdapter {
         }
     }
 
-    internal data class PageState(val id: Int?, val state: SparseArray<Any>) : Parcelable {
+    internal data class PageState(val id: Int?, val state: SparseArray<Parcelable>) : Parcelable {
         override fun describeContents(): Int {
             return 0
         }

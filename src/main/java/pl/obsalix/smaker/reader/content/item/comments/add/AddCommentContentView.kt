@@ -77,13 +77,13 @@ class AddCommentContentView(context: Context, attrs: AttributeSet?) : LifecycleF
      * second one.
      */
     private val observers = mutableMapOf<ContentsSlider.CommentRemoteImage, Observer<in Int>>()
-    private var listener: ContentCallback? = null
-    private var state: ListItemModel? = null
+    var listener: ContentCallback? = null
+    var state: ListItemModel? = null
     /**
      * Must be declared after the init block that assigns binding, because property initializers
      * run in source order.
      */
-    private val photoViews: List<CommentOnePhotoView> = listOf(R.id.image1, R.id.image2, R.id.image3, R.id.image4, R.id.image5, R.id.image6).map { findViewById<CommentOnePhotoView>(it) }
+    private val photoViews: List<CommentOnePhotoView> = listOf(R.id.image1, R.id.image2, R.id.image3, R.id.image4, R.id.image5, R.id.image6).map { findViewById<CommentOnePhotoView>(it)!! }
     init {
 
         (binding.rightIcon as EditText).addTextChangedListener(MultiTextWatcher(this, 1))
