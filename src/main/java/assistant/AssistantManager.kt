@@ -1,15 +1,17 @@
 /*
- * Drives the voice assistant through untyped fields that each method casts when it reads them.
- * startRecipeAssistant picks a destination from the saved mode, starts the work controller and
- * logs a microphone event. stopAssistant stops the controller, clears highlights and saves
- * RECIPE_START for the next start. setAssistantIcon must run before sendMicrophoneEvent, because
- * it stores the FragmentTarget that the event choice reads.
+ * Drives the voice assistant for the screens that show it. start picks a destination from the
+ * saved mode, starts the voice session (workController) and logs a microphone event. stopAssistant
+ * stops the session, clears highlights and saves RECIPE_START for the next start.
+ * setAssistantIcon must run before sendMicrophoneEvent, because it stores the FragmentTarget that
+ * the event choice reads. launchPermissionsRequest asks for the microphone permission.
  */
 package assistant
 
 import android.text.TextUtils
 import androidx.lifecycle.k1_2
-import androidx.work.impl.b0_2
+import android.Manifest
+import androidx.activity.result.contract.ActivityResultContracts
+import app.voice.SpeechDetector
 import logging.AppLogger
 import app.voice.AssistantState
 import assistant2.AssistantHighlightData
@@ -22,8 +24,11 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.smaker.MainActivity
+import pl.obsalix.smaker.R
+import pl.obsalix.smaker.recipe.ingredients.RecipeIngredientsListFragment
 import pl.obsalix.smaker.reader.slider.ContentsSliderFragment
 import pl.obsalix.smaker.speech.view.AssistantToolbarIconView
+import pl.obsalix.smaker.speech.view.StatusPanelView
 import recipe.RecipeStepSentences
 import analytics.Analytics
 import analytics.AnalyticsEvent
@@ -32,21 +37,23 @@ import java.util.regex.Pattern
 
 class AssistantManager {
     /**
-     * Every field is typed Any, so the stored value must match the cast made by the method that
-     * reads it, or a ClassCastException follows.
+     * Set by MainActivity when it creates the voice session, before any screen uses the assistant.
      */
-    var activityHolder: Any? = null
+    lateinit var activityHolder: MainActivity
     var scope: Any? = null
-    var assistantState: Any = VoiceState.IDLE
+    var assistantState: VoiceState = VoiceState.IDLE
     var pendingScope: Any? = null
     var stepProgress: Any? = null
-    var toolbarIcon: Any? = null
-    var contentsSliderFragment: Any? = null
-    var ingredientsProgress: Any? = null
+    var toolbarIcon: AssistantToolbarIconView? = null
+    var contentsSliderFragment: ContentsSliderFragment? = null
+    var ingredientsProgress: RecipeIngredientsListFragment? = null
     var assistantWindowState: Any? = null
-    var steps: Any? = null
+    var steps: List<RecipeStepSentences> = emptyList()
+    var ingredients: List<String> = emptyList()
     var sliderPosition: Any? = null
-    var workController: Any? = null
+    lateinit var workController: SpeechDetector
+
+    val statusPanel: StatusPanelView get() = activityHolder.findViewById(R.id.statusPanel)
 
     constructor()
 
@@ -61,11 +68,11 @@ class AssistantManager {
         val recipePage = highlightData.stepNumber
         return when (section) {
             RecipeSection.STEPS -> {
-                val parts = (steps as List<RecipeStepSentences>)[recipePage!! - 1].steps.withIndex().filter { (index) ->
+                val parts = (steps as List<RecipeStepSentences>)[recipePage!! - 1].sentences.withIndex().filter { (index) ->
                         index < line!!
                     }
                     .joinToString(", ") { it.value }.length
-                val text = (steps as List<RecipeStepSentences>)[recipePage - 1].steps[line!! - 1]
+                val text = (steps as List<RecipeStepSentences>)[recipePage - 1].sentences[line!! - 1]
                 (parts * 1.3 + text.split("\n").size.minus(1) * 100).toInt()
             }
             else -> 0
@@ -99,7 +106,7 @@ class AssistantManager {
         contentsSliderFragment = fragment
     }
 
-    fun startRecipeAssistant(context: Destination) {
+    fun start(context: Destination) {
         // Reads back the value that savePreferredMode stored in the same SmakerService field.
         val savedMode: AssistantState? = Gson().fromJson(SmakerService.voiceAssistantStateContext, AssistantState::class.java)
         // A saved assistant mode overrides the requested destination.
@@ -108,21 +115,37 @@ class AssistantManager {
             AssistantState.RECIPE_START, AssistantState.FIRST_STEP, AssistantState.NOT_FIRST_STEP, AssistantState.STEP_SENTENCES -> Destination.STEPS
             else -> context
         }
-        (workController as b0_2).g(scope)
+        workController.start(scope)
         sendMicrophoneEvent(true)
     }
 
     fun stopAssistant(sendEvent: Boolean) {
-        val wc = workController as b0_2?
+        val wc = workController
         if (sendEvent && (assistantState == VoiceState.SPEAKING || assistantState == VoiceState.LISTENING)) {
             Analytics.send(activityHolder as MainActivity, AnalyticsEvent.VOICE_ASSISTANT_STOP_OTHER)
         }
-        // wc must be non-null. Saving RECIPE_START afterwards means the next startRecipeAssistant
-        // maps to STEPS.
-        wc!!.stop()
-        wc.b(AssistantHighlightData(recipeSection = RecipeSection.DISABLED))
+        // Saving RECIPE_START afterwards means the next start maps to STEPS.
+        wc.stop()
+        wc.publishHighlight(AssistantHighlightData(recipeSection = RecipeSection.DISABLED))
         savePreferredMode(AssistantState.RECIPE_START)
     }
+
+    fun savePreferredMode(newMode: AssistantState) {
+        val gson = Gson().toJson(newMode)
+        SmakerService.voiceAssistantStateContext = gson
+    }
+
+    /**
+     * Shows the system microphone permission dialog; the assistant reports that dialog's state
+     * while it is open.
+     */
+    fun launchPermissionsRequest() {
+        workController.assistant.setSystemDialogState(true)
+        activityHolder.activityResultRegistry.register("voiceAssistantPermission", ActivityResultContracts.RequestPermission()) {
+            workController.assistant.setSystemDialogState(false)
+        }.launch(Manifest.permission.RECORD_AUDIO)
+    }
+
     companion object {
 
         // Expands words from the remote dictionary found in the spoken text, keeping any number before them.
@@ -149,11 +172,6 @@ class AssistantManager {
             }
             matcher.appendTail(sb)
             return sb.toString()
-        }
-
-        fun savePreferredMode(newMode: AssistantState) {
-            val gson = Gson().toJson(newMode)
-            SmakerService.voiceAssistantStateContext = gson
         }
     }
 }

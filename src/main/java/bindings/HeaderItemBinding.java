@@ -17,15 +17,15 @@ public final class HeaderItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull
-    public final CookBookEditHeaderView headerView;
+    public final CookBookEditHeaderView contentHeaderView;
 
     public HeaderItemBinding(
             @NonNull FrameLayout rootView,
-            @NonNull CookBookEditHeaderView headerView,
+            @NonNull CookBookEditHeaderView contentHeaderView,
             int variant
     ) {
         this.rootView = rootView;
-        this.headerView = headerView;
+        this.contentHeaderView = contentHeaderView;
         this.variant = variant;
     }
 

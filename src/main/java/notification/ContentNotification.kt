@@ -10,14 +10,14 @@ package notification
 import android.app.Notification
 import android.graphics.Bitmap
 import androidx.core.graphics.drawable.IconCompat
-import com.bumptech.glide.d_2
+import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 import com.squareup.picasso.Picasso
 import compat.NotificationBuilder
 import compat.PictureStyle
 import compat.TextStyle
 import logging.AppLogger
-import ads.bridge.RemoteMessage2
+import messaging.PushMessage
 import pl.obsalix.backend.pojo.ContentType
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.SmakerApplication
@@ -25,7 +25,7 @@ import pl.obsalix.smaker.notification.action.OpenContentAppAction
 
 class ContentNotification(
     private val application: SmakerApplication,
-    private val message: RemoteMessage2,
+    private val message: PushMessage,
     private val kind: Int,
 ) : BaseNotification(
     application,
@@ -68,8 +68,8 @@ class ContentNotification(
                 action = OpenContentAppAction(id.toLong(), ContentType.RECIPE, null)
                 var bitmap: Bitmap? = null
                 if (imageUrl != null && !imageUrl.isBlank()) {
-                    d_2.h()
-                    val trace = Trace.c("DishOfTheDayNotification_Image_Download")
+                    FirebasePerformance.getInstance()
+                    val trace = Trace.create("DishOfTheDayNotification_Image_Download")
                     trace.start()
                     // up to four download attempts, two seconds apart
                     var tries = 0L

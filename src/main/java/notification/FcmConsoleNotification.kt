@@ -12,7 +12,7 @@ import android.net.Uri
 import compat.NotificationBuilder
 import compat.TextStyle
 import app.deeplink.PushServiceProvider
-import ads.bridge.RemoteMessage2
+import messaging.PushMessage
 import pl.obsalix.backend.AppPreferences
 import pl.obsalix.smaker.MainActivity
 import pl.obsalix.smaker.R
@@ -20,7 +20,7 @@ import pl.obsalix.smaker.SmakerApplication
 
 data class FcmConsoleNotification(
     private val ctx: SmakerApplication,
-    private val rm: RemoteMessage2,
+    private val rm: PushMessage,
 ) : BaseNotification(
     ctx,
     R.string.fcm_console_notification_channel_id,
@@ -29,8 +29,8 @@ data class FcmConsoleNotification(
 ) {
     override fun build(): Notification {
         // Requires a notification payload; without one, the !! throws.
-        val title = rm.notification!!.title
-        val body = rm.notification!!.body
+        val title = rm.content!!.title
+        val body = rm.content!!.body
         val builder = createBuilder(
             title,
             body
@@ -53,7 +53,7 @@ data class FcmConsoleNotification(
         // not replace the extras of an earlier notification's intent.
         val intentPendingIntent = PendingIntent.getActivity(
             ctx,
-            AppPreferences.instance.nextUniqueId(),
+            AppPreferences.nextUniqueId(),
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )

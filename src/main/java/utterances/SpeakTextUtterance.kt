@@ -14,5 +14,5 @@ class SpeakTextUtterance(context: Context, text: String?) :
     constructor(context: Context) : this(context, null)
 
     constructor(context: Context, stepNumber: Int, step: String) :
-        this(context, context.getString(R.string.add_recipe_step_number_format, stepNumber) + ". " + step)
+        this(context, context.getString(R.string.voice_assistant_step_number, stepNumber) + ". " + step)
 }

@@ -22,11 +22,10 @@ import app.voice.VoiceAssistantController
 import assistant2.AssistantHighlightData
 import assistant2.RecipeSection
 import assistant2.VoiceEvent
-import com.google.android.play.core.appupdate.b_2
 import logging.AppLogger
 import pl.obsalix.smaker.MainActivity
 import proxy.reportEvent
-import snackbar.SnackbarMessage
+import pl.obsalix.smaker.R.string as SnackbarMessage
 import speech.SpeakNoRecognizeUtterance
 import utterances.SpeakRecipeEndUtterance
 import utterances.SpeakTextUtterance
@@ -77,7 +76,7 @@ class VoiceRecognitionListener(
      */
     fun dismissNotification() {
         if (notificationId != null) {
-            b_2.l(activity, notificationId!!)
+            setNotificationVolume(activity, notificationId!!)
         }
     }
 
@@ -120,7 +119,7 @@ class VoiceRecognitionListener(
                 "From voice timeout",
                 mapOf("no match after" to timeSinceReady.toString())
             )
-            b_2.l(activity, 0)
+            setNotificationVolume(activity, 0)
             startListening()
             return
         }
@@ -311,7 +310,7 @@ class VoiceRecognitionListener(
                                             val context = controller.activityContext
                                             val sentence = sentences[controller.getState().sentenceNumber - 1]
                                             controller.say(SpeakTextUtterance(context, sentence));
-                                            c.b(AssistantHighlightData(RecipeSection.STEPS, null, controller.getState().sentenceNumber, controller.getState().stepNumber))
+                                            c.publishHighlight(AssistantHighlightData(RecipeSection.STEPS, null, controller.getState().sentenceNumber, controller.getState().stepNumber))
                                         }
                                     }
                                 }
@@ -372,7 +371,7 @@ class VoiceRecognitionListener(
                                             val context = controller.activityContext
                                             val sentence = controller.getStepSentences(controller.getState().stepNumber)[controller.getState().sentenceNumber - 1]
                                             controller.say(SpeakTextUtterance(context, sentence));
-                                            c.b(AssistantHighlightData(RecipeSection.STEPS, null, controller.getState().sentenceNumber, controller.getState().stepNumber))
+                                            c.publishHighlight(AssistantHighlightData(RecipeSection.STEPS, null, controller.getState().sentenceNumber, controller.getState().stepNumber))
                                         }
                                     }
                                 }
@@ -391,7 +390,7 @@ class VoiceRecognitionListener(
                                 val context = controller.activityContext
                                 val sentence = controller.getStepSentences(controller.getState().stepNumber)[controller.getState().sentenceNumber - 1]
                                 controller.say(SpeakTextUtterance(context, sentence))
-                                c.b(AssistantHighlightData(RecipeSection.STEPS, null, controller.getState().sentenceNumber, controller.getState().stepNumber))
+                                c.publishHighlight(AssistantHighlightData(RecipeSection.STEPS, null, controller.getState().sentenceNumber, controller.getState().stepNumber))
                             }
                         }
                         CredentialsLoginEvent.INGREDIENTS -> {
@@ -440,11 +439,11 @@ class VoiceRecognitionListener(
                 controller.sendTrafficEvent(VoiceEvent.TEXT_HANDLE, str.take(60))
                 AppLogger.writer.log("handle text: ${str} (state: ${controller.currentState})")
                 val c = controller.analytics
-                AppLogger.writer.log("textFromVoiceAssistant value: ${c.c} -> $str")
-                for (assistantStringHandler in c.t) {
-                    assistantStringHandler.handleAssistantString(str)
+                AppLogger.writer.log("textFromVoiceAssistant value: ${c.lastText} -> $str")
+                for (assistantStringHandler in c.textHandlers) {
+                    assistantStringHandler(str)
                 }
-                c.c = str
+                c.lastText = str
             }
         }
     }

@@ -4,4 +4,4 @@
 package recipe
 
 data class RecipeData(val title: String, val description: String,
-                      val ingredients: ArrayList<*>, val steps: List<*>)
+                      val ingredients: List<String>, val steps: List<RecipeStepSentences>)

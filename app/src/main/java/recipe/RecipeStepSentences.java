@@ -7,9 +7,9 @@ package recipe;
 import java.util.ArrayList;
 
 public final class RecipeStepSentences  {
-    public final ArrayList sentences;
+    public final ArrayList<String> sentences;
 
-    public RecipeStepSentences(ArrayList sentences) {
+    public RecipeStepSentences(ArrayList<String> sentences) {
         this.sentences = sentences;
     }
 

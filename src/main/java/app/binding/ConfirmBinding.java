@@ -1,68 +1,61 @@
 /*
- * View binding for confirm.xml: holds its root and the child views that callers use.
+ * View binding for dialog_report.xml, the report sheet: its two option buttons.
  */
 package app.binding;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import pl.obsalix.smaker.views.ErrorView;
-import pl.obsalix.smaker.views.snackbar.SnackbarContainerView;
+import pl.obsalix.smaker.R;
 
 public final class ConfirmBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final LinearLayout rootView;
     @NonNull
     public final Button primaryButton;
     @NonNull
-    public final View formGroup;
-    @NonNull
-    public final TextView titleLabel;
-    @NonNull
-    public final TextView inputField;
-    @NonNull
-    public final View secondaryButton;
-    @NonNull
-    public final View rootLayout;
-    @NonNull
-    public final ErrorView image;
-    @NonNull
-    public final SnackbarContainerView shimmer;
-    @NonNull
-    public final TextView avatar;
+    public final Button secondaryButton;
 
     public ConfirmBinding(
-            @NonNull ConstraintLayout rootView,
+            @NonNull LinearLayout rootView,
             @NonNull Button primaryButton,
-            @NonNull View formGroup,
-            @NonNull TextView titleLabel,
-            @NonNull TextView inputField,
-            @NonNull View secondaryButton,
-            @NonNull View rootLayout,
-            @NonNull ErrorView image,
-            @NonNull SnackbarContainerView shimmer,
-            @NonNull TextView avatar
+            @NonNull Button secondaryButton
     ) {
         this.rootView = rootView;
         this.primaryButton = primaryButton;
-        this.formGroup = formGroup;
-        this.titleLabel = titleLabel;
-        this.inputField = inputField;
         this.secondaryButton = secondaryButton;
-        this.rootLayout = rootLayout;
-        this.image = image;
-        this.shimmer = shimmer;
-        this.avatar = avatar;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ConfirmBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.primaryButton;
+            Button primaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (primaryButton == null) {
+                break missingId;
+            }
+
+            id = R.id.secondaryButton;
+            Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryButton == null) {
+                break missingId;
+            }
+
+            return new ConfirmBinding((LinearLayout) rootView, primaryButton, secondaryButton);
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -9,7 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import pl.obsalix.smaker.R;
 import pl.obsalix.smaker.views.ErrorView;
 
 public final class DevMenuBinding implements ViewBinding {
@@ -38,5 +40,33 @@ public final class DevMenuBinding implements ViewBinding {
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DevMenuBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.rvList;
+            RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+            if (rvList == null) {
+                break missingId;
+            }
+
+            id = R.id.saving;
+            ErrorView saving = ViewBindings.findChildViewById(rootView, id);
+            if (saving == null) {
+                break missingId;
+            }
+
+            id = R.id.ivFlowBackground;
+            View ivFlowBackground = ViewBindings.findChildViewById(rootView, id);
+            if (ivFlowBackground == null) {
+                break missingId;
+            }
+
+            return new DevMenuBinding((ConstraintLayout) rootView, rvList, saving, ivFlowBackground);
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -12,8 +12,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
+
+import pl.obsalix.smaker.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -55,5 +58,40 @@ public final class FormBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static FormBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.primaryButton;
+            Button primaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (primaryButton == null) {
+                break missingId;
+            }
+            id = R.id.secondaryButton;
+            Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryButton == null) {
+                break missingId;
+            }
+            id = R.id.inputField;
+            TextInputEditText inputField = ViewBindings.findChildViewById(rootView, id);
+            if (inputField == null) {
+                break missingId;
+            }
+            id = R.id.formGroup;
+            Group formGroup = ViewBindings.findChildViewById(rootView, id);
+            if (formGroup == null) {
+                break missingId;
+            }
+            id = R.id.titleLabel;
+            TextView titleLabel = ViewBindings.findChildViewById(rootView, id);
+            if (titleLabel == null) {
+                break missingId;
+            }
+            return new FormBinding((ConstraintLayout) rootView, primaryButton, secondaryButton, inputField, formGroup, titleLabel);
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

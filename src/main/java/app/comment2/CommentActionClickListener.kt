@@ -9,7 +9,7 @@ package app.comment2
 
 import android.view.View
 
-import app.binding.AddItemFormWithHintBinding
+import app.binding.FormBinding
 import app.binding.EditDialogBinding
 import app.binding.UserCommentContentBinding
 import app.comment.CommentData
@@ -58,7 +58,7 @@ class CommentActionClickListener(
                 binding.likeButton.setClickable(false)
             }
             1 -> { // suggest searching shopping lists
-                val fragment = owner as AddItemFormWithHintBinding
+                val fragment = owner as FormBinding
                 // Confirming runs a CredentialsLoginEvent built from this listener's arguments
                 // plus code 1, and cancelling runs SearchSuggestionsAction.
                 proxy.showDialog(
@@ -68,14 +68,14 @@ class CommentActionClickListener(
                         fragment,
                         holder as kotlin.jvm.internal.Ref.ObjectRef<*>,
                         item as ContentListBottomSheet,
-                        extra as AddItemFormWithHintBinding,
+                        extra as FormBinding,
                         1
                     ),
                     cancelAction = SearchSuggestionsAction()
                 )
             }
             2 -> { // suggest searching shopping lists
-                val fragment = owner as AddItemFormWithHintBinding
+                val fragment = owner as FormBinding
                 // Differs from code 1 only in needing a ContentBottomSheet2 item, passing code 2
                 // and cancelling with DismissSuggestionAction.
                 proxy.showDialog(
@@ -85,7 +85,7 @@ class CommentActionClickListener(
                         fragment,
                         holder as kotlin.jvm.internal.Ref.ObjectRef<*>,
                         item as ContentBottomSheet2,
-                        extra as AddItemFormWithHintBinding,
+                        extra as FormBinding,
                         2
                     ),
                     cancelAction = DismissSuggestionAction()

@@ -1,15 +1,11 @@
 /*
  * Turns comment and preview data into flat lists of header, comment, composer, tile and footer
- * items, and pushes preview changes to listeners. The two companion builders only read their
- * arguments and return a new list each call. Each instance method depends on one constructor:
- * submitItems casts source and eventListener to the view-group types, while dispatchUpdate needs
- * the lock, listener set and executor provider that only the context constructor sets. The lock
- * field is shared state: it guards dispatchUpdate, and submitItems replaces it with the submitted
- * item list.
+ * items for a content page. The two companion builders only read their arguments and return a new
+ * list each call. submitItems hands each item the page's listener and lifecycle owner and keeps
+ * the list in contentItems.
  */
 package app.constraints
 
-import android.content.Context
 import app.comment.Comment
 import app.comment.ResponseComment
 import app.comment2.UserCommentContentData
@@ -19,11 +15,9 @@ import app.content.header.DoubleColorTextHeaderContentData
 import app.content2.ContentItem
 import app.recipe2.PreviewWrapper
 import app.recipe2.RecipeTileContentData
-import app.tasks.ExecutorProvider
 import app.ui.predicate.ContentCommentsData
 import app.article.ArticleItem
 import assistant2.AssistantHighlightData
-import executors.ExecutorWrapper
 import app.content.footer.FooterModel
 import app.content.footer.FooterWrapper
 import app.comment.add.ListItemModel
@@ -39,39 +33,22 @@ import pl.obsalix.smaker.reader.slider.CommentImageData
  */
 abstract class ContentItemsManager {
 
-    /** The view group data or the executor provider, depending on the constructor. */
-    val source: Any
+    /** The view group's data. */
+    val data: Any
 
-    /** The event listener or the application context, depending on the constructor. */
+    /** The view group, which receives the items' events. */
     val eventListener: Any
 
-    /**
-     * Last value accepted by dispatchUpdate; the view-group constructor seeds it from the data's
-     * item, so a first update equal to that item is dropped.
-     */
+    /** The preview the page was opened with, taken from the data's item. */
     var currentPreview: Any? = null
 
-    /**
-     * Leaves lock and pendingListeners null, and dispatchUpdate unwraps both with !!, so
-     * dispatchUpdate needs the context constructor.
-     */
     constructor(
         data: ContentViewGroupData,
         eventListener: ContentViewGroup
     ) {
-        this.source = data
+        this.data = data
         this.eventListener = eventListener
         this.currentPreview = data.item
-    }
-
-    constructor(context: Context, source: ExecutorProvider) {
-        this.source = source
-        // Only the application context is stored; the passed context itself is not kept.
-        val applicationContext = context.applicationContext
-        eventListener = applicationContext
-        // A fresh lock object and an empty, insertion-ordered listener set.
-        lock = Any()
-        pendingListeners = LinkedHashSet()
     }
 
     abstract fun load(
@@ -102,7 +79,7 @@ abstract class ContentItemsManager {
             val id = -1L
             val commentContent = params.commentContent
             val runningNew = params.currentlyRunningCreateNewComment
-            val obj = params.database
+            val obj = params.commentsDatabase
             val imagesData = params.addedCommentImages
             val tempMap = mutableMapOf<Long, CommentImageData>().apply {
                 imagesData.forEach { (key, value) ->
@@ -233,42 +210,19 @@ abstract class ContentItemsManager {
     }
 
     fun submitItems(items: List<ContentItem>) {
-        // Each item gets this manager's listener and the view-group data's lifecycle owner; both
-        // casts need the view-group constructor.
+        // Each item gets this manager's listener and the view-group data's lifecycle owner.
         items.forEach { contentItem ->
             contentItem.also {
                 it.eventListener = eventListener as ContentCallback
-                it.lifecycleOwner = (source as ContentViewGroupData).lifecycleOwner
+                it.lifecycleOwner = (data as ContentViewGroupData).lifecycleOwner
             }
         }
-        // Replaces the lock with the item list, so later dispatchUpdate calls synchronize on that
-        // list.
-        lock = items
+        contentItems = items
     }
 
-    /**
-     * Listeners called by dispatchUpdate, in insertion order; only the context constructor sets
-     * this.
-     */
-    var pendingListeners: LinkedHashSet<(Any?) -> Unit>? = null
+    /** The content last bound to the page, kept so its items can be rebuilt. */
+    var pendingListeners: Any? = null
 
-    fun dispatchUpdate(data: Any?) {
-        synchronized(lock!!) {
-            val current = currentPreview
-            // Null or a different value counts as a change; an equal value is ignored and no
-            // listener runs.
-            if (current == null || current != data) {
-                currentPreview = data
-                // Copied while holding the lock, so the executor iterates a snapshot and later
-                // changes to the set don't reach this run.
-                val list = pendingListeners!!.toList()
-                ((source as ExecutorProvider).executor as ExecutorWrapper)
-                    .execute { list.forEach { it(currentPreview) } }
-                return
-            }
-        }
-    }
-
-    /** Guards state updates; holds the submitted items once they are set. */
-    var lock: Any? = null
+    /** The items last submitted. */
+    var contentItems: List<ContentItem> = emptyList()
 }

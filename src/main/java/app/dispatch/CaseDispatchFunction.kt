@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import app.common.ProviderBase
-import app.binding.AddItemFormWithHintBinding
+import app.binding.FormBinding
 import app.binding.EditDialogBinding
 import app.listeners.ViewClickListener
 import app.tracking.TrackedEntry
@@ -180,19 +180,19 @@ class CaseDispatchFunction(
             9 -> {
                 val result = capturedFirst as Ref.ObjectRef<Any?>
                 val controller: BottomSheetController = capturedSecond as ContentBottomSheet2
-                val binding = capturedThird as AddItemFormWithHintBinding
+                val binding = capturedThird as FormBinding
                 val text = input as String
                 // onTextChanged's result is handed back through the ObjectRef because this case
                 // itself returns Unit. Case 10 does the same with a ContentListBottomSheet.
-                result.element = controller.onTextChanged(binding.buttonAdd, text, binding.editText, binding.selectInput)
+                result.element = controller.onTextChanged(binding.primaryButton, text, binding.inputField, binding.titleLabel)
                 return Unit
             }
             10 -> {
                 val result = capturedFirst as Ref.ObjectRef<Any?>
                 val controller: BottomSheetController = capturedSecond as ContentListBottomSheet
-                val binding = capturedThird as AddItemFormWithHintBinding
+                val binding = capturedThird as FormBinding
                 val text = input as String
-                result.element = controller.onTextChanged(binding.buttonAdd, text, binding.editText, binding.selectInput)
+                result.element = controller.onTextChanged(binding.primaryButton, text, binding.inputField, binding.titleLabel)
                 return Unit
             }
             11 -> {

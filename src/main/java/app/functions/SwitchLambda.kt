@@ -341,7 +341,7 @@ class SwitchLambda(
             // value is fetched as a Long inside the lambda, so it is read once per option. When no
             // id matches, all options pass through unchanged.
             val newOptionsTime = options
-                .filter { it.id != SmakerService.remoteConfig.getConfigValue(SmakerService.remoteConfig.cookingTimeFilterAllId, Long::class) }
+                .filter { it.id != SmakerService.remoteConfig.convert(SmakerService.remoteConfig.cookingTimeFilterAllId, Long::class) }
 
             // withOptions receives the original filter together with the reduced option list, so
             // the filter itself is not modified here.

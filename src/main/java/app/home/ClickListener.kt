@@ -1,17 +1,17 @@
 /*
  * Single click listener whose mode chooses the action, with target, p1 and p2 cast to the types
- * that mode expects. Each branch either forwards a selection, validates and sends a comment, opens
- * the cookbook search dialog, or acts on a stored validation result. Mistyped arguments fail with
+ * that mode expects. Each branch either forwards a shortcut selection, validates and sends a
+ * comment, opens the cookbook search dialog, or acts on a stored validation result. Mistyped arguments fail with
  * a ClassCastException only when the click happens, not at construction.
  */
 package app.home
 
 import android.view.View
+import android.widget.EditText
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import app.binding.FormBinding
 import app.comment.add.ListItemModel
-import app.functions2.BinaryFunction
 import app.util4.TextUtils2
 import kotlin.jvm.internal.Ref
 import pl.obsalix.backend.pojo.filter.FilterFirstLevelOption
@@ -28,8 +28,6 @@ import pl.obsalix.smaker.reader.content.ContentCallback
 import pl.obsalix.smaker.reader.content.item.comments.add.AddCommentContentView
 import pl.obsalix.smaker.reader.slider.OnAddCommentButtonClicked
 import pl.obsalix.smaker.reader.slider.ShowSnackBar
-import pl.obsalix.smaker.search.filters.multichoice.SecondLevelItem
-import pl.obsalix.smaker.search.filters.multichoice.ViewFilterItemSecondLevel
 import proxy.showSearchDialog
 
 class ClickListener(private val target: Any, private val p1: Any, private val p2: Any, private val mode: Int) : View.OnClickListener {
@@ -42,22 +40,22 @@ class ClickListener(private val target: Any, private val p1: Any, private val p2
                 val o = target as SearchAdapter
                 val option = p1 as FilterFirstLevelOption
                 val holder = p2 as app.home.ShortcutViewHolder
-                o.source?.invoke(option)
-                Analytics.track(holder.footer.root.context, AnalyticsEvent.SEARCH_SHORTCUT_CLICK, TextUtils2.removeDiacritics(option.name))
+                (o.source as ((Any?) -> Any?)?)?.invoke(option)
+                Analytics.track(holder.itemView.context, AnalyticsEvent.SEARCH_SHORTCUT_CLICK, TextUtils2.removeDiacritics(option.name))
             }
             1 -> {
                 val view = target as AddCommentContentView
                 val binding = p1 as ContentCallback
                 val item = p2 as ListItemModel
-                val text = view.binding.commentInput.text
+                val text = (view.binding.rightIcon as EditText).text
                 // Rejects null, blank or short text: "ab" has length 2, so it shows the too-short
                 // snackbar and sends nothing.
                 if (text.isNullOrBlank() || text.length < 3) {
                     binding.handle(ShowSnackBar(R.string.recipe_add_comment_text_too_short))
                     return
                 }
-                val photos = view.state.photos
-                val photosIds = mutableListOf<String>()
+                val photos = view.state!!.photos
+                val photosIds = arrayListOf<String>()
                 // Collects the imageId of every value in the state's photos, keeping their
                 // iteration order.
                 for ((_, value) in photos) {
@@ -71,7 +69,7 @@ class ClickListener(private val target: Any, private val p1: Any, private val p2
                 }
                 // The event carries the content id and type, the trimmed-free raw text, the photo
                 // ids and parentCommentId, which is used for replies.
-                val event = OnAddCommentButtonClicked(ContentIdentifier(id = item.id, type = item.contentType), text.toString(), photosIds, view.state.parentCommentId)
+                val event = OnAddCommentButtonClicked(ContentIdentifier(id = item.id, type = item.contentType), text.toString(), photosIds, view.state!!.parentCommentId)
                 binding.handle(event)
             }
             2 -> {
@@ -101,8 +99,8 @@ class ClickListener(private val target: Any, private val p1: Any, private val p2
                 // with the preview before returning.
                 if (result.success) {
                     result.newItemName?.let {
-                        Analytics.track(sheet.activity3, AnalyticsEvent.COOKBOOK_CREATE_CLICK, TextUtils2.removeDiacritics(it))
-                        sheet.runInScope(CreateCookbookWithPreviewJob(it, preview, sheet, null))
+                        Analytics.track(sheet.activity, AnalyticsEvent.COOKBOOK_CREATE_CLICK, TextUtils2.removeDiacritics(it))
+                        sheet.runInScope(CreateCookbookWithPreviewJob(it, preview, sheet))
                         return
                     }
                 }
@@ -110,18 +108,10 @@ class ClickListener(private val target: Any, private val p1: Any, private val p2
                 // preview into that cookbook; otherwise nothing happens after the dismiss.
                 if (result.success) {
                     result.suggestSearchItemId?.let {
-                        sheet.runInScope(SaveCookbookPreviewJob(it, preview, sheet, null))
+                        sheet.runInScope(SaveCookbookPreviewJob(it, preview, sheet))
                         return
                     }
                 }
-            }
-            else -> {
-                // Forwards the second-level option and the checkbox's current checked state to the
-                // callback.
-                val callback = target as BinaryFunction
-                val item = p1 as SecondLevelItem
-                val itemFilter = p2 as ViewFilterItemSecondLevel
-                callback.invoke(item.secondLevelOption, itemFilter.binding.checkBox.isChecked())
             }
         }
     }

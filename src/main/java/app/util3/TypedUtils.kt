@@ -1,19 +1,15 @@
 /*
- * Static helpers callable from Java: a cached navigator-name lookup, bit-flag and power-of-two
- * arithmetic, clamping, ceiling division, Bundle writers, a condition check and quiet closing. The
- * abstract class itself holds an integer type code that switches toString and hashCode between a
- * class-name form and the default identity form, and leaves writeBytes to subclasses. The statics
- * share no state except the name cache in n0_2.b, so they can be called in any order.
+ * Static helpers callable from Java: bit-flag and power-of-two arithmetic, clamping, ceiling
+ * division, Bundle writers, a condition check and quiet closing. The abstract class itself holds
+ * an integer type code that switches toString and hashCode between a class-name form and the
+ * default identity form. The statics share no state, so they can be called in any order.
  */
 package app.util3
 
 import android.os.Bundle
-import com.google.common.base.VerifyException
 import java.io.Closeable
 import java.io.IOException
 import java.math.RoundingMode
-import y1.l0_2
-import y1.n0_2
 
 abstract class TypedUtils(@JvmField val type: Int) {
 
@@ -21,20 +17,6 @@ abstract class TypedUtils(@JvmField val type: Int) {
 
         @JvmField
         var debugEnabled = false
-
-        @JvmStatic
-        fun navigatorName(clazz: Class<*>): String {
-            var name = n0_2.b[clazz]
-            if (name == null) {
-                name = clazz.getAnnotation(l0_2::class.java)?.value
-                if (name == null || name.isNullOrEmpty()) {
-                    throw IllegalArgumentException("No @Navigator.Name annotation found for " +
-                        clazz.simpleName)
-                }
-                n0_2.b[clazz] = name
-            }
-            return name!!
-        }
 
         @JvmStatic
         fun checkNotNull(key: Any?, msg: String) {
@@ -129,7 +111,7 @@ abstract class TypedUtils(@JvmField val type: Int) {
         @JvmStatic
         fun verify(condition: Boolean, messageTemplate: String, messageArg: Any?) {
             if (!condition) {
-                throw VerifyException(MessageTemplates.format(messageTemplate, messageArg))
+                throw IllegalStateException(String.format(messageTemplate, messageArg))
             }
         }
 
@@ -222,7 +204,4 @@ abstract class TypedUtils(@JvmField val type: Int) {
             2 -> toString().hashCode()
             else -> super.hashCode()
         }
-
-    @Throws(IOException::class)
-    abstract fun writeBytes(start: Int, length: Int, out: ByteArray)
 }

@@ -35,12 +35,12 @@ class ButtonWithCheckboxListView(context: Context) : FrameLayout(context) {
     /**
      * setName writes firstView, the same view that this getter returns.
      */
-    val button: MaterialButton get() = binding.firstView
+    val button: MaterialButton get() = binding.firstView as MaterialButton
 
-    val checkboxListLayout: LinearLayout get() = binding.secondView
+    val checkboxListLayout: LinearLayout get() = binding.secondView as LinearLayout
 
     fun setName(name: String) = with (binding) {
-        firstView.text = name
+        (firstView as MaterialButton).text = name
     }
 
 }

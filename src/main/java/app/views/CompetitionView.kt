@@ -13,7 +13,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.CalendarDayBinding
-import app.functions2.BinaryFunction
 import home.items.ActionClickListener
 import pl.obsalix.backend.pojo.content.recipe.create.Competition
 import pl.obsalix.smaker.R
@@ -59,7 +58,7 @@ class CompetitionView(
         (startView as CheckBox).isChecked = isChecked
     }
 
-    fun setListeners(onItemCheck: BinaryFunction) = with (binding) {
+    fun setListeners(onItemCheck: (Long, Boolean) -> Unit) = with (binding) {
         // Does not depend on setData, so the two may be called in either order.
         startView.setOnClickListener(ActionClickListener(10, onItemCheck, this@CompetitionView))
     }

@@ -5,7 +5,7 @@ package app.views
 
 import app.functions2.NullaryFunction
 
-data class ErrorInfo(val cause: Throwable, val refreshClick: NullaryFunction) {
+data class ErrorInfo(val cause: Throwable, val refreshClick: NullaryFunction<Any?>?) {
 
     override fun toString(): String = "Data(cause=$cause, refreshClick=$refreshClick)"
 }

@@ -78,7 +78,7 @@ class IngredientsGroupView(context: Context) : FrameLayout(context) {
     fun getIngredientsGroup(): IngredientsGroup = with (binding) {
         return IngredientsGroup(
             (rightIcon as TextInputEditText).text.toString(),
-            (searchContainer as LinearLayout).children.map(ProfileViewBinder(27)).toList()
+            (searchContainer as LinearLayout).children.map { ProfileViewBinder(27).invoke(it) as String }.toList()
         );
     }
 

@@ -13,7 +13,7 @@ class ItemSpacingDecoration(val spacing: ContentCallback) : RecyclerView.ItemDec
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // A row being removed can report NO_POSITION, -1, which is passed on as is.
-        outRect.bottom = spacing(parent.getChildAdapterPosition(view))
+        outRect.bottom = spacing(parent.getChildAdapterPosition(view)) as Int
     }
 
 }

@@ -49,15 +49,15 @@ class PreparationStepView(context: Context) : FrameLayout(context) {
     fun getDescription(): String {
         // Reads the same footerView that setDescription writes, so a set value comes back
         // unchanged until the user edits it.
-        return binding.footerView.text.toString();
+        return (binding.footerView as TextView).text.toString();
     }
 
     fun setStepHeader(number: Int) = with (binding) {
-        headerView.text = resources.getString(R.string.step, number)
+        (headerView as TextView).text = resources.getString(R.string.step, number)
     }
 
     fun setDescription(description: String) {
-        binding.footerView.setText(description)
+        (binding.footerView as TextView).setText(description)
     }
 
     fun setRemoveButtonEnabled(isEnabled: Boolean) {

@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import app.binding.ShoppingTileBinding
-import app.functions2.BinaryFunction
 import home.items.ActionClickListener
 import pl.obsalix.backend.pojo.content.recipe.create.RecipeTagSecondLevel
 import pl.obsalix.smaker.R
@@ -31,7 +30,7 @@ class RecipeTagSecondLevelView(context: Context) : FrameLayout(context) {
         binding = ShoppingTileBinding(root as FrameLayout, checkBox, 22);
     }
 
-    private var recipeTag: RecipeTagSecondLevel? = null
+    var recipeTag: RecipeTagSecondLevel? = null
 
     /**
      * Stays 0L until setData has received a non-null tag.
@@ -40,7 +39,7 @@ class RecipeTagSecondLevelView(context: Context) : FrameLayout(context) {
         get() = recipeTag?.tagId ?: 0L
 
     fun setChecked(isChecked: Boolean): Unit = with (binding) {
-        secondaryRoot.isChecked = isChecked
+        (secondaryRoot as CheckBox).isChecked = isChecked
     }
 
     fun setData(recipeTag: RecipeTagSecondLevel?) {
@@ -48,7 +47,7 @@ class RecipeTagSecondLevelView(context: Context) : FrameLayout(context) {
         // were.
         recipeTag?.let {
             this.recipeTag = it
-            binding.secondaryRoot.also { view ->
+            (binding.secondaryRoot as CheckBox).also { view ->
                 view.isChecked = it.checked
                 view.setTextAppearance(R.style.Font17)
                 // Bold is applied after setTextAppearance because applying a style can reset the
@@ -59,7 +58,7 @@ class RecipeTagSecondLevelView(context: Context) : FrameLayout(context) {
         }
     }
 
-    fun setListeners(onItemCheck: BinaryFunction) {
+    fun setListeners(onItemCheck: (Long, Boolean) -> Unit) {
         binding.secondaryRoot.setOnClickListener(ActionClickListener(15, this, onItemCheck))
     }
 

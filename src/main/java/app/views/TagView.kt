@@ -31,14 +31,14 @@ class TagView(context: Context) : FrameLayout(context) {
     }
 
     fun setData(text: String) = with (binding) {
-        secondaryRoot.text = text
+        (secondaryRoot as TextView).text = text
     }
 
     /**
      * Overloads View.setOnClickListener with a NullaryFunction parameter rather than overriding
      * it.
      */
-    fun setOnClickListener(action: NullaryFunction) = with (binding) {
+    fun setOnClickListener(action: NullaryFunction<Any?>) = with (binding) {
         secondaryRoot.setOnClickListener(PlannerClickHandler(21, action))
     }
 

@@ -2,6 +2,7 @@
  * Where the voice assistant is in a recipe. Every state but SEARCH listens for a fixed set of
  * commands (more specific phrases first, since matching takes the first keyword found); SEARCH
  * listens for free text. Each state's listening hint is also what is spoken after a missed command.
+ * The order of the constants matters: VoiceRecognitionListener branches on their ordinals.
  */
 package app.voice
 
@@ -9,13 +10,7 @@ import assistant.CredentialsLoginEvent
 import pl.obsalix.smaker.R
 
 enum class AssistantState(private val hintRes: Int, val commands: Set<CredentialsLoginEvent>) {
-    INGREDIENTS(
-        R.string.status_panel_listening_ingredients,
-        linkedSetOf(
-            CredentialsLoginEvent.INGREDIENTS_REPEAT, CredentialsLoginEvent.GO_NEXT,
-            CredentialsLoginEvent.GO_BACK, CredentialsLoginEvent.CANCEL, CredentialsLoginEvent.STEP
-        )
-    ),
+    SEARCH(R.string.status_panel_listening_search, emptySet()),
     FIRST_STEP(
         R.string.status_panel_listening_step_first,
         linkedSetOf(
@@ -42,12 +37,18 @@ enum class AssistantState(private val hintRes: Int, val commands: Set<Credential
             CredentialsLoginEvent.GO_BACK, CredentialsLoginEvent.CANCEL, CredentialsLoginEvent.STEP
         )
     ),
-    SEARCH(R.string.status_panel_listening_search, emptySet()),
     RECIPE_START(
         R.string.status_panel_listening_recipe_start,
         linkedSetOf(
             CredentialsLoginEvent.INGREDIENTS, CredentialsLoginEvent.GO_NEXT,
             CredentialsLoginEvent.CANCEL, CredentialsLoginEvent.STEP
+        )
+    ),
+    INGREDIENTS(
+        R.string.status_panel_listening_ingredients,
+        linkedSetOf(
+            CredentialsLoginEvent.INGREDIENTS_REPEAT, CredentialsLoginEvent.GO_NEXT,
+            CredentialsLoginEvent.GO_BACK, CredentialsLoginEvent.CANCEL, CredentialsLoginEvent.STEP
         )
     );
 

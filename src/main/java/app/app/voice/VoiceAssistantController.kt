@@ -18,14 +18,12 @@ import android.os.Bundle
 import android.speech.SpeechRecognizer
 import android.speech.tts.TextToSpeech
 import android.view.View
-import androidx.work.impl.b0_2
 import assistant2.AssistantHighlightData
 import assistant2.Destination
 import assistant2.FragmentTarget
 import assistant2.RecipeSection
 import assistant2.VoiceEvent
 import assistant2.VoiceState
-import app.dispatch.ContentCallback
 import datastore.DataAction
 import datastore.AddIngredientsAction
 import datastore.AddStepsAction
@@ -42,6 +40,7 @@ import pl.obsalix.smaker.R
 import pl.obsalix.smaker.utils.showMessageSnackbar
 import recipe.RecipeData
 import voice.VoiceRecognitionListener
+import voice.setNotificationVolume
 import proxy.reportEvent
 import textsplit.splitIntoChunks
 import analytics.Analytics
@@ -59,7 +58,7 @@ import utterances.SpeakTextUtterance
  * Uses [VoiceRecognitionListener] for recognition and [TtsController] for speech output.
  * Switches listening between command and free text mode and reports voice events to [Analytics].
  */
-class VoiceAssistantController(val analytics: b0_2) : SpeechReader {
+class VoiceAssistantController(val analytics: SpeechDetector) : SpeechReader {
     /**
      * Set only by setAssistanceHandler; its value is cast to AssistantManager, so reading it
      * before that call throws UninitializedPropertyAccessException.
@@ -74,7 +73,7 @@ class VoiceAssistantController(val analytics: b0_2) : SpeechReader {
      */
     private lateinit var dataStore: StateHolder
 
-    private lateinit var onStateChange: ContentCallback
+    lateinit var onStateChange: (VoiceState) -> Unit
 
     /**
      * Notification stream volume captured in start; stopAssistant passes it on only when it is
@@ -89,7 +88,7 @@ class VoiceAssistantController(val analytics: b0_2) : SpeechReader {
 
     /**
      * Stays null until start reaches the mode switch, so getCurrentState reports SEARCH until
-     * then.
+     * then. Speaking an ingredient or a step moves it to INGREDIENTS or STEP_SENTENCES.
      */
     var currentState: AssistantState? = null
 
@@ -134,12 +133,12 @@ class VoiceAssistantController(val analytics: b0_2) : SpeechReader {
         Analytics.track(assistantManager.activityHolder as MainActivity, analyticsEvent, errorText)
     }
 
-    override fun initialize(activity: MainActivity, onStateChange: ContentCallback) {
+    override fun initialize(activity: MainActivity, onStateChange: (VoiceState) -> Unit) {
         activityContext = activity
         this.onStateChange = onStateChange
         // Starts from DataState.EMPTY, so getState works right after initialize even before a
         // recipe is set.
-        dataStore = StateHolder(4, false).apply { value = DataState.EMPTY }
+        dataStore = StateHolder(DataState.EMPTY)
         voiceInput = VoiceRecognitionListener(activity, AssistantHost(this, 1))
         textToSpeech = TtsController(activity, this)
         // Reports IDLE once the recognizer and speech engine are built.
@@ -204,21 +203,6 @@ class VoiceAssistantController(val analytics: b0_2) : SpeechReader {
         savedVolume = (activityContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager).getStreamVolume(AudioManager.STREAM_NOTIFICATION)
         voiceInput.notificationId = savedVolume!!
         AppLogger.writer.write("start assistant - %s", scope)
-        // START_RECIPE and SEARCH only speak and return here, so listening for them begins
-        // elsewhere and never through the when below.
-        if (scope == Destination.START_RECIPE) {
-            // With no recipe set, START_RECIPE speaks nothing.
-            getState().recipe?.let {
-                say(SpeakTextUtterance(activityContext, it.title))
-                analytics.b(AssistantHighlightData(RecipeSection.TITLE))
-            }
-            return
-        } else if (scope == Destination.SEARCH) {
-            say(SpeakTextUtterance(activityContext))
-            return
-        }
-        // Only INGREDIENTS and STEPS actually reach this mapping, because the other two scopes
-        // returned above.
         val newState = when (scope) {
             Destination.START_RECIPE -> AssistantState.RECIPE_START
             Destination.INGREDIENTS -> AssistantState.INGREDIENTS
@@ -226,6 +210,19 @@ class VoiceAssistantController(val analytics: b0_2) : SpeechReader {
             Destination.SEARCH -> AssistantState.SEARCH
         }
         currentState = newState
+        // START_RECIPE and SEARCH only speak and return here; listening in their state begins when
+        // the speech ends (TtsController.onUtteranceFinished).
+        if (scope == Destination.START_RECIPE) {
+            // With no recipe set, START_RECIPE speaks nothing.
+            getState().recipe?.let {
+                say(SpeakTextUtterance(activityContext, it.title))
+                analytics.publishHighlight(AssistantHighlightData(RecipeSection.TITLE))
+            }
+            return
+        } else if (scope == Destination.SEARCH) {
+            say(SpeakTextUtterance(activityContext))
+            return
+        }
         onContextChange(newState)
     }
 
@@ -240,13 +237,14 @@ class VoiceAssistantController(val analytics: b0_2) : SpeechReader {
         getState().recipe ?: return
         val currentStep = getState().stepIndex - 1
         updateState(SetStepAction(currentStep))
+        currentState = AssistantState.STEP_SENTENCES
         // Read again after the update, so the sentences belong to the new step.
         val sentences = getStepSentences(getState().stepIndex)
         val sentencesSize = sentences.size
         updateState(SetStepSentenceAction(sentencesSize))
         val step = sentences[getState().sentenceIndex - 1]
         say(SpeakTextUtterance(activityContext, step))
-        analytics.b(AssistantHighlightData(RecipeSection.STEPS, null, getState().sentenceIndex, getState().stepIndex))
+        analytics.publishHighlight(AssistantHighlightData(RecipeSection.STEPS, null, getState().sentenceIndex, getState().stepIndex))
     }
 
     override fun setSystemDialogState(open: Boolean) {
@@ -271,12 +269,13 @@ class VoiceAssistantController(val analytics: b0_2) : SpeechReader {
             return
         }
         updateState(SetStepAction(stepNumber))
+        currentState = AssistantState.STEP_SENTENCES
         // Every jump starts at the first sentence of the target step, and that sentence is the one
         // spoken.
         updateState(SetStepSentenceAction(1))
         val step = getStepSentences(getState().stepIndex)[0]
         say(SpeakTextUtterance(activityContext, getState().stepIndex, step))
-        analytics.b(AssistantHighlightData(RecipeSection.STEPS, null, getState().sentenceIndex, getState().stepIndex))
+        analytics.publishHighlight(AssistantHighlightData(RecipeSection.STEPS, null, getState().sentenceIndex, getState().stepIndex))
     }
 
     override fun setRecipe(recipe: RecipeData) {
@@ -293,7 +292,7 @@ class VoiceAssistantController(val analytics: b0_2) : SpeechReader {
         sessionStartNanos = 0L
         // Keeps the recipe and position, so a restart can resume where it stopped.
         updateState(ResetAction.reset)
-        savedVolume?.let { com.google.android.play.core.appupdate.b_2.l(activityContext, it) }
+        savedVolume?.let { setNotificationVolume(activityContext, it) }
         onStateChange(speechState)
 
         voiceInput.recognizer?.run {
@@ -366,7 +365,8 @@ class VoiceAssistantController(val analytics: b0_2) : SpeechReader {
             say(SpeakIngredientUtterance(activityContext, R.string.ingredients_speech_middle, ingredientString))
         }
         ingredientIndex = index
-        analytics.b(AssistantHighlightData(RecipeSection.INGREDIENTS, index))
+        currentState = AssistantState.INGREDIENTS
+        analytics.publishHighlight(AssistantHighlightData(RecipeSection.INGREDIENTS, index))
     }
 
     fun say(utterance: SignOutCoroutine) {
@@ -396,7 +396,7 @@ class VoiceAssistantController(val analytics: b0_2) : SpeechReader {
         // snackbar container.
         val activity = (assistanceHandler.value as AssistantManager).activityHolder as MainActivity
         val container = activity.findViewById<View>(R.id.snackbarContainer)
-        activity.showMessageSnackbar(message, container)
+        showMessageSnackbar(activity, message, container)
     }
 
     /**

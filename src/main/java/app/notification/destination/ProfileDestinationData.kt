@@ -4,5 +4,5 @@
 package app.notification.destination
 
 data class ProfileDestinationData(
-        val userIds: List<UserId>
+        val userIds: List<Long>
 ): DestinationData

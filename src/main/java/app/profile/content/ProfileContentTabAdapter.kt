@@ -9,17 +9,17 @@ package app.profile.content
 
 import android.os.Bundle
 import android.os.Parcelable
-import android.support.v4.media.session.b_2
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.viewpager2.adapter.StatefulAdapter
 import app.binding.ItemViewHolderBinding
-import app.holder.TabRegistry
+import store.TabStore
 import java.util.WeakHashMap
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.profile.myprofile.MyProfileRecyclerHolder
@@ -30,7 +30,7 @@ import pl.obsalix.smaker.profile.tabs.ProfileContentTabAdapter.PageState
 import pl.obsalix.smaker.profile.tabs.ProfileContentTabView
 
 class ProfileContentTabAdapter constructor(
-    val tabRegistry: TabRegistry,
+    val tabRegistry: TabStore,
 ) : RecyclerView.Adapter<ProfileTabViewHolder>(), StatefulAdapter {
 
     var tabTypes: List<ProfileContentType> = emptyList()
@@ -48,10 +48,10 @@ class ProfileContentTabAdapter constructor(
      * Set by restoreState and consumed entry by entry in onBindViewHolder; it becomes null once
      * every saved page has been restored.
      */
-    var savedState: AdapterSavedState? = null
+    internal var savedState: AdapterSavedState? = null
 
     init {
-        m()
+        setHasStableIds(true)
     }
 
     /**
@@ -80,7 +80,7 @@ class ProfileContentTabAdapter constructor(
             if (state.getClassLoader() == null) {
                 state.setClassLoader(ProfileContentTabAdapter::class.java.classLoader)
             }
-            val adapterState = b_2.J(state, "profileContentTabAdapterState", AdapterSavedState::class.java) as AdapterSavedState?
+            val adapterState = BundleCompat.getParcelable(state, "profileContentTabAdapterState", AdapterSavedState::class.java)
             savedState = adapterState
         }
     }
@@ -128,13 +128,13 @@ class ProfileContentTabAdapter constructor(
         if (stateValue != null) {
             // Example: states were saved for ordinals 0 and 2. Binding tab 2 restores and removes
             // its entry, binding tab 0 does the same, and the emptied list then clears savedState.
-            val index = stateValue.viewStates.indexOfFirst { it.id == tabTypeId }
+            val index = stateValue.viewsStates.indexOfFirst { it.id == tabTypeId }
             if (index >= 0) {
-                val pageState = stateValue.viewStates[index]
+                val pageState = stateValue.viewsStates[index]
                 holder.itemView.restoreHierarchyState(pageState.state)
-                stateValue.viewStates.removeAt(index)
+                stateValue.viewsStates.removeAt(index)
             }
-            if (stateValue.viewStates.isEmpty()) {
+            if (stateValue.viewsStates.isEmpty()) {
                 savedState = null
             }
         }
@@ -146,7 +146,7 @@ class ProfileContentTabAdapter constructor(
         val registry = listener.tabRegistry
         // Every tab type needs an entry in tabRegistry.map; otherwise requireNotNull throws
         // IllegalArgumentException.
-        val holderValue = requireNotNull(registry.map[type])
+        val holderValue = requireNotNull(registry.holders[type])
         val recyclerHolder = holderValue as MyProfileRecyclerHolder
 
         val profileAdapter = recyclerHolder.binding
@@ -165,8 +165,8 @@ class ProfileContentTabAdapter constructor(
             val divider = DividerItemDecoration(contentRecyclerView.context, DividerItemDecoration.VERTICAL)
             val resources = contentRecyclerView.resources
             val drawable = resources.getDrawable(R.drawable.item_spacing_small, null)
-            divider.drawable = drawable!!
-            contentRecyclerView.g(divider)
+            divider.setDrawable(drawable!!)
+            contentRecyclerView.addItemDecoration(divider)
             tabView.isInitialized = true
         }
 

@@ -10,10 +10,4 @@ public enum ProfileItemType {
     Recipe,
     Cookbook;
 
-    private static final af.a_2 entries;
-
-    static {
-        entries = b5.j_2.b(values());
-    }
-
 }

@@ -6,14 +6,14 @@
  */
 package app.profile.content;
 
-import androidx.appcompat.app.z_2;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import pl.obsalix.smaker.profile.myprofile.MyProfileRecyclerHolder;
 import pl.obsalix.smaker.profile.myprofile.ProfileContentType;
 
-public final class ProfileSpanSizeLookup extends z_2 {
+public final class ProfileSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final ProfileContentType profileScope;
     public final MyProfileRecyclerHolder spanHelper;
     public final ProfileItemType[] types;
@@ -26,7 +26,7 @@ public final class ProfileSpanSizeLookup extends z_2 {
     }
 
     @Override
-    public final int i(int position) {
+    public final int getSpanSize(int position) {
         // The index must lie within types, or the array access throws. With types equal to
         // ProfileItemType.values(), index 3 gives Recipe and so returns 1.
         int itemType = this.spanHelper.profileList.getItemType(position, true);

@@ -9,15 +9,13 @@ package app.recipe.ocr
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.k1_2
-import app.binding.AddItemFormWithHintBinding
+import androidx.viewbinding.ViewBinding
 import app.binding.ButtonRowBinding
 import app.binding.DialogBinding
 import app.binding.FormBinding
 import app.functions.SwitchLambda
 import app.dispatch.ContentCallback
-import app.functions2.NullaryFunction
 import app.functions2.UnaryFunction
-import com.google.android.material.textfield.a_2
 import listeners.ClickListener
 import pl.obsalix.backend.MappingFunction
 import pl.obsalix.smaker.R
@@ -37,11 +35,11 @@ class ActionBottomSheet :
      * to, so a kind and its factory must agree or the cast throws ClassCastException at runtime.
      */
     private val kind: Int
-    private val viewBindingFactory: UnaryFunction
+    private val viewBindingFactory: UnaryFunction<Any?, Any?>
 
     constructor(
-        dismissListener: NullaryFunction,
-        listener: UnaryFunction
+        dismissListener: (() -> Unit)?,
+        listener: (ViewBinding) -> Any?
     ) : super(
         R.layout.dialog_shopping,
         dismissListener,
@@ -66,18 +64,6 @@ class ActionBottomSheet :
      * The unnamed marker parameters in this and later overloads only tell the constructors apart
      * by type; their values are never read.
      */
-    constructor(
-        listener: ContentCallback,
-        marker: Byte
-    ) : super(
-        R.layout.dialog_ocr_mark,
-        null,
-        listener
-    ) {
-        kind = 2
-        viewBindingFactory = SwitchLambda(7)
-    }
-
     constructor(
         listener: ContentCallback,
         marker: Char
@@ -117,10 +103,10 @@ class ActionBottomSheet :
      * Lets the caller set kind directly. 12 and 13 choose the content-options and remove layouts,
      * and any other value, such as 11, falls back to the add-to-shopping-list layout with
      * BindingFactory(5). Kind 11 is reached only through this constructor, and onViewCreated then
-     * expects an AddItemFormWithHintBinding.
+     * expects a FormBinding.
      */
     constructor(
-        listener: UnaryFunction,
+        listener: (ViewBinding) -> Any?,
         kind: Int
     ) : super(
         when (kind) {
@@ -202,7 +188,7 @@ class ActionBottomSheet :
     ) : super(
         R.layout.dialog_detection_no_result,
         null,
-        listener
+        listener::invoke
     ) {
         kind = 4
         viewBindingFactory = SwitchLambda(9)
@@ -211,7 +197,7 @@ class ActionBottomSheet :
     /**
      * Kind 0 uses the same dialog_remove layout as kinds 8 and 13.
      */
-    constructor(
+    internal constructor(
         listener: HostEventHandler
     ) : super(
         R.layout.dialog_remove,
@@ -226,28 +212,29 @@ class ActionBottomSheet :
      * Returns the factory stored by the constructor, so the binding type always follows the
      * constructor that was used.
      */
-    override fun bindingFactory(): UnaryFunction = viewBindingFactory
+    override fun createBindingFunction(): (View) -> ViewBinding = { viewBindingFactory.invoke(it) as ViewBinding }
 
     /**
      * Every branch calls super first and only then reads binding. The casts assume binding is
-     * non-null by then and of the type that the kind's factory produces.
+     * non-null by then and of the type that the kind's factory produces. The sheet's own buttons
+     * only close it; the listener has already bound the confirming ones.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         when (kind) {
-            // The three DialogBinding branches (0, 8 and 13) differ only in icon, label,
-            // description and the argument passed to a_2.
+            // The three DialogBinding branches (0, 8 and 13) differ only in icon, label and
+            // description.
             0 -> {
                 super.onViewCreated(view, savedInstanceState)
                 (binding!! as DialogBinding).iconView.setImageResource(R.drawable.ic_icons_remove_photo)
                 (binding!! as DialogBinding).labelView.setText(R.string.dialog_remove_add_recipe_files)
                 (binding!! as DialogBinding).descriptionView.setText(R.string.dialog_remove_add_recipe_files_descr)
-                (binding!! as DialogBinding).okButton.setOnClickListener(a_2(this, 9))
+                (binding!! as DialogBinding).cancelButton.setOnClickListener { dismiss() }
             }
 
             // Kind 4 has a ButtonRowBinding, so only its action button needs a handler.
             4 -> {
                 super.onViewCreated(view, savedInstanceState)
-                (binding!! as ButtonRowBinding).actionButton.setOnClickListener(a_2(this, 13))
+                (binding!! as ButtonRowBinding).actionButton.setOnClickListener { dismiss() }
             }
 
             8 -> {
@@ -255,7 +242,7 @@ class ActionBottomSheet :
                 (binding!! as DialogBinding).iconView.setImageResource(R.drawable.ic_icons_recipe_remove)
                 (binding!! as DialogBinding).labelView.setText(R.string.dialog_remove_recipe)
                 (binding!! as DialogBinding).descriptionView.setText(R.string.dialog_remove_recipe_descr)
-                (binding!! as DialogBinding).okButton.setOnClickListener(a_2(this, 19))
+                (binding!! as DialogBinding).cancelButton.setOnClickListener { dismiss() }
             }
 
             // Kind 10 hands its secondary button a ClickListener that also receives the root view
@@ -267,7 +254,7 @@ class ActionBottomSheet :
 
             11 -> {
                 super.onViewCreated(view, savedInstanceState)
-                (binding!! as AddItemFormWithHintBinding).bindButton.setOnClickListener(a_2(this, 20))
+                (binding!! as FormBinding).secondaryButton.setOnClickListener { dismiss() }
             }
 
             13 -> {
@@ -275,7 +262,7 @@ class ActionBottomSheet :
                 (binding!! as DialogBinding).iconView.setImageResource(R.drawable.ic_icons_not_added_to_cookbook)
                 (binding!! as DialogBinding).labelView.setText(R.string.dialog_remove_cookbook)
                 (binding!! as DialogBinding).descriptionView.setText(R.string.dialog_remove_cookbook_descr)
-                (binding!! as DialogBinding).okButton.setOnClickListener(a_2(this, 21))
+                (binding!! as DialogBinding).cancelButton.setOnClickListener { dismiss() }
             }
 
             else -> super.onViewCreated(view, savedInstanceState)

@@ -4,7 +4,7 @@
  * drives it through setData: the first call wires the form listeners and a progress observer, and
  * later calls with changed data only refresh the image, spinners and title. Every setData call
  * also surfaces a pending error, lays out the photo thumbnails and, once the title OCR task has
- * finished, pushes its text into the form. sendBasicInformation depends on setData having run
+ * finished, pushes its text into the form. dispatchListeners depends on setData having run
  * first, since it reads the holder and the kept information.
  */
 package app.recipe.ocr
@@ -15,16 +15,17 @@ import android.view.View
 import android.widget.FrameLayout
 import com.google.android.material.shape.AbsoluteCornerSize
 import app.binding.AddRecipeOcrBinding
-import app.functions.SwitchLambda
 import app.recipe.model.JobStatus
 import app.views.ViewClickDispatcher
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.recipe.add.baseinformation.AddRecipeBaseInformationHolder
+import pl.obsalix.smaker.recipe.add.baseinformation.BaseInformationContent
 import pl.obsalix.smaker.recipe.add.host.AddRecipeHost.BasicInformation
 import pl.obsalix.smaker.recipe.add.host.PhotoState
 import pl.obsalix.smaker.utils.showErrorSnackbarForCause
+import pl.obsalix.smaker.views.SelectedOcrPhotosView
 
-class AddRecipeOcrView(context: Context) : FrameLayout(context), CompleteSignUpContinuation {
+class AddRecipeOcrView(context: Context) : FrameLayout(context), BaseInformationContent {
     lateinit var holder: AddRecipeBaseInformationHolder
 
     /**
@@ -33,7 +34,7 @@ class AddRecipeOcrView(context: Context) : FrameLayout(context), CompleteSignUpC
      * since BasicInformation supports copy as a data class, so an equal object skips the whole
      * rebind block.
      */
-    var basicInformation: BasicInformation? = null
+    var currentData: BasicInformation? = null
     /**
      * Created only on the first bind, and lateinit, so reading it before the first setData throws.
      */
@@ -51,14 +52,14 @@ class AddRecipeOcrView(context: Context) : FrameLayout(context), CompleteSignUpC
         val newBasicInformation = holder.dataClass.basicInformation
         val oldMainRemoteImage = newBasicInformation.mainRemoteImage
 
-        if (basicInformation != newBasicInformation) {
-            if (basicInformation == null) {
-                basicInformation = newBasicInformation
+        if (currentData != newBasicInformation) {
+            if (currentData == null) {
+                currentData = newBasicInformation
                 progressObserver = ValueObserver(this, 1)
                 oldMainRemoteImage?.let {
                     it.progress?.removeObservers(holder.lifecycleOwner)
                 }
-                basicInformation?.let {
+                currentData?.let {
                     it.mainRemoteImage?.progress?.observe(
                         holder.lifecycleOwner,
                         progressObserver
@@ -71,8 +72,8 @@ class AddRecipeOcrView(context: Context) : FrameLayout(context), CompleteSignUpC
                     holder.baseInformationListeners
                 )
 
-                // basicInformation was assigned a few lines above, so this !! cannot fail here.
-                binding.baseInformationView.basicInformation = basicInformation!!
+                // currentData was assigned a few lines above, so this !! cannot fail here.
+                binding.baseInformationView.currentData = currentData!!
 
                 // The three callbacks share this view and differ only by their index argument.
                 binding.baseInformationView.setAddImageListeners(
@@ -100,7 +101,7 @@ class AddRecipeOcrView(context: Context) : FrameLayout(context), CompleteSignUpC
             } else {
                 // Later changes only refresh the image, fill spinners that are still empty and
                 // reset the title; the listeners and observer from the first bind stay in place.
-                basicInformation = newBasicInformation
+                currentData = newBasicInformation
                 oldMainRemoteImage?.data?.let {
                     it.imageUri?.let { uri ->
                         binding.baseInformationView.setImageUrlToAddImageView(uri)
@@ -115,10 +116,11 @@ class AddRecipeOcrView(context: Context) : FrameLayout(context), CompleteSignUpC
         // Runs on every call, whether or not the data changed, so any incoming cause hides the
         // loader and shows a snackbar.
         newBasicInformation.cause?.let {
-            binding.baseInformationView.binding.loaderView.hide()
+            binding.baseInformationView.binding.addImage.reset()
             // The error is shown once, so it is cleared from the kept state
-            basicInformation = basicInformation!!.copy(cause = null)
-            holder.binding.snackbarContainerView.showErrorSnackbarForCause(
+            currentData = currentData!!.copy(cause = null)
+            showErrorSnackbarForCause(
+                holder.binding.snackbarContainer,
                 holder.context,
                 it
             )
@@ -134,23 +136,23 @@ class AddRecipeOcrView(context: Context) : FrameLayout(context), CompleteSignUpC
 
         when (addMethod) {
             PhotoState.EMPTY -> {
-                binding.takePhotoOrFile.setClickListener(SwitchLambda(this, 10))
+                binding.takePhotoOrFile.setClickListener { holder.baseInformationListeners.onAddOcrPhotoClick.invoke(it) }
             }
 
             PhotoState.FILLED -> {
-                val selectedPhotosView = binding.selectedOcrPhotosView
+                val selectedPhotosView = binding.selectedOcrPhotosView as SelectedOcrPhotosView
 
                 val baseInformationForm = binding.baseInformationView
 
-                val takePhotoCallback = AddRecipeHostCallback(this, 3)
-                val addPhotoCallback = AddRecipeHostCallback(this, 4)
+                val editPhotosCallback = AddRecipeHostCallback(this, 3)
+                val removePhotosCallback = AddRecipeHostCallback(this, 4)
 
-                selectedPhotosView.binding.takePhotoView.setOnClickListener(
-                    ViewClickDispatcher(takePhotoCallback, 9)
+                selectedPhotosView.binding.firstImage.setOnClickListener(
+                    ViewClickDispatcher(editPhotosCallback, 9)
                 )
 
-                selectedPhotosView.binding.addPhotoView.setOnClickListener(
-                    ViewClickDispatcher(addPhotoCallback, 10)
+                selectedPhotosView.binding.secondImage.setOnClickListener(
+                    ViewClickDispatcher(removePhotosCallback, 10)
                 )
 
                 val images = holder.dataClass.ocrImages.map { it.uri }
@@ -195,9 +197,9 @@ class AddRecipeOcrView(context: Context) : FrameLayout(context), CompleteSignUpC
                 }
                 // The last slot gives way to a counter of the photos that do not fit
                 if (images.size > selectedPhotosView.imageViews.size) {
-                    // With 4 slots and 6 images, images 1 to 4 fill the slots, then the last slot
-                    // is hidden and the label reads +3 (6 + 1 - 4), the three images not shown.
-                    // With exactly 4 images this block is skipped and all four show.
+                    // With 3 slots and 5 images, images 1 to 3 fill the slots, then the last slot
+                    // is hidden and the label reads +3 (5 + 1 - 3), the three images not shown.
+                    // With exactly 3 images this block is skipped and all three show.
                     selectedPhotosView.binding.titleView.apply {
                         visibility = View.VISIBLE
                         text =
@@ -217,21 +219,21 @@ class AddRecipeOcrView(context: Context) : FrameLayout(context), CompleteSignUpC
                     // The OCR title is applied only while processed is not true, with null
                     // counting as not processed. The copy takes result?.textOcr, so a missing
                     // result sets the title to null. The copy goes only to the form and the
-                    // listeners, and the kept basicInformation keeps its old title.
+                    // listeners, and the kept currentData keeps its old title.
                     if (
                         (
                                 it.status == JobStatus.Completed || it.status == JobStatus.Error
                                 ) &&
                         holder.dataClass.processed != true
                     ) {
-                        val information = basicInformation!!.copy(
+                        val information = currentData!!.copy(
                             title = it.result?.textOcr
                         )
 
-                        baseInformationForm.basicInformation =
+                        baseInformationForm.currentData =
                             information
 
-                        holder.baseInformationListeners.onOcrProcessed.invoke(
+                        holder.baseInformationListeners.onOcrFormFilledStateChanged.invoke(
                             true
                         )
                         holder.baseInformationListeners.onBasicInformationChange.invoke(
@@ -253,14 +255,14 @@ class AddRecipeOcrView(context: Context) : FrameLayout(context), CompleteSignUpC
     }
 
     /**
-     * Requires a prior setData, because holder is lateinit and basicInformation is read with !!.
+     * Requires a prior setData, because holder is lateinit and currentData is read with !!.
      * It sends the kept information first and then a photo click with a fixed key.
      */
-    fun sendBasicInformation() {
+    fun dispatchListeners() {
         holder.baseInformationListeners.onBasicInformationChange.invoke(
-            basicInformation!!
+            currentData!!
         )
-        holder.baseInformationListeners.onPhotoClick.invoke(
+        holder.baseInformationListeners.onAddMainPhotoClick.invoke(
             "mainPhotoKey"
         )
     }

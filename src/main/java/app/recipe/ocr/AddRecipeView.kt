@@ -14,13 +14,14 @@ import app.binding.AddRecipeBaseInfoBinding
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.recipe.add.baseinformation.AddRecipeBaseInformationHolder
 import pl.obsalix.smaker.recipe.add.baseinformation.AddRecipeBaseInformationView
+import pl.obsalix.smaker.recipe.add.baseinformation.BaseInformationContent
 import pl.obsalix.smaker.recipe.add.host.AddRecipeHost
 import pl.obsalix.smaker.utils.showErrorSnackbarForCause
 
 class AddRecipeView(
     context: Context
 ) : FrameLayout(context, null, 0),
-    AddRecipeView2 {
+    BaseInformationContent {
 
     val binding: AddRecipeBaseInfoBinding
     /**
@@ -80,7 +81,7 @@ class AddRecipeView(
                         currentData = basicInformation
                         // Later updates only push a new image URI and fill spinners that are still
                         // empty; the listeners stay as first wired.
-                        draftImage?.cropImageData?.imageUri?.let { imageUri ->
+                        draftImage?.data?.imageUri?.let { imageUri ->
                             binding.secondView.setImageUrlToAddImageView(imageUri)
                         }
                         binding.secondView.populateSpinnersIfEmpty(basicInformation.spinnersItems)
@@ -88,7 +89,7 @@ class AddRecipeView(
                 }
             }
             basicInformation.cause?.let { cause ->
-                binding.secondView.binding.addMainImageView.clearImage()
+                binding.secondView.binding.addImage.reset()
                 // currentData is non-null here because it either equals basicInformation or was
                 // just assigned; the cause is dropped only from this copy.
                 currentData = currentData!!.copy(cause = null)

@@ -12,7 +12,7 @@ class AddRecipeViewCallback(private val view: AddRecipeView, private val kind: I
             1 -> view.dispatchListeners()
             else -> {
                 // Removes the main image and reports the changed data.
-                view.binding.secondView.binding.addMainImageView.clearImage()
+                view.binding.secondView.binding.addImage.reset()
                 // Fails if currentData is still null, so setData must have run first.
                 view.currentData = view.currentData!!.copy(mainRemoteImage = null)
                 view.holder.baseInformationListeners.onBasicInformationChange.invoke(view.currentData!!)

@@ -4,6 +4,7 @@
  */
 package app.recipe.ocr
 
+import android.text.Editable
 import pl.obsalix.smaker.recipe.add.baseinformation.AddRecipeBaseInformationHolder
 import pl.obsalix.smaker.recipe.add.baseinformation.AddRecipeBaseInformationView
 
@@ -12,15 +13,15 @@ class TextChangeHandler(
     private val view: AddRecipeBaseInformationView,
     private val holder: AddRecipeBaseInformationHolder,
     private val kind: Int
-) : (String) -> Unit {
+) : (Editable?) -> Unit {
 
     /**
      * TITLE selects the title; every other kind, DESCRIPTION included, edits the description.
      */
-    override fun invoke(p1: String) {
+    override fun invoke(p1: Editable?) {
         when (kind) {
-            TITLE -> invokeTitle(p1)
-            else -> invokeDescription(p1)
+            TITLE -> invokeTitle(p1.toString())
+            else -> invokeDescription(p1.toString())
         }
     }
 

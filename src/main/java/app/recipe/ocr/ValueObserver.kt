@@ -21,7 +21,7 @@ class ValueObserver(private val layout: FrameLayout, private val kind: Int) : Ob
         when (kind) {
             // DRAFT and OCR expect a Float progress value for the main image view.
             DRAFT -> (layout as AddRecipeView).binding.secondView.setProgressOfAddMainImageView(newValue as Float)
-            OCR -> (layout as AddRecipeOcrView).binding.secondView.setProgressOfAddMainImageView(newValue as Float)
+            OCR -> (layout as AddRecipeOcrView).binding.baseInformationView.setProgressOfAddMainImageView(newValue as Float)
             PROFILE -> {
                 val view = layout as ProfileContentListHeaderView
                 @Suppress("UNCHECKED_CAST")

@@ -33,7 +33,7 @@ class BottomSheetContent : BottomSheetController {
         showSheet(ActionBottomSheet(ContentCallback(this, 13)))
     }
 
-    constructor(activity: MainActivity, view: CoordinatorLayout, listener: ContentCallback) :
+    constructor(activity: MainActivity, view: CoordinatorLayout, listener: (Any?) -> Any?) :
         super(view, activity) {
         this.listener = listener
         showSheet(ActionBottomSheet(ContentCallback(this, 19), 0))

@@ -6,7 +6,7 @@ package app.ui.predicate
 
 import pl.obsalix.backend.pojo.database.StatefulItemsDatabase
 
-internal data class ContentCommentsData(
+data class ContentCommentsData(
     val commentsDatabase: StatefulItemsDatabase,
     val expandedUsersComments: Set<String>,
     val addedCommentImages: Map<String, ByteArray>,

@@ -12,7 +12,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.GsonBuilder
-import com.google.gson.u_2
+import com.google.gson.JsonObject
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
 import kotlinx.coroutines.runInterruptible
@@ -47,7 +47,7 @@ class AppRemoteConfig : SyncStep {
 
     val cookingTimeFilterAllId = JsonConfig("cooking_time_filter_all_id", 0L)
 
-    val dictionaryAssistantWords = JsonConfig("dictionary_assistant_words", u_2())
+    val dictionaryAssistantWords = JsonConfig("dictionary_assistant_words", JsonObject())
 
     val voiceAssistanceAlwaysScroll = JsonConfig("voice_assistance_always_scroll_enabled", true)
 
@@ -73,7 +73,7 @@ class AppRemoteConfig : SyncStep {
                 Double::class -> firebaseConfig.getDouble(key)
                 // This type is stored as a JSON string and parsed with Gson, so malformed JSON
                 // lands in the catch and yields the default.
-                u_2::class -> gson.fromJson(firebaseConfig.getString(key), u_2::class.java)
+                JsonObject::class -> gson.fromJson(firebaseConfig.getString(key), JsonObject::class.java)
                 else -> throw NotImplementedError("Type $type not supported")
             } as T
             // Order matters: a non-remote value is replaced by the default before the validator

@@ -4,19 +4,22 @@
  */
 package pl.obsalix.backend;
 
-public final class CoroutineErrorHandler extends ye.a_2 implements kotlinx.coroutines.b0_2 {
+public final class CoroutineErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements kotlinx.coroutines.CoroutineExceptionHandler {
 
-    public CoroutineErrorHandler(ye.h_2 key) {
+    public CoroutineErrorHandler(kotlin.coroutines.CoroutineContext.Key<?> key) {
         super(key);
     }
 
 
     @Override
-    public final void K(Throwable th) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable th) {
         ServiceCoroutineScope serviceCoroutineScope = SmakerService.scope;
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        // Launches an InstallResultHandler carrying the throwable in the shared
-        // SmakerService.scope, with uf.m_2.a passed as the context argument.
-        kotlinx.coroutines.BuildersKt.launch(serviceCoroutineScope, uf.m_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, new InstallResultHandler(th, null, null));
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
+        // Launches the InstallResultHandler step carrying the throwable in the shared
+        // SmakerService.scope, on the main dispatcher like the success report.
+        kotlinx.coroutines.BuildersKt.launch(serviceCoroutineScope, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> {
+            InstallResultHandler.INSTANCE.handle(th, null);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

@@ -47,8 +47,9 @@ class DataSynchronizer(
      */
     fun findRecipeCategory(id: Long): RecipeCategory? {
         val categories = inMemoryData.recipesCategories
-        return if (categories.isSuccess) {
-            categories.obj!!.find { it.id == id }
+        return if (categories != null && categories.isSuccess) {
+            @Suppress("UNCHECKED_CAST")
+            (categories.obj as List<RecipeCategory>).find { it.id == id }
         } else {
             null
         }

@@ -4,7 +4,7 @@
  */
 package pl.obsalix.backend
 
-import an.b_2
+import timber.log.Timber
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import pl.obsalix.smaker.MainActivity
 import pl.obsalix.smaker.R
@@ -18,7 +18,7 @@ object ForcedSignOutHandler {
         // the cast.
         val context = (SmakerService.contextRef?.get() ?: return) as MainActivity
 
-        b_2.a.f(Exception("onForcedSignOut called"))
+        Timber.e(Exception("onForcedSignOut called"))
         context.navigateToReferer(Referer(Page.HOME))
         showErrorSnackbarFromResource(
             context.binding.coordinatorLayout as CoordinatorLayout, context, R.string.forced_signout_message

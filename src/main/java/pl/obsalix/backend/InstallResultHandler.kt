@@ -4,7 +4,7 @@
  */
 package pl.obsalix.backend
 
-import an.b_2
+import timber.log.Timber
 import pl.obsalix.backend.sync.SyncResult2
 
 object InstallResultHandler {
@@ -15,13 +15,13 @@ object InstallResultHandler {
                 null,
                 cause
             )
-            b_2.a.h("Installation fail")
+            Timber.i("Installation fail")
         } else {
             SmakerService.installState = State(
                 InstallState.INSTALLED,
                 syncResult!!
             )
-            b_2.a.h("Installation successful")
+            Timber.i("Installation successful")
         }
     }
 }

@@ -5,7 +5,7 @@
  * every call follows one pattern: run a request, then on success turn the payload into a model or
  * the marker Done, otherwise pass null plus the failure cause in a new ApiResponse. The lateinit
  * fields are assigned only in initialize, so it must run first, once, on the main thread. After
- * that, ensureInstalled starts the background filter load. The paging getters hand out
+ * that, ensureInstalled starts the background install sync. The paging getters hand out
  * ItemsDatabase wrappers, and the removal calls later find those wrappers' sources again by index.
  */
 package pl.obsalix.backend
@@ -130,8 +130,8 @@ object SmakerService {
     val installProgress = MutableLiveData(0)
     /**
      * Lifecycle state: NOT_INITIALIZED until initialize finishes, then NOT_INSTALLED, then
-     * INSTALLING while the ensureInstalled load runs, and back to NOT_INSTALLED if that load
-     * throws; initialize and ensureInstalled both check for the main thread before reading it.
+     * INSTALLING while the ensureInstalled sync runs, then INSTALLED, or back to NOT_INSTALLED if
+     * that sync throws; initialize and ensureInstalled both check for the main thread before reading it.
      */
     var installState: State = State(InstallState.NOT_INITIALIZED)
     lateinit var appContext: SmakerApplication
@@ -246,14 +246,10 @@ object SmakerService {
         if (installState.type == InstallState.NOT_INSTALLED) {
             AppLogger.info("Installation start, current state $installState")
             installState = State(InstallState.INSTALLING)
-            // If the filter load throws, the handler puts the state back to NOT_INSTALLED, so the
-            // next ensureInstalled call tries again.
-            val handler = CoroutineExceptionHandler { _, _ ->
-                installState = State(InstallState.NOT_INSTALLED)
-            }
-            scope.launch(handler) {
-                // Only the side effect of loading matters here; the returned value is discarded.
-                inMemoryData.getFilters()
+            // If the sync throws, the handler puts the state back to NOT_INSTALLED, so the
+            // next ensureInstalled call tries again; on success SyncInitializer sets INSTALLED.
+            scope.launch(CoroutineErrorHandler(CoroutineExceptionHandler)) {
+                with(SyncInitializer) { execute() }
             }
         }
     }

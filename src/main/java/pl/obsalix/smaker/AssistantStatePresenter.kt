@@ -33,7 +33,7 @@ class AssistantStatePresenter(val holder: AssistantManager) {
             // Starts as true so that every state other than LISTENING and SPEAKING falls through
             // to the hide branch at the end.
             var hideStatusPanel = true
-            val stateContext = holder.speechReaderRef.b.currentStateContext()
+            val stateContext = holder.workController.assistant.getCurrentState()
             when (newState) {
                 VoiceState.LISTENING -> {
                     // This `when` is used as an expression, so it must cover every StateContext
@@ -108,7 +108,7 @@ class AssistantStatePresenter(val holder: AssistantManager) {
         if (newState != VoiceState.SPEAKING) {
             holder.contentsSliderFragment?.run {
                 val highlightData = AssistantHighlightData(recipeSection = RecipeSection.DISABLED)
-                val applyHighlight = { showAssistantHighlight(highlightData) }
+                val applyHighlight = { onHighLightDataChange(highlightData, 0) }
                 // apply the highlight once the fragment's view is started
                 viewLifecycleOwner.lifecycleScope.launch {
                     whenStarted { applyHighlight() }
@@ -121,7 +121,7 @@ class AssistantStatePresenter(val holder: AssistantManager) {
         }
         if (newState == VoiceState.GRANTING_PERMISSIONS_BOTTOM_DIALOG) {
             holder.activityHolder.dialogManager.show(
-                    PermissionsBottomDialog {
+                    VoiceAssistantOperation {
                         // The permission request starts only from the dialog's callback, not when
                         // the dialog is shown.
                         holder.launchPermissionsRequest()

@@ -13,17 +13,15 @@ class AssistantStringHandler(
 ) : (String?) -> Unit {
     override fun invoke(assistantString: String?) {
         if (!assistantString.isNullOrBlank()) {
-            val homeSearchView = host.homeSearchView
-            // Null or blank strings never reach this point; for any other string, workController
-            // must be set, or the !! throws.
-            val voiceAssistance = host.workController!!
+            val homeSearchView = host.activityHolder.mainToolbarView.searchView
+            val voiceAssistance = host.workController
             val text = assistantString.toString()
             Timber.d("handleAssistantString")
-            homeSearchView.query = text
+            homeSearchView.pendingQuery = text
             // Home mode navigates to search flagged as voice input; any other mode applies the
             // query in place.
             if (homeSearchView.mode == SearchMode.Home) {
-                homeSearchView.navigateToSearch(fromVoiceInput = true)
+                homeSearchView.navigateToSearch(true)
             } else {
                 homeSearchView.applyVoiceQuery(voiceAssistance, text)
             }

@@ -14,7 +14,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.navigation2.NavigationDispatcher
+import app.voice.SpeechDetector
 import assistant.AssistantManager
+import holders.StateHolder
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
@@ -74,6 +76,12 @@ class MainActivity : AppCompatActivity() {
         intentHandled = savedInstanceState?.getBoolean("intentHandled") ?: false
 
         dialogManager = DialogManager(binding.coordinatorLayout, this)
+        assistantManager.activityHolder = this
+        assistantManager.workController = SpeechDetector()
+        assistantManager.workController.textHandlers.add(AssistantStringHandler(assistantManager))
+        assistantManager.workController.highlightHandlers.add(HighlightDataChangeHandler(assistantManager))
+        assistantManager.workController.assistant.setAssistanceHandler(StateHolder(assistantManager))
+        assistantManager.workController.assistant.initialize(this, AssistantStatePresenter(assistantManager)::onAssistantStateChanged)
         navigationDispatcher = NavigationDispatcher(binding.bottomNavigation, binding.toolbar, this)
         val controllers = binding.bottomNavigation.setupWithNavController(supportFragmentManager, savedInstanceState == null)
         bottomNavLiveData = controllers

@@ -1,15 +1,15 @@
 /*
- * Asks DialogManager to show a BottomSheetContent built around the given ContentCallback;
- * equality, hash and text all derive from that callback.
+ * Asks DialogManager to show a BottomSheetContent built around the given action (run when the
+ * sheet's OK is pressed); equality, hash and text all derive from that action.
  */
 package pl.obsalix.smaker;
 
-import app.dispatch.ContentCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class VoiceAssistantOperation extends DialogOperation {
-    public final ContentCallback onAction;
+    public final Function1<Object, Object> onAction;
 
-    public VoiceAssistantOperation(ContentCallback onAction) {
+    public VoiceAssistantOperation(Function1<Object, Object> onAction) {
         this.onAction = onAction;
     }
 

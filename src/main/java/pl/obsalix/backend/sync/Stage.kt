@@ -15,7 +15,7 @@ internal data class Stage(private val name: String, private val jobs: List<Job>)
     SyncStep {
 
     override suspend fun handle(context: SyncResult) {
-        com.bumptech.glide.d_2.h()
+        com.google.firebase.perf.FirebasePerformance.getInstance()
         val trace = Trace.create("SyncPipeline_Stage_$name")
         trace.start()
 

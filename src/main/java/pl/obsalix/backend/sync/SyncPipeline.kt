@@ -10,7 +10,7 @@ import logging.AppLogger
 internal class SyncPipeline(private val stages: List<Stage>) : SyncStep {
 
     override suspend fun handle(context: SyncResult) {
-        com.bumptech.glide.d_2.h()
+        com.google.firebase.perf.FirebasePerformance.getInstance()
         val trace = Trace.create("SyncPipeline_sync")
         trace.start()
 

@@ -175,6 +175,14 @@ class UserAuthRepository(
             refreshAccessToken(refreshToken, onResult)
         }
 
+    /**
+     * Sync step run at start: renews a signed-in user's access token before the other start-up
+     * requests; a failed refresh is handled by refreshSession.
+     */
+    suspend fun ensure() {
+        if (isSignedIn()) refreshSession(accessToken, api.unauthorizedHandler)
+    }
+
     suspend fun updateProfile(): ApiResponse<EmptyReleasable> {
         // When signed out, returns success without a request.
         if (!isSignedIn())

@@ -68,7 +68,7 @@ class ArticlesListFragment : NavigationFragment(R.layout.fragment_articles_list)
         super.onViewCreated(view, bundle)
         Analytics.trackScreen(AnalyticsScreen.ARTICLES, requireContext())
 
-        (binding as ArticlesBinding).toolbar.setOnLeftIconClicked(ArticlesListActions(this, 0))
+        (binding as ArticlesBinding).toolbar.onLeftIconClicked = ArticlesListActions(this, 0)
 
         // Registered on every view creation; each new view gets its own ViewPager2, so callbacks
         // are not stacked.

@@ -20,7 +20,7 @@ import logging.AppLogger
 abstract class BaseBottomSheet(
     private val layoutRes: Int,
     private val onDismissAction: (() -> Unit)?,
-    private val onBindAction: (ViewBinding) -> Unit,
+    private val onBindAction: (ViewBinding) -> Any?,
 ) : BottomSheetDialogFragment() {
 
     /**

@@ -5,8 +5,9 @@
 package pl.obsalix.smaker.crop;
 
 import app.functions2.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class CropEventAction implements NullaryFunction {
+public final class CropEventAction implements NullaryFunction, Function0 {
 
     // selects which event is sent to the view model
     public final int kind;

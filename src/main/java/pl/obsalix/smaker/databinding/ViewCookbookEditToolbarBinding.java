@@ -21,13 +21,17 @@ public final class ViewCookbookEditToolbarBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     @NonNull
     public final View save;
+    @NonNull
+    public final View closeIcon;
 
     public ViewCookbookEditToolbarBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View save
+            @NonNull View save,
+            @NonNull View closeIcon
     ) {
         this.rootView = rootView;
         this.save = save;
+        this.closeIcon = closeIcon;
     }
 
     @Override
@@ -60,7 +64,13 @@ public final class ViewCookbookEditToolbarBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ViewCookbookEditToolbarBinding((ConstraintLayout) rootView, save);
+            id = R.id.closeIcon;
+            View closeIcon = ViewBindings.findChildViewById(rootView, id);
+            if (closeIcon == null) {
+                break missingId;
+            }
+
+            return new ViewCookbookEditToolbarBinding((ConstraintLayout) rootView, save, closeIcon);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -120,7 +120,7 @@ class HomeRootAdapter(val listeners: TodayContentItemListeners,
             HomeSection.Today -> {
                 val todayHolder = holder as TodayContentViewHolder
                 val content = data as TodayContentCallbacks
-                val listView: TodayContentListView = todayHolder.binding.root
+                val listView = todayHolder.binding.root as TodayContentListView
                 val owner = todayHolder.adapter.lifecycleOwner
                 val itemListeners = todayHolder.adapter.listeners
                 val contentAdapter = listView.adapter

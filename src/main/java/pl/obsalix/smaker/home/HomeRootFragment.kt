@@ -218,7 +218,7 @@ class HomeRootFragment :
         // Binds the activity's assistant toolbar icon to the search destination, with this
         // fragment as the target.
         voiceHandler.setAssistantIcon(
-            requireMainActivity().findViewById<AssistantToolbarIconView>(R.id.voiceAssistanceIcon),
+            requireMainActivity().findViewById<AssistantToolbarIconView>(R.id.voiceAssistanceIcon)!!,
             Destination.SEARCH,
             FragmentTarget.HOME_ROOT_FRAGMENT
         )
@@ -251,9 +251,9 @@ class HomeRootFragment :
         photoDetectionView.detectionJob = null
         photoDetectionView.fragment = null
         photoDetectionView.coordinatorLayout = null
-        photoDetectionView.callback = null
+        photoDetectionView.homeCallbacks = null
         photoDetectionView.searchMode = null
-        photoDetectionView.bottomSheet = null
+        photoDetectionView.activityLauncher = null
         // Clears the toolbar listeners that onViewCreated installed.
         requireMainActivity().mainToolbarView.setListeners(null)
 

@@ -61,7 +61,7 @@ class LatestRecipesListFragment :
             viewModel.fireEvent(FiltersChangedEvent(selected))
         }
 
-        (binding as FiltersBinding).toolbar.setOnLeftIconClicked(LatestFragmentAction(this, 1))
+        (binding as FiltersBinding).toolbar.onLeftIconClicked = LatestFragmentAction(this, 1)
         // INVISIBLE rather than GONE hides the auxiliary view but keeps its space in the filters
         // layout.
         (binding as FiltersBinding).filtersView.binding.auxiliaryView.visibility = View.INVISIBLE

@@ -57,7 +57,7 @@ class OccasionalContentListFragment : NavigationFragment(R.layout.fragment_occas
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding as FragmentOccasionalContentListBinding).header.setOnLeftIconClicked { findNavController().popBackStack() }
+        (binding as FragmentOccasionalContentListBinding).header.onLeftIconClicked = { findNavController().popBackStack() }
         (binding as FragmentOccasionalContentListBinding).header.setLabel(navArgs.title)
 
         (binding as FragmentOccasionalContentListBinding).recycler.apply {

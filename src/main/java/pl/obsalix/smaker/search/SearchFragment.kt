@@ -54,6 +54,7 @@ import app.views.TagView
 import extensions.requireMainActivity
 import extensions.showContentPreviewDialog
 import assistant.AssistantManager
+import assistant2.Destination
 
 class SearchFragment :
     NavigationFragment(R.layout.fragment_search) {
@@ -62,7 +63,7 @@ class SearchFragment :
      * The ViewModel is scoped to this fragment: all three producers share one lazily resolved
      * owner, which is the fragment itself, so store, factory and creation extras all come from it.
      */
-    private val viewModel: SearchViewModel by run {
+    internal val viewModel: SearchViewModel by run {
         val owner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this@SearchFragment }
         ViewModelLazy(
             SearchViewModel::class,
@@ -100,7 +101,7 @@ class SearchFragment :
         with((binding as SearchBinding).photoDetectionView) {
             detectionJob?.cancel()
             detectionJob = null
-            lifecycleOwner = null
+            searchMode = null
             coordinatorLayout = null
             fragment = null
             activityLauncher = null
@@ -133,10 +134,10 @@ class SearchFragment :
             handle.get<SelectedFiltersData>("searchFiltersKey")?.let {
                 // SavedStateHandle.get does not remove the value, so a stored result is read and
                 // dispatched again on every later view creation of this back stack entry.
-                viewModel.dispatch(UpdateSelectedFilters(it))
+                viewModel.dispatch(FiltersUpdate(it))
             }
             handle.get<CropImageData>("ocrDetectionPhotoKey")?.let {
-                (binding as SearchBinding).photoDetectionView.handleDetectionResult(it.imageUri)
+                (binding as SearchBinding).photoDetectionView.startDetection(it.imageUri)
             }
         }
         val main = requireMainActivity().mainToolbarView
@@ -145,8 +146,8 @@ class SearchFragment :
         // with viewLifecycleOwner ends the observation when this view is destroyed.
         main.searchView.query.observe(viewLifecycleOwner) { viewModel.dispatch(QueryUpdate(it)) }
         val searchView = main.searchView
-        val onFlagClick: () -> Unit = { viewModel.dispatch(OnFiltersClick) }
-        val onMicrophoneClick: () -> Unit = { viewModel.dispatch(OnVoiceSearchClick) }
+        val onFlagClick: () -> Unit = { viewModel.dispatch(OnFiltersClick()) }
+        val onMicrophoneClick: () -> Unit = { voiceHandler.start(Destination.SEARCH) }
         searchView.binding.rightIcon.setOnClickListener { onFlagClick() }
         searchView.onMicrophoneClick = onMicrophoneClick
 
@@ -170,7 +171,7 @@ class SearchFragment :
         args.textFromVoiceAssistant.let { text ->
             if (text.isNullOrEmpty() && shouldClearSearchView) {
                 AppLogger.i("clearToolbarView")
-                requireMainActivity().mainToolbarView.(searchView.binding.text as EditText).text =
+                (requireMainActivity().mainToolbarView.searchView.binding.text as EditText).text =
                     null
                 shouldClearSearchView = false
             }
@@ -305,15 +306,15 @@ class SearchFragment :
         val resultView = (binding as SearchBinding).searchResultView
         val owner = viewLifecycleOwner
         val onContentsClick: (ContentPreview) -> Unit = { viewModel.dispatch(ContentClick(it)) }
-        val onMoreOptionsClick: (ContentPreview) -> Unit = { viewModel.dispatch(MoreOptionsClick(it)) }
+        val onMoreOptionsClick: (ContentPreview) -> Unit = { viewModel.dispatch(ContentSaveClick(it)) }
         val onAuthorClick: (User) -> Unit = { viewModel.dispatch(AuthorClick(it)) }
-        val onResultRetryClick: () -> Unit = { viewModel.dispatch(LoadSearchResult) }
-        val onFiltersClick: (FiltersBundle) -> Unit = { viewModel.dispatch(OpenFilters(it)) }
+        val onFiltersClearClick: () -> Unit = { viewModel.dispatch(FiltersUpdate(SelectedFiltersData("searchFiltersKey", emptyList()))) }
+        val onFiltersClick: (FiltersBundle) -> Unit = { viewModel.dispatch(OnFiltersClick(it)) }
         val listeners = SearchResultListeners(
             onContentsClick,
             onMoreOptionsClick,
             onAuthorClick,
-            onResultRetryClick,
+            onFiltersClearClick,
             onFiltersClick
         )
         val resultBinding = resultView.binding

@@ -15,6 +15,8 @@ import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.inmemory.InMemoryBackend
 import pl.obsalix.backend.inmemory.findFilter
 import pl.obsalix.backend.pojo.search.SearchParameters
+import pl.obsalix.smaker.search.filters.list.FiltersBundle
+import pl.obsalix.smaker.search.filters.list.SelectedFiltersData
 import pl.obsalix.smaker.search.result.ResultEntry
 import pl.obsalix.smaker.search.result.SearchResultConfig
 import viewmodel.BaseViewModel
@@ -37,8 +39,7 @@ class SearchViewModel: BaseViewModel<ViewState, Any>() {
     fun loadFilters() {
         // The required filters are read and converted first. When both lookups succeed, the home
         // state is filled directly without the second fetch.
-        val request = SmakerService.getRequiredFilters()
-        val filters = InMemoryBackend.convertFilters(request.data.filters)
+        val filters = InMemoryBackend.toFiltersResponse(SmakerService.inMemoryData.filters ?: emptyMap())
         val categoriesResponse = filters.findFilter(RecipeFilter.CATEGORY)
         val worldCuisineResponse = filters.findFilter(RecipeFilter.WORLD_CUISINE)
 
@@ -51,7 +52,7 @@ class SearchViewModel: BaseViewModel<ViewState, Any>() {
             // The inner launch is a sibling in viewModelScope, not a child of the init job.
             // Storing it in loadJob is what lets search cancel it.
             loadJob = viewModelScope.launch {
-                val response = SmakerService.inMemoryData.getFilters()
+                val response = SmakerService.inMemoryData.getFilters()!!
                 if(response.isSuccess) {
                     val categories = response.findFilter(RecipeFilter.CATEGORY)
                     val worldCuisine = response.findFilter(RecipeFilter.WORLD_CUISINE)
@@ -86,10 +87,10 @@ class SearchViewModel: BaseViewModel<ViewState, Any>() {
      * Every event is tracked before dispatch. Events not matched below are tracked but otherwise
      * ignored.
      */
-    fun handleEvent(event: UiEvent) {
+    fun dispatch(event: UiEvent) {
         trackEvent(event)
         when(event) {
-            RetryClick -> {
+            LoadHomeData -> {
                 // A retry reruns the whole load, including the check of the required filters.
                 loadFilters()
             }
@@ -100,13 +101,13 @@ class SearchViewModel: BaseViewModel<ViewState, Any>() {
                 // item.
                 val parameters = viewState.searchParameters!!
                 val resultEntry = viewState.result!!
-                navigate(NavigateToContentsSliderFragment(event.item,
+                sendEvent(NavigateToContentsSliderFragment(event.item,
                                                           parameters,
-                                                          resultEntry.second.itemCount))
+                                                          resultEntry.listing.itemCount))
             }
 
             is AuthorClick -> {
-                navigate(OpenAuthorFragment(event.author))
+                sendEvent(OpenAuthorFragment(event.author))
             }
 
             is QueryUpdate -> {
@@ -127,11 +128,22 @@ class SearchViewModel: BaseViewModel<ViewState, Any>() {
             }
 
             is ContentSaveClick -> {
-                navigate(ShowSaveDialogFragment(event.item))
+                sendEvent(ShowSaveDialogFragment(event.item))
             }
 
             is OnFiltersClick -> {
-                navigate(NavigateToFiltersFragment(filtersBundle = event.bundle))
+                // The toolbar's filters icon sends no bundle: it opens the filters of the current
+                // parameters.
+                val parameters = viewState.searchParameters
+                val bundle = event.bundle ?: FiltersBundle(
+                    SelectedFiltersData("searchFiltersKey", parameters?.filters ?: emptyList(), parameters?.onlyWithPhoto ?: true),
+                    emptyList(), false, emptyMap())
+                sendEvent(NavigateToFiltersFragment(filtersBundle = bundle))
+            }
+
+            is SelectFilterOption -> {
+                // A category tile or tag starts a new search with that option only.
+                search(SearchParameters(filters = listOf(event.option.uid)))
             }
 
             is FiltersUpdate -> {

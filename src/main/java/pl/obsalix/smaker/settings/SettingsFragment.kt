@@ -34,7 +34,7 @@ class SettingsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as WebViewBinding).toolbar.setOnLeftIconClicked(SettingsFragmentAction(this, 0))
+        (binding as WebViewBinding).toolbar.onLeftIconClicked = SettingsFragmentAction(this, 0)
         with((binding as WebViewBinding).webView) {
             settings.javaScriptEnabled = true
             // The cookie must be set before loadSettingsPage so the first page request already

@@ -249,7 +249,7 @@ fun getErrorShortMessage(context: Context, e: Throwable): String {
                     } else {
                         val remoteConfig = SmakerService.remoteConfig
                         val errorMessage: String =
-                            remoteConfig.get(remoteConfig.signInErrorIncorrectCredentials, String::class)
+                            remoteConfig.convert(remoteConfig.signInErrorIncorrectCredentials, String::class)
                         // An empty remote-config value falls back to the bundled
                         // incorrect-credentials string.
                         return if (errorMessage.isEmpty()) {

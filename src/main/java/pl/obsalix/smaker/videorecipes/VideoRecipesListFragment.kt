@@ -48,7 +48,7 @@ class VideoRecipesListFragment :
         Analytics.logScreenView(Page.VIDEO_RECIPES, requireContext())
 
         // The left toolbar icon pops the back stack.
-        binding!!.toolbar.setOnLeftIconClicked { findNavController().popBackStack() }
+        binding!!.toolbar.onLeftIconClicked = { findNavController().popBackStack() }
         with(binding!!.recyclerView) {
             layoutManager = LinearLayoutManager(context)
             r(context).also {

@@ -19,7 +19,6 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.b_2
 import databinding.DoubleIconToolbarBinding
-import app.functions2.NullaryFunction
 import home.items.ActionClickListener
 import pl.obsalix.smaker.R
 import app.views.ViewClickDispatcher
@@ -34,9 +33,9 @@ class DoubleIconToolbar @JvmOverloads constructor(
     /**
      * Public callbacks that callers may replace; each starts as b_2(27).
      */
-    var onLeftIconClicked: NullaryFunction = b_2(27)
-    var onRightIconClicked: NullaryFunction = b_2(27)
-    var onLabelClicked: NullaryFunction = b_2(27)
+    var onLeftIconClicked: () -> Any? = b_2(27)
+    var onRightIconClicked: () -> Any? = b_2(27)
+    var onLabelClicked: () -> Any? = b_2(27)
 
     init {
         // The layout is inflated with attachToRoot false and then added by hand, so its root

@@ -29,7 +29,7 @@ class SelectedOcrPhotosView(context: Context, attrs: AttributeSet?) :
      * Holds image1, image2 and image3 in that order, so index 0 is always the first slot and the
      * list size is always three.
      */
-    private val imageViews: List<ShapeableImageView>
+    val imageViews: List<ShapeableImageView>
 
     init {
         val v =
@@ -78,10 +78,9 @@ class SelectedOcrPhotosView(context: Context, attrs: AttributeSet?) :
                                                 if (removeIcon != null) {
                                                     // The binding's constructor is positional, so this
                                                     // argument order is what maps each field: root,
-                                                    // editIcon, the three images in slot order, the
-                                                    // placeholder, then removeIcon. Swapping two images
-                                                    // here would swap their slots in the binding and in
-                                                    // imageViews.
+                                                    // editIcon (firstImage), the three images, which the
+                                                    // binding does not keep, the placeholder (titleView),
+                                                    // then removeIcon (secondImage).
                                                     return@run ShapeImageBinding(
                                                         v as ConstraintLayout,
                                                         editIcon,
@@ -107,18 +106,18 @@ class SelectedOcrPhotosView(context: Context, attrs: AttributeSet?) :
                 "Missing required view with ID: " + v.resources.getResourceName(missingId)
             )
         }
-        // Reads from binding, so it must come after the run block that assigns it.
+        // The binding keeps no image slots, so they are looked up again in the inflated view.
         imageViews = listOf(
-            binding.image1, binding.image2, binding.image3
-        )
+            R.id.image1, R.id.image2, R.id.image3
+        ).map { findViewById<ShapeableImageView>(it) }
 
         // clipToOutline restricts drawing to the view's outline, which by default comes from its
         // background. The icon content is therefore cut to the background's shape.
-        binding.editIcon.apply {
+        binding.firstImage.apply {
             clipToOutline = true
         }
 
-        binding.removeIcon.apply {
+        binding.secondImage.apply {
             clipToOutline = true
         }
     }

@@ -2,7 +2,7 @@
  * Presents two tappable areas, one for taking a photo and one for choosing a file, and reports
  * which of them was tapped. The constructor inflates the layout, checks that five child views
  * exist and keeps only the two content areas in the binding. setClickListener maps each area to
- * its AddImageType value, so the caller handles both choices in one callback.
+ * its PhotoSource value, so the caller handles both choices in one callback.
  */
 package pl.obsalix.smaker.views
 
@@ -16,6 +16,7 @@ import app.binding.TakePhotoOrSelectFileBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import androidx.viewbinding.ViewBindings
 import pl.obsalix.smaker.R
+import pl.obsalix.smaker.bottomsheet.photo.PhotoSource
 import pl.obsalix.smaker.views.image.AddImageImageView
 
 class TakePhotoOrSelectFileView(
@@ -57,16 +58,16 @@ class TakePhotoOrSelectFileView(
         binding = TakePhotoOrSelectFileBinding(root as ConstraintLayout, selectFileContent, takePhotoContent)
     }
 
-    fun setClickListener(onAddPhotoClick: (AddImageType) -> Unit) {
+    fun setClickListener(onAddPhotoClick: (PhotoSource) -> Unit) {
         binding.apply {
 
             // Both listeners are replaced on each call, so a later setClickListener supersedes the
             // earlier callback for both areas.
             takePhotoContent.setOnClickListener {
-                onAddPhotoClick(AddImageType.TAKE_PHOTO)
+                onAddPhotoClick(PhotoSource.CAMERA)
             }
             selectFileContent.setOnClickListener {
-                onAddPhotoClick(AddImageType.SELECT_FILE)
+                onAddPhotoClick(PhotoSource.GALLERY)
             }
         }
 

@@ -91,7 +91,7 @@ class ChooseNickFragment :
         requireMainActivity().setBottomNavigationVisible(visible = false)
 
         // Prepare views
-        viewBinding.toolbar.setOnLeftIconClicked {
+        viewBinding.toolbar.onLeftIconClicked = {
             findNavController().navigateUp()
         }
         // The when is exhaustive over the entries, so a new NickField fails to compile until it is

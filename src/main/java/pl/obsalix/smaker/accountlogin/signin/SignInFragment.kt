@@ -86,7 +86,7 @@ class SignInFragment : NavigationFragment(
         val toolbar: DoubleIconToolbar = viewBinding.toolbar
         // The close icon appears only in standalone mode. Otherwise resource id 0 is passed.
         toolbar.setLeftImageResourceId(if (navArgs.startAsStandaloneFragment) R.drawable.ic_close else 0)
-        toolbar.setOnLeftIconClicked(ActionDispatcher(this, 26))
+        toolbar.onLeftIconClicked = ActionDispatcher(this, 26)
 
         // All three login buttons share one listener class, told apart by the index 0, 1 or 2.
         viewBinding.googleSignIn.setOnClickListener(SignInClickListener(this, 0))

@@ -90,7 +90,7 @@ internal class SignUpFragment :
                 } else {
                     View.GONE
                 }
-            toolbar.setOnLeftIconClicked {
+            toolbar.onLeftIconClicked = {
                 findNavController().navigateUp()
             }
             // The when covers every SignUpField entry, so a new field will not compile until its

@@ -7,7 +7,6 @@
 package pl.obsalix.smaker.bottomsheet.content
 
 import android.view.View
-import app.binding.AddItemFormWithHintBinding
 import app.binding.AvatarOptionsBinding
 import app.binding.ButtonCardBinding
 import app.binding.ConfirmBinding
@@ -29,7 +28,7 @@ class BindingFactory<T>(val kind: Int) : (Any?) -> T, UnaryFunction<Any?, T> {
     override fun invoke(t: Any?): T = when (kind) {
         // Sheet layouts of ActionBottomSheet
         1 -> FormBinding.bind(t as View)
-        5 -> AddItemFormWithHintBinding.bind(t as View)
+        5 -> FormBinding.bind(t as View)
         8 -> ListItemWithIconBinding.bind(t as View)
         10 -> DialogBinding.bind(t as View)
         11 -> AvatarOptionsBinding.bind(t as View)

@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.internal.Ref
 
 import home.items.ActionClickListener
-import app.binding.AddItemFormWithHintBinding
 import app.binding.AvatarOptionsBinding
 import app.binding.ConfirmBinding
 import app.binding.ContentsSliderBinding
@@ -41,7 +40,7 @@ import clicks.ClickDispatcher
 import app.views.ViewClickDispatcher
 import app.comment2.CommentActionClickListener
 import app.home.ListDiffCallback
-import common.SheetClickListener
+import app.home.ClickListener as SheetClickListener
 import app.dispatch.CaseDispatchFunction
 import notification.Notification2
 import listeners.ClickListener
@@ -164,7 +163,7 @@ class ContentActionHandler(
         // loading content before the form is configured.
         1 -> {
             var sheet = target as ContentBottomSheet2;
-            var binding: AddItemFormWithHintBinding = (value as AddItemFormWithHintBinding);
+            var binding: FormBinding = (value as FormBinding);
             var primaryButton: Button = binding.primaryButton;
             primaryButton.isEnabled = false;
             sheet.send(StartContentLoadAction(sheet, null));
@@ -363,7 +362,7 @@ class ContentActionHandler(
         17 -> {
             var fragment = target as ShoppingEditFragment;
             var items = value as List<ShoppingListItem>?;
-            (fragment.binding!! as ShoppingEditBinding).toolbar.setOnRightIconClicked(ShoppingEditMultiAction(0, fragment, items));
+            (fragment.binding!! as ShoppingEditBinding).toolbar.onRightIconClicked = ShoppingEditMultiAction(0, fragment, items);
             var shoppingItems: List<ShoppingListItem> = items!!;
             var checkedItems = ArrayList<ShoppingListItem>();
             for (item in shoppingItems) {

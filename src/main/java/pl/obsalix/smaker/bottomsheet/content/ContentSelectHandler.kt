@@ -35,15 +35,15 @@ internal class ContentSelectHandler private constructor(
 	override fun invoke(t: Any) {
 		when (mode) {
 			0 -> {
-				result.element = sheet.validateText(views.buttonAdd, t as String, views.editText, views.selectInput)
+				result.element = sheet.validateText(views.primaryButton, t as String, views.inputField, views.titleLabel)
 			}
 			else -> {
 				val item = t as SuggestItem
-				views.selectInput.text = item.data as String
-				result.element = sheet.selectItem(views.buttonAdd, item, views.editText)
+				views.titleLabel.text = item.data as String
+				result.element = sheet.selectItem(views.primaryButton, item, views.inputField)
 				// A successful selection clicks the add button itself, so no extra tap is needed.
 				if (result.element.success) {
-					views.buttonAdd.performClick()
+					views.primaryButton.performClick()
 				}
 			}
 		}

@@ -1,29 +1,31 @@
 /*
- * View model factory serving two screens: the constructor's mode picks which view model e builds,
+ * View model factory serving two screens: the constructor's mode picks which view model create builds,
  * and the one stored Parcelable is cast to that screen's bundle type.
  */
 package pl.obsalix.smaker.cookbooks.content;
 
 import android.os.Parcelable;
 
-import androidx.lifecycle.m1_2;
-
-import savedstate.SavedStateOwner;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import pl.obsalix.smaker.cookbooks.edit.CookBookEditBundle;
 import pl.obsalix.smaker.cookbooks.edit.CookBookEditViewModel;
 
-public final class CookBookContentViewModelFactory extends androidx.lifecycle.a_2 {
+public final class CookBookContentViewModelFactory extends AbstractSavedStateViewModelFactory {
 
 	@Override
-	public m1_2 e(final String key, final Class cls, final androidx.lifecycle.b1_2 handle) {
+	@SuppressWarnings("unchecked")
+	protected <T extends ViewModel> T create(final String key, final Class<T> cls, final SavedStateHandle handle) {
 		switch (mode) {
 			case 0:
-				return new CookBookContentViewModel(handle, (CookBookContentBundle) bundle);
+				return (T) new CookBookContentViewModel(handle, (CookBookContentBundle) bundle);
 			// Any mode but 0 builds the edit view model, so the bundle must then be a
 			// CookBookEditBundle or the cast throws.
 			default:
-				return new CookBookEditViewModel(handle, (CookBookEditBundle) bundle);
+				return (T) new CookBookEditViewModel(handle, (CookBookEditBundle) bundle);
 		}
 	}
 
@@ -31,8 +33,8 @@ public final class CookBookContentViewModelFactory extends androidx.lifecycle.a_
 
 	public final Parcelable bundle;
 
-	public CookBookContentViewModelFactory(final SavedStateOwner savedOwner, final Parcelable bundle, int mode) {
-		super(savedOwner);
+	public CookBookContentViewModelFactory(final SavedStateRegistryOwner savedOwner, final Parcelable bundle, int mode) {
+		super(savedOwner, null);
 		this.mode = mode;
 		this.bundle = bundle;
 	}

@@ -15,7 +15,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.paging.PagingDataAdapter as u3_2
 import app.binding.TileBinding
 import bindings.HeaderItemBinding
-import com.google.android.material.textfield.TextInputEditText
 import pl.obsalix.backend.pojo.cookbook.Cookbook
 import pl.obsalix.backend.pojo.preview.ContentPreview
 import pl.obsalix.smaker.R
@@ -28,16 +27,16 @@ internal class CookBookEditAdapter(
     val onRemoveClick: CookBookEditCallback,
     val onAuthorClick: CookBookEditCallback,
     val onTitleChanged: CookBookEditCallback,
-) : u3_2<ListItem<*>, CookBookEditItemViewHolder>(CookBookEditDiffCallback) {
+) : u3_2<ListItem, CookBookEditItemViewHolder>(CookBookEditDiffCallback) {
 
     /**
      * Decides the row kind by position and keeps the cookbook that the header falls back to.
      */
-    val viewTypeResolver = AdapterConfig(cookbook)
+    val viewTypeResolver = Config(cookbook)
     /**
      * When null, bindHeader only detaches the old observer, and the header then observes nothing.
      */
-    var liveData: androidx.lifecycle.a1_2<String>? = null
+    var liveData: androidx.lifecycle.MutableLiveData<String>? = null
 
     override fun getItemViewType(position: Int): Int =
         viewTypeResolver.itemTypeAt(position).ordinal
@@ -91,13 +90,13 @@ internal class CookBookEditAdapter(
         binding.contentHeaderView.let {
             val activityLifecycleOwner = adapter.lifecycleOwner
             val titleLiveData = adapter.liveData
-            val textWatcher = it.editorActionHandler
+            val textWatcher = it.titleObserver
             it.title = data.title
-            (it.binding.headerTitleView as TextInputEditText).setText(data.title)
+            it.binding.editText.text = data.title
             // Detaching from the previously stored source first keeps a recycled header from
             // listening to two title sources at once.
-            it.lifecycleOwner?.removeObserver(textWatcher)
-            it.lifecycleOwner = titleLiveData
+            it.titleLiveData?.removeObserver(textWatcher)
+            it.titleLiveData = titleLiveData
             titleLiveData?.observe(activityLifecycleOwner, textWatcher)
             it.setListener(adapter.onTitleChanged)
         }
@@ -111,6 +110,6 @@ internal class CookBookEditAdapter(
         tile.binding.authorTile.visibility = View.GONE
         tile.binding.removeButton.visibility = View.VISIBLE
         tile.binding.badgeIcon?.visibility = View.GONE
-        tile.setClickListeners(adapter.onItemClick, adapter.onAuthorClick, onRemoveClick = adapter.onRemoveClick)
+        tile.setClickListeners(adapter.onItemClick, adapter.onAuthorClick, onSecondaryClick = adapter.onRemoveClick)
     }
 }

@@ -16,18 +16,18 @@ internal class CookBookEditCallback(
     override fun invoke(data: Any?) {
         when (eventType) {
             0 ->
-                fragment.viewModel.onEvent(ItemClick(data as ContentPreview))
+                fragment.viewModel.invoke(ItemClick(data as ContentPreview))
             1 -> {
-                fragment.viewModel.onEvent(RemoveItemClick(data as ContentPreview))
-                // Removals and title edits also set the snackbar to state 3; a null snackbar is
+                fragment.viewModel.invoke(RemoveItemClick(data as ContentPreview))
+                // Removals and title edits also dismiss a shown retry snackbar; a null snackbar is
                 // skipped.
-                fragment.snackbar?.setState(3)
+                fragment.snackbar?.dismiss()
             }
             2 ->
-                fragment.viewModel.onEvent(AuthorClick(data as User))
+                fragment.viewModel.invoke(AuthorClick(data as User))
             else -> {
-                fragment.viewModel.onEvent(TitleChange(data as String?))
-                fragment.snackbar?.setState(3)
+                fragment.viewModel.invoke(TitleChange(data as String?))
+                fragment.snackbar?.dismiss()
             }
         }
     }

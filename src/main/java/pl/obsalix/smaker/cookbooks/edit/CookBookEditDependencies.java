@@ -1,5 +1,5 @@
 /*
- * Immutable holder grouping an AdapterConfig with the items database, with both references fixed
+ * Immutable holder grouping a Config with the items database, with both references fixed
  * at construction.
  */
 package pl.obsalix.smaker.cookbooks.edit;
@@ -8,10 +8,10 @@ import pl.obsalix.backend.pojo.database.ItemsDatabase;
 
 public final class CookBookEditDependencies {
 
-   public final AdapterConfig editor;
+   public final Config editor;
    public final ItemsDatabase database;
 
-   public CookBookEditDependencies(final AdapterConfig editor, final ItemsDatabase database) {
+   public CookBookEditDependencies(final Config editor, final ItemsDatabase database) {
       this.editor = editor;
       this.database = database;
    }

@@ -1,5 +1,5 @@
 /*
- * Diffs edit list items: b treats items as equal only when the whole ListItem is equal, d when
+ * Diffs edit list items: contents are the same only when the whole ListItem is equal, items when
  * type and localId match.
  */
 package pl.obsalix.smaker.cookbooks.edit
@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.DiffUtil
 
 internal object CookBookEditDiffCallback : DiffUtil.ItemCallback<ListItem>() {
 
-  override fun b(oldItem: ListItem, newItem: ListItem): Boolean =
+  override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean =
     oldItem == newItem
 
-  override fun d(oldItem: ListItem, newItem: ListItem): Boolean =
+  override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean =
     oldItem.type == newItem.type
       && oldItem.localId == newItem.localId
 

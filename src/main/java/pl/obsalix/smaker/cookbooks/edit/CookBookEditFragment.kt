@@ -31,7 +31,8 @@ import pl.obsalix.smaker.reader.slider.ContentsSliderBundle
 import pl.obsalix.smaker.reader.slider.ContentsSliderType
 import pl.obsalix.smaker.reader.slider.ItemData
 import pl.obsalix.smaker.utils.showRetrySnackbar
-import app.views.ViewRunnable
+import com.google.android.material.snackbar.Snackbar
+import pl.obsalix.smaker.cookbooks.content.CookBookContentViewModelFactory
 import app.util.AppUtils
 import pl.obsalix.smaker.utils.hideKeyboard
 
@@ -46,37 +47,31 @@ class CookBookEditFragment :
      */
     private val args: CookBookEditFragmentArgs by navArgs()
 
-    val viewModel: CookBookEditViewModel by viewModels(
-        factoryProducer = { CookBookViewModelFactory(args.cookBookEditBundle) }
+    internal val viewModel: CookBookEditViewModel by viewModels(
+        factoryProducer = { CookBookContentViewModelFactory(this, args.contentBundle, 1) }
     )
 
     /**
-     * The adapter is created once for the fragment. A click and a long press at the same index
-     * become different actions, so the view model decides what each gesture does.
+     * The adapter is created once for the fragment. Item, remove, author and title callbacks are
+     * told apart by the indexes 0 to 3, and the view model decides what each one does.
      */
-    private val adapter by lazy {
+    internal val adapter by lazy {
         CookBookEditAdapter(
-            clickListener = { index, onLongClick ->
-                viewModel.onAction(
-                    if (onLongClick) {
-                        LongPressItem(index)
-                    } else {
-                        ClickItem(index)
-                    }
-                )
-            },
-            onAuthorClick = {
-                viewModel.onAction(ClickAuthor(it))
-            }
+            args.contentBundle.cookbook,
+            this,
+            CookBookEditCallback(this, 0),
+            CookBookEditCallback(this, 1),
+            CookBookEditCallback(this, 2),
+            CookBookEditCallback(this, 3)
         )
     }
 
     /**
      * A reference is kept so that a new paged result can first remove the previous listener.
      */
-    private var pagingObserver: androidx.lifecycle.k1_2? = null
+    private var pagingObserver: ((androidx.paging.CombinedLoadStates) -> Unit)? = null
 
-    var allItemsCounter: Int by io.grpc.okhttp.internal.e_2(3)
+    var allItemsCounter: Int = 0
 
     override val bindingInflater: (View) -> androidx.viewbinding.ViewBinding = BindingFactory(16)
     private val viewBinding get() = binding as CookBookEditBinding
@@ -85,7 +80,7 @@ class CookBookEditFragment :
 
     override val configuration: NavigationConfiguration = NavigationConfiguration(withAppBottomNavigation = false)
 
-    private var snackbar: i9.i_2? = null
+    var snackbar: Snackbar? = null
 
     /**
      * Each effect is handled once, as it arrives. Navigation and dialogs happen here, and not in
@@ -96,35 +91,31 @@ class CookBookEditFragment :
             is NavigateToItem -> findNavController().navigateTo(
                 ActionToContentsSliderFragment(
                     ContentsSliderBundle(
-                        sliderType = ContentsSliderType.COOKBOOK_CONTENT_PREVIEWS,
+                        source = ContentsSliderType.COOKBOOK_CONTENT_PREVIEWS,
                         cookbook = viewEffect.cookbook,
-                        currentData = ItemData(
-                            contentId = viewEffect.item.id,
-                            contentType = viewEffect.item.type
+                        itemData = ItemData(
+                            itemId = viewEffect.item.id,
+                            itemType = viewEffect.item.type
                         ),
-                        contentFragmentDatabaseId = viewEffect.databaseId
+                        databaseId = viewEffect.databaseId
                     )
                 )
             )
             is SaveCookBook -> {
                 requireContext().hideKeyboard()
-                // The title is taken from the header LiveData at the time of saving. It is null
-                // when no saved-state LiveData was attached in onViewCreated.
+                // The calls run in the view's scope; ViewEffectHandler reports the outcome back to
+                // the view model as SavingSuccess or SavingError.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.onAction(
-                        CookBookSaveAction(
-                            titleFromHeader = adapter.liveData?.value
-                        ),
-                    )
+                    ViewEffectHandler(viewEffect, this@CookBookEditFragment).handle()
                 }
             }
-            ExitEditAction -> findNavController().popBackStack()
+            ExitEditAction.INSTANCE -> findNavController().popBackStack()
             is ReactOnSavingSuccess -> {
                 // When the cookbook is removed, the screen pops the back stack
                 // backCounterOnCookBookRemove times, so it can also leave screens that showed the
                 // deleted cookbook. For example, a value of 2 pops twice. Any other save pops only
                 // once.
-                if (viewEffect.savingTypes.contains<CookBookEditAction?>(CookBookEditAction.REMOVE_COOKBOOK)) {
+                if (viewEffect.savingTypes.contains(CookBookEditAction.REMOVE_COOKBOOK)) {
                     repeat(viewEffect.backCounterOnCookBookRemove) {
                         findNavController().popBackStack()
                     }
@@ -143,15 +134,15 @@ class CookBookEditFragment :
                 }
             }
             is ReactOnSavingError -> {
-                // The snackbar is kept in a field. Its retry button asks the view model to repeat
-                // the last cookbook action instead of rebuilding the request here.
-                snackbar = viewBinding.coordinatorLayout.showRetrySnackbar(
-                    context = requireContext(),
-                    throwable = viewEffect.cause,
-                    onRetryClick = {
-                        viewModel.onAction(RetryLastCookBookAction)
-                    }
-                )
+                // The snackbar is kept in a field. Its retry button asks the view model to save
+                // again instead of rebuilding the request here.
+                snackbar = showRetrySnackbar(
+                    viewBinding.coordinatorLayout,
+                    requireContext(),
+                    viewEffect.cause
+                ) {
+                    viewModel.invoke(RequestSaveCookbookClick.INSTANCE)
+                }
             }
             is OpenAuthorFragment -> {
                 // The profile screen is opened with the author's id and the own-profile setup
@@ -178,9 +169,9 @@ class CookBookEditFragment :
         if (viewState.isSaving) {
             val savingView = viewBinding.savingView
             // The show call is posted to the view's queue instead of running inline.
-            savingView.post(ViewRunnable(savingView, 3))
+            savingView.post { savingView.show() }
         } else {
-            viewBinding.savingView.dismiss()
+            viewBinding.savingView.hide()
         }
 
         viewState.result?.let { result ->
@@ -193,25 +184,25 @@ class CookBookEditFragment :
             // Listener setup happens only when the state asks for the data to be submitted. The
             // view model is notified first.
             if (viewState.submitDataOnAdapter) {
-                viewModel.onAction(
-                    NavigationEvent
+                viewModel.invoke(
+                    RemoveEvent.INSTANCE
                 )
                 // Removing the old listener before adding the new one keeps a single listener
                 // registered across repeated submissions.
                 pagingObserver?.also { adapter.removeLoadStateListener(it) }
-                pagingObserver = androidx.lifecycle.k1_2(
-                    29,
-                    this,
-                    adapter
-                ).also {
+                val loadStateListener = androidx.lifecycle.k1_2(29, this, adapter)
+                pagingObserver = { states: androidx.paging.CombinedLoadStates ->
+                    loadStateListener.invoke(states)
+                    Unit
+                }.also {
                     adapter.addLoadStateListener(it)
                 }
                 viewLifecycleOwner.lifecycleScope.launch {
                     PagingFlowLoader(
-                        viewState.cookbook,
-                        viewState.contentFragmentDatabaseId,
-                        result.visitedIds
-                    )
+                        viewState,
+                        this@CookBookEditFragment,
+                        result
+                    ).load()
                 }
             }
         }
@@ -244,10 +235,10 @@ class CookBookEditFragment :
         // Both toolbar buttons only send requests, and the view model decides whether to exit or
         // save.
         viewBinding.toolbar.binding.closeIcon.setOnClickListener {
-            viewModel.onAction(RequestExitEditModeClick)
+            viewModel.invoke(RequestExitEditModeClick.INSTANCE)
         }
         viewBinding.toolbar.binding.save.setOnClickListener {
-            viewModel.onAction(RequestSaveCookbookClick)
+            viewModel.invoke(RequestSaveCookbookClick.INSTANCE)
         }
         viewBinding.recyclerView.adapter = adapter
 

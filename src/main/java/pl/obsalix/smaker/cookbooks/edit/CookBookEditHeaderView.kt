@@ -10,9 +10,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import pl.obsalix.smaker.databinding.ViewCookbookEditHeaderBinding
 import app.recipe.ocr.TextChangedAdapter
-import textinput.TitleObserver
 
 class CookBookEditHeaderView : FrameLayout {
 
@@ -25,7 +25,14 @@ class CookBookEditHeaderView : FrameLayout {
      */
     val binding = ViewCookbookEditHeaderBinding.inflate(LayoutInflater.from(context), this, true)
 
-    val titleObserver = TitleObserver(this, 4)
+    /**
+     * A title saved by the edit screen becomes the header's title first, so the text watcher then
+     * sees no change to forward.
+     */
+    val titleObserver = Observer<String> { newTitle ->
+        title = newTitle
+        binding.editText.text = newTitle
+    }
 
     constructor(context: Context, set: AttributeSet): super(context, set)
 

@@ -6,7 +6,6 @@
  */
 package pl.obsalix.smaker.cookbooks.edit
 
-import pl.obsalix.smaker.cookbooks.edit.CookBookEditAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -36,14 +35,14 @@ internal class CookBookEditViewModel(
             val database = SmakerService.cookbookPagingSource(state.cookbook, null, databaseId)
             // Persisted so a ViewModel recreated from saved state reopens the source with the same
             // value.
-            savedStateHandle["databaseId"] = database.getItemCount()
+            savedStateHandle["databaseId"] = database.itemCount
 
             state = reduce(
                 state,
                 ContentLoaded(
                     CookBookEditDependencies(
-                        adapterConfig = adapterConfig,
-                        database = database,
+                        adapterConfig,
+                        database,
                     ),
                 ),
             )
@@ -53,23 +52,23 @@ internal class CookBookEditViewModel(
      * Every action goes to onAction first; the when below then picks the state reduction and event
      * that follow it.
      */
-    fun invoke(action: CookBookEditAction) {
+    fun invoke(action: CookBookEditEvent) {
         onAction(action)
         when (action) {
-            is SaveEvent ->
+            is RequestExitEditModeClick ->
                 sendEvent(
-                    ExitEditAction,
+                    ExitEditAction.INSTANCE,
                 )
-            is CancelEvent, is TitleChangeEvent -> {
+            is RequestSaveCookbookClick, is TitleChangeEvent -> {
                 // State is reduced before Save is built, so the event carries the current title
                 // and removal set; result must already be loaded or the !! throws.
                 state = reduce(state, EditOutcome.success)
                 sendEvent(
-                    Save(
+                    SaveCookBook(
                         cookbook = state.cookbook,
                         itemsToRemove = state.itemsToRemove,
                         titleToSave = state.titleToSave,
-                        databaseId = state.result!!.database.getItemCount(),
+                        databaseId = state.result!!.database.itemCount,
                         contentFragmentDatabaseId = state.contentFragmentDatabaseId,
                     ),
                 )
@@ -87,7 +86,7 @@ internal class CookBookEditViewModel(
                 // Partial successes are kept in state before the error event goes out.
                 state = reduce(
                     state,
-                    SavingError2(action.partialSuccesses),
+                    SavingError2(ArrayList(action.partialSuccesses)),
                 )
                 sendEvent(
                     ReactOnSavingError(action.cause),
@@ -99,7 +98,7 @@ internal class CookBookEditViewModel(
                     sendEvent(
                         NavigateToItem(
                             cookbook = cookbook,
-                            databaseId = result!!.database.getItemCount(),
+                            databaseId = result!!.database.itemCount,
                             item = action.contentPreview,
                         ),
                     )
@@ -123,7 +122,7 @@ internal class CookBookEditViewModel(
                 )
             }
             // RemoveEvent is a singleton, so it is matched by equality rather than by type.
-            RemoveEvent -> {
+            RemoveEvent.INSTANCE -> {
                 state = reduce(state, EditOutcome.unknown)
             }
             is AuthorClick -> sendEvent(

@@ -93,7 +93,7 @@ class EditCallbackDispatcher(
             0 -> {
                 val fragment = handler as CookBookEditFragment
                 val itemCount = value as Int
-                fragment.adapterStateListener.b = itemCount
+                fragment.allItemsCounter = itemCount
 
                 // Visible once every item is marked for removal
                 val allItemsRemoved = !((target as ViewState).itemsToRemove.size < itemCount)

@@ -34,7 +34,7 @@ internal class EditorActionHandler(
                 val headerView = argument as CookBookEditHeaderView
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     context.hideKeyboard()
-                    headerView.binding.etTitle.clearFocus()
+                    headerView.binding.editText.clearFocus()
                     true
                 } else {
                     false

@@ -16,8 +16,8 @@ class PagingCollector(
     suspend fun collect(pagingData: PagingData<ListItem>) {
         // Removing earlier observers for this owner first stops repeated emissions from stacking
         // duplicate EditCallbackDispatcher observers on the same live data.
-        dependencies.liveDataHolder.liveData.removeObservers(fragment.viewLifecycleOwner)
-        dependencies.liveDataHolder.liveData.observe(fragment.viewLifecycleOwner, EditCallbackDispatcher(fragment, viewState))
+        dependencies.database.loadState.removeObservers(fragment.viewLifecycleOwner)
+        dependencies.database.loadState.observe(fragment.viewLifecycleOwner) { EditCallbackDispatcher(0, fragment, viewState).invoke(it) }
         if (viewState.itemsToRemove.isEmpty()) {
             fragment.adapter.submitData(pagingData)
         } else {

@@ -23,7 +23,7 @@ internal class PagingMapCollector(
       value.map {
         ListItem(
           type = EditItemType.ContentItem,
-          content = it,
+          data = it,
         )
       }.insertSeparators(TerminalSeparatorType.FULLY_COMPLETE) { before, _ ->
         val itemType = adapterConfig.itemTypeAt(index)
@@ -39,7 +39,7 @@ internal class PagingMapCollector(
           index++
           separator = ListItem(
             type = EditItemType.Header,
-            content = cookbook,
+            data = cookbook,
           )
         }
         index++

@@ -4,6 +4,6 @@
 package pl.obsalix.smaker.cookbooks.edit
 
 internal data class ReactOnSavingSuccess(
-  val savingTypes: Set<SavingType>,
+  val savingTypes: Set<CookBookEditAction>,
   val backCounterOnCookBookRemove: Int,
 ) : CookBookEditEvent()

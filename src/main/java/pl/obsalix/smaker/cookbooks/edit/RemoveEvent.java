@@ -1,11 +1,10 @@
 /*
- * Stateless UserAction held in one shared INSTANCE, with no fields.
+ * Stateless CookBookEditEvent held in one shared INSTANCE; the fragment sends it once it has
+ * submitted the loaded data to its adapter.
  */
 package pl.obsalix.smaker.cookbooks.edit;
 
-import events.UserAction;
-
-public final class RemoveEvent extends UserAction {
+public final class RemoveEvent extends CookBookEditEvent {
 
    public static final RemoveEvent INSTANCE = new RemoveEvent();
 }

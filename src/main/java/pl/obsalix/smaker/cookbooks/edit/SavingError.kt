@@ -1,5 +1,5 @@
 /*
- * Event for a failed save: the cause plus the item results gathered so far.
+ * Event for a failed save: the cause plus the CookBookEditAction values that did succeed.
  */
 package pl.obsalix.smaker.cookbooks.edit
 
@@ -7,5 +7,5 @@ import pl.obsalix.smaker.cookbooks.edit.CookBookEditEvent
 
 internal data class SavingError(
     val cause: Throwable,
-    val partialSuccesses: ArrayList<Pair<ListItem<*>, ResultModel?>>
+    val partialSuccesses: List<CookBookEditAction>
 ) : CookBookEditEvent()

@@ -1,11 +1,9 @@
 /*
- * Stateless UserAction that EditLazyProvider sends to the view model in mode 1.
+ * Stateless CookBookEditEvent that EditLazyProvider sends to the view model in mode 1.
  */
 package pl.obsalix.smaker.cookbooks.edit;
 
-import events.UserAction;
-
-public final class TitleChangeEvent extends UserAction {
+public final class TitleChangeEvent extends CookBookEditEvent {
 
    public static final TitleChangeEvent INSTANCE = new TitleChangeEvent();
 }

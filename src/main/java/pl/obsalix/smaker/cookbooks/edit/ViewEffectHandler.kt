@@ -11,16 +11,16 @@ import androidx.navigation.fragment.findNavController
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.api.ApiResponse
 
-class ViewEffectHandler(
+internal class ViewEffectHandler(
         private val viewEffect: SaveCookBook,
         private val fragment: CookBookEditFragment,
 ) {
     suspend fun handle() {
-        val successActions = mutableMapOf<CookBookEditAction, ApiResponse>()
+        val successActions = mutableMapOf<CookBookEditAction, ApiResponse<*>>()
         when {
             // Removing every item of a non-local cookbook removes the cookbook itself
             viewEffect.cookbook.isLocal.not()
-                    && viewEffect.itemsToRemove.size == fragment.adapterStateListener -> {
+                    && viewEffect.itemsToRemove.size == fragment.allItemsCounter -> {
                 // Only the cookbook removal runs in this branch, so item removal and renaming are
                 // both skipped.
                 successActions[CookBookEditAction.REMOVE_COOKBOOK] = SmakerService.removeCookbook(viewEffect.cookbook)
@@ -59,11 +59,11 @@ class ViewEffectHandler(
             // CHANGE_TITLE failure.
             val error = successActions.entries.first { it.value.isSuccess().not() }
             val success = successActions.filterValues { it.isSuccess() }.map { it.key }
-            fragment.viewModel.onAction(
+            fragment.viewModel.invoke(
                     SavingError(error.value.cause!!, success)
             )
         } else {
-            fragment.viewModel.onAction(SavingSuccess(successActions.keys))
+            fragment.viewModel.invoke(SavingSuccess(successActions.keys))
         }
     }
 }

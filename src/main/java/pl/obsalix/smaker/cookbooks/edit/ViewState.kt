@@ -7,7 +7,7 @@ package pl.obsalix.smaker.cookbooks.edit
 import pl.obsalix.backend.pojo.cookbook.Cookbook
 import pl.obsalix.backend.pojo.preview.ContentPreview
 
-internal data class ViewState(
+data class ViewState(
   val cookbook: Cookbook,
   val titleToSave: String?,
   val isSaving: Boolean,

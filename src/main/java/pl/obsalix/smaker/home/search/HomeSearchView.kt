@@ -20,7 +20,7 @@ import android.widget.ImageView
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.work.impl.SpeechDetector
+import app.voice.SpeechDetector
 import navigation.navigateSafe as navigateSafely
 import app.functions2.NullaryFunction
 import imageviews.setImage
@@ -116,7 +116,7 @@ class HomeSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     /**
      * Puts the recognised text into the field, closes the keyboard, publishes the text as the
-     * query and then has the detector's executor read that same text.
+     * query and then has the session's assistant read that same text.
      */
     fun applyVoiceQuery(voiceAssistance: SpeechDetector, text: String) {
         AppLogger.log("setSearchQuery")
@@ -124,7 +124,7 @@ class HomeSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         hideKeyboard()
         mutableQuery.value = text
         AppLogger.log("readSearchResults")
-        voiceAssistance.executor.read(text)
+        voiceAssistance.assistant.onVoiceText(text)
     }
 
     /**

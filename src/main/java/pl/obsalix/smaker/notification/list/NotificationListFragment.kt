@@ -88,7 +88,7 @@ class NotificationListFragment : NavigationFragment(R.layout.fragment_notificati
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.backBarWidget.setOnLeftIconClicked(DispatchFunction(this, 14))
+        viewBinding.backBarWidget.onLeftIconClicked = DispatchFunction(this, 14)
         viewBinding.list.adapter = pagingAdapter
         if (!firstView) pagingAdapter.refresh()
         firstView = false

@@ -261,7 +261,7 @@ class CookingPlannerEditFragment :
         // exactly once from here.
         setReminderEnabled(isReminderEnabled)
 
-        viewBinding.topMenuPlannerEdit.setOnLeftIconClicked { findNavController().f() }
+        viewBinding.topMenuPlannerEdit.onLeftIconClicked = { findNavController().f() }
         viewBinding.cookingPlannerEditCalendarView.setOnArrowClick {
             getViewModel().handleAction(ArrowClick(it))
         }

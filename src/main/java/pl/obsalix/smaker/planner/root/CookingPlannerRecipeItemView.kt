@@ -38,7 +38,7 @@ class CookingPlannerRecipeItemView(
     /**
      * Set only in bind with a non-null item; a null bind does not clear it.
      */
-    private var plannerItem: PlannerItem? = null
+    var plannerItem: PlannerItem? = null
 
     val plannerItemId: Long get() = plannerItem!!.id
 

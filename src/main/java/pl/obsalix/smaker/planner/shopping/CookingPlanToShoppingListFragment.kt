@@ -66,7 +66,7 @@ class CookingPlanToShoppingListFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.recyclerView.addItemDecoration(ItemSpacingDecoration(0))
-        viewBinding.toolbar.setOnLeftIconClicked {
+        viewBinding.toolbar.onLeftIconClicked = {
             findNavController().navigateUp()
         }
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(context)

@@ -47,7 +47,7 @@ class ExecutorsListFragment : NavigationFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as RecyclerErrorBinding).toolbar.setOnLeftIconClicked { findNavController().popBackStack() }
+        (binding as RecyclerErrorBinding).toolbar.onLeftIconClicked = { findNavController().popBackStack() }
         (binding as RecyclerErrorBinding).recyclerView.apply {
             layoutManager = LinearLayoutManager(this@ExecutorsListFragment.context)
             addItemDecoration(DividerItemDecoration(this@ExecutorsListFragment.context, DividerItemDecoration.VERTICAL).apply {

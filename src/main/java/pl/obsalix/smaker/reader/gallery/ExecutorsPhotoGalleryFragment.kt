@@ -62,7 +62,7 @@ class ExecutorsPhotoGalleryFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding as FragmentExecutorsPhotoGalleryBinding).header.setOnLeftIconClicked {
+        (binding as FragmentExecutorsPhotoGalleryBinding).header.onLeftIconClicked = {
             requireActivity().onBackPressed()
         }
         with(binding as FragmentExecutorsPhotoGalleryBinding) {

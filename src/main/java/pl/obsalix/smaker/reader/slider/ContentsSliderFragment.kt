@@ -28,6 +28,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import assistant.AssistantManager
+import app.compat2.TaskRunnable
+import assistant2.AssistantHighlightData
 import assistant2.Destination
 import assistant2.FragmentTarget
 import app.binding.ContentsSliderBinding
@@ -66,7 +68,7 @@ import pl.obsalix.smaker.utils.showErrorSnackbarFromResource
 import recipe.RecipeData
 import recipe.RecipeStepSentences
 import pl.obsalix.backend.pojo.content.recipe.Recipe
-import sentences.SentenceSplitter
+import app.util4.TextUtils2
 import app.util.AppUtils
 import java.io.File
 
@@ -190,6 +192,15 @@ class ContentsSliderFragment :
         super.onResume()
     }
 
+    /**
+     * Shows what the voice assistant highlights: the view model keeps it for pages loaded later,
+     * and the current page marks the item and scrolls to it, offset by the given pixels.
+     */
+    fun onHighLightDataChange(data: AssistantHighlightData, offset: Int) {
+        viewModel.handleAction(AssistantHighLightDataChange(data))
+        TaskRunnable(this, data, offset).run()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -220,9 +231,9 @@ class ContentsSliderFragment :
                 // The returned flag is remembered and then applied to cooking mode in a coroutine
                 // tied to the view lifecycle.
                 cookingModeWasEnabled = it
-                viewLifecycleOwner.lifecycleScope.launch(
-                    block = StartedLifecycleBlock(this, SetCookingModeAction(this, it))
-                )
+                viewLifecycleOwner.lifecycleScope.launch {
+                    startedLifecycleBlock { SetCookingModeAction(this@ContentsSliderFragment, it)() }
+                }
             }
 
         (binding as ContentsSliderBinding).contentToolbar.binding.run {
@@ -241,9 +252,7 @@ class ContentsSliderFragment :
         // handleState repeats the hand-over whenever content starts loading.
         (binding as ContentsSliderBinding).contentToolbar.voiceAssistanceIcon.setAssistantScope(Destination.START_RECIPE)
         val newToolbarIcon = (binding as ContentsSliderBinding).contentToolbar.voiceAssistanceIcon
-        voiceHandler.setToolbarIcon(
-            newToolbarIcon
-        )
+        voiceHandler.toolbarIcon = newToolbarIcon
         newToolbarIcon.setOnAction { }
 
 
@@ -301,12 +310,12 @@ class ContentsSliderFragment :
                 // With cooking mode on the event turns it off directly; with it off a dialog is
                 // shown instead of enabling it here.
                 if (cookingModeActive) {
-                    viewLifecycleOwner.lifecycleScope.launch(
-                        block = StartedLifecycleBlock(this, SetCookingModeAction(this, false))
-                    )
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        startedLifecycleBlock { SetCookingModeAction(this@ContentsSliderFragment, false)() }
+                    }
                 } else {
                     AppUtils.requireMainActivity(this).dialogManager.show(
-                        CookingModeOperation(SliderCallbacks(this, 0))
+                        CookingModeOperation(SliderActionBlock(this, 0))
                     )
                 }
             }
@@ -588,9 +597,7 @@ class ContentsSliderFragment :
                 (binding as ContentsSliderBinding).contentToolbar.setIconsEnabled(false)
                 (binding as ContentsSliderBinding).contentToolbar.setActionsVisible(true, isRecipe)
                 val newToolbarIcon = (binding as ContentsSliderBinding).contentToolbar.binding.voiceAssistanceIcon
-                voiceHandler.setToolbarIcon(
-                    newToolbarIcon
-                )
+                voiceHandler.toolbarIcon = newToolbarIcon
                 newToolbarIcon.setOnAction { }
             } else if (currentSliderAdapterItem != null) {
                 val contentPreview = currentSliderAdapterItem.preview
@@ -700,14 +707,14 @@ class ContentsSliderFragment :
             recipe?.let { loadedRecipe ->
                 voiceHandler.steps = loadedRecipe.preparationSteps.map { step ->
                     RecipeStepSentences(
-                        SentenceSplitter.split(AssistantManager.normalizeText(step.description))
+                        TextUtils2.splitSentences(AssistantManager.normalizeText(step.description))
                     )
                 }
                 val ingredients = loadedRecipe.ingredientsGroups.map { group ->
                     group.name + "\n" + AssistantManager.normalizeText(group.ingredients.joinToString("\n"))
                 }
                 voiceHandler.ingredients = ingredients
-                voiceHandler.speechReader.assistant.loadRecipe(
+                voiceHandler.workController.assistant.setRecipe(
                     RecipeData(loadedRecipe.title, loadedRecipe.servings, ingredients, voiceHandler.steps)
                 )
             }

@@ -394,7 +394,7 @@ class ContentsSliderViewModel(
                 )
             is AssistantScrollEnableChange -> {
                 val remoteConfig = SmakerService.remoteConfig
-                assistantScrollEnabled = remoteConfig.getConfigValue(
+                assistantScrollEnabled = remoteConfig.convert(
                     remoteConfig.voiceAssistanceAlwaysScroll,
                     Boolean::class
                 )

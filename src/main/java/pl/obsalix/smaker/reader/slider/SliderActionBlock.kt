@@ -20,7 +20,7 @@ class SliderActionBlock(val fragment : ContentsSliderFragment, val kind: Int) : 
                 // Tied to the view lifecycle, so the coroutine is cancelled when the fragment's
                 // view is destroyed.
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    LifecycleBlockContinuation(fragment, setCookingMode)()
+                    fragment.startedLifecycleBlock { setCookingMode() }
                 }
             }
             1 -> {

@@ -104,7 +104,7 @@ class RecipeIngredientsListFragment : NavigationFragment(R.layout.fragment_recip
         // Any assistant state other than IDLE selects the larger bottom margin for the copy
         // button.
         updateCopyButtonMargin(argsLazy.value.ingredientsBundle.assistantState != VoiceState.IDLE)
-        (binding as CopyButtonBinding).toolbar.setOnLeftIconClicked(IngredientsListAction(this, 1))
+        (binding as CopyButtonBinding).toolbar.onLeftIconClicked = IngredientsListAction(this, 1)
         (binding as CopyButtonBinding).copyButton.setOnClickListener { viewModelLazy.value.dispatchEvent(IngredientsEvent.INSTANCE_B) }
         (binding as CopyButtonBinding).recyclerView.setAdapter(ingredientsAdapter)
     }
@@ -174,7 +174,7 @@ class RecipeIngredientsListFragment : NavigationFragment(R.layout.fragment_recip
         findNavController().popBackStack()
     }
 
-    private fun updateCopyButtonMargin(isAssistantVisible: Boolean) {
+    fun updateCopyButtonMargin(isAssistantVisible: Boolean) {
         // The visible-assistant case uses margin200 and the other case uses margin24, both
         // resolved to pixels for the current display.
         val margin = if (isAssistantVisible) {

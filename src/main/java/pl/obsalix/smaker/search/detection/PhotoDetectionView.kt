@@ -38,7 +38,7 @@ import pl.obsalix.smaker.utils.showRetrySnackbar
 import app.recipe.ocr.ActionBottomSheet
 import app.status.ApiStatus
 import app.status.DetectionTaskDetails
-import androidx.lifecycle.LifecycleOwner
+import app.views.SearchMode
 
 /**
  * A [FrameLayout] showing the progress of photo detection. Detected products are put into the
@@ -49,10 +49,7 @@ class PhotoDetectionView(context: Context, attrs: AttributeSet?)
 
   var activityLauncher: ActivityResultLauncher<*>? = null
 
-  /**
-   * Reading this before attach throws.
-   */
-  lateinit var lifecycleOwner: LifecycleOwner
+  var searchMode: SearchMode? = null
 
   var fragment: NavigationFragment? = null
 
@@ -177,11 +174,11 @@ class PhotoDetectionView(context: Context, attrs: AttributeSet?)
    */
   fun attach(fragment: NavigationFragment,
              coordinatorLayout: CoordinatorLayout,
-             lifecycleOwner: LifecycleOwner,
-             homeCallbacks: HomeDataLoader
+             searchMode: SearchMode,
+             homeCallbacks: HomeDataLoader?
   ) {
     this.fragment = fragment
-    this.lifecycleOwner = lifecycleOwner
+    this.searchMode = searchMode
     this.homeCallbacks = homeCallbacks
     this.coordinatorLayout = coordinatorLayout
     // AndroidX requires result launchers to be registered before the fragment is started, so

@@ -130,7 +130,7 @@ class ShoppingEditFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewBinding.toolbar.setOnLeftIconClicked {
+        viewBinding.toolbar.onLeftIconClicked = {
             sendIntent(CloseClicked)
         }
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(context)

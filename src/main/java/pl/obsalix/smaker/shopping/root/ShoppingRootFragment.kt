@@ -233,7 +233,7 @@ class ShoppingRootFragment : NavigationFragment(R.layout.fragment_shopping) {
 
     private fun attachItemTouchHelpers() {
         // The confirm bar's right icon gets a FragmentAction that sends RootEventC.
-        bindingOf(this).shoppingConfirm.setOnRightIconClicked(FragmentAction(this, 2))
+        bindingOf(this).shoppingConfirm.onRightIconClicked = FragmentAction(this, 2)
 
         itemTouchDeleteHelper.attachToRecyclerView(bindingOf(this).shoppingRecycler)
         itemTouchEditHelper.attachToRecyclerView(bindingOf(this).shoppingRecycler)

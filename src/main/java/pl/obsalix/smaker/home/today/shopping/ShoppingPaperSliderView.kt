@@ -28,7 +28,7 @@ class ShoppingPaperSliderView(context: Context, attributeSet: AttributeSet?) :
     FrameLayout(context, attributeSet) {
 
     val binding: ShoppingPaperSliderBinding
-    val adapter: FilterListAdapter
+    internal val adapter: FilterListAdapter
     var data: Data? = null
 
     /**

@@ -71,7 +71,7 @@ class ConversationNewFragment :
         binding.run {
             savingView.hide()
             sendButton.setOnClickListener(ConversationNewClickListener(this@ConversationNewFragment, 0))
-            toolbar.setOnLeftIconClicked(IconClickCallback(this@ConversationNewFragment, 14))
+            toolbar.onLeftIconClicked = IconClickCallback(this@ConversationNewFragment, 14)
             messageInput.addTextChangedListener(ConversationNewTextWatcher(this@ConversationNewFragment, 0))
             receiverInput.addTextChangedListener(ConversationNewTextWatcher(this@ConversationNewFragment, 1))
         }

@@ -63,8 +63,8 @@ class ConversationListFragment :
         // Kept in a field so the same instance can be removed in onDestroyView. Otherwise
         // listeners pile up on the long-lived adapter.
         loadStateListener = ConversationCallback(this, 3).also { conversationAdapter.addLoadStateListener(it) }
-        binding.toolbar.setOnLeftIconClicked(ToolbarAction(this, 0))
-        binding.toolbar.setOnRightIconClicked(ToolbarAction(this, 1))
+        binding.toolbar.onLeftIconClicked = ToolbarAction(this, 0)
+        binding.toolbar.onRightIconClicked = ToolbarAction(this, 1)
         binding.list.layoutManager = LinearLayoutManager(context)
         val divider = DividerItemDecoration(context, LinearLayoutManager.VERTICAL).apply {
             setDrawable(ResourcesCompat.getDrawable(resources, R.drawable.profile_item_spacing, null)!!)

@@ -199,7 +199,7 @@ class ConversationMessagesFragment :
         // Posted, so show(false) runs later from the view's message queue instead of inside
         // onViewCreated.
         binding().savingView.apply { post { show(false) } }
-        binding().toolbar.setOnLeftIconClicked { requireActivity().onBackPressed() }
+        binding().toolbar.onLeftIconClicked = { requireActivity().onBackPressed() }
 
         binding().messagesList.apply {
             // Reversed layout keeps the newest message at the bottom of the screen.

@@ -114,7 +114,7 @@ class AddRecipeBaseInformationView(
         }
     }
 
-    private var basicInformation: BasicInformation? = null
+    lateinit var currentData: BasicInformation
 
     /**
      * Guarded by the category spinner's child count: when it already has children the adapters are

@@ -461,7 +461,7 @@ class AddRecipeHostFragment :
                 toolbar.setLabel(getString(R.string.edit_recipe))
             }
 
-            toolbar.setOnLeftIconClicked { viewModel.processEvent(OnBackClicked) }
+            toolbar.onLeftIconClicked = { viewModel.processEvent(OnBackClicked) }
             // Swiping is disabled, so pages change only through currentItem in handleEvent.
             viewPager.setUserInputEnabled(false)
 

@@ -30,8 +30,8 @@ import pl.obsalix.smaker.recipe.add.ingredients.AddRecipeIngredientsView
 import pl.obsalix.smaker.recipe.add.additionalinformation.AddRecipeAdditionalInformationView
 import pl.obsalix.smaker.recipe.add.baseinformation.BaseInformationContent
 import pl.obsalix.smaker.recipe.add.baseinformation.BaseInformationDataClass
-import pl.obsalix.smaker.recipe.add.baseinformation.DefaultBaseInformationView
-import pl.obsalix.smaker.recipe.add.baseinformation.OcrBaseInformationView
+import app.recipe.ocr.AddRecipeView
+import app.recipe.ocr.AddRecipeOcrView
 import pl.obsalix.smaker.recipe.add.host.AddRecipeHostAdapter.AdapterSavedState
 import pl.obsalix.smaker.recipe.add.host.AddRecipeHostAdapter.PageState
 import pl.obsalix.smaker.recipe.add.ingredients.IngredientsDataClass
@@ -126,8 +126,8 @@ class AddRecipeHostListAdapter(
                     // form. Keeping the same type therefore leaves the existing content in place,
                     // which is only refreshed through setData below.
                     val layout: FrameLayout = when (newType) {
-                        BaseInformationType.DEFAULT -> DefaultBaseInformationView(baseInformationView.context)
-                        BaseInformationType.OCR -> OcrBaseInformationView(baseInformationView.context)
+                        BaseInformationType.DEFAULT -> AddRecipeView(baseInformationView.context)
+                        BaseInformationType.OCR -> AddRecipeOcrView(baseInformationView.context)
                     }
                     viewBinding.contentContainer.removeAllViews()
                     viewBinding.contentContainer.addView(layout)

@@ -21,7 +21,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayout
-import listeners.ActionClickListener
+import listeners.ClickListener
 import app.home.OptionClickListener
 import app.binding.CheckBoxRowBinding
 import app.binding.ShoppingTileBinding
@@ -337,7 +337,7 @@ internal class FilterListAdapter private constructor(val mode: Int) : RecyclerVi
                                     title.text = option.name
                                     // The click listener goes on the whole chip root and carries
                                     // this chip's option together with onRemoveClick.
-                                    optionRoot.setOnClickListener(ActionClickListener(25, onRemoveClick, option))
+                                    optionRoot.setOnClickListener(ClickListener(25, onRemoveClick, option))
                                     container.addView(optionRoot)
                                     // continue skips the throw below, so the throw is reached only
                                     // when a required view is missing.
@@ -404,7 +404,7 @@ internal class FilterListAdapter private constructor(val mode: Int) : RecyclerVi
                 // Equality with singleChoiceSelectedOption picks the checked button. The listener
                 // is rebound each time with the adapter and this row's option.
                 button.isChecked = adapter.singleChoiceSelectedOption == option
-                button.setOnClickListener(ActionClickListener(26, adapter, option))
+                button.setOnClickListener(ClickListener(26, adapter, option))
             }
             else -> {
                 when(val filterHolder = holder as FilterListViewHolder) {
@@ -419,7 +419,7 @@ internal class FilterListAdapter private constructor(val mode: Int) : RecyclerVi
                         val title = binding.footerView as TextView
                         val moreCount = binding.contentView as TextView
                         val header = binding.extraView as TextView
-                        (binding.rootView as ConstraintLayout).setOnClickListener(ActionClickListener(24, onClickListener, item))
+                        (binding.rootView as ConstraintLayout).setOnClickListener(ClickListener(24, onClickListener, item))
                         val selected = item.selectedOptions
                         if (selected.isEmpty()) {
                             header.visibility = View.GONE
@@ -450,7 +450,7 @@ internal class FilterListAdapter private constructor(val mode: Int) : RecyclerVi
                         val onClickListener = filterHolder.adapter.secondaryEventListener as FilterListClickHandler
                         val binding: CheckBoxRowBinding = view.binding
                         binding.checkBox.isChecked = item.checked
-                        binding.checkBox.setOnClickListener(ActionClickListener(23, onClickListener, view))
+                        binding.checkBox.setOnClickListener(ClickListener(23, onClickListener, view))
                     }
                     is FilterLoaderViewHolder -> {
                         // The loader row has nothing to bind; the cast only checks that the

@@ -69,11 +69,11 @@ class MultiChoiceFilterFragment :
         super.onViewCreated(view, savedInstanceState)
         (binding as MultiChoiceBinding).multiChoiceList.setAdapter(adapter)
 
-        (binding as MultiChoiceBinding).toolbar.setOnLeftIconClicked {
+        (binding as MultiChoiceBinding).toolbar.onLeftIconClicked = {
             viewModel.onEvent(OnUpButtonClick)
         }
 
-        (binding as MultiChoiceBinding).toolbar.setOnRightIconClicked {
+        (binding as MultiChoiceBinding).toolbar.onRightIconClicked = {
             viewModel.onEvent(OnResetButtonClick)
         }
     }

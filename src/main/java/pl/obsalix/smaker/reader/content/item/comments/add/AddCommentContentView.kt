@@ -29,7 +29,7 @@ import app.content2.ArticleContentData
 import app.content2.LifecycleFrameLayout
 import app.binding.ViewSearchBinding
 import app.dispatch.ClickAction
-import home.ClickHandler
+import app.home.ClickListener as ClickHandler
 import listeners.ClickListener
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.smaker.R

@@ -7,7 +7,7 @@ package pl.obsalix.smaker.cookbooks.edit
 import pl.obsalix.backend.pojo.cookbook.Cookbook
 import pl.obsalix.backend.pojo.preview.ContentPreview
 
-internal data class Save(
+internal data class SaveCookBook(
   val cookbook: Cookbook,
   val itemsToRemove: Set<ContentPreview>,
   val titleToSave: String?,

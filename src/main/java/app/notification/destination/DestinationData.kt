@@ -1,0 +1,6 @@
+/*
+ * Where a click on a notification leads: a piece of content or one or more user profiles.
+ */
+package app.notification.destination
+
+interface DestinationData
