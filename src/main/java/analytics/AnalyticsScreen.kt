@@ -9,6 +9,7 @@ enum class AnalyticsScreen {
     COOKBOOK_CONTENT,
     PLANNER,
     PROFILE,
+    SEARCH,
     SHOPPING,
     SING_UP_IN,
     VIDEO_RECIPES,

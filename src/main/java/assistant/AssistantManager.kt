@@ -53,7 +53,7 @@ class AssistantManager {
     var sliderPosition: Any? = null
     lateinit var workController: SpeechDetector
 
-    val statusPanel: StatusPanelView get() = activityHolder.findViewById(R.id.statusPanel)
+    val statusPanel: StatusPanelView get() = activityHolder.findViewById<StatusPanelView>(R.id.statusPanel)!!
 
     constructor()
 

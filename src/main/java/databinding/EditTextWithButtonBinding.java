@@ -6,6 +6,7 @@ package databinding;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,10 +14,15 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import pl.obsalix.smaker.R;
 
 public final class EditTextWithButtonBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
+    @NonNull
+    public final ImageView startIcon;
+    @NonNull
+    public final View bulletPoint;
     @NonNull
     public final Button addBtn;
     @NonNull
@@ -38,6 +44,8 @@ public final class EditTextWithButtonBinding implements ViewBinding {
         this.editText = editText;
         this.removeBtn = removeBtn;
         this.type = type;
+        this.startIcon = rootView.findViewById(R.id.startIcon);
+        this.bulletPoint = rootView.findViewById(R.id.bulletPoint);
     }
 
     @Override

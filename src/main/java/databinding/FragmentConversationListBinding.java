@@ -10,12 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import pl.obsalix.smaker.views.DoubleIconToolbar;
 
 public final class FragmentConversationListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final View toolbar;
+    public final DoubleIconToolbar toolbar;
     @NonNull
     public final RecyclerView list;
     @NonNull
@@ -25,7 +26,7 @@ public final class FragmentConversationListBinding implements ViewBinding {
 
     public FragmentConversationListBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View toolbar,
+            @NonNull DoubleIconToolbar toolbar,
             @NonNull RecyclerView list,
             @NonNull View searchView,
             @NonNull View placeholder

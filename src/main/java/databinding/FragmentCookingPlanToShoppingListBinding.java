@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import pl.obsalix.smaker.R;
+import pl.obsalix.smaker.views.DoubleIconToolbar;
 
 public final class FragmentCookingPlanToShoppingListBinding implements ViewBinding {
     @NonNull
@@ -20,14 +21,14 @@ public final class FragmentCookingPlanToShoppingListBinding implements ViewBindi
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final View toolbar;
+    public final DoubleIconToolbar toolbar;
     @NonNull
     public final View bottomButtons;
 
     public FragmentCookingPlanToShoppingListBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull RecyclerView recyclerView,
-            @NonNull View toolbar,
+            @NonNull DoubleIconToolbar toolbar,
             @NonNull View bottomButtons
     ) {
         this.rootView = rootView;
@@ -53,7 +54,7 @@ public final class FragmentCookingPlanToShoppingListBinding implements ViewBindi
             }
 
             id = R.id.toolbar;
-            View toolbar = ViewBindings.findChildViewById(rootView, id);
+            DoubleIconToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

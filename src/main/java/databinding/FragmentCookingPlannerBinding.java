@@ -5,6 +5,7 @@
 package databinding;
 
 import android.view.View;
+import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,7 +14,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import pl.obsalix.smaker.R;
+import pl.obsalix.smaker.views.BottomButtonsView;
 import pl.obsalix.smaker.views.ErrorView;
+import pl.obsalix.smaker.views.SingInUpEncouragementView;
+import pl.obsalix.smaker.views.snackbar.SnackbarContainerView;
 
 public final class FragmentCookingPlannerBinding implements ViewBinding {
     @NonNull
@@ -21,9 +25,9 @@ public final class FragmentCookingPlannerBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final View bottomButtons;
+    public final BottomButtonsView bottomButtons;
     @NonNull
-    public final View emptyView;
+    public final SingInUpEncouragementView emptyView;
     @NonNull
     public final View progressBar;
     @NonNull
@@ -31,20 +35,20 @@ public final class FragmentCookingPlannerBinding implements ViewBinding {
     @NonNull
     public final ErrorView errorView;
     @NonNull
-    public final View snackbarContainer;
+    public final SnackbarContainerView snackbarContainer;
     @NonNull
-    public final RecyclerView weekSpinner;
+    public final Spinner weekSpinner;
 
     public FragmentCookingPlannerBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull RecyclerView recyclerView,
-            @NonNull View bottomButtons,
-            @NonNull View emptyView,
+            @NonNull BottomButtonsView bottomButtons,
+            @NonNull SingInUpEncouragementView emptyView,
             @NonNull View progressBar,
             @NonNull View headerView,
             @NonNull ErrorView errorView,
-            @NonNull View snackbarContainer,
-            @NonNull RecyclerView weekSpinner
+            @NonNull SnackbarContainerView snackbarContainer,
+            @NonNull Spinner weekSpinner
     ) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
@@ -74,13 +78,13 @@ public final class FragmentCookingPlannerBinding implements ViewBinding {
             }
 
             id = R.id.bottomButtons;
-            View bottomButtons = ViewBindings.findChildViewById(rootView, id);
+            BottomButtonsView bottomButtons = ViewBindings.findChildViewById(rootView, id);
             if (bottomButtons == null) {
                 break missingId;
             }
 
             id = R.id.emptyView;
-            View emptyView = ViewBindings.findChildViewById(rootView, id);
+            SingInUpEncouragementView emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
@@ -104,13 +108,13 @@ public final class FragmentCookingPlannerBinding implements ViewBinding {
             }
 
             id = R.id.snackbarContainer;
-            View snackbarContainer = ViewBindings.findChildViewById(rootView, id);
+            SnackbarContainerView snackbarContainer = ViewBindings.findChildViewById(rootView, id);
             if (snackbarContainer == null) {
                 break missingId;
             }
 
             id = R.id.weekSpinner;
-            RecyclerView weekSpinner = ViewBindings.findChildViewById(rootView, id);
+            Spinner weekSpinner = ViewBindings.findChildViewById(rootView, id);
             if (weekSpinner == null) {
                 break missingId;
             }

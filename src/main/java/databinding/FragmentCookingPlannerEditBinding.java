@@ -11,13 +11,13 @@ import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import pl.obsalix.smaker.R;
 import pl.obsalix.smaker.views.ErrorView;
 import pl.obsalix.smaker.views.snackbar.SnackbarContainerView;
+import pl.obsalix.smaker.views.DoubleIconToolbar;
 
 public final class FragmentCookingPlannerEditBinding implements ViewBinding {
     @NonNull
@@ -25,9 +25,9 @@ public final class FragmentCookingPlannerEditBinding implements ViewBinding {
     @NonNull
     public final Spinner reminderDaySpinner;
     @NonNull
-    public final RecyclerView hourSpinner;
+    public final Spinner hourSpinner;
     @NonNull
-    public final RecyclerView reminderHourSpinner;
+    public final Spinner reminderHourSpinner;
     @NonNull
     public final LinearLayout switchLayout;
     @NonNull
@@ -35,7 +35,7 @@ public final class FragmentCookingPlannerEditBinding implements ViewBinding {
     @NonNull
     public final View cookingPlannerEditCalendarView;
     @NonNull
-    public final View topMenuPlannerEdit;
+    public final DoubleIconToolbar topMenuPlannerEdit;
     @NonNull
     public final ErrorView includeErrorView;
     @NonNull
@@ -52,12 +52,12 @@ public final class FragmentCookingPlannerEditBinding implements ViewBinding {
     public FragmentCookingPlannerEditBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull Spinner reminderDaySpinner,
-            @NonNull RecyclerView hourSpinner,
-            @NonNull RecyclerView reminderHourSpinner,
+            @NonNull Spinner hourSpinner,
+            @NonNull Spinner reminderHourSpinner,
             @NonNull LinearLayout switchLayout,
             @NonNull View buttonsLayout,
             @NonNull View cookingPlannerEditCalendarView,
-            @NonNull View topMenuPlannerEdit,
+            @NonNull DoubleIconToolbar topMenuPlannerEdit,
             @NonNull ErrorView includeErrorView,
             @NonNull View snackView,
             @NonNull CheckBox notificationSwitch,
@@ -98,13 +98,13 @@ public final class FragmentCookingPlannerEditBinding implements ViewBinding {
             }
 
             id = R.id.hourSpinner;
-            RecyclerView hourSpinner = ViewBindings.findChildViewById(rootView, id);
+            Spinner hourSpinner = ViewBindings.findChildViewById(rootView, id);
             if (hourSpinner == null) {
                 break missingId;
             }
 
             id = R.id.reminderHourSpinner;
-            RecyclerView reminderHourSpinner = ViewBindings.findChildViewById(rootView, id);
+            Spinner reminderHourSpinner = ViewBindings.findChildViewById(rootView, id);
             if (reminderHourSpinner == null) {
                 break missingId;
             }
@@ -128,7 +128,7 @@ public final class FragmentCookingPlannerEditBinding implements ViewBinding {
             }
 
             id = R.id.topMenuPlannerEdit;
-            View topMenuPlannerEdit = ViewBindings.findChildViewById(rootView, id);
+            DoubleIconToolbar topMenuPlannerEdit = ViewBindings.findChildViewById(rootView, id);
             if (topMenuPlannerEdit == null) {
                 break missingId;
             }

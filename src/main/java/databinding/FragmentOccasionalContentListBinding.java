@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import pl.obsalix.smaker.R;
+import pl.obsalix.smaker.views.DoubleIconToolbar;
 
 public final class FragmentOccasionalContentListBinding implements ViewBinding {
     @NonNull
@@ -20,14 +21,14 @@ public final class FragmentOccasionalContentListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recycler;
     @NonNull
-    public final View header;
+    public final DoubleIconToolbar header;
     @NonNull
     public final View loader;
 
     public FragmentOccasionalContentListBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull RecyclerView recycler,
-            @NonNull View header,
+            @NonNull DoubleIconToolbar header,
             @NonNull View loader
     ) {
         this.rootView = rootView;
@@ -53,7 +54,7 @@ public final class FragmentOccasionalContentListBinding implements ViewBinding {
             }
 
             id = R.id.header;
-            View header = ViewBindings.findChildViewById(rootView, id);
+            DoubleIconToolbar header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }

@@ -12,12 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import pl.obsalix.smaker.views.snackbar.SnackbarContainerView;
+import pl.obsalix.smaker.views.DoubleIconToolbar;
 
 public final class FragmentVideoRecipesListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final View toolbar;
+    public final DoubleIconToolbar toolbar;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -25,7 +26,7 @@ public final class FragmentVideoRecipesListBinding implements ViewBinding {
 
     public FragmentVideoRecipesListBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View toolbar,
+            @NonNull DoubleIconToolbar toolbar,
             @NonNull RecyclerView recyclerView,
             @NonNull SnackbarContainerView loadingView
     ) {

@@ -16,6 +16,7 @@ import pl.obsalix.smaker.R;
 import pl.obsalix.smaker.profile.view.ProfileHeaderView;
 import pl.obsalix.smaker.views.ErrorView;
 import pl.obsalix.smaker.views.snackbar.SnackbarContainerView;
+import pl.obsalix.smaker.views.DoubleIconToolbar;
 
 public final class UserProfileFragmentBinding implements ViewBinding {
     @NonNull
@@ -29,7 +30,7 @@ public final class UserProfileFragmentBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 pager;
     @NonNull
-    public final View toolbar;
+    public final DoubleIconToolbar toolbar;
     @NonNull
     public final View contentFrame;
     @NonNull
@@ -43,7 +44,7 @@ public final class UserProfileFragmentBinding implements ViewBinding {
             @NonNull SnackbarContainerView snackbar,
             @NonNull ErrorView stateView,
             @NonNull ViewPager2 pager,
-            @NonNull View toolbar,
+            @NonNull DoubleIconToolbar toolbar,
             @NonNull View contentFrame,
             @NonNull View tabs,
             @NonNull AppBarLayout appBar
@@ -94,7 +95,7 @@ public final class UserProfileFragmentBinding implements ViewBinding {
             }
 
             id = R.id.toolbar;
-            View toolbar = ViewBindings.findChildViewById(rootView, id);
+            DoubleIconToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.textfield.TextInputLayout;
 import pl.obsalix.smaker.R;
 
 public final class ViewAddRecipeIngredientsBinding implements ViewBinding {
@@ -24,27 +23,15 @@ public final class ViewAddRecipeIngredientsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout groupsSection;
     @NonNull
-    public final View startIcon;
-    @NonNull
-    public final View bulletPoint;
-    @NonNull
-    public final TextInputLayout inputLayout;
-    @NonNull
     public final View addGroup;
 
     public ViewAddRecipeIngredientsBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull LinearLayout groupsSection,
-            @NonNull View startIcon,
-            @NonNull View bulletPoint,
-            @NonNull TextInputLayout inputLayout,
             @NonNull View addGroup
     ) {
         this.rootView = rootView;
         this.groupsSection = groupsSection;
-        this.startIcon = startIcon;
-        this.bulletPoint = bulletPoint;
-        this.inputLayout = inputLayout;
         this.addGroup = addGroup;
     }
 
@@ -78,31 +65,13 @@ public final class ViewAddRecipeIngredientsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.startIcon;
-            View startIcon = ViewBindings.findChildViewById(rootView, id);
-            if (startIcon == null) {
-                break missingId;
-            }
-
-            id = R.id.bulletPoint;
-            View bulletPoint = ViewBindings.findChildViewById(rootView, id);
-            if (bulletPoint == null) {
-                break missingId;
-            }
-
-            id = R.id.inputLayout;
-            TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
-            if (inputLayout == null) {
-                break missingId;
-            }
-
             id = R.id.addGroup;
             View addGroup = ViewBindings.findChildViewById(rootView, id);
             if (addGroup == null) {
                 break missingId;
             }
 
-            return new ViewAddRecipeIngredientsBinding((ConstraintLayout) rootView, groupsSection, startIcon, bulletPoint, inputLayout, addGroup);
+            return new ViewAddRecipeIngredientsBinding((ConstraintLayout) rootView, groupsSection, addGroup);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -7,6 +7,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -16,19 +17,28 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import pl.obsalix.smaker.R;
+import pl.obsalix.smaker.views.snackbar.SnackbarContainerView;
 
 public final class ViewAddRecipePreparationStepsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
     public final LinearLayout stepsSection;
+    @NonNull
+    public final Button addStepButton;
+    @NonNull
+    public final SnackbarContainerView snackbarContainer;
 
     public ViewAddRecipePreparationStepsBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull LinearLayout stepsSection
+            @NonNull LinearLayout stepsSection,
+            @NonNull Button addStepButton,
+            @NonNull SnackbarContainerView snackbarContainer
     ) {
         this.rootView = rootView;
         this.stepsSection = stepsSection;
+        this.addStepButton = addStepButton;
+        this.snackbarContainer = snackbarContainer;
     }
 
     @Override
@@ -61,7 +71,19 @@ public final class ViewAddRecipePreparationStepsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ViewAddRecipePreparationStepsBinding((ConstraintLayout) rootView, stepsSection);
+            id = R.id.addStepButton;
+            Button addStepButton = ViewBindings.findChildViewById(rootView, id);
+            if (addStepButton == null) {
+                break missingId;
+            }
+
+            id = R.id.snackbarContainer;
+            SnackbarContainerView snackbarContainer = ViewBindings.findChildViewById(rootView, id);
+            if (snackbarContainer == null) {
+                break missingId;
+            }
+
+            return new ViewAddRecipePreparationStepsBinding((ConstraintLayout) rootView, stepsSection, addStepButton, snackbarContainer);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -6,22 +6,28 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.obsalix.smaker.R;
 
 public final class ViewAdultOnlyBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
+    @NonNull
+    public final ImageView image;
 
     public ViewAdultOnlyBinding(
-            @NonNull ConstraintLayout rootView
+            @NonNull ConstraintLayout rootView,
+            @NonNull ImageView image
     ) {
         this.rootView = rootView;
+        this.image = image;
     }
 
     @Override
@@ -46,9 +52,17 @@ public final class ViewAdultOnlyBinding implements ViewBinding {
 
     @NonNull
     public static ViewAdultOnlyBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.image;
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
+            return new ViewAdultOnlyBinding((ConstraintLayout) rootView, image);
         }
-        return new ViewAdultOnlyBinding((ConstraintLayout) rootView);
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

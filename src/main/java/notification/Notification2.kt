@@ -6,6 +6,7 @@
 package notification
 
 import app.notification.destination.DestinationData
+import pl.obsalix.backend.paging.LocalIdHolder
 import pl.obsalix.backend.pojo.notification.NotificationType
 import pl.obsalix.backend.pojo.user.User
 import java.time.LocalDateTime
@@ -19,8 +20,8 @@ data class Notification2(
     val createdAt: LocalDateTime,
     val isAwaiting: Boolean,
     val destination: DestinationData,
-    val key: String,
-) {
+    override val localId: String,
+) : LocalIdHolder {
     /** The creation time; the list groups notifications by its day. */
     val date: LocalDateTime get() = createdAt
 }

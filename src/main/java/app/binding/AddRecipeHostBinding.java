@@ -47,8 +47,6 @@ public final class AddRecipeHostBinding implements ViewBinding {
     public final TextView stepNumber;
     @NonNull
     public final DoubleIconToolbar toolbar;
-    @NonNull
-    public final View ocrPanel;
 
     public AddRecipeHostBinding(
             @NonNull ConstraintLayout rootView,
@@ -76,7 +74,6 @@ public final class AddRecipeHostBinding implements ViewBinding {
         this.snackbarContainer = snackbarContainer;
         this.stepNumber = stepNumber;
         this.toolbar = toolbar;
-        this.ocrPanel = rootView.findViewById(R.id.ocrPanel);
     }
 
     @Override

@@ -14,22 +14,28 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import pl.obsalix.smaker.R;
+import pl.obsalix.smaker.planner.calendar.PlannerCalendarView;
 import pl.obsalix.smaker.views.BottomButtonsView;
+import pl.obsalix.smaker.views.DoubleIconToolbar;
 
 public final class FragmentDatePickerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final View plannerCalendar;
+    public final DoubleIconToolbar toolbar;
+    @NonNull
+    public final PlannerCalendarView plannerCalendar;
     @NonNull
     public final BottomButtonsView bottomButtons;
 
     public FragmentDatePickerBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View plannerCalendar,
+            @NonNull DoubleIconToolbar toolbar,
+            @NonNull PlannerCalendarView plannerCalendar,
             @NonNull BottomButtonsView bottomButtons
     ) {
         this.rootView = rootView;
+        this.toolbar = toolbar;
         this.plannerCalendar = plannerCalendar;
         this.bottomButtons = bottomButtons;
     }
@@ -58,8 +64,14 @@ public final class FragmentDatePickerBinding implements ViewBinding {
     public static FragmentDatePickerBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.toolbar;
+            DoubleIconToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
             id = R.id.plannerCalendar;
-            View plannerCalendar = ViewBindings.findChildViewById(rootView, id);
+            PlannerCalendarView plannerCalendar = ViewBindings.findChildViewById(rootView, id);
             if (plannerCalendar == null) {
                 break missingId;
             }
@@ -70,7 +82,7 @@ public final class FragmentDatePickerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentDatePickerBinding((ConstraintLayout) rootView, plannerCalendar, bottomButtons);
+            return new FragmentDatePickerBinding((ConstraintLayout) rootView, toolbar, plannerCalendar, bottomButtons);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import pl.obsalix.smaker.R;
+import pl.obsalix.smaker.views.DoubleIconToolbar;
 
 public final class FragmentExecutorsPhotoGalleryBinding implements ViewBinding {
     @NonNull
@@ -20,12 +21,12 @@ public final class FragmentExecutorsPhotoGalleryBinding implements ViewBinding {
     @NonNull
     public final RecyclerView list;
     @NonNull
-    public final View header;
+    public final DoubleIconToolbar header;
 
     public FragmentExecutorsPhotoGalleryBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull RecyclerView list,
-            @NonNull View header
+            @NonNull DoubleIconToolbar header
     ) {
         this.rootView = rootView;
         this.list = list;
@@ -49,7 +50,7 @@ public final class FragmentExecutorsPhotoGalleryBinding implements ViewBinding {
             }
 
             id = R.id.header;
-            View header = ViewBindings.findChildViewById(rootView, id);
+            DoubleIconToolbar header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 /*
- * View binding for shopping_root.xml: holds its root and the child views that callers use.
+ * View binding for fragment_shopping.xml, the shopping lists screen: its toolbar, list,
+ * placeholder, sign-in encouragement, add button, loading spinner, saving, error and snackbar
+ * views.
  */
 package app.binding;
 
@@ -9,6 +11,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -24,31 +27,27 @@ public final class ShoppingRootBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final ImageView addShoppingListBtn;
-    @NonNull
-    public final ErrorView errorView;
+    public final DoubleIconToolbar toolbar;
     @NonNull
     public final RecyclerView listShopping;
     @NonNull
     public final ConstraintLayout placeholder;
     @NonNull
-    public final SavingView savingView;
+    public final FrameLayout siueGroup;
     @NonNull
     public final SingInUpEncouragementView siue;
     @NonNull
-    public final FrameLayout siueGroup;
+    public final ImageView addShoppingListBtn;
     @NonNull
-    public final SnackbarContainerView snackbarContainer;
-    @NonNull
-    public final DoubleIconToolbar toolbar;
+    public final ContentLoadingProgressBar shoppingLoadingSpinner;
     @NonNull
     public final View uiBlocker;
     @NonNull
-    public final View headerView;
+    public final SavingView savingView;
     @NonNull
-    public final View rootContainer;
+    public final ErrorView errorView;
     @NonNull
-    public final View itemsContainer;
+    public final SnackbarContainerView snackbarContainer;
 
     public ShoppingRootBinding(
             @NonNull ConstraintLayout rootView,
@@ -74,9 +73,7 @@ public final class ShoppingRootBinding implements ViewBinding {
         this.snackbarContainer = snackbarContainer;
         this.toolbar = toolbar;
         this.uiBlocker = uiBlocker;
-        this.headerView = rootView.findViewById(R.id.headerView);
-        this.rootContainer = rootView.findViewById(R.id.rootContainer);
-        this.itemsContainer = rootView.findViewById(R.id.itemsContainer);
+        this.shoppingLoadingSpinner = rootView.findViewById(R.id.shoppingLoadingSpinner);
     }
 
     @Override
@@ -89,15 +86,9 @@ public final class ShoppingRootBinding implements ViewBinding {
     public static ShoppingRootBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.addShoppingListBtn;
-            ImageView addShoppingListBtn = ViewBindings.findChildViewById(rootView, id);
-            if (addShoppingListBtn == null) {
-                break missingId;
-            }
-
-            id = R.id.errorView;
-            ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
-            if (errorView == null) {
+            id = R.id.toolbar;
+            DoubleIconToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
                 break missingId;
             }
 
@@ -113,9 +104,9 @@ public final class ShoppingRootBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.savingView;
-            SavingView savingView = ViewBindings.findChildViewById(rootView, id);
-            if (savingView == null) {
+            id = R.id.siueGroup;
+            FrameLayout siueGroup = ViewBindings.findChildViewById(rootView, id);
+            if (siueGroup == null) {
                 break missingId;
             }
 
@@ -125,27 +116,33 @@ public final class ShoppingRootBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.siueGroup;
-            FrameLayout siueGroup = ViewBindings.findChildViewById(rootView, id);
-            if (siueGroup == null) {
-                break missingId;
-            }
-
-            id = R.id.snackbarContainer;
-            SnackbarContainerView snackbarContainer = ViewBindings.findChildViewById(rootView, id);
-            if (snackbarContainer == null) {
-                break missingId;
-            }
-
-            id = R.id.toolbar;
-            DoubleIconToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-            if (toolbar == null) {
+            id = R.id.addShoppingListBtn;
+            ImageView addShoppingListBtn = ViewBindings.findChildViewById(rootView, id);
+            if (addShoppingListBtn == null) {
                 break missingId;
             }
 
             id = R.id.uiBlocker;
             View uiBlocker = ViewBindings.findChildViewById(rootView, id);
             if (uiBlocker == null) {
+                break missingId;
+            }
+
+            id = R.id.savingView;
+            SavingView savingView = ViewBindings.findChildViewById(rootView, id);
+            if (savingView == null) {
+                break missingId;
+            }
+
+            id = R.id.errorView;
+            ErrorView errorView = ViewBindings.findChildViewById(rootView, id);
+            if (errorView == null) {
+                break missingId;
+            }
+
+            id = R.id.snackbarContainer;
+            SnackbarContainerView snackbarContainer = ViewBindings.findChildViewById(rootView, id);
+            if (snackbarContainer == null) {
                 break missingId;
             }
 

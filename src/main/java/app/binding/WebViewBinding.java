@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import pl.obsalix.smaker.R;
 import pl.obsalix.smaker.views.DoubleIconToolbar;
 import pl.obsalix.smaker.views.SavingView;
 
@@ -26,8 +25,6 @@ public final class WebViewBinding implements ViewBinding {
     public final DoubleIconToolbar toolbar;
     @NonNull
     public final WebView webView;
-    @NonNull
-    public final View progress;
 
     public WebViewBinding(
             @NonNull ConstraintLayout rootView,
@@ -41,7 +38,6 @@ public final class WebViewBinding implements ViewBinding {
         this.snackbarContainer = snackbarContainer;
         this.toolbar = toolbar;
         this.webView = webView;
-        this.progress = rootView.findViewById(R.id.progress);
     }
 
     @Override

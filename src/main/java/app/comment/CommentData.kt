@@ -5,9 +5,10 @@
 package app.comment
 
 import java.time.LocalDateTime
+import pl.obsalix.backend.paging.LocalIdHolder
 import pl.obsalix.backend.pojo.user.User
 
-interface CommentData {
+interface CommentData : LocalIdHolder {
     val id: Long
     val author: User
     val dateTime: LocalDateTime?
@@ -15,5 +16,5 @@ interface CommentData {
     val likesCount: Int
     val imagesIds: List<String>
     val isILikeIt: Boolean
-    val localId: String
+    override val localId: String
 }

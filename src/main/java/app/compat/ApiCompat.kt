@@ -29,13 +29,11 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
-import android.text.PrecomputedText
 import android.view.DisplayCutout
 import android.view.ViewConfiguration
 import android.webkit.WebView
 import android.widget.TextView
 
-import androidx.appcompat.widget.g1
 import androidx.core.content.FileProvider
 
 import java.util.concurrent.Executor
@@ -118,11 +116,6 @@ object ApiCompat {
         return (icon as Icon).resPackage
     }
 
-    @JvmStatic
-    fun textMetricsParams(textView: g1): PrecomputedText.Params {
-        return textView.textMetricsParams
-    }
-
     /**
      * Masks each selection polygon out of the image, crops it to the polygon's bounds
      * and saves it as a PNG shared through the FileProvider.
@@ -155,7 +148,7 @@ object ApiCompat {
             // bitmap's pixel size, so the mask and crop below work in bitmap coordinates.
             val normTopLeft =
                 OcrSelection.scalePoint(
-                    selection.polygon.topLeft,
+                    selection.coordinates.topLeft,
                     viewWidth,
                     viewHeight,
                     bitmapWidth,
@@ -163,7 +156,7 @@ object ApiCompat {
                 )
             val normTopRight =
                 OcrSelection.scalePoint(
-                    selection.polygon.topRight,
+                    selection.coordinates.topRight,
                     viewWidth,
                     viewHeight,
                     bitmapWidth,
@@ -171,7 +164,7 @@ object ApiCompat {
                 )
             val normBottomRight =
                 OcrSelection.scalePoint(
-                    selection.polygon.bottomRight,
+                    selection.coordinates.bottomRight,
                     viewWidth,
                     viewHeight,
                     bitmapWidth,
@@ -179,7 +172,7 @@ object ApiCompat {
                 )
             val normBottomLeft =
                 OcrSelection.scalePoint(
-                    selection.polygon.bottomLeft,
+                    selection.coordinates.bottomLeft,
                     viewWidth,
                     viewHeight,
                     bitmapWidth,

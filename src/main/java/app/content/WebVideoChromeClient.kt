@@ -15,11 +15,11 @@ internal class WebVideoChromeClient(private val mode: Int) : WebChromeClient() {
   override fun onPermissionRequest(request: PermissionRequest) {
     when (mode) {
         0 -> {
-            if (grantProtectedMedia(request)) return
+            if (request.grantProtectedMedia()) return
             super.onPermissionRequest(request)
         }
         else -> {
-            if (grantProtectedMedia(request)) return
+            if (request.grantProtectedMedia()) return
             super.onPermissionRequest(request)
         }
     }

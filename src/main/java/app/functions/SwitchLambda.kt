@@ -1,9 +1,9 @@
 /*
  * Maps an integer index to one of many single-argument operations: a SwitchLambda instance fixes one
  * branch when it is built, and invoke runs only that branch on whatever argument it gets. Indexes
- * 5–12, except 10, bind a layout's root view to a binding object
- * and report the first required child that is absent. The remaining indexes are constants, simple
- * predicates, or converters from backend response types to app models; any index not listed,
+ * 5–12, except 7 and 10, bind a layout's root view to a binding object
+ * and report the first required child that is absent. The remaining indexes are converters from
+ * backend response types to app models; any index not listed,
  * including a negative one, converts recipe information.
  */
 package app.functions
@@ -19,11 +19,9 @@ import app.binding.ConfirmDialogBinding
 import app.binding.DialogBinding
 import app.binding.EditDialogBinding
 import app.binding.PromptDialogBinding
-import app.binding.RecipeMarksBinding
 import app.shopping.ShoppingData
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import converters.ArticleListEvent
 import app.functions2.UnaryFunction
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.api.pojo.content.recipe.create.APreProcessRecipeResponse
@@ -47,7 +45,6 @@ import pl.obsalix.backend.pojo.shopping.ShoppingListBasicInformation
 import pl.obsalix.backend.store.shopping.DShoppingListItem
 import pl.obsalix.backend.utils.BackendUtils.toEpochMillis
 import pl.obsalix.smaker.R
-import pl.obsalix.smaker.views.ListItemWithIcon
 import profile.ProfileSummary
 import recipe.PreProcessRecipeResponse
 import androidx.viewbinding.ViewBindings
@@ -98,48 +95,6 @@ class SwitchLambda(
             }
             // Reached only when some lookup returned null. getResourceName turns the numeric ID
             // into its full resource name so the message is readable.
-            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        }
-
-        // Checks seven children in order: three bars, a label and three mark items. missingId
-        // always holds the ID of the lookup that just failed.
-        7 -> (t as View).let { view ->
-            var missingId = R.id.hBar1
-            val hBar1 = ViewBindings.findChildViewById<View>(view, R.id.hBar1)
-            if (hBar1 != null) {
-                missingId = R.id.hBar2
-                val hBar2 = ViewBindings.findChildViewById<View>(view, R.id.hBar2)
-                if (hBar2 != null) {
-                    missingId = R.id.hBar3
-                    val hBar3 = ViewBindings.findChildViewById<View>(view, R.id.hBar3)
-                    if (hBar3 != null) {
-                        missingId = R.id.label
-                        // The label only has to exist. It is not passed to RecipeMarksBinding,
-                        // while the three bars and three mark items are.
-                        if (ViewBindings.findChildViewById<TextView>(view, R.id.label) != null) {
-                            missingId = R.id.markIngredients
-                            val markIngredients = ViewBindings.findChildViewById<ListItemWithIcon>(view, R.id.markIngredients)
-                            if (markIngredients != null) {
-                                missingId = R.id.markSteps
-                                val markSteps = ViewBindings.findChildViewById<ListItemWithIcon>(view, R.id.markSteps)
-                                if (markSteps != null) {
-                                    missingId = R.id.markTitle
-                                    val markTitle = ViewBindings.findChildViewById<ListItemWithIcon>(view, R.id.markTitle)
-                                    if (markTitle != null) {
-                                        // The root goes in the fourth position, after the three
-                                        // bars, so the argument order differs from the other
-                                        // bindings here.
-                                        return@let RecipeMarksBinding(hBar1, hBar2, hBar3, view as ConstraintLayout,
-                                            markIngredients, markSteps, markTitle)
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-            // For example, a layout that lacks only markSteps fails here with markSteps named in
-            // the message, because markIngredients passed just before it.
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
 
@@ -248,41 +203,16 @@ class SwitchLambda(
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
 
-        // Predicates
-        13 -> t == null
-
-        // as binds tighter than >, so the argument is cast to Long first. A non-Long argument or
-        // null throws. For example, 5L gives true, while 0L and -3L give false.
-        14 -> t as Long > 0
-
-        // Returns true for any argument, including null, and never reads it.
-        15 -> true
-
-        // Returns true without looking at the argument.
-        16 -> true
-
-        // Returns true without looking at the argument.
-        17 -> true
-
-        // Returns true without looking at the argument.
-        18 -> true
-
-        // Returns the argument unchanged, null included.
-        19 -> t
-
-        // Ignores the argument and always returns Unit.
-        20 -> Unit
-
-        // Builds a ProfileSummary field by field from the response, copying each property under
-        // the same name.
+        // Builds a ProfileSummary field by field from the response; profileId, avatarId and
+        // following are stored as id, avatarImageId and isIFollowing.
         21 -> with(t as AProfileSummary) {
             ProfileSummary(
-                profileId = profileId,
+                id = profileId,
                 name = name,
-                avatarId = avatarId,
+                avatarImageId = avatarId,
                 description = description,
                 followersCount = followersCount,
-                following = following,
+                isIFollowing = following,
                 label = label,
                 localId = localId
             )
@@ -291,39 +221,38 @@ class SwitchLambda(
         // Converts each cookbook item through toCookbook, keeping the response order. Empty items
         // give an empty list.
         22 -> (t as ASearchResultMyCookbooksResponse).items.map { it.toCookbook() }
-        // Keeps id and title as they are and turns creationTime into epoch milliseconds for
-        // creationDate.
+        // Keeps id and title as they are and turns creationTime into epoch milliseconds.
         23 -> (t as AShoppingListsResponse).items.map { shoppingList ->
             ShoppingListBasicInformation(
                 id = shoppingList.id,
                 title = shoppingList.title,
-                creationDate = shoppingList.creationTime.toEpochMillis()
+                creationTime = shoppingList.creationTime.toEpochMillis()
             )
         }
 
         // Rebuilds two nested lists. Each first-level tag keeps its second-level items, and each
-        // name field is stored as tagName.
+        // tagName field is stored as name.
         24 -> with(t as APreProcessRecipeResponse) {
             PreProcessRecipeResponse(
                 tags = tags.map { tagFL ->
                     RecipeTagFirstLevel(
                         tagId = tagFL.tagId,
-                        tagName = tagFL.name,
-                        tagItems = tagFL.items.map { tagSL ->
+                        name = tagFL.tagName,
+                        items = ArrayList(tagFL.tagItems.map { tagSL ->
                             RecipeTagSecondLevel(
                                 tagId = tagSL.tagId,
-                                tagName = tagSL.name,
+                                name = tagSL.tagName,
                                 checked = tagSL.checked
                             )
-                        }
+                        })
                     )
                 },
                 competitions = competitions.map { competition ->
                     Competition(
-                        id = competition.numericId,
+                        competitionId = competition.numericId,
                         name = competition.name,
                         description = competition.description,
-                        regulationsLink = competition.regulationsUrl
+                        regulationUrl = competition.regulationsUrl
                     )
                 }
             )
@@ -343,10 +272,9 @@ class SwitchLambda(
             val newOptionsTime = options
                 .filter { it.id != SmakerService.remoteConfig.convert(SmakerService.remoteConfig.cookingTimeFilterAllId, Long::class) }
 
-            // withOptions receives the original filter together with the reduced option list, so
-            // the filter itself is not modified here.
-            Filter.withOptions(
-                filter = this,
+            // copy keeps the original filter and replaces only its option list, so the filter
+            // itself is not modified here.
+            copy(
                 options = newOptionsTime
             )
         }
@@ -363,7 +291,7 @@ class SwitchLambda(
                     contentType = item.contentType,
                     imageId = item.imageId,
                     dateTime = item.dateTime,
-                    mailEnabled = item.mailEnabled,
+                    isMailEnabled = item.mailEnabled,
                     mailDateTime = item.mailDateTime
                 )
             }
@@ -402,20 +330,20 @@ class SwitchLambda(
                 }
             )
 
-            // competitionsIds from the response is stored under competitionIds. All other fields
-            // keep their names.
+            // tagIds and competitionIds from the response are stored under tagsIds and
+            // competitionsIds. All other fields keep their names.
             val additionalRecipeInformation = AdditionalRecipeInformation(
-                tagsIds = tagsIds,
+                tagsIds = tagIds,
                 kitchenTools = kitchenTools,
                 blogUrl = blogUrl,
                 videoUrl = videoUrl,
-                competitionIds = competitionsIds
+                competitionsIds = competitionIds
             )
 
             // Returns the basic and the additional part together as one RecipeInformation.
             RecipeInformation(
-                basicRecipeInformation = basicRecipeInformation,
-                additionalRecipeInformation = additionalRecipeInformation
+                basic = basicRecipeInformation,
+                additional = additionalRecipeInformation
             )
         }
     }

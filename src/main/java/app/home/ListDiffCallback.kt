@@ -52,7 +52,7 @@ class ListDiffCallback(private val oldItems: List<*>, private val newItems: List
                 if (oldItems[oldItemPosition] is InitialSelectItem && newItems[newItemPosition] is InitialSelectItem) {
                     true
                 } else if (oldItems[oldItemPosition] is FirstLevelItem && newItems[newItemPosition] is FirstLevelItem) {
-                    (oldItems[oldItemPosition] as FirstLevelItem).option.uid == (newItems[newItemPosition] as FirstLevelItem).option.uid
+                    (oldItems[oldItemPosition] as FirstLevelItem).firstLevelOption.uid == (newItems[newItemPosition] as FirstLevelItem).firstLevelOption.uid
                 } else if (oldItems[oldItemPosition] is SecondLevelItem && newItems[newItemPosition] is SecondLevelItem) {
                     (oldItems[oldItemPosition] as SecondLevelItem).secondLevelOption.uid == (newItems[newItemPosition] as SecondLevelItem).secondLevelOption.uid
                 } else {

@@ -18,7 +18,6 @@ import app.views.SearchMode
 import com.google.android.material.button.MaterialButton
 import pl.obsalix.smaker.MainActivity
 import pl.obsalix.smaker.R
-import pl.obsalix.smaker.home.search.HomeSearchView
 import pl.obsalix.smaker.navigation.SmakerBottomNavigation
 import pl.obsalix.smaker.views.MainToolbarView
 import pl.obsalix.smaker.views.SearchView
@@ -33,7 +32,7 @@ class NavigationDispatcher(
     private val fragmentConfigs = mutableMapOf<String, NavigationConfiguration>()
 
     fun navigate(
-        navController: NavController?,
+        navController: NavController,
         navDestination: NavDestination
     ) {
         // Only fragment destinations are accepted: any other destination type throws
@@ -55,7 +54,7 @@ class NavigationDispatcher(
         }
 
         activity.hideKeyboard()
-        // null hides the toolbar. Home shows the first button and calls updateOutline(false).
+        // null hides the toolbar. Home shows the first button and calls setOutlineEnabled(false).
         // Search hides that button and posts outlineRemover to run after 50 ms.
         when(configuration.mainToolbarViewOwner){
             null -> {
@@ -64,7 +63,7 @@ class NavigationDispatcher(
             SearchMode.Home -> {
                 val image = toolbar.binding.firstView as MaterialButton
                 image.visibility = View.VISIBLE
-                toolbar.updateOutline(false)
+                toolbar.setOutlineEnabled(false)
             }
             SearchMode.Search -> {
                 (toolbar.binding.firstView as MaterialButton).visibility = View.GONE
@@ -72,28 +71,24 @@ class NavigationDispatcher(
             }
         }
         // The search view is configured even when the toolbar is hidden. Its mode may be set to
-        // null, and it always receives the current navController, which may also be null.
-        val searchView = toolbar.binding.secondView as HomeSearchView
+        // null, and it always receives the current navController.
+        val searchView = toolbar.searchView
         val searchViewBinding = searchView.binding
         val theme = SearchView.DEFAULT_STYLE
         searchView.mode = configuration.mainToolbarViewOwner
         searchView.navController = navController
         when(configuration.mainToolbarViewOwner){
-            // Going to Home resets search: inactive background, search icon, cleared input and
-            // resetSearch.
+            // Going to Home resets search: inactive background, search icon and cleared input.
             SearchMode.Home -> {
-                searchView.isSearchActive = false
                 searchView.mode = SearchMode.Home
                 (searchViewBinding.searchContainer as ConstraintLayout)
                     .setBackgroundResource(R.drawable.bg_container_search_view_inactive)
                 (searchViewBinding.leftIcon as ImageView).setImageResource(R.drawable.ic_search)
                 (searchViewBinding.text as EditText).setText(null)
-                searchView.resetSearch()
             }
             // Search keeps the typed text and only switches to the active background and the
             // back-arrow icon.
             SearchMode.Search -> {
-                searchView.isSearchActive = true
                 searchView.mode = SearchMode.Search
                 (searchViewBinding.searchContainer as ConstraintLayout)
                     .setBackgroundResource(R.drawable.bg_container_search_view_active)

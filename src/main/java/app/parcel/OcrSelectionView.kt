@@ -64,7 +64,7 @@ class OcrSelectionView(context: Context, ocrSelection: OcrSelection) : FrameLayo
 
     init {
         this.selection = ocrSelection
-        this.polygon = ocrSelection.polygon
+        this.polygon = ocrSelection.coordinates
         val selectionType = ocrSelection.type
         fillPaint = Paint()
         fillPaint.style = Paint.Style.FILL

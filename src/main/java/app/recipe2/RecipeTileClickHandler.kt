@@ -18,7 +18,7 @@ class RecipeTileClickHandler(
     val data: RecipeTileContentData,
     val kind: Int
 ) :
-    UnaryFunction {
+    UnaryFunction<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         // The argument must be a ContentPreview or this cast throws; the events are built from
         // data's preview.

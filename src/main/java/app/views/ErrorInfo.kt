@@ -3,9 +3,7 @@
  */
 package app.views
 
-import app.functions2.NullaryFunction
-
-data class ErrorInfo(val cause: Throwable, val refreshClick: NullaryFunction<Any?>?) {
+data class ErrorInfo(val cause: Throwable, val refreshClick: (() -> Any?)?) {
 
     override fun toString(): String = "Data(cause=$cause, refreshClick=$refreshClick)"
 }

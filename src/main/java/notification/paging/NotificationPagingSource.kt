@@ -10,7 +10,7 @@ import pl.obsalix.backend.api.ApiRangeFunction
 import pl.obsalix.backend.api.PageResult
 import pl.obsalix.backend.api.pojo.notification.ANotification
 import pl.obsalix.backend.paging.AbstractPagingDatabase
-import ji.Notification
+import notification.Notification2 as Notification
 
 class NotificationPagingSource(
     pageSize: Int,

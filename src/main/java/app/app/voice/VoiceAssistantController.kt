@@ -395,7 +395,7 @@ class VoiceAssistantController(val analytics: SpeechDetector) : SpeechReader {
         // Uses the activity held by the assistant manager, not activityContext, to find the
         // snackbar container.
         val activity = (assistanceHandler.value as AssistantManager).activityHolder as MainActivity
-        val container = activity.findViewById<View>(R.id.snackbarContainer)
+        val container = activity.findViewById<View>(R.id.snackbarContainer)!!
         showMessageSnackbar(activity, message, container)
     }
 

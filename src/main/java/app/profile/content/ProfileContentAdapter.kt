@@ -149,28 +149,28 @@ class ProfileContentAdapter constructor(
                 val headerHolder = holder as ProfileListHeaderViewHolder
                 val headerItem = data as HeaderItem
                 val header = headerHolder.binding.rootView as ProfileContentListHeaderView
-                val owner = headerHolder.adapter.lifecycleOwner
-                val observer = header.liveDataObserver
+                val owner = headerHolder.callbacks.lifecycleOwner
+                val observer = header.clickListener
                 header.lifecycleOwner = owner
                 // Move the header's observer from the previous data to the new one
-                header.liveData?.j(observer)
-                header.liveData = headerItem.liveData
-                header.headerData?.j(header)
-                header.update(0, true)
+                header.liveData?.removeObserver(observer)
+                header.liveData = headerItem.liveDataOfTotals
+                header.lifecycleObserver?.removeObserver(header)
+                header.updateCount(0, true)
                 header.liveData?.observe(owner, observer)
-                (header.binding.title as TextView).setText(header.context.getString(headerItem.titleRes))
+                (header.binding.startView as TextView).setText(header.context.getString(headerItem.titleRes))
             }
             ProfileItemType.AddButton -> {
                 val buttonHolder = holder as ProfileButtonViewHolder
                 val buttonType = data as AddButtonType
                 val button = buttonHolder.binding.rootView as ProfileContentButtonView
                 // Every tab except "All" shows the label beside the icon
-                val labelBeside = buttonHolder.adapter.tabType != ProfileContentType.All
-                button.buttonType = buttonType
+                val labelBeside = buttonHolder.callbacks.tabType != ProfileContentType.All
+                button.presenter = buttonType
                 val buttonBinding = button.binding
-                val icon = buttonBinding.icon
-                val sideLabel = buttonBinding.sideLabel
-                val bottomLabel = buttonBinding.bottomLabel
+                val icon = buttonBinding.btnIcon
+                val sideLabel = buttonBinding.btnTextH
+                val bottomLabel = buttonBinding.btnTextV
                 val root = buttonBinding.root
                 icon.setImageResource(buttonType.iconRes)
                 sideLabel.setText(root.context.getString(buttonType.labelRes))
@@ -182,11 +182,11 @@ class ProfileContentAdapter constructor(
                 // The constraints are rebuilt from the root on every bind, because a recycled
                 // button may have been laid out for the other label position.
                 val constraintSet = ConstraintSet()
-                constraintSet.b(root)
+                constraintSet.clone(root)
                 if (labelBeside) {
-                    constraintSet.c(icon.id, root.id, 4)
+                    constraintSet.connect(icon.id, ConstraintSet.BOTTOM, root.id, ConstraintSet.BOTTOM)
                 } else {
-                    constraintSet.c(icon.id, bottomLabel.id, 3)
+                    constraintSet.connect(icon.id, ConstraintSet.BOTTOM, bottomLabel.id, ConstraintSet.TOP)
                 }
                 root.setConstraintSet(constraintSet)
             }

@@ -66,6 +66,18 @@ class ActionBottomSheet :
      */
     constructor(
         listener: ContentCallback,
+        marker: Byte
+    ) : super(
+        R.layout.dialog_ocr_mark,
+        null,
+        listener
+    ) {
+        kind = 2
+        viewBindingFactory = SwitchLambda(7)
+    }
+
+    constructor(
+        listener: ContentCallback,
         marker: Char
     ) : super(
         R.layout.dialog_cooking_mode,

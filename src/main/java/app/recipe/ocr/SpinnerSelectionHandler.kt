@@ -40,14 +40,14 @@ class SpinnerSelectionHandler(
         // Example: categoryId 5 at position 2, and the selection reports id 5 at position 3; the
         // position differs, so the copy is still written and reported.
         if (view.currentData.categoryId == id &&
-            view.currentData.spinnerStates.categoryPosition == binding.categorySpinner.selectedItemPosition
+            view.currentData.spinnerStates.categorySpinner == binding.categorySpinner.selectedItemPosition
         ) {
             return
         }
         val information = view.currentData.copy(
             categoryId = id,
             spinnerStates = view.currentData.spinnerStates.copy(
-                categoryPosition = binding.categorySpinner.selectedItemPosition
+                categorySpinner = binding.categorySpinner.selectedItemPosition
             )
         )
         view.currentData = information
@@ -58,15 +58,15 @@ class SpinnerSelectionHandler(
     private fun invokeServings(item: LabeledItem) {
         val binding = view.binding
         val id = item.id.toInt()
-        if (view.currentData.servingsId == id &&
-            view.currentData.spinnerStates.servingsPosition == binding.servingsSpinner.selectedItemPosition
+        if (view.currentData.servingsCount == id &&
+            view.currentData.spinnerStates.servingsSpinner == binding.servingsSpinner.selectedItemPosition
         ) {
             return
         }
         val information = view.currentData.copy(
-            servingsId = id,
+            servingsCount = id,
             spinnerStates = view.currentData.spinnerStates.copy(
-                servingsPosition = binding.servingsSpinner.selectedItemPosition
+                servingsSpinner = binding.servingsSpinner.selectedItemPosition
             )
         )
         view.currentData = information
@@ -76,15 +76,15 @@ class SpinnerSelectionHandler(
     private fun invokePrep(item: LabeledItem) {
         val binding = view.binding
         val id = item.id.toInt()
-        if (view.currentData.prepTimeId == id &&
-            view.currentData.spinnerStates.prepTimePosition == binding.prepTimeSpinner.selectedItemPosition
+        if (view.currentData.preparationTime == id &&
+            view.currentData.spinnerStates.prepTimeSpinner == binding.prepTimeSpinner.selectedItemPosition
         ) {
             return
         }
         val information = view.currentData.copy(
-            prepTimeId = id,
+            preparationTime = id,
             spinnerStates = view.currentData.spinnerStates.copy(
-                prepTimePosition = binding.prepTimeSpinner.selectedItemPosition
+                prepTimeSpinner = binding.prepTimeSpinner.selectedItemPosition
             )
         )
         view.currentData = information
@@ -94,15 +94,15 @@ class SpinnerSelectionHandler(
     private fun invokeCooking(item: LabeledItem) {
         val binding = view.binding
         val id = item.id.toInt()
-        if (view.currentData.cookingTimeId == id &&
-            view.currentData.spinnerStates.cookingTimePosition == binding.cookingTimeSpinner.selectedItemPosition
+        if (view.currentData.cookingTime == id &&
+            view.currentData.spinnerStates.cookingTimeSpinner == binding.cookingTimeSpinner.selectedItemPosition
         ) {
             return
         }
         val information = view.currentData.copy(
-            cookingTimeId = id,
+            cookingTime = id,
             spinnerStates = view.currentData.spinnerStates.copy(
-                cookingTimePosition = binding.cookingTimeSpinner.selectedItemPosition
+                cookingTimeSpinner = binding.cookingTimeSpinner.selectedItemPosition
             )
         )
         view.currentData = information

@@ -1,15 +1,12 @@
 /*
- * Observer shared by several header and add-recipe views, where kind chooses how the pushed value
- * is cast and applied to the given layout.
+ * Observer shared by the profile list header and the add-recipe views, where kind chooses how the
+ * pushed value is cast and applied to the given layout.
  */
 package app.recipe.ocr
 
 import android.widget.FrameLayout
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import com.google.android.material.textfield.TextInputEditText
-import pl.obsalix.smaker.cookbooks.content.CookBookContentHeader
-import pl.obsalix.smaker.cookbooks.edit.CookBookEditHeaderView
 import pl.obsalix.smaker.profile.view.ProfileContentListHeaderView
 
 /**
@@ -25,22 +22,13 @@ class ValueObserver(private val layout: FrameLayout, private val kind: Int) : Ob
             PROFILE -> {
                 val view = layout as ProfileContentListHeaderView
                 @Suppress("UNCHECKED_CAST")
-                val liveData = newValue as LiveData<Any?>
-                // Moves the header's observation to the new live data.
-                view.liveData?.removeObserver(view)
-                view.liveData = liveData
+                val liveData = newValue as MutableLiveData<Number>
+                // Moves the header's observation to the new count live data.
+                view.lifecycleObserver?.removeObserver(view)
+                view.lifecycleObserver = liveData
                 // Removing the old observer first keeps the header subscribed to only one live
                 // data at a time.
-                liveData.observe(view.lifecycleOwner, view)
-            }
-            COOK_BOOK_CONTENT -> (layout as CookBookContentHeader).binding.cookBookName.setText(newValue as String)
-            else -> {
-                val view = layout as CookBookEditHeaderView
-                val name = newValue as String
-                // Any kind above COOK_BOOK_CONTENT lands here; the name is stored before the input
-                // text is set.
-                view.cookBookName = name
-                (view.binding.nameInput as TextInputEditText).setText(name)
+                liveData.observe(view.lifecycleOwner!!, view)
             }
         }
     }

@@ -27,7 +27,7 @@ class BottomSheetContent : BottomSheetController {
         showSheet(ActionBottomSheet(ContentCallback(this, 16), '\u0000'))
     }
 
-    constructor(activity: MainActivity, view: CoordinatorLayout, listener: ImageResultCallback) :
+    internal constructor(activity: MainActivity, view: CoordinatorLayout, listener: ImageResultCallback) :
         super(view, activity) {
         this.listener = listener
         showSheet(ActionBottomSheet(ContentCallback(this, 13)))

@@ -39,7 +39,7 @@ class CompetitionToggleHandler(
                 with(view) {
                     // Any single competition toggle clears the select-all box, even when the item
                     // is being checked.
-                    binding.selectAllCheckBox.isChecked = false
+                    binding.selectAll.isChecked = false
                     val current = additionalInformation!!
                     // Uses the same prepend-or-filter rule as tags, keyed by the competition's id.
                     val newCheckedCompetitions =

@@ -9,7 +9,7 @@ import pl.obsalix.backend.api.pojo.notification.ANotificationCountResponse
 class RefreshNotificationCount {
     suspend fun refresh() {
         val api = SmakerService.api
-        val response = api.executeRequest<ANotificationCountResponse>({ api.getNotificationCount() })
+        val response = api.executeRequest<ANotificationCountResponse>({ api.service.getNotificationCount(api.buildHeaders(it)) })
         if (response.isSuccess) {
             SmakerService.installProgress.postValue(response.obj!!.count)
         }

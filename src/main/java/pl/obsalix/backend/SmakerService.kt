@@ -98,6 +98,7 @@ import pl.obsalix.backend.pojo.search.SearchParameters
 import pl.obsalix.backend.pojo.shopping.ShoppingList
 import pl.obsalix.backend.pojo.upload.UploadContext
 import pl.obsalix.backend.store.AppStore
+import pl.obsalix.backend.store.shopping.DShoppingList
 import pl.obsalix.backend.user.UserAuthRepository
 import pl.obsalix.backend.utils.TraceUtils.ensureMainThread
 import pl.obsalix.backend.utils.BackendUtils.mapResult as mapData
@@ -308,7 +309,8 @@ object SmakerService {
         // to ShoppingList models and copied into a new list; on failure the LiveData is null and
         // only the cause is passed on.
         val liveData = if (result.isSuccess()) {
-            result.obj!!
+            @Suppress("UNCHECKED_CAST")
+            (result.obj!! as LiveData<List<DShoppingList>>)
                 .map { lists -> lists.map { it.toShoppingList() } }
                 .map { lists -> lists.toList() }
         } else {

@@ -208,4 +208,15 @@ abstract class SwipeActionCallback(
         itemView.translationY = dY
     }
 
+    /** Rows are only swiped, never dragged. */
+    override fun onMove(
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
+    ) = false
+
+    final override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) = onItemSwiped(viewHolder)
+
+    /** What the swiped row does; each list's callback supplies it. */
+    abstract fun onItemSwiped(viewHolder: RecyclerView.ViewHolder)
 }

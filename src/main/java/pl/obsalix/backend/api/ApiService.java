@@ -45,13 +45,16 @@ import pl.obsalix.backend.api.pojo.cookingplanner.APlannerItem;
 import pl.obsalix.backend.api.pojo.filter.AFilter;
 import pl.obsalix.backend.api.pojo.migration.AMigrationData;
 import pl.obsalix.backend.api.pojo.migration.AMigrationResponse;
+import pl.obsalix.backend.api.pojo.notification.ANotificationCountResponse;
 import pl.obsalix.backend.api.pojo.notification.ANotificationsResponse;
 import pl.obsalix.backend.api.pojo.preview.AContentPreviewsResponse;
 import pl.obsalix.backend.api.pojo.preview.AUserContentPreviewsResponse;
 import pl.obsalix.backend.api.pojo.profile.AProfileModification;
 import pl.obsalix.backend.api.pojo.profile.AProfileSummary;
+import pl.obsalix.backend.api.pojo.recipe.ARecipePreview;
 import pl.obsalix.backend.api.pojo.recipe.ASearchResultPreviewsResponse;
 import pl.obsalix.backend.api.pojo.shopping.AShoppingList;
+import pl.obsalix.backend.api.pojo.shopping.AShoppingListItemModification;
 import pl.obsalix.backend.api.pojo.shopping.AShoppingListItemsResponse;
 import pl.obsalix.backend.api.pojo.shopping.AShoppingListModification;
 import pl.obsalix.backend.api.pojo.shopping.AShoppingListsResponse;
@@ -159,6 +162,13 @@ public interface ApiService {
 
     @GET("notifications")
     Call<ANotificationsResponse> getNotifications(@HeaderMap Map<String, String> headers, @Query("offset") int offset, @Query("limit") int limit);
+
+    @GET("notifications/count")
+    Call<ANotificationCountResponse> getNotificationCount(@HeaderMap Map<String, String> headers);
+
+    // the recipe shown by the home-screen widget
+    @GET("widget/recipe")
+    Call<ARecipePreview> getWidgetRecipe(@HeaderMap Map<String, String> headers);
 
     @GET("recipes/category")
     Call<ASearchResultPreviewsResponse> getCategoryRecipes(@HeaderMap Map<String, String> headers, @Query("categoryId") String categoryId, @Query("onlyWithPhoto") boolean onlyWithPhoto, @Query("filters") String filters, @Query("offset") int offset, @Query("limit") int limit);
@@ -311,6 +321,9 @@ public interface ApiService {
     @POST("shopping-lists")
     Call<AShoppingList> createShoppingList(@HeaderMap Map<String, String> headers, @Body AShoppingListModification modification);
 
+    @PUT("shopping-lists/{id}")
+    Call<AShoppingList> renameShoppingList(@HeaderMap Map<String, String> headers, @Path("id") long listId, @Body AShoppingListModification modification);
+
     @DELETE("shopping-lists/{id}")
     Call<Unit> deleteShoppingList(@HeaderMap Map<String, String> headers, @Path("id") long listId);
 
@@ -319,6 +332,9 @@ public interface ApiService {
 
     @POST("shopping-lists/{id}/items")
     Call<ListUpdateResponse> addListItems(@HeaderMap Map<String, String> headers, @Path("id") long listId, @Body List<Long> items);
+
+    @POST("shopping-lists/{id}/items")
+    Call<AShoppingListItemsResponse> modifyListItems(@HeaderMap Map<String, String> headers, @Path("id") long listId, @Body List<AShoppingListItemModification> items);
 
     @DELETE("shopping-lists/{id}/items")
     Call<Unit> removeListItems(@HeaderMap Map<String, String> headers, @Path("id") long listId, @Query("ids") List<Long> items);

@@ -3,9 +3,10 @@
  * primary HTTP client and handles cookbooks, recipes and shopping lists; secondaryApi runs on the
  * secondary client and handles previews and uploads. Every call goes through executeRequest, which
  * runs the Retrofit Call on the IO dispatcher, passes the session token to buildHeaders and turns
- * success, HTTP errors or exceptions into an ApiResponse. By default a 401 triggers
- * userSession.signOut(). Several methods update AppPreferences caches only after the server
- * accepted the request, so local state never runs ahead of the backend.
+ * success, HTTP errors or exceptions into an ApiResponse. A 401 refreshes the access token and
+ * repeats the request; only a failed refresh signs the user out (then the onRefreshTokenExpired
+ * handler runs, by default the forced sign-out notice). Several methods update AppPreferences
+ * caches only after the server accepted the request, so local state never runs ahead of the backend.
  */
 package pl.obsalix.backend.api
 
@@ -23,6 +24,8 @@ import pl.obsalix.backend.api.pojo.ApiHelper
 import pl.obsalix.backend.api.pojo.EmptyReleasable
 import pl.obsalix.backend.api.pojo.ListUpdateResponse
 import pl.obsalix.backend.api.pojo.cookbook.AUserCookbooksResponse
+import pl.obsalix.backend.api.pojo.shopping.AShoppingListItem
+import pl.obsalix.backend.api.pojo.shopping.AShoppingListItemModification
 import pl.obsalix.backend.api.pojo.shopping.AShoppingListsResponse
 import pl.obsalix.backend.api.pojo.content.recipe.create.ARecipeCreateResponse
 import pl.obsalix.backend.api.pojo.upload.AUploadResult
@@ -33,7 +36,6 @@ import pl.obsalix.backend.pojo.upload.UploadContext
 import pl.obsalix.backend.user.UserAuthRepository
 import pl.obsalix.backend.utils.BackendUtils
 import retrofit2.Call
-import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import timber.log.Timber
@@ -48,10 +50,10 @@ class BackendApi(
 ) {
 
     /**
-     * Default onUnauthorized handler for executeRequest; callers can pass null or their own
-     * handler so that a 401 does not log the user out.
+     * Default handler for a refresh token that no longer works (the session is already cleared
+     * then); callers can pass null so that no forced sign-out notice is shown.
      */
-    val unauthorizedHandler: suspend () -> Unit = { userSession.signOut() }
+    val unauthorizedHandler: suspend () -> Unit = SmakerServiceLambda(this)
     @JvmField val primaryApi: ApiService
     @JvmField val secondaryApi: UploadApi
     val service: ApiService
@@ -140,9 +142,9 @@ class BackendApi(
         )
     }
 
-    suspend fun loadShoppingLists(): ApiResponse<AShoppingListsResponse> {
-        // Passing null as onUnauthorized means a 401 here returns an error without logging the
-        // user out.
+    suspend fun fetchShoppingLists(): ApiResponse<AShoppingListsResponse> {
+        // Passing null as onRefreshTokenExpired means a failed token refresh here shows no forced
+        // sign-out notice.
         val response = executeRequest(true, null) { primaryApi.getShoppingLists(buildHeaders(it)) }
         if (response.isSuccess()) {
             AppPreferences.saveShoppingLists(response.data!!.items)
@@ -163,41 +165,21 @@ class BackendApi(
     }
 
     /**
-     * block gets the token or null and must only build the Call; the blocking execute happens
-     * here, which is why the work moves to Dispatchers.IO.
+     * block gets the current access token (or null) and must only build the Call; the call runs
+     * on Dispatchers.IO. A failed reply becomes a ServerException with its HTTP code. With
+     * refreshTokenEnabled a 401 refreshes the token and repeats the request (see
+     * RetryOnUnauthorizedLambda); calls made while the session mutex is held pass false.
      */
     suspend fun <T> executeRequest(
-        requireToken: Boolean = true,
-        onUnauthorized: (suspend () -> Unit)? = unauthorizedHandler,
+        refreshTokenEnabled: Boolean = true,
+        onRefreshTokenExpired: (suspend () -> Unit)? = unauthorizedHandler,
         block: (String?) -> Call<out T>
-    ): ApiResponse<T> = withContext(Dispatchers.IO) {
-        try {
-            // The token is read inside try, so a failure while getting it becomes the returned
-            // cause instead of escaping.
-            val token = if (requireToken) userSession.accessToken else null
-            val response = block(token).execute()
-            if (response.isSuccessful) {
-                // A successful response with an empty body yields both data and cause as null.
-                // Cancelable bodies fill their parsed fields in cancel() before they are handed on.
-                ApiResponse(response.body()?.also { (it as? Cancelable)?.cancel() }, null)
-            } else {
-                // Only 401 runs the handler; any other error code, for example 404, just returns
-                // an HttpException carrying that code.
-                if (response.code() == 401) {
-                    onUnauthorized?.invoke()
-                }
-                ApiResponse(null, HttpException(response))
-            }
-        } catch (cause: Exception) {
-            // Any Exception from building or executing the call is returned as the cause rather
-            // than thrown.
-            ApiResponse(null, cause)
-        }
-    }
+    ): ApiResponse<T> =
+        withContext(Dispatchers.IO, RetryOnUnauthorizedLambda(this, block, refreshTokenEnabled, onRefreshTokenExpired))
 
     /**
-     * Runs block with the default token and 401 handling, for callers that pass only a request
-     * object.
+     * Runs block with token refresh and the default handler, for callers that pass only a
+     * request object.
      */
     suspend fun <T> executeRequest(block: (String?) -> Call<out T>): ApiResponse<T> =
         executeRequest(true, unauthorizedHandler, block)
@@ -210,6 +192,21 @@ class BackendApi(
             AppPreferences.invalidate(DataType.Cookbooks)
         }
         return response
+    }
+
+    /**
+     * Sends item changes of one list (new items have a null id) and returns the items the server
+     * added or changed.
+     */
+    suspend fun modifyItems(
+        listId: Long,
+        items: List<AShoppingListItemModification>,
+        onUnauthorized: (suspend () -> Unit)? = unauthorizedHandler
+    ): ApiResponse<List<AShoppingListItem>> {
+        val response = executeRequest(true, onUnauthorized) {
+            primaryApi.modifyListItems(buildHeaders(it), listId, items)
+        }
+        return ApiResponse(if (response.isSuccess()) response.data!!.items else null, response.cause)
     }
 
     suspend fun removeItems(

@@ -1,6 +1,6 @@
 /*
- * Suspendable step that reads smakerService from BackendApi, then switches to the main dispatcher
- * with a ForcedSignOutHandler in the context.
+ * Suspendable step run when the refresh token no longer works: switches to the main dispatcher
+ * and runs ForcedSignOutHandler.
  */
 package pl.obsalix.backend.api
 
@@ -12,7 +12,6 @@ internal class SmakerServiceLambda(private val backendApi: BackendApi) :
     suspend () -> Unit {
 
     override suspend fun invoke() {
-        val smakerService = backendApi.smakerService
-        withContext(Dispatchers.Main, ForcedSignOutHandler(2, null))
+        withContext(Dispatchers.Main) { ForcedSignOutHandler.handle() }
     }
 }

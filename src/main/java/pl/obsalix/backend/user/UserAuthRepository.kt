@@ -101,7 +101,7 @@ class UserAuthRepository(
             if (isSignedIn())
                 return@withLock ApiResponse<SignInOutcome>(null, IllegalStateException("User already signedIn, signOut first"))
 
-            val res = api.executeRequest(true, null) { k1_2(19, api, req)(it) as Call<ASignInUpResponse> }
+            val res = api.executeRequest(false, null) { k1_2(19, api, req)(it) as Call<ASignInUpResponse> }
             if (!res.isSuccess())
                 return@withLock ApiResponse(if (res.isSuccess()) { res.data!!; SignInOutcome() } else null, res.cause)
             // If the response has no access token, signIn fails with a bare IllegalStateException.
@@ -116,7 +116,7 @@ class UserAuthRepository(
             if (isSignedIn())
                 return@withLock ApiResponse<SignUpOutcome>(null, IllegalStateException("User already signedIn, signOut first"))
 
-            val response = api.executeRequest(true, null) { k1_2(18, api, req)(it) as Call<ASignInUpResponse> }
+            val response = api.executeRequest(false, null) { k1_2(18, api, req)(it) as Call<ASignInUpResponse> }
             // A response without an access token still counts as success here. SignUpOutcome then
             // gets isSignedIn() as false, because completeSignIn cleared the session and saved
             // nothing.
@@ -222,7 +222,7 @@ class UserAuthRepository(
         PushTopics.subscribe(appContext, UserPreferences.fcmUserTopic)
 
         // Runs with the credentials just saved above.
-        val profile = api.executeRequest(true, null) { api.primaryApi.getProfile(api.buildHeaders(it)) }
+        val profile = api.executeRequest(false, null) { api.primaryApi.getProfile(api.buildHeaders(it)) }
         val result = if (!profile.isSuccess())
             ApiResponse<SignInOutcome>(null, profile.cause!!)
         else {
@@ -243,7 +243,7 @@ class UserAuthRepository(
      */
     private suspend fun refreshAccessToken(currentRefreshToken: String, onFailed: (suspend () -> Unit)?): ApiResponse<EmptyReleasable> {
         // Only the access token is replaced, and the stored refresh token stays.
-        val res = api.executeRequest(true, null) { api.primaryApi.refreshAccessToken(api.buildHeaders(it), currentRefreshToken) }
+        val res = api.executeRequest(false, null) { api.primaryApi.refreshAccessToken(api.buildHeaders(it), currentRefreshToken) }
         if (res.isSuccess()) {
             UserPreferences.accessToken = res.data!!.accessToken!!
             return ApiResponse(EmptyReleasable(), null)

@@ -5,7 +5,7 @@
 package pl.obsalix.backend.utils
 
 import android.os.Looper
-import com.bumptech.glide.d_2
+import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
 
 object TraceUtils {
@@ -15,8 +15,8 @@ object TraceUtils {
         }
     }
     suspend fun <T> traceSuspend(name: String, block: suspend (Trace) -> T): T {
-        d_2.h()
-        val trace = Trace.c(name)
+        FirebasePerformance.getInstance()
+        val trace = Trace.create(name)
         trace.start()
         val result = block(trace)
         trace.stop()

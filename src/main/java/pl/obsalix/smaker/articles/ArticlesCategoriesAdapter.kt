@@ -12,12 +12,15 @@ import android.os.Parcelable
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.StatefulAdapter
 import app.binding.ItemViewHolderBinding
 import pl.obsalix.smaker.R
 import java.util.WeakHashMap
+import pl.obsalix.smaker.articles.`ArticlesCategoriesAdapter$AdapterSavedState` as AdapterSavedState
+import pl.obsalix.smaker.articles.`ArticlesCategoriesAdapter$PageState` as PageState
 
 class ArticlesCategoriesAdapter(val listeners: ArticlesItemListeners) : RecyclerView.Adapter<ArticlesViewHolder>(),
     StatefulAdapter {
@@ -33,7 +36,7 @@ class ArticlesCategoriesAdapter(val listeners: ArticlesItemListeners) : Recycler
     val holders = WeakHashMap<ArticlesViewHolder, Any>()
 
     init {
-        m()
+        setHasStableIds(true)
     }
 
     override fun saveState(): Bundle {
@@ -43,7 +46,7 @@ class ArticlesCategoriesAdapter(val listeners: ArticlesItemListeners) : Recycler
             val id = entry.key.itemId
             PageState(
                 id,
-                SparseArray<Parcelable>().also { entry.key.itemView.saveHierarchyState(it) })
+                SparseArray<Parcelable?>().also { entry.key.itemView.saveHierarchyState(it) })
         })
         return Bundle().apply { putParcelable("articlesAdapterState", adapterSavedState) }
     }
@@ -55,28 +58,28 @@ class ArticlesCategoriesAdapter(val listeners: ArticlesItemListeners) : Recycler
             if (savedState.classLoader == null) {
                 savedState.classLoader = javaClass.classLoader
             }
-            this.savedState = android.support.v4.media.session.b_2.J(
+            this.savedState = BundleCompat.getParcelable(
                 savedState, "articlesAdapterState",
                 AdapterSavedState::class.java
-            ) as AdapterSavedState?
+            )
         }
     }
 
     override fun getItemCount() = items.size
 
     /**
-     * Item ids come from the item's lazily computed view value, the same value used to match saved
+     * Item ids come from the item's lazily computed key, the same value used to match saved
      * view state.
      */
-    override fun getItemId(i: Int) = items[i].viewLazy.value.toLong()
+    override fun getItemId(i: Int) = items[i].key.hashCode().toLong()
 
     override fun getItemViewType(i: Int) = items[i].type.ordinal
 
     override fun onBindViewHolder(holder: ArticlesViewHolder, i: Int) {
         val item = items[i]
-        holder.itemId = item.viewLazy.value.toLong()
+        holder.itemId = item.key.hashCode().toLong()
 
-        val id = item.viewLazy.value.toLong()
+        val id = item.key.hashCode().toLong()
         savedState?.let { savedState ->
             val viewsState = savedState.viewsStates
             viewsState.find { it.id == id }?.also {
@@ -98,7 +101,7 @@ class ArticlesCategoriesAdapter(val listeners: ArticlesItemListeners) : Recycler
         return when (i) {
             ArticleCategoryKind.ArticleCategory.ordinal -> ArticlesViewHolder(
                 this, inflater.inflate(R.layout.item_articles_list, group, false).let { itemView ->
-                    ItemViewHolderBinding((itemView ?: throw NullPointerException("rootView")) as ArticlesListView)
+                    ItemViewHolderBinding((itemView ?: throw NullPointerException("rootView")) as ArticlesListView, 5)
                 }).also { holders[it] = Any() }
 
             else -> throw IllegalArgumentException("Unknown viewType $i")

@@ -5,14 +5,16 @@
  */
 package pl.obsalix.smaker.articles;
 
-import androidx.paging.v0_2;
-import handlers.ArticleSaveClickHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import pl.obsalix.backend.pojo.preview.article.ArticlePreview;
 
 public final class ArticlesItemListeners {
-    public final v0_2 onArticleClick;
-    public final ArticleSaveClickHandler onArticleSaveClick;
+    public final Function2<ArticlePreview, String, Unit> onArticleClick;
+    public final Function1<ArticlePreview, Unit> onArticleSaveClick;
 
-    public ArticlesItemListeners(v0_2 onArticleClick, ArticleSaveClickHandler onArticleSaveClick) {
+    public ArticlesItemListeners(Function2<ArticlePreview, String, Unit> onArticleClick, Function1<ArticlePreview, Unit> onArticleSaveClick) {
         this.onArticleClick = onArticleClick;
         this.onArticleSaveClick = onArticleSaveClick;
     }

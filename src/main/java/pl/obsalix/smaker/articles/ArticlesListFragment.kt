@@ -23,19 +23,18 @@ import pl.obsalix.smaker.reader.slider.ItemData
 import pl.obsalix.smaker.ad.AdPlaces
 import analytics.Analytics
 import analytics.AnalyticsScreen
-import callbacks.ActionCallback
 import databinding.ArticlesBinding
 import extensions.showContentPreviewDialog as showPhotoDialog
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
-import navigation.NavigationUtils
-import tabconfig.TabStrategy
+import androidx.navigation.fragment.findNavController
+import app.callbacks.CallbackDispatcher
 import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import app.views.ViewRunnable
 import viewmodel.BaseViewModel
 
 class ArticlesListFragment : NavigationFragment(R.layout.fragment_articles_list) {
-    private val viewModel: ArticlesViewModel by viewModels()
+    internal val viewModel: ArticlesViewModel by viewModels()
     override fun getViewModel(): BaseViewModel<*, *> = viewModel
     /**
      * The navigation configuration is fixed for this screen and built from these two constants.
@@ -43,7 +42,7 @@ class ArticlesListFragment : NavigationFragment(R.layout.fragment_articles_list)
     override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
     override val bindingInflater: (View) -> ArticlesBinding = ArticlesBinding::bind
 
-    private var pagerAdapter: ArticlesCategoriesAdapter? = null
+    internal var pagerAdapter: ArticlesCategoriesAdapter? = null
     private var tabMediator: TabMediator? = null
 
     /**
@@ -68,17 +67,17 @@ class ArticlesListFragment : NavigationFragment(R.layout.fragment_articles_list)
         super.onViewCreated(view, bundle)
         Analytics.trackScreen(AnalyticsScreen.ARTICLES, requireContext())
 
-        (binding as ArticlesBinding).toolbar.onLeftIconClicked = ArticlesListActions(this, 0)
+        (binding as ArticlesBinding).toolbar.onLeftIconClicked = ArticlesListFragmentCallback(this, 0)
 
         // Registered on every view creation; each new view gets its own ViewPager2, so callbacks
         // are not stacked.
-        (binding as ArticlesBinding).viewPager.registerOnPageChangeCallback(androidx.viewpager2.widget.b_2(this, 1))
+        (binding as ArticlesBinding).viewPager.registerOnPageChangeCallback(ArticlesPageChangeCallback(this))
 
         // Reload runs only when the view is re-created, and on the view lifecycle scope, so it is
         // cancelled if the view goes away.
         if (wasViewCreated) {
             // The view is being recreated, so the pages are refreshed
-            viewLifecycleOwner.lifecycleScope.launch { viewModel.reload() }
+            viewLifecycleOwner.lifecycleScope.launch { delayedEventCoroutine() }
         }
 
         wasViewCreated = true
@@ -90,14 +89,14 @@ class ArticlesListFragment : NavigationFragment(R.layout.fragment_articles_list)
                 val preview = viewEffect.item
                 // The slider opens on the chosen preview inside the database that the effect
                 // names, so it pages through that category's items.
-                NavigationUtils.findNavController(this).navigate(
+                findNavController().navigate(
                     ActionArticlesListFragmentToContentsSlider(
                         ContentsSliderBundle(
-                            sliderType = ContentsSliderType.ARTICLE_PREVIEWS,
+                            source = ContentsSliderType.ARTICLE_PREVIEWS,
                             databaseId = viewEffect.databaseId,
                             itemData = ItemData(
-                                id = preview.id,
-                                type = preview.type,
+                                itemId = preview.id,
+                                itemType = preview.type,
                             ),
                         )
                     )
@@ -124,7 +123,7 @@ class ArticlesListFragment : NavigationFragment(R.layout.fragment_articles_list)
                 viewPager.visibility = View.GONE
                 savingView.hide()
                 viewState.cause?.let {
-                    errorView.showError(it, ArticlesListActions(this@ArticlesListFragment, 1))
+                    errorView.showError(it, ArticlesListFragmentCallback(this@ArticlesListFragment, 1))
                 }
             }
             // A database update changes no visible state here.
@@ -138,9 +137,9 @@ class ArticlesListFragment : NavigationFragment(R.layout.fragment_articles_list)
                 // Created once per view; later Loaded states reuse it and only replace its items.
                 if (pagerAdapter == null) {
                     pagerAdapter = ArticlesCategoriesAdapter(
-                        cardListener = ArticlesItemListeners(
-                            goToReader = androidx.paging.v0_2(this@ArticlesListFragment, 2),
-                            onSavingClicked = ActionCallback(this@ArticlesListFragment, 27),
+                        listeners = ArticlesItemListeners(
+                            { item, categoryName -> viewModel.handleEvent(ArticleClick(item, categoryName)) },
+                            { viewModel.handleEvent(ArticleSaveClick(it)) },
                         )
                     ).also {
                         it.lifecycleOwner = viewLifecycleOwner
@@ -153,15 +152,15 @@ class ArticlesListFragment : NavigationFragment(R.layout.fragment_articles_list)
                 // A LinkedHashMap keeps page order. A category whose name repeats overwrites the
                 // earlier value but keeps the first position.
                 val newDatabases = LinkedHashMap<String, ItemsDatabase>()
-                val items = ArrayList<ArticleListItem>()
+                val items = ArrayList<TypedItem>()
 
                 // The first page holds all categories, so category pages start at position 1
                 val allTitle = resources.getString(R.string.all)
                 // A synthetic category for the "all" page, keyed by the localized title in the
                 // database maps.
-                val allCategory = ArticleCategory(allTitle, "", -1L)
+                val allCategory = ArticleCategory(-1L, allTitle, "")
                 val allDatabase = databases[allTitle]
-                val allAdConfig = CategoryAdConfig(allTitle, AdPlaces.RECTANGLE)
+                val allAdConfig = ArticlesAdapterConfig(allTitle, AdPlaces.RECTANGLE)
                 // The known item count is reused only for the page at pagerPosition. With
                 // pagerPosition 0 and an existing "all" database, its itemCount is passed; every
                 // other page gets null.
@@ -171,7 +170,7 @@ class ArticlesListFragment : NavigationFragment(R.layout.fragment_articles_list)
                 )
                 val allParams = ArticlesListParams(allItemsDatabase, allCategory, allAdConfig)
                 newDatabases[allTitle] = allItemsDatabase
-                items.add(ArticleListItem(ArticleListItemType.ArticleCategory, allParams))
+                items.add(TypedItem(ArticleCategoryKind.ArticleCategory, allParams))
 
                 // Category pages are shifted by one for the "all" page. The category at index 2 is
                 // page 3 and keeps its item count only when pagerPosition is 3.
@@ -179,14 +178,14 @@ class ArticlesListFragment : NavigationFragment(R.layout.fragment_articles_list)
                     val position = index + 1
                     val name = category.name
                     val database = databases[name]
-                    val adConfig = CategoryAdConfig(name, AdPlaces.RECTANGLE)
+                    val adConfig = ArticlesAdapterConfig(name, AdPlaces.RECTANGLE)
                     val itemsDatabase = SmakerService.createItemsDatabase(
                         category,
                         if (pagerPosition != position || database == null) null else database.itemCount,
                     )
                     val params = ArticlesListParams(itemsDatabase, category, adConfig)
                     newDatabases[name] = itemsDatabase
-                    items.add(ArticleListItem(ArticleListItemType.ArticleCategory, params))
+                    items.add(TypedItem(ArticleCategoryKind.ArticleCategory, params))
                 }
 
                 // The whole item list is replaced and fully rebound, because there is no diffing.
@@ -199,7 +198,7 @@ class ArticlesListFragment : NavigationFragment(R.layout.fragment_articles_list)
                     viewPager.adapter = pagerAdapter
                     viewPager.offscreenPageLimit = 1
                     tabMediator =
-                        TabMediator(tabLayout, viewPager, TabStrategy(this@ArticlesListFragment, 16))
+                        TabMediator(tabLayout, viewPager, CallbackDispatcher(this@ArticlesListFragment, 16))
                 }
                 // A detached mediator is re-attached here, so later Loaded states leave an
                 // attached mediator untouched.
@@ -208,7 +207,7 @@ class ArticlesListFragment : NavigationFragment(R.layout.fragment_articles_list)
                 }
                 // Sends the freshly created databases back, so the next state can look up counts
                 // by page name.
-                viewModel.dispatch(DatabasesChanged(newDatabases))
+                viewModel.handleEvent(OnDatabaseChanged(newDatabases))
             }
         }
     }

@@ -5,6 +5,7 @@
 package pl.obsalix.smaker.articles
 
 import androidx.navigation.fragment.findNavController
+import databinding.ArticlesBinding
 
 class ArticlesListFragmentCallback(
     private val fragment: ArticlesListFragment, private val actionId: Int
@@ -13,14 +14,14 @@ class ArticlesListFragmentCallback(
         when (actionId) {
             0 -> fragment.findNavController().navigateUp()
             else -> {
-                // binding!! requires the fragment's view to still exist; calling this after the
-                // view is destroyed throws.
-                fragment.binding!!.errorView.hide()
-                val savingView = fragment.binding!!.savingView
+                // The binding cast requires the fragment's view to still exist; calling this after
+                // the view is destroyed throws.
+                (fragment.binding as ArticlesBinding).errorView.reset()
+                val savingView = (fragment.binding as ArticlesBinding).savingView
                 // show is posted, so it runs on a later pass of the view's message queue rather
                 // than inline.
                 savingView.post { savingView.show() }
-                fragment.viewModel.onEvent(ArticlesRetryEvent)
+                fragment.viewModel.handleEvent(ArticlesRetryEvent.instance)
             }
         }
     }

@@ -1,8 +1,8 @@
 /*
  * Holds the articles screen state, which starts in Loading and then fills its categories from one
  * of two places. If the install-features cache already has them they are used at once; otherwise
- * LoadArticlesCoroutine loads them in viewModelScope. Screen events are first forwarded with
- * sendEvent. Each is then mapped to a state update, a navigation or dialog effect, or a reload.
+ * LoadArticlesCoroutine loads them in viewModelScope. Screen events are first tracked with
+ * trackEvent. Each is then mapped to a state update, a navigation or dialog effect, or a reload.
  */
 package pl.obsalix.smaker.articles
 
@@ -11,6 +11,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 import pl.obsalix.backend.SmakerService
+import pl.obsalix.backend.pojo.ArticleCategory
+import pl.obsalix.backend.pojo.database.ItemsDatabase
 import viewmodel.BaseViewModel
 
 class ArticlesViewModel : BaseViewModel<ArticlesViewState, Any>() {
@@ -18,11 +20,11 @@ class ArticlesViewModel : BaseViewModel<ArticlesViewState, Any>() {
     init {
         updateState(
             ArticlesViewState(
-                loadingState = LoadingState.Loading,
-                databases = emptyMap(),
-                categories = emptyList(),
-                categoryIndex = 0,
-                dataChanged = null
+                state = ArticlesLoadState.Loading,
+                articlesDatabases = emptyMap(),
+                articlesCategories = emptyList(),
+                pagerPosition = 0,
+                cause = null
             )
         )
         // Runs after the initial state is set, because both load paths cast currentState() to
@@ -31,14 +33,14 @@ class ArticlesViewModel : BaseViewModel<ArticlesViewState, Any>() {
     }
 
     fun loadCategories() {
-        val articlesCategories = SmakerService.requiredInstallFeatures.inMemoryData.articlesCategories
-        if (articlesCategories.isSuccess) {
+        val articlesCategories = SmakerService.inMemoryData.articlesCategories
+        if (articlesCategories != null && articlesCategories.isSuccess) {
             updateState(
                 (currentState() as ArticlesViewState).copy(
-                    loadingState = LoadingState.LoadedSuccessful(
-                        items = articlesCategories.nullableObj!!,
-                        categoryIndex = categoryIndex
-                    )
+                    state = ArticlesLoadState.Loaded,
+                    articlesCategories = articlesCategories.obj as List<ArticleCategory>,
+                    pagerPosition = categoryIndex,
+                    cause = null
                 )
             )
         } else {
@@ -55,19 +57,19 @@ class ArticlesViewModel : BaseViewModel<ArticlesViewState, Any>() {
     var categoryIndex = 0
 
     fun handleEvent(event: ArticleListEvent) {
-        sendEvent(event)
+        trackEvent(event)
         when (event) {
             is ArticleClick -> {
-                val database = (currentState() as ArticlesViewState).databases[event.articleCategoryName]
-                emitEffect(
+                val database = (currentState() as ArticlesViewState).articlesDatabases[event.articleCategoryName]
+                sendEvent(
                     NavigateToContentsSlider(
-                        articlePreview = event.item,
-                        articlesCount = requireNotNull(database).itemCount
+                        item = event.item,
+                        databaseId = requireNotNull(database).itemCount
                     )
                 )
             }
             is ArticleSaveClick -> {
-                emitEffect(ShowSaveDialog(event.item))
+                sendEvent(ShowSaveDialog(event.item))
             }
             is ArticlesRetryEvent, is ArticlesEmptyEvent -> {
                 loadCategories()
@@ -77,7 +79,10 @@ class ArticlesViewModel : BaseViewModel<ArticlesViewState, Any>() {
             }
             is OnDatabaseChanged -> {
                 updateState(
-                    (currentState() as ArticlesViewState).copy(dataChanged = ChangedDatabases(event.databases))
+                    (currentState() as ArticlesViewState).copy(
+                        state = ArticlesLoadState.DatabaseUpdated,
+                        articlesDatabases = event.databases as Map<String, ItemsDatabase>
+                    )
                 )
             }
         }

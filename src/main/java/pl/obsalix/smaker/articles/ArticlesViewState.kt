@@ -4,10 +4,13 @@
  */
 package pl.obsalix.smaker.articles
 
+import pl.obsalix.backend.pojo.ArticleCategory
+import pl.obsalix.backend.pojo.database.ItemsDatabase
+
 data class ArticlesViewState(
     val state: ArticlesLoadState,
-    val articlesDatabases: Map<ArticlesCategory, ArticlesDatabase>,
-    val articlesCategories: List<ArticlesCategory>,
+    val articlesDatabases: Map<String, ItemsDatabase>,
+    val articlesCategories: List<ArticleCategory>,
     val pagerPosition: Int,
     val cause: Throwable?
 ) {

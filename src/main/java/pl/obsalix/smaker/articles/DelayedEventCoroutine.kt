@@ -10,5 +10,5 @@ suspend fun ArticlesListFragment.delayedEventCoroutine() {
     val duration = resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
     // This suspends rather than blocks, so cancelling the calling scope drops the pending event.
     delay(duration)
-    viewModel.onEvent(ArticlesEmptyEvent)
+    viewModel.handleEvent(ArticlesEmptyEvent.instance)
 }

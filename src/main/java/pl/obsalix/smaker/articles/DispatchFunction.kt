@@ -224,7 +224,7 @@ internal class DispatchFunction : () -> Any {
             else -> {
                 // Catches every kind outside 0 to 28, including negative values, and builds the
                 // source from the ResultEntry's second component.
-                return SmakerService.createPagingSource((item as ResultEntry).second)
+                return SmakerService.createPagingSource((item as ResultEntry).listing)
             }
         }
         // Reached only by action branches, which return no value of their own.

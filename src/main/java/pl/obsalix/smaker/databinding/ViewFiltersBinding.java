@@ -20,28 +20,32 @@ public final class ViewFiltersBinding implements ViewBinding {
     @NonNull
     public final View filtersLayout;
     @NonNull
+    public final TextView text;
+    @NonNull
     public final TextView counter;
     @NonNull
     public final CardView counterCardView;
     @NonNull
     public final View clearBtn;
     @NonNull
-    public final View auxiliaryView;
+    public final View searchContainer;
 
     public ViewFiltersBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View filtersLayout,
+            @NonNull TextView text,
             @NonNull TextView counter,
             @NonNull CardView counterCardView,
             @NonNull View clearBtn,
-            @NonNull View auxiliaryView
+            @NonNull View searchContainer
     ) {
         this.rootView = rootView;
         this.filtersLayout = filtersLayout;
+        this.text = text;
         this.counter = counter;
         this.counterCardView = counterCardView;
         this.clearBtn = clearBtn;
-        this.auxiliaryView = auxiliaryView;
+        this.searchContainer = searchContainer;
     }
 
     @Override
@@ -57,6 +61,12 @@ public final class ViewFiltersBinding implements ViewBinding {
             id = R.id.filtersLayout;
             View filtersLayout = ViewBindings.findChildViewById(rootView, id);
             if (filtersLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.text;
+            TextView text = ViewBindings.findChildViewById(rootView, id);
+            if (text == null) {
                 break missingId;
             }
 
@@ -78,13 +88,13 @@ public final class ViewFiltersBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.auxiliaryView;
-            View auxiliaryView = ViewBindings.findChildViewById(rootView, id);
-            if (auxiliaryView == null) {
+            id = R.id.searchContainer;
+            View searchContainer = ViewBindings.findChildViewById(rootView, id);
+            if (searchContainer == null) {
                 break missingId;
             }
 
-            return new ViewFiltersBinding((ConstraintLayout) rootView, filtersLayout, counter, counterCardView, clearBtn, auxiliaryView);
+            return new ViewFiltersBinding((ConstraintLayout) rootView, filtersLayout, text, counter, counterCardView, clearBtn, searchContainer);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -1,15 +1,16 @@
 /*
  * Wraps several home-screen actions in one callable, choosing one by the integer kind fixed at
  * construction, so the same class can be handed to any listener that expects a () -> Unit. Kinds 0
- * and 4 or above report to the fragment's view model, kind 1 navigates, and kinds 2 and 3 act on
- * the header.
+ * and 4 or above report to the fragment's view model, kind 1 navigates, kind 2 is the toolbar's
+ * search icon and kind 3 a search submitted from the toolbar.
  */
 package pl.obsalix.smaker.home
 
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import androidx.navigation.fragment.findNavController
-import app.binding.HomeBinding
+import databinding.FragmentHomeBinding
+import extensions.requireMainActivity
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.smaker.ActionGlobalSignInFragment
 import pl.obsalix.smaker.AddRecipeHostAction
@@ -34,13 +35,15 @@ class HomeRootAction(
                 }
                 fragment.findNavController().navigate(directions)
             }
-            // The binding is cast to HomeBinding, so a fragment holding another binding type
-            // throws ClassCastException here and in the branches below.
-            2 -> (fragment.binding as HomeBinding).header.expand()
-            3 -> (fragment.binding as HomeBinding).header.collapse()
+            // The search icon shows a back arrow while a photo is detected: it cancels the detection.
+            2 -> (fragment.binding as FragmentHomeBinding).photoDetectionView.cancelDetection()
+            // The submitted text opens the search screen with it.
+            3 -> with(fragment.requireMainActivity().mainToolbarView.searchView) {
+                pendingQuery = query.value
+                navigateToSearch(false)
+            }
             else -> {
-                val binding = fragment.binding as HomeBinding
-                binding.progressLoader.reset()
+                val binding = fragment.binding as FragmentHomeBinding
                 val savingView = binding.savingView
                 // Hiding is posted to the view's message queue, so it runs after invoke returns,
                 // not during it.

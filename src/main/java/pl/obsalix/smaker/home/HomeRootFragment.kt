@@ -58,7 +58,6 @@ import pl.obsalix.smaker.R
 import pl.obsalix.smaker.crop.CropImageData
 import pl.obsalix.smaker.home.category.CategoryConfig
 import pl.obsalix.smaker.home.category.CategoryState
-import pl.obsalix.smaker.planner.root.PlannerClickHandler
 import pl.obsalix.smaker.reader.slider.ContentsSliderBundle
 import pl.obsalix.smaker.reader.slider.ContentsSliderType
 import pl.obsalix.smaker.search.filters.list.FiltersBundle
@@ -164,7 +163,7 @@ class HomeRootFragment :
         val homeSearchView = mainToolbarView.searchView
         val onSearchIconClick = HomeRootAction(this, 2)
         val onSearch = HomeRootAction(this, 3)
-        (homeSearchView.binding.leftIcon as ImageView).setOnClickListener(PlannerClickHandler(2, onSearchIconClick))
+        (homeSearchView.binding.leftIcon as ImageView).setOnClickListener { onSearchIconClick() }
         // Search submissions from the toolbar search view are routed back to this fragment.
         homeSearchView.searchListener = onSearch
 
@@ -271,7 +270,7 @@ class HomeRootFragment :
                 (binding as FragmentHomeBinding).content.visibility = View.INVISIBLE
                 (binding as FragmentHomeBinding).viewPager.visibility = View.INVISIBLE
                 requireMainActivity().mainToolbarView.visibility = View.INVISIBLE
-                (binding as FragmentHomeBinding).stateView.remove()
+                (binding as FragmentHomeBinding).stateView.reset()
                 // Loading posts a runnable to savingView. NoData only hides savingView, so it
                 // leaves a blank screen with no error view.
                 if (viewState.state == HomeLoadState.Loading) {
@@ -287,7 +286,7 @@ class HomeRootFragment :
                 (binding as FragmentHomeBinding).content.visibility = View.VISIBLE
                 (binding as FragmentHomeBinding).viewPager.visibility = View.VISIBLE
                 requireMainActivity().mainToolbarView.visibility = View.VISIBLE
-                (binding as FragmentHomeBinding).stateView.remove()
+                (binding as FragmentHomeBinding).stateView.reset()
                 (binding as FragmentHomeBinding).savingView.hide()
 
                 // The adapter is built once per view, and the items are then replaced on every
@@ -692,12 +691,12 @@ class HomeRootFragment :
             )
     }
 
-    // The tutorial listener is added once, unless the tutorial was already shown and is not forced
+    // The tutorial listener is added once, unless the tutorial was already shown
     private fun handleTutorial() {
         // This check also keeps repeated Loaded or DatabaseUpdated states within one view from
         // adding more listeners.
         if (globalLayoutListener != null) return
-        if (!SmakerService.isTutorialForced() && AppPreferences.homeTutorialShown) return
+        if (AppPreferences.isHomeStage1And2TutorialShowed) return
         // The listener is kept in the field so onDestroyView can drop it, and the next view can
         // then register its own.
         globalLayoutListener = TutorialLayoutListener(this, 0)

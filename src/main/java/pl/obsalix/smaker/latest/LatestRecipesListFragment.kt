@@ -62,9 +62,9 @@ class LatestRecipesListFragment :
         }
 
         (binding as FiltersBinding).toolbar.onLeftIconClicked = LatestFragmentAction(this, 1)
-        // INVISIBLE rather than GONE hides the auxiliary view but keeps its space in the filters
+        // INVISIBLE rather than GONE hides the search container but keeps its space in the filters
         // layout.
-        (binding as FiltersBinding).filtersView.binding.auxiliaryView.visibility = View.INVISIBLE
+        (binding as FiltersBinding).filtersView.binding.searchContainer.visibility = View.INVISIBLE
 
         (binding as FiltersBinding).recyclerView.apply {
             layoutManager = LinearLayoutManager(context)

@@ -23,6 +23,7 @@ import app.binding.CalendarDayBinding
 import androidx.viewbinding.ViewBindings
 import home.items.ActionClickListener
 import home.items.HomeActionDispatcher
+import pl.obsalix.smaker.home.TodayContentItemListeners
 import home.items.HomeItemHolder
 import home.items.HomeItemType
 import home.items.LastItemHolder
@@ -61,6 +62,11 @@ class MultiSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * 2.
      */
     var callback: Any? = null
+
+    /**
+     * Kind 2's tile click handlers, set by the home latest-recipes card stack.
+     */
+    var listeners: TodayContentItemListeners? = null
 
     /**
      * Cast to List<*> on every access, so it must hold a list before the adapter is attached; a
@@ -409,11 +415,11 @@ class MultiSectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val onActionClick = HomeActionDispatcher(this, 2)
                     tileView.setOnClickListener(ClickListener(29, tileView, onTileClick))
                     val tileBinding = tileView.binding
-                    tileBinding.actionButton.setOnClickListener(ActionClickListener(0, tileView, onActionClick))
+                    tileBinding.bookmarkButton.setOnClickListener(ActionClickListener(0, tileView, onActionClick))
                     // Giving the shield a listener makes it clickable, so taps on it are consumed
                     // there instead of reaching the tile below.
-                    tileBinding.clickShield.setOnClickListener(NoOpClickListener())
-                    tileBinding.secondaryButton.setOnClickListener(ActionClickListener(1, tileView, onSecondaryClick))
+                    tileBinding.slidedContent.setOnClickListener(NoOpClickListener())
+                    tileBinding.avatarGroup.setOnClickListener(ActionClickListener(1, tileView, onSecondaryClick))
                 } else {
                     // Only RecipeTile and LastItem are valid here; anything else throws.
                     if (viewType != HomeItemType.LastItem.ordinal) {

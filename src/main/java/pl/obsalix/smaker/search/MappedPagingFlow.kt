@@ -29,8 +29,8 @@ class MappedPagingFlow(private val upstream: FlowCollector<PagingData<SearchResu
     upstream.emit(value.map {
       SearchResultItem(ResultType.Content, it)
     }.insertSeparators(TerminalSeparatorType.FULLY_COMPLETE) { _, _ ->
-      val type = adapterConfig.itemTypeAt(index)
-      val data = adapterConfig.itemDataAt(null, index)
+      val type = SearchResultConfig.typeForPosition(index)
+      val data = adapterConfig.getItemData(null, index)
       val separator = when (type) {
         ResultType.Header -> SearchResultItem(ResultType.Header, data)
         ResultType.Ad -> SearchResultItem(ResultType.Ad, data)

@@ -47,8 +47,8 @@ import pl.obsalix.smaker.search.filters.list.SelectedFiltersData
 import pl.obsalix.smaker.search.result.SearchResultAdapter
 import pl.obsalix.smaker.search.result.SearchResultCallback
 import pl.obsalix.smaker.search.result.SearchResultListeners
-import tracking.ScreenTracker
-import tracking.TrackedScreen
+import analytics.Analytics
+import analytics.AnalyticsScreen
 import app.views.SearchMode
 import app.views.TagView
 import extensions.requireMainActivity
@@ -200,11 +200,11 @@ class SearchFragment :
                 // The slider receives the search parameters and the tapped item's id and type, so
                 // it can open at that item within the same search results.
                 val bundle = ContentsSliderBundle(
-                    sliderType = ContentsSliderType.SEARCH_RESULT_RECIPE_PREVIEWS,
+                    source = ContentsSliderType.SEARCH_RESULT_RECIPE_PREVIEWS,
                     searchParameters = event.searchParameters,
-                    selectedContent = ItemData(
-                        contentId = event.item.id,
-                        contentType = event.item.type
+                    itemData = ItemData(
+                        itemId = event.item.id,
+                        itemType = event.item.type
                     ),
                     databaseId = event.databaseId
                 )
@@ -238,14 +238,14 @@ class SearchFragment :
         // An error replaces the home content with the error view whose retry dispatches
         // LoadHomeData; otherwise the error is hidden and the content drawn.
         if (home?.error != null) {
-            homeBinding.errorView.show(home.error) { onHomeRetryClick() }
+            homeBinding.errorView.showError(home.error) { onHomeRetryClick() }
         } else {
-            val tagsLayout = homeBinding.tagsLayout
-            homeBinding.errorView.hide()
+            val tagsLayout = homeBinding.suggestedTagsLayout
+            homeBinding.errorView.reset()
             if (home != null) {
                 val filterOptions = home.filterOptions
                 val adapter = homeView.adapter
-                adapter.onItemClick = onFilterClick
+                adapter.source = onFilterClick
                 val categories = home.categories
                 if (categories != null) {
                     // The diff is computed against the old items before they are replaced; when
@@ -253,15 +253,15 @@ class SearchFragment :
                     // diff.
                     val diff = DiffUtil.calculateDiff(ListDiffCallback(adapter.items, categories, 0))
                     adapter.items = categories
-                    if (adapter.isPlaceholder) {
+                    if (adapter.pendingFirstLoad) {
                         adapter.notifyDataSetChanged()
                     } else {
                         diff.dispatchUpdatesTo(adapter)
                     }
-                    adapter.isPlaceholder = false
+                    adapter.pendingFirstLoad = false
                 } else {
                     // Placeholder items shown until the categories arrive
-                    val count = AppPreferences.homeCategoriesCount
+                    val count = AppPreferences.recipesCategoryCountHint
                     // For example, a stored count of 6 gives six items with id -1 and no data, and
                     // isPlaceholder tells the next call to redraw in full.
                     val placeholders = ArrayList<ListItem>(count)
@@ -270,9 +270,9 @@ class SearchFragment :
                     }
                     adapter.items = placeholders
                     adapter.notifyDataSetChanged()
-                    adapter.isPlaceholder = true
+                    adapter.pendingFirstLoad = true
                 }
-                val shimmer = homeBinding.shimmer
+                val shimmer = homeBinding.suggestedTagsLoader
                 // The shimmer runs while filterOptions is null and is hidden once they arrive.
                 shimmer.visibility = if (filterOptions == null) View.VISIBLE else View.GONE
                 if (shimmer.visibility == View.VISIBLE) {
@@ -319,7 +319,7 @@ class SearchFragment :
         )
         val resultBinding = resultView.binding
         val recyclerView = resultBinding.recyclerView
-        resultBinding.errorView.hide()
+        resultBinding.errorView.reset()
         if (searchResult != null) {
             val listing = searchResult.listing
             // A new adapter is built on every state that has a result, and results are collected
@@ -332,7 +332,7 @@ class SearchFragment :
                 onContentsClick,
                 onAuthorClick
             )
-            adapter.addStateListener(EditCallbackDispatcher(11, resultView, adapter))
+            adapter.addLoadStateListener(EditCallbackDispatcher(11, resultView, adapter))
             recyclerView.adapter = adapter
             owner.lifecycleScope.launch {
                 resultView.observeResults(searchResult, adapter)
@@ -343,9 +343,9 @@ class SearchFragment :
             // null throws. The filters bar uses the same "searchFiltersKey" that onViewCreated
             // reads back from the saved state handle.
             val params = searchParams!!
-            val data = SelectedFiltersData("searchFiltersKey", params.filters, params.withPhoto!!)
-            val bundle = FiltersBundle(data, emptyList(), false, emptySet())
-            filtersView.bind(
+            val data = SelectedFiltersData("searchFiltersKey", params.filters, params.onlyWithPhoto!!)
+            val bundle = FiltersBundle(data, emptyList(), false, emptyMap())
+            filtersView.setData(
                 bundle,
                 FiltersListeners(SearchResultCallback(listeners, 0), SearchResultCallback(listeners, 1))
             )
@@ -360,7 +360,7 @@ class SearchFragment :
             (binding as SearchBinding).searchHomeView.visibility == View.VISIBLE
         ) {
             val context = requireContext()
-            ScreenTracker.logEvent(TrackedScreen.SEARCH, context)
+            Analytics.trackScreen(AnalyticsScreen.SEARCH, context)
         }
 
         searchParams?.query?.let {

@@ -20,7 +20,7 @@ class SettingsAccountLoader(
             fragment.loadSettingsPage()
         } else {
             showRetrySnackbar(
-                (fragment.binding as WebViewBinding).coordinator,
+                (fragment.binding as WebViewBinding).snackbarContainer,
                 fragment.requireContext(),
                 fetchProfileResult.cause!!,
                 SettingsFragmentAction(fragment, 1))

@@ -63,7 +63,7 @@ class SettingsFragment :
      * indicator and hides the WebView, and nothing in this method reverses that.
      */
     fun loadSettingsPage() {
-        (binding as WebViewBinding).progress.isVisible = true
+        (binding as WebViewBinding).loader.isVisible = true
         (binding as WebViewBinding).webView.isInvisible = true
         val url = BuildConstants.baseUrl() + "/webview/profile/settings"
         (binding as WebViewBinding).webView.loadUrl(url)

@@ -28,6 +28,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import com.getkeepsafe.taptargetview.TapTarget
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.children
@@ -337,35 +338,35 @@ fun getSignUpErrorMessage(context: Context, e: Throwable): String {
 }
 
 /**
- * Builds an e6.k for the target using the resolved title and description strings and two font
+ * Builds a TapTarget for the target using the resolved title and description strings and two font
  * resources. If either font resolves to null, it throws IllegalArgumentException instead of
  * passing null on.
  */
-fun createTapTarget(
-    context: Context,
+fun Context.createTapTarget(
     target: View,
     @StringRes title: Int,
     @StringRes description: Int
-): e6.k {
-    return e6.k(
+): TapTarget {
+    val context = this
+    return TapTarget.forView(
         target,
         context.getString(title),
         context.getString(description)
     ).apply {
-        u = 1.0f
-        m = R.color.white
-        q = 17
-        h = ResourcesCompat.getFont(
+        outerCircleAlpha(1.0f)
+        titleTextColor(R.color.white)
+        descriptionTextSize(17)
+        descriptionTypeface(ResourcesCompat.getFont(
             context,
             R.font.mulish_regular
-        ) ?: throw IllegalArgumentException("Cannot use a null typeface")
-        l = R.color.white
-        p = 22
-        g = ResourcesCompat.getFont(
+        ) ?: throw IllegalArgumentException("Cannot use a null typeface"))
+        descriptionTextColor(R.color.white)
+        titleTextSize(22)
+        titleTypeface(ResourcesCompat.getFont(
             context,
             R.font.mulish_bold
-        ) ?: throw IllegalArgumentException("Cannot use a null typeface")
-        k = R.color.inactive_black
+        ) ?: throw IllegalArgumentException("Cannot use a null typeface"))
+        outerCircleColor(R.color.inactive_black)
     }
 }
 

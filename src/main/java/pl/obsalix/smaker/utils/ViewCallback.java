@@ -1,20 +1,21 @@
 /*
- * No-argument callback whose constructor code chooses how to act on a w_2 target with a stored
- * value; every branch returns ue.x_2.a.
+ * No-argument callback whose constructor code chooses how to act on a VisibilityAnimator target
+ * with a stored value; every branch returns Unit.
  */
 package pl.obsalix.smaker.utils;
 
-import androidx.appcompat.widget.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import app.functions2.NullaryFunction;
+import pl.obsalix.smaker.views.VisibilityAnimator;
 
-public final class ViewCallback implements NullaryFunction {
+public final class ViewCallback implements Function0<Object> {
 
     public final int action;
-    public final w_2 target;
+    public final VisibilityAnimator target;
     public final Object value;
 
-    public ViewCallback(w_2 c, Object onUpdate, int i) {
+    public ViewCallback(VisibilityAnimator c, Object onUpdate, int i) {
         action = i;
         target = c;
         value = onUpdate;
@@ -25,23 +26,23 @@ public final class ViewCallback implements NullaryFunction {
         Object obj;
         switch (action) {
             case 0: {
-                w_2 c = target;
-                c.g();
-                // After g runs, case 0 stores in the target's a field a new callback with code 2,
-                // which passes the same value to d when invoked.
-                c.a = new ViewCallback(c, value, 2);
-                obj = ue.x_2.a;
+                VisibilityAnimator c = target;
+                c.hide();
+                // After hide runs, case 0 stores in the target's pendingAction a new callback with code 2,
+                // which passes the same value to show when invoked.
+                c.pendingAction = new ViewCallback(c, value, 2);
+                obj = Unit.INSTANCE;
                 return obj;
             }
             // Codes 1, 2 and any other code all behave the same way, handing value to the target's
-            // d.
+            // show.
             case 1:
-                target.d(value);
-                obj = ue.x_2.a;
+                target.show(value);
+                obj = Unit.INSTANCE;
                 return obj;
             default:
-                target.d(value);
-                obj = ue.x_2.a;
+                target.show(value);
+                obj = Unit.INSTANCE;
                 return obj;
         }
     }

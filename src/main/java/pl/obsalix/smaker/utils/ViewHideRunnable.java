@@ -1,22 +1,21 @@
 /*
- * Runnable that clears the target's e flag, hides the target's f view only for code 0, and then
- * invokes the function stored in the target's a field.
+ * Runnable that clears the target's isAnimating flag, hides the target's view only for code 0, and
+ * then invokes the function stored in the target's pendingAction field.
  */
 package pl.obsalix.smaker.utils;
 
 import android.view.View;
 
-import androidx.appcompat.widget.w_2;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import kotlin.jvm.functions.Function0;
 
-import app.functions2.NullaryFunction;
+import pl.obsalix.smaker.views.VisibilityAnimator;
 
 public final class ViewHideRunnable implements Runnable {
 
     public final int action;
-    public final w_2 target;
+    public final VisibilityAnimator target;
 
-    public ViewHideRunnable(w_2 c, int i) {
+    public ViewHideRunnable(VisibilityAnimator c, int i) {
         action = i;
         target = c;
     }
@@ -25,18 +24,17 @@ public final class ViewHideRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0: {
-                // f must be a ConstraintLayout or the cast throws, and a must hold a
-                // NullaryFunction when this runs, such as the callback that ViewCallback case 0
-                // stores there.
-                target.e = false;
-                ((ConstraintLayout) target.f).setVisibility(View.GONE);
-                NullaryFunction o = (NullaryFunction) target.a;
+                // pendingAction holds a callback when this runs, such as the one that
+                // ViewCallback case 0 stores there.
+                target.isAnimating = false;
+                target.view.setVisibility(View.GONE);
+                Function0<Object> o = target.pendingAction;
                 o.invoke();
                 return;
             }
             default: {
-                target.e = false;
-                NullaryFunction o2 = (NullaryFunction) target.a;
+                target.isAnimating = false;
+                Function0<Object> o2 = target.pendingAction;
                 o2.invoke();
                 return;
             }

@@ -8,7 +8,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.appcompat.widget.w_2
 import androidx.core.view.isVisible
 import databinding.ViewAdultOnlyBinding
 
@@ -25,8 +24,8 @@ class AdultOnlyView(
     val binding = ViewAdultOnlyBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
-     * The lambda given to b sets this view's visibility to GONE, because isVisible = false means
+     * The lambda given to binder sets this view's visibility to GONE, because isVisible = false means
      * GONE.
      */
-    val helper = w_2(binding.root, true).apply { b = { this@AdultOnlyView.isVisible = false } }
+    val helper = VisibilityAnimator(binding.root, true).apply { binder = { this@AdultOnlyView.isVisible = false } }
 }

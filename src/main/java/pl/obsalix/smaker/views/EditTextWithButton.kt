@@ -16,7 +16,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.k1_2
-import androidx.paging.w0_2
+import app.functions2.BinaryFunction
 import app.functions2.NullaryFunction
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -129,7 +129,7 @@ class EditTextWithButton @JvmOverloads constructor(
         onAdd: ShoppingEditFragmentAction? = null,
         onRemove: k1_2? = null,
         onTextChanged: NullaryFunction<*>? = null,
-        onInputChanged: w0_2? = null,
+        onInputChanged: BinaryFunction<EditTextWithButton?, List<String>>? = null,
     ) {
         // Click and editor-action listeners replace earlier ones. Each call, however, adds two
         // more text watchers to those already attached, so repeated calls stack them. The same

@@ -1,8 +1,8 @@
 /*
  * Shows an error panel with a header, description, icon and try-again button, inflated from a
- * layout and bound as a CalendarDayBinding. A w_2 helper is built over the layout root in init.
- * showError passes it an ErrorInfo holding the cause and the action, and reset calls into it only
- * when its d flag is set. ErrorView keeps no state beyond the binding and the helper.
+ * layout and bound as a ViewErrorBinding. A VisibilityAnimator is built over the layout root in
+ * init. showError passes it an ErrorInfo holding the cause and the action, and reset hides it only
+ * while it is shown. ErrorView keeps no state beyond the binding and the helper.
  */
 package pl.obsalix.smaker.views
 
@@ -13,11 +13,9 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.w_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.b_2
-import app.binding.CalendarDayBinding
-import app.functions2.NullaryFunction
+import databinding.ViewErrorBinding
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.cookbooks.edit.EditCallbackDispatcher
 import app.views.ErrorInfo
@@ -28,8 +26,8 @@ class ErrorView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    val binding: CalendarDayBinding
-    private val helper: w_2
+    val binding: ViewErrorBinding
+    private val helper: VisibilityAnimator
 
     init {
         val view = LayoutInflater
@@ -54,29 +52,28 @@ class ErrorView @JvmOverloads constructor(
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.tryAgain)
             )
-        // root is passed in two argument positions.
-        binding = CalendarDayBinding(root, description, header, root, tryAgain)
-        // The helper's b field is assigned right after construction, before showError or reset can
-        // run.
-        helper = w_2(root, true).apply {
-            b = EditCallbackDispatcher(16, this@ErrorView, context)
+        binding = ViewErrorBinding(root, description, header, tryAgain)
+        // The helper's binder field is assigned right after construction, before showError or
+        // reset can run.
+        helper = VisibilityAnimator(root, true).apply {
+            binder = EditCallbackDispatcher(16, this@ErrorView, context)
         }
     }
 
     fun showError(
         cause: Throwable,
-        action: NullaryFunction?
-    ) = helper.d(ErrorInfo(cause, action))
+        action: (() -> Any?)?
+    ) = helper.show(ErrorInfo(cause, action))
 
 
     /**
-     * Does nothing unless helper.d reads true. Otherwise it assigns b_2(26) to helper.a before
-     * calling helper.g().
+     * Does nothing unless the helper is shown. Otherwise it assigns b_2(26) to
+     * helper.pendingAction before hiding it.
      */
     fun reset() {
-        if (helper.d) {
-            helper.a = b_2(26)
-            helper.g()
+        if (helper.isShown) {
+            helper.pendingAction = b_2(26)
+            helper.hide()
         }
     }
 

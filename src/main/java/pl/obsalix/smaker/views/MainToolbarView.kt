@@ -23,7 +23,7 @@ class MainToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
     val searchView: HomeSearchView
 
-    private val outlineRemover = Runnable {
+    val outlineRemover = Runnable {
         outlineProvider = null
     }
 

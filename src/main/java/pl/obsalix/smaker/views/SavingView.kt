@@ -42,6 +42,10 @@ class SavingView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
         }
     }
 
+    fun hide() {
+        post(hideRunnable)
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Pending hide and reset callbacks are removed on both attach and detach, so none fires

@@ -109,7 +109,7 @@ class SelectedOcrPhotosView(context: Context, attrs: AttributeSet?) :
         // The binding keeps no image slots, so they are looked up again in the inflated view.
         imageViews = listOf(
             R.id.image1, R.id.image2, R.id.image3
-        ).map { findViewById<ShapeableImageView>(it) }
+        ).map { findViewById<ShapeableImageView>(it)!! }
 
         // clipToOutline restricts drawing to the view's outline, which by default comes from its
         // background. The icon content is therefore cut to the background's shape.

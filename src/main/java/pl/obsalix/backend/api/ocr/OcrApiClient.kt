@@ -45,13 +45,13 @@ class OcrApiClient(
     suspend fun fetchTask(taskId: Int): ApiResponse<EmptyReleasable> {
         val response = primaryApi.deleteOcrTask(taskId).await()
         // Keeps the payload only when the call succeeded
-        return ApiResponse(if (response.isSuccess) response.data!! else null, response.error)
+        return ApiResponse(if (response.isSuccess) response.data!! else null, response.cause)
     }
 
     suspend fun fetchTaskDetails(taskId: Int): ApiResponse<AOcrTaskDetails> {
         val response = primaryApi.getOcrTask(taskId).await()
         // Keeps the payload only when the call succeeded
-        return ApiResponse(if (response.isSuccess) response.data!! else null, response.error)
+        return ApiResponse(if (response.isSuccess) response.data!! else null, response.cause)
     }
 
 }

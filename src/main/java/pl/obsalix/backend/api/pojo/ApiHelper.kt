@@ -43,7 +43,7 @@ object ApiHelper {
      * URL and HTTP code.
      */
     @Throws(ServerException::class)
-    fun <C : Any> throwIfUnsuccessful(response: Response<C>) {
+    fun <C> throwIfUnsuccessful(response: Response<C>) {
         if (response.isSuccessful) return
 
         val requestUrl = response.raw().request.url
@@ -84,7 +84,7 @@ object ApiHelper {
         }
     }
 
-    suspend fun <T : Cancelable> Call<T>.await(): ApiResponse<T> = withContext(Dispatchers.IO) {
+    suspend fun <T> Call<T>.await(): ApiResponse<T> = withContext(Dispatchers.IO) {
         val response = try {
             awaitResponse()
         } catch (e: Exception) {
@@ -102,7 +102,8 @@ object ApiHelper {
                 null
             )
 
-            body.cancel()
+            // Cancelable bodies fill their parsed fields in cancel() before they are handed on.
+            (body as? Cancelable)?.cancel()
 
             return@withContext ApiResponse.success(body)
         } catch (e: java.lang.Exception) {
@@ -113,7 +114,7 @@ object ApiHelper {
     }
 
     // The plain-call form of await.
-    suspend fun <T : Cancelable> awaitCall(call: Call<T>): ApiResponse<T> = call.await()
+    suspend fun <T> awaitCall(call: Call<T>): ApiResponse<T> = call.await()
 
     // Tries up to maxAttempt + 1 times, waiting a second after each rejected result
     suspend fun pollUntil(

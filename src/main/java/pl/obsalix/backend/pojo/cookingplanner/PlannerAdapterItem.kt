@@ -17,7 +17,7 @@ data class PlannerAdapterItem(
     val data: PlannerItem?,
     val day: LocalDate? = null,
     val dayOfWeek: String = "",
-    val isButtonEnabled: Boolean?
+    val isButtonEnabled: Boolean? = null
 ) : Parcelable {
 
     /**

@@ -9,6 +9,7 @@ import io.objectbox.annotation.Backlink
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
+import pl.obsalix.backend.pojo.shopping.ShoppingList
 
 @Entity
 class DShoppingList(
@@ -24,6 +25,10 @@ class DShoppingList(
     @JvmField
     @Transient
     var __boxStore: BoxStore? = null
+
+    // The list model of the shopping screens: item and checked counts come from the stored items.
+    fun toShoppingList(): ShoppingList =
+        ShoppingList(id, title ?: "", items.size, items.count { it.checked }, creationTime ?: 0L)
 
     fun toSyncItem(): SyncShoppingList = SyncShoppingList(id, creationTime ?: 0L, title ?: "")
 

@@ -1,12 +1,10 @@
 /*
- * Asks the API to run an ItemActionCallback keyed by one server list's id, which yields that
- * list's items as an ApiResponse.
+ * Asks the API for the items of one server list, which yields them as an ApiResponse.
  */
 package pl.obsalix.backend.store.shopping
 
 import kotlinx.coroutines.CoroutineScope
 import pl.obsalix.backend.api.ApiResponse
-import pl.obsalix.backend.api.ItemActionCallback
 import pl.obsalix.backend.api.pojo.shopping.AShoppingList
 
 class FetchItemsForListSuspend(
@@ -16,9 +14,9 @@ class FetchItemsForListSuspend(
     /**
      * The scope argument is not used; execute runs with the arguments exactly as written.
      */
-    override suspend fun invoke(scope: CoroutineScope) = repository.api.execute(
+    override suspend fun invoke(scope: CoroutineScope) = repository.api.executeRequest(
         true,
         null,
-        ItemActionCallback(9, subId = list.id, api = repository.api)
+        { repository.api.service.getShoppingListItems(repository.api.buildHeaders(it), list.id) }
     )
 }

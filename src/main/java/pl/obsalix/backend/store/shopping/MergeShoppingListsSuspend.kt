@@ -37,7 +37,7 @@ class MergeShoppingListsSuspend(
             // The object becomes an empty list only when the picked failure reports success and
             // has a non-null obj; otherwise it is null. The failure's cause is kept either way.
             ApiResponse(
-                failure.takeIf(ApiResponse<*>::isSuccess)?.let { it.obj!!; emptyList<Any>() },
+                failure.takeIf { it.isSuccess }?.let { it.obj!!; emptyList<Any>() },
                 failure.cause
             )
         }

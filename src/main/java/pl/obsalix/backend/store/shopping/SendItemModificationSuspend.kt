@@ -1,6 +1,6 @@
 /*
  * Sends one item's checked state to the remote API. The item's id, name, the new flag and the time
- * formatted as UTC text are wrapped in a single modification and passed to importIdentifiers for
+ * formatted as UTC text are wrapped in a single modification and passed to modifyItems for
  * the list.
  */
 package pl.obsalix.backend.store.shopping
@@ -19,10 +19,10 @@ class SendItemModificationSuspend(
     private val now: LocalDateTime,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * The scope argument is never used; the request runs in the API's own requestScope instead.
+     * The scope argument is never used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        repository.api.importIdentifiers(
+        repository.api.modifyItems(
             listId,
             listOf(
                 AShoppingListItemModification(
@@ -31,8 +31,7 @@ class SendItemModificationSuspend(
                     checked,
                     formatUtc(now)
                 )
-            ),
-            scope = repository.api.requestScope
+            )
         )
     }
 }

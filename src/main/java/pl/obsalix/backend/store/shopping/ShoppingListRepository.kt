@@ -21,14 +21,15 @@ import app.query.QueryLiveData
 import pl.obsalix.backend.AppPreferences
 import pl.obsalix.backend.ShoppingListKind
 import pl.obsalix.backend.AppRemoteConfig
-import pl.obsalix.backend.api.ApiModifyRequest
 import pl.obsalix.backend.api.ApiResponse
 import pl.obsalix.backend.api.BackendApi
-import pl.obsalix.backend.api.DeleteListItemCallback
 import pl.obsalix.backend.api.ItemActionCallback
 import pl.obsalix.backend.api.ModificationCallback
 import pl.obsalix.backend.api.pojo.EmptyReleasable
+import pl.obsalix.backend.api.pojo.shopping.AShoppingList
 import pl.obsalix.backend.api.pojo.shopping.AShoppingListItemModification
+import pl.obsalix.backend.api.pojo.shopping.AShoppingListModification
+import retrofit2.Call
 import pl.obsalix.backend.utils.formatUtc
 import pl.obsalix.backend.utils.NamedThreadFactory
 import pl.obsalix.backend.utils.TraceUtils
@@ -84,9 +85,9 @@ class ShoppingListRepository(
      * Creates the list on the server, then stores the server's version locally and increments the
      * stored list count. A failed request leaves the local state and the counter untouched.
      */
-    suspend fun createList(name: String): ApiResponse<DShoppingList?> =
+    suspend fun createList(name: String): ApiResponse<DShoppingList> =
         syncManager.scope.withLock {
-            val apiResponse = api.executeRequest(ModificationCallback(api, name, 3))
+            val apiResponse = api.executeRequest { ModificationCallback(api, name, 3)(it) as Call<AShoppingList> }
             val shoppingList = if (apiResponse.isSuccess) {
                 val remoteShoppingList = apiResponse.obj!!
                 remoteShoppingList.toDomain()
@@ -108,7 +109,7 @@ class ShoppingListRepository(
      */
     suspend fun renameListItem(shoppingListId: Long, name: String): ApiResponse<*> =
         syncManager.scope.withLock {
-            val apiResponse = api.executeRequest(ApiModifyRequest(api, shoppingListId, name, 0))
+            val apiResponse = api.executeRequest { api.service.renameShoppingList(api.buildHeaders(it), shoppingListId, AShoppingListModification(name)) }
             if (apiResponse.isSuccess) {
                 runInTxIO(boxStore) {
                     shoppingListBox[shoppingListId]?.apply {
@@ -148,7 +149,7 @@ class ShoppingListRepository(
         val shoppingItems = itemTexts.map { text ->
             AShoppingListItemModification(null, text, false, formatUtc(LocalDateTime.now()))
         }
-        val items = api.fetchItems(listId, shoppingItems)
+        val items = api.modifyItems(listId, shoppingItems)
         if (items.isSuccess) {
             runInTxIO(boxStore) {
                 // Each returned item is stored, linked to the list, and the list is put again, all
@@ -181,7 +182,7 @@ class ShoppingListRepository(
             itemWithPreviousName.id, newItemName, itemWithPreviousName.checked,
             formatUtc(LocalDateTime.now())
         )
-        val response = api.modifyItems(listId, listOf(modification), api.service)
+        val response = api.modifyItems(listId, listOf(modification))
         if (response.isSuccess) {
             runInTxIO(boxStore) {
                 val itemId = itemWithPreviousName.id
@@ -204,7 +205,7 @@ class ShoppingListRepository(
      * server has already deleted the item.
      */
     suspend fun deleteListItem(listId: Long, itemId: Long) = syncManager.scope.withLock {
-        val response = api.executeRequest(DeleteListItemCallback(api, listId, itemId))
+        val response = api.removeItems(listId, listOf(itemId), api.unauthorizedHandler)
         if (response.isSuccess) {
             runInTxIO(boxStore) {
                 val list = getListById(listId)

@@ -1,7 +1,7 @@
 /*
  * Reconciles shopping-list items from the API with the locally stored ones, keeping the local
  * checked state when it is newer. Items whose local checked time is later are sent back through
- * importIdentifiers, and all other items are taken as the API gives them. On success, the fixed
+ * modifyItems, and all other items are taken as the API gives them. On success, the fixed
  * items are rebuilt from the API with the local checked state. On failure, their ids go into
  * unsuccessfulUpdateIds and the error goes into the shared unsuccessfulResponse. Finally finish
  * appends every accepted item to dbSl.items and records its id in addedOrUpdatedIds.
@@ -16,7 +16,7 @@ import pl.obsalix.backend.api.pojo.EmptyReleasable
 import pl.obsalix.backend.api.pojo.shopping.AShoppingListItem
 import pl.obsalix.backend.api.pojo.shopping.AShoppingListItemModification
 import pl.obsalix.backend.utils.ApiDbPair
-import pl.obsalix.backend.utils.toUtcIsoDateTime
+import pl.obsalix.backend.utils.formatUtc
 
 internal class ShoppingListSyncContinuation(
     private val repo: ShoppingListRepository,
@@ -51,7 +51,7 @@ internal class ShoppingListSyncContinuation(
                             syncItem.id,
                             syncItem.name,
                             isChecked,
-                            checkedTime.toUtcIsoDateTime()
+                            formatUtc(checkedTime)
                         )
                     )
                     // The item stays out of comparedItems until the backend accepts the fix.
@@ -65,7 +65,7 @@ internal class ShoppingListSyncContinuation(
             finish(comparedItems)
             return  // nothing to fix so end
         }
-        val importToBackendResponse = repo.api.importIdentifiers(dbSl.id, toFix, null) // data to fix the backend
+        val importToBackendResponse = repo.api.modifyItems(dbSl.id, toFix, null) // data to fix the backend
         when {
             importToBackendResponse.isSuccess -> {
                 toFix.forEach {

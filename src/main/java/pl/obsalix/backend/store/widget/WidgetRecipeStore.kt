@@ -1,13 +1,11 @@
 /*
- * Keeps the stored widget recipes in step with the backend: refresh sends the widget-recipes
- * request, maps the response with the DWidgetRecipes mapping and, only on success, swaps the
- * stored rows.
+ * Keeps the stored widget recipe in step with the backend: refresh asks for the widget recipe
+ * (GET widget/recipe), maps the preview to a DWidgetRecipe stamped with the fetch time and, only
+ * on success, swaps the stored row.
  */
 package pl.obsalix.backend.store.widget
 
 import io.objectbox.BoxStore
-import pl.obsalix.backend.MappingFunction
-import pl.obsalix.backend.api.ApiRequestSwitch
 import pl.obsalix.backend.api.ApiResponse
 import pl.obsalix.backend.api.BackendApi
 import pl.obsalix.backend.utils.BackendUtils.mapResult
@@ -20,9 +18,11 @@ class WidgetRecipeStore(
     val recipes = boxStore.boxFor(DWidgetRecipe::class.java)
 
     // On success the stored recipes are replaced by the fetched ones.
-    suspend fun refresh(): ApiResponse = ApiRequestSwitch.WidgetRecipes
-        .let { api.executeRequest(it) }
-        .mapResult(MappingFunction.DWidgetRecipes)
+    suspend fun refresh(): ApiResponse<DWidgetRecipe> = api
+        .executeRequest { api.service.getWidgetRecipe(api.buildHeaders(it)) }
+        .mapResult {
+            DWidgetRecipe(0, it.id, it.title, it.categoryName, it.imageId, System.currentTimeMillis())
+        }
         .apply {
             if (isSuccess) {
                 // Removal and insert run together in runInTxIO; a failed response skips this

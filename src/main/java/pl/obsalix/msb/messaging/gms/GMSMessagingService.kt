@@ -1,9 +1,9 @@
 /*
  * Receives Firebase Cloud Messaging callbacks and turns each incoming message into a PushMessage,
  * then picks a notification builder for it. A built notification is posted only when the
- * notification permission is granted. Whenever a builder was chosen, it is also queued as a
- * background job. Every callback depends on MessagingServices.implementation, so that setup must run before
- * messages or tokens are handled.
+ * notification permission is granted. A reminder also refreshes the user data. Every callback
+ * depends on MessagingServices.implementation, so that setup must run before messages or tokens
+ * are handled.
  */
 package pl.obsalix.msb.messaging.gms
 
@@ -15,16 +15,16 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.messaging.SendException
 import ads.bridge.PushTopics
-import jobs.BuilderJob
 import messaging.PushMessage
 import messaging.MessagingServices
 import messaging.PushNotificationContent
-import notifications.ContentNotificationBuilder
-import notifications.PushNotificationBuilder
-import notifications.TypedNotificationBuilder
+import notification.BaseNotification
+import notification.ContentNotification
+import notification.FcmConsoleNotification
 import pl.obsalix.backend.AppPreferences
 import pl.obsalix.backend.SmakerService
-import tasks.TaskQueue
+import pl.obsalix.smaker.SmakerApplication
+import timber.log.Timber
 
 class GMSMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -42,16 +42,16 @@ class GMSMessagingService : FirebaseMessagingService() {
             null
         }
         val message = PushMessage(from, data, content)
-        val logger = an.b_2.a
-        logger.h("Received $message")
+        Timber.i("Received $message")
         val type = data["type"]?.toIntOrNull()
         // Messages with a notification payload are shown as is, the rest is chosen by the "type" field
-        val builder: PushNotificationBuilder? = if (content != null) {
-            ContentNotificationBuilder(config.application, message)
+        val application = config.application as SmakerApplication
+        val builder: BaseNotification? = if (content != null) {
+            FcmConsoleNotification(application, message)
         } else when (type) {
-            1 -> TypedNotificationBuilder(config.application, message, 0)
-            3 -> TypedNotificationBuilder(config.application, message, 2)
-            4 -> TypedNotificationBuilder(config.application, message, 1)
+            1 -> ContentNotification(application, message, 0)
+            3 -> ContentNotification(application, message, 2)
+            4 -> ContentNotification(application, message, 1)
             else -> null
         }
         // This is null when no builder was chosen, and that case is logged as an unknown type
@@ -59,28 +59,27 @@ class GMSMessagingService : FirebaseMessagingService() {
         val notification: Notification? = builder?.build()
         if (notification != null) {
             // When the permission is denied the notification is dropped, but the chosen builder
-            // still gets its data refresh and job below.
+            // still gets its data refresh below.
             if (ContextCompat.checkSelfPermission(
                     config.application,
                     "android.permission.POST_NOTIFICATIONS"
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 // notify replaces any shown notification that has the same id, so a fresh id is
-                // taken from AppPreferences.nextNotificationId for every post.
+                // taken from AppPreferences.nextUniqueId for every post.
                 NotificationManagerCompat.from(config.application)
-                    .notify(AppPreferences.instance.nextNotificationId(), notification)
+                    .notify(AppPreferences.nextUniqueId(), notification)
             } else {
-                logger.a("POST_NOTIFICATIONS is not granted")
+                Timber.w("POST_NOTIFICATIONS is not granted")
             }
         } else {
-            logger.m("Unknown notification type $message")
+            Timber.d("Unknown notification type $message")
         }
         // This runs for every chosen builder, whether or not its notification was posted.
         if (builder != null) {
-            if (builder.refreshData) {
+            if (builder.isReminder) {
                 SmakerService.refreshUserData()
             }
-            TaskQueue.getInstance().submit(BuilderJob(builder, 9))
         }
     }
 
@@ -90,7 +89,7 @@ class GMSMessagingService : FirebaseMessagingService() {
         // "everyone" topic here.
         if (config != null) {
             PushTopics.subscribe(config.application, "everyone")
-            an.b_2.a.a("onNewToken")
+            Timber.d("onNewToken")
         }
     }
 

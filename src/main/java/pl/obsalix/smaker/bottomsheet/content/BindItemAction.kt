@@ -22,9 +22,9 @@ class BindItemAction private constructor(
         when (kind) {
             0 -> {
                 val binding = obj as ListItemWithIconBinding
-                binding.title.text = bundle.recipe.title
-                binding.primaryButton.setOnClickListener(ContentBottomSheetClickListener(bundle, sheet))
-                binding.secondaryButton.setOnClickListener(ContentBottomSheetClickListener(sheet, bundle, 1))
+                binding.labelView.text = bundle.recipe.title
+                binding.editItem.setOnClickListener(ContentBottomSheetClickListener(bundle, sheet))
+                binding.deleteItem.setOnClickListener(ContentBottomSheetClickListener(sheet, bundle, 1))
             }
             else -> {
                 // Every kind other than 0 lands here, so obj must be a DialogBinding or the cast

@@ -123,11 +123,6 @@ class ContentActionHandler(
 ) : (Any?) -> Any?
 {
     /**
-     * Builds a handler bound to action 27, with the first argument as the target.
-     */
-    constructor(lock: xf.c_2, waiter: xf.b_2) : this(lock, 27)
-
-    /**
      * Any id not matched below, including negative ids and ids above 28, reaches the else branch,
      * which expects an IwaSdk target and a Location value.
      */
@@ -522,19 +517,14 @@ class ContentActionHandler(
             var view: SnackbarContainerView = (target as SnackbarContainerView);
             var data: ViewData = (value as ViewData);
             var snackbarBinding = view.binding;
-            snackbarBinding.title.setText(data.message);
-            snackbarBinding.progress.setText(R.string.try_again_short);
-            snackbarBinding.progress.setOnClickListener(ActionClickListener(17, view, data));
+            snackbarBinding.secondTextView.setText(data.message);
+            snackbarBinding.firstTextView.setText(R.string.try_again_short);
+            snackbarBinding.firstTextView.setOnClickListener(ActionClickListener(17, view, data));
             Unit
         }
 
         // Reached through the two-argument constructor. The incoming value is not used, and null
         // is passed to the target instead.
-        27 -> {
-            (target as xf.c_2).d(null);
-            Unit
-        }
-
         // Same sizing as case 20, but the width comes from the small-tile dimension when the tile
         // is SMALL and from the regular dimension for any other size.
         28 -> {

@@ -105,11 +105,11 @@ internal class CookBookEditAdapter(
     private fun ContentItemViewHolder.bindContentItem(data: ContentPreview?) {
         val tile = binding.tileView
         tile.setData(data)
-        // Set on every bind so a recycled tile never keeps stale visibility; badgeIcon may be
+        // Set on every bind so a recycled tile never keeps stale visibility; bannerImage may be
         // null.
-        tile.binding.authorTile.visibility = View.GONE
-        tile.binding.removeButton.visibility = View.VISIBLE
-        tile.binding.badgeIcon?.visibility = View.GONE
+        tile.binding.contentGroup.visibility = View.GONE
+        tile.binding.secondaryButton.visibility = View.VISIBLE
+        tile.binding.bannerImage?.visibility = View.GONE
         tile.setClickListeners(adapter.onItemClick, adapter.onAuthorClick, onSecondaryClick = adapter.onRemoveClick)
     }
 }

@@ -223,11 +223,11 @@ class CookBookEditFragment :
         Analytics.trackScreen(AnalyticsScreen.COOKBOOK_CONTENT, requireContext())
 
         val headerSpacingDecoration = androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL).apply {
-                drawable = ResourcesCompat.getDrawable(
+                setDrawable(ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.item_spacing_small,
                     null
-                )!!
+                )!!)
             }
 
         viewBinding.recyclerView.addItemDecoration(headerSpacingDecoration)

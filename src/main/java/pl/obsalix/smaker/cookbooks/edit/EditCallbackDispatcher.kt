@@ -2,8 +2,8 @@
  * Routes one incoming value to one of many unrelated callbacks, chosen by the integer type given
  * at construction, and casts the two captured objects to whatever that branch needs. Most branches
  * update a fragment's or view's binding: the edit screen's empty state, paged-list errors, planner
- * week selection, error texts and image loading. The rest store data, forward a value under a
- * condition, or adjust navigation options and back stack entries. Type, handler and target must be
+ * week selection, error texts and image loading. The rest forward a value, some only under a
+ * condition. Type, handler and target must be
  * built together to match a branch, because every branch casts them without checking and a
  * mismatch throws ClassCastException.
  */
@@ -14,61 +14,48 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.datastore.preferences.core.MutablePreferences
 import androidx.fragment.app.Fragment
 import app.binding.CookBookEditBinding
-import app.binding.ErrorListBinding
 import app.binding.FiltersBinding
 import app.binding.FragmentGalleryBinding
 import app.binding.NotificationsBinding
-import app.binding.PlannerWeekBinding
+import databinding.FragmentCookingPlannerBinding
 import app.binding.RecyclerErrorBinding
-import databinding.DialogErrorBinding
 import app.common.ConnectorResultHandler
 import app.dispatch.ClickAction
 import app.views.ErrorInfo
 import app.views.ViewClickDispatcher
-import holder.DataHolder
 import app.image.ImageClassCatalog
 import app.image.ImageRequestSpec
 import app.image.LoadingState
 import app.image.UrlImageRequest
-import java.util.concurrent.atomic.AtomicBoolean
-import listeners.ClickListener
 import pl.obsalix.smaker.views.image.ImageLoadCallback
 import logging.AppLogger
 import pl.obsalix.backend.SmakerService
-import pl.obsalix.backend.pojo.database.ItemsDatabase
 import pl.obsalix.smaker.BuildConstants
 import pl.obsalix.smaker.AppInfo as BuildType
 import pl.obsalix.smaker.R
-import pl.obsalix.smaker.articles.DispatchFunction
-import pl.obsalix.smaker.cookbooks.root.CookBooksRootFragment
 import pl.obsalix.smaker.dialog.SuggestItem
 import pl.obsalix.smaker.latest.LatestRecipesAdapter
 import pl.obsalix.smaker.latest.LatestRecipesListFragment
 import pl.obsalix.smaker.notification.list.NotificationListAdapter
 import pl.obsalix.smaker.notification.list.NotificationListFragment
-import pl.obsalix.smaker.occasional.OccasionalContentAdapter
-import pl.obsalix.smaker.occasional.OccasionalContentListFragment
 import pl.obsalix.smaker.planner.root.CookingPlannerRootFragment
 import pl.obsalix.smaker.planner.root.PlannerViewState
 import pl.obsalix.smaker.planner.root.WeekChange
-import pl.obsalix.smaker.profile.myprofile.ProfileContentType
 import pl.obsalix.smaker.reader.executors.ExecutorsAdapter
 import pl.obsalix.smaker.reader.executors.ExecutorsListFragment
 import pl.obsalix.smaker.reader.gallery.ExecutorsPhotoGalleryFragment
 import pl.obsalix.smaker.search.result.SearchResultAdapter
-import pl.obsalix.smaker.search.result.SearchResultInvoker
 import pl.obsalix.smaker.search.result.SearchResultView
 import pl.obsalix.smaker.utils.getErrorDescription
 import pl.obsalix.smaker.utils.getErrorHeader
+import pl.obsalix.smaker.utils.isLoaded
+import pl.obsalix.smaker.utils.loadError
 import pl.obsalix.smaker.utils.showRetrySnackbar
 import pl.obsalix.smaker.views.ErrorView
 import pl.obsalix.smaker.views.image.AddImageImageView
 import pl.obsalix.smaker.views.image.SmakerImageView
-import preferences.PreferenceStore
 import transform.CornerRadiusTransformation
 import urls.buildImageUrl
 
@@ -80,15 +67,13 @@ class EditCallbackDispatcher(
     @JvmField val dispatcherType: Int,
     @JvmField val handler: Any?,
     @JvmField val target: Any?
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
     /**
-     * Any dispatcherType outside 0 through 20 falls into the final branch, so an unexpected type
-     * is handled as a navigation call rather than rejected. The expected type of the value also
-     * depends on the branch, for example an Int for 0, 7, 17 and 18. Nearly every branch returns
-     * Unit; case 12 returns null and the final branch returns its computed entry or null.
+     * Any dispatcherType not listed falls into the final branch (18). The expected type of the
+     * value depends on the branch, for example an Int for 0, 7, 17 and 18.
      */
-    override fun invoke(value: Any?): Any? {
+    override fun invoke(value: Any?): Unit {
         return when (dispatcherType) {
             0 -> {
                 val fragment = handler as CookBookEditFragment
@@ -115,14 +100,6 @@ class EditCallbackDispatcher(
                 )
                 Unit
             }
-            // Only installs the retry listener on the sheet's action button; listener type 17 with
-            // the captured fragment and action decide what a click does.
-            2 -> {
-                (value as DialogErrorBinding).actionButton.setOnClickListener(
-                    ClickListener(17, handler as CookBooksRootFragment, target as ClickAction)
-                )
-                Unit
-            }
             // The chosen suggestion is delivered to the callback before dismiss is called on the
             // target.
             3 -> {
@@ -144,70 +121,44 @@ class EditCallbackDispatcher(
                         (fragment.binding!! as FiltersBinding).errorView
                             .showError(exception.cause!!, ClickAction(18, fragment, adapter))
                     } else {
-                        (fragment.binding!! as FiltersBinding).coordinatorLayout
-                            .showRetrySnackbar(
+                        showRetrySnackbar((fragment.binding!! as FiltersBinding).coordinatorLayout,
                                 fragment.requireContext(),
-                                exception.cause!!,
-                                DispatchFunction(fragment, adapter, 13)
-                            )
+                                exception.cause!!
+                            ) { adapter.retry() }
                     }
                 }
                 Unit
             }
-            // Unlike the other list branches, the error here comes from p0.i rather than from d.c,
-            // and a non-null result must be a SmakerPagingException or the cast throws.
+            // Unlike the other list branches, the error here comes from loadError rather than from
+            // source.append, and a non-null result must be a SmakerPagingException or the cast throws.
             5 -> {
                 val fragment = handler as NotificationListFragment
                 val adapter = target as NotificationListAdapter
                 val loadStates = value as androidx.paging.CombinedLoadStates
-                val error = androidx.work.p0.i(loadStates)
+                val error = loadError(loadStates)
                 if (error != null) {
                     val exception = error as pl.obsalix.backend.paging.SmakerPagingException
                     if (exception.isFirstPack()) {
                         (fragment.binding!! as NotificationsBinding).errorView
                             .showError(exception.cause!!, ClickAction(19, fragment, adapter))
                     } else {
-                        (fragment.binding!! as NotificationsBinding).coordinatorLayout
-                            .showRetrySnackbar(
+                        showRetrySnackbar((fragment.binding!! as NotificationsBinding).coordinatorLayout,
                                 fragment.requireContext(),
-                                exception.cause!!,
-                                DispatchFunction(adapter, 15)
-                            )
+                                exception.cause!!
+                            ) { adapter.retry() }
                     }
                 } else if (loadStates.prepend !is androidx.paging.LoadState.Loading && loadStates.append !is androidx.paging.LoadState.Loading) {
-                    // Reached only when neither b nor c is d1; if p0.o also holds, the error view
-                    // is cleared and the empty view shows only when the adapter's c() reports
-                    // zero. Any other mix of states takes the else branch, which hides the empty
-                    // view.
-                    if (androidx.work.p0.o(loadStates)) {
+                    // Reached only when neither prepend nor append is loading; if isLoaded also holds,
+                    // the error view is cleared and the empty view shows only when the adapter's
+                    // itemCount is zero. Any other mix of states takes the else branch, which hides
+                    // the empty view.
+                    if (isLoaded(loadStates)) {
                         (fragment.binding!! as NotificationsBinding).errorView.reset()
                         (fragment.binding!! as NotificationsBinding).emptyView.visibility =
-                            if (adapter.c() == 0) View.VISIBLE else View.GONE
+                            if (adapter.itemCount == 0) View.VISIBLE else View.GONE
                     }
                 } else {
                     (fragment.binding!! as NotificationsBinding).emptyView.visibility = View.GONE
-                }
-                Unit
-            }
-            // Same first-page versus later-page split as case 4, applied to the occasional-content
-            // layout with its own retry action types.
-            6 -> {
-                val fragment = handler as OccasionalContentListFragment
-                val adapter = target as OccasionalContentAdapter
-                val state = (value as androidx.paging.CombinedLoadStates).source.append
-                if (state is androidx.paging.LoadState.Error) {
-                    val exception = state.error as pl.obsalix.backend.paging.SmakerPagingException
-                    if (exception.isFirstPack()) {
-                        (fragment.binding!! as ErrorListBinding).errorView
-                            .showError(exception.cause!!, ClickAction(20, fragment, adapter))
-                    } else {
-                        (fragment.binding!! as ErrorListBinding).coordinatorLayout
-                            .showRetrySnackbar(
-                                fragment.requireContext(),
-                                exception.cause!!,
-                                DispatchFunction(fragment, adapter, 16)
-                            )
-                    }
                 }
                 Unit
             }
@@ -222,34 +173,23 @@ class EditCallbackDispatcher(
                 // still 0; otherwise the stored choice wins, so stored 2 with incoming 0
                 // dispatches nothing and the spinner below is set back to 2.
                 if (initialDisplay && state.spinnerPosition == 0) {
-                    fragment.viewModel.dispatch(WeekChange(position))
+                    fragment.viewModel.handleEvent(WeekChange(position))
                 } else if (!initialDisplay) {
-                    fragment.viewModel.dispatch(WeekChange(position))
+                    fragment.viewModel.handleEvent(WeekChange(position))
                     // After first display every selection is dispatched, but the call on the
                     // recipes list and the stored position update happen only when the position
                     // actually changes.
                     if (state.spinnerPosition != position) {
-                        (fragment.binding!! as PlannerWeekBinding).recipesList.f0(0)
+                        (fragment.binding!! as FragmentCookingPlannerBinding).recyclerView.scrollToPosition(0)
                         state.spinnerPosition = position
                     }
                 }
-                (fragment.binding!! as PlannerWeekBinding).weekSpinner.setSelection(state.spinnerPosition)
+                (fragment.binding!! as FragmentCookingPlannerBinding).weekSpinner.setSelection(state.spinnerPosition)
                 // Cleared after the checks above so that only the first call takes the
                 // initial-display path; the spinner selection just before always uses the stored
                 // position, not the incoming one.
                 state.initialDisplay = false
-                (fragment.binding!! as PlannerWeekBinding).errorView.reset()
-                Unit
-            }
-            // Stores the loaded data under its content type; a second result for the same type
-            // replaces the first, and LinkedHashMap keeps that key in its original insertion
-            // position.
-            8 -> {
-                ((handler as DataHolder).items as LinkedHashMap<Any?, Any?>)
-                    .put(
-                        target as ProfileContentType,
-                        value as ItemsDatabase
-                    )
+                (fragment.binding!! as FragmentCookingPlannerBinding).errorView.reset()
                 Unit
             }
             // Same error split as case 4, and additionally clears the error view when the state is
@@ -264,12 +204,10 @@ class EditCallbackDispatcher(
                         (fragment.binding!! as RecyclerErrorBinding).errorView
                             .showError(exception.cause!!, ClickAction(23, fragment, adapter))
                     } else {
-                        (fragment.binding!! as RecyclerErrorBinding).coordinatorLayout
-                            .showRetrySnackbar(
+                        showRetrySnackbar((fragment.binding!! as RecyclerErrorBinding).coordinatorLayout,
                                 fragment.requireContext(),
-                                exception.cause!!,
-                                DispatchFunction(adapter, 24)
-                            )
+                                exception.cause!!
+                            ) { adapter.retry() }
                     }
                 } else if (state is androidx.paging.LoadState.NotLoading && state.endOfPaginationReached) {
                     (fragment.binding!! as RecyclerErrorBinding).errorView.reset()
@@ -288,12 +226,10 @@ class EditCallbackDispatcher(
                         (fragment.binding!! as FragmentGalleryBinding).errorView
                             .showError(exception.cause!!, ClickAction(25, fragment, adapter))
                     } else {
-                        (fragment.binding!! as FragmentGalleryBinding).coordinatorLayout
-                            .showRetrySnackbar(
+                        showRetrySnackbar((fragment.binding!! as FragmentGalleryBinding).coordinatorLayout,
                                 fragment.requireContext(),
-                                exception.cause!!,
-                                DispatchFunction(adapter, 26)
-                            )
+                                exception.cause!!
+                            ) { adapter.retry() }
                     }
                 } else if (state is androidx.paging.LoadState.NotLoading && state.endOfPaginationReached) {
                     (fragment.binding!! as FragmentGalleryBinding).errorView.reset()
@@ -310,45 +246,19 @@ class EditCallbackDispatcher(
                 if (state is androidx.paging.LoadState.Error) {
                     val exception = state.error as pl.obsalix.backend.paging.SmakerPagingException
                     if (exception.isFirstPack()) {
-                        (binding.contentView as ErrorView)
+                        binding.errorView
                             .showError(exception.cause!!, ClickAction(29, view, adapter))
                     } else {
-                        (binding.headerView as CoordinatorLayout)
-                            .showRetrySnackbar(
+                        showRetrySnackbar(binding.snackbarContainer,
                                 view.context,
-                                exception.cause!!,
-                                SearchResultInvoker(view, adapter)
-                            )
+                                exception.cause!!
+                            ) { adapter.retry() }
                     }
                 }
                 Unit
             }
-            // Writes the string under PreferenceStore.KEY into the mutable preferences, then
-            // passes both to save.
-            12 -> {
-                val preferenceStore = handler as PreferenceStore
-                val storedValue = target as String
-                val preferences = value as MutablePreferences
-                preferences[PreferenceStore.KEY] = storedValue
-                preferenceStore.save(preferences, storedValue)
-                null
-            }
-            // The value must be a Throwable, though it is only cast and not otherwise used; the
-            // branch then removes the target from the handler's c.
-            13 -> {
-                value as Throwable
-                (handler as tf.c_2).c.removeCallbacks(target as pb.l)
-                Unit
-            }
-            // Forwards the value only while the fragment is added; a value arriving after it is
-            // detached is dropped without any signal.
-            14 -> {
-                if ((handler as Fragment).isAdded) {
-                    (target as (Any?) -> Any?).invoke(value)
-                }
-                Unit
-            }
-            // Same added check as case 14, with a ConnectorResultHandler as the receiver.
+            // Forwards the value to the ConnectorResultHandler only while the fragment is added; a
+            // value arriving after it is detached is dropped without any signal.
             15 -> {
                 if ((handler as Fragment).isAdded) {
                     (target as ConnectorResultHandler).invoke(value)
@@ -356,8 +266,8 @@ class EditCallbackDispatcher(
                 Unit
             }
             // The retry listener, header and description all derive from one ErrorInfo, so the
-            // action and the shown texts always refer to the same cause; that cause is then passed
-            // with the "ErrorView" tag to b_2.i.
+            // action and the shown texts always refer to the same cause; that cause is then logged
+            // with the "ErrorView" tag.
             16 -> {
                 val view = handler as ErrorView
                 val context = target as Context
@@ -365,9 +275,9 @@ class EditCallbackDispatcher(
                 val binding = view.binding
                 (binding.retryButton as Button).setOnClickListener(ViewClickDispatcher(data, 5))
                 val cause = data.cause
-                (binding.headerText as TextView).text = context.getErrorHeader(cause)
-                (binding.descriptionText as TextView).text = context.getErrorDescription(cause)
-                com.google.android.play.core.appupdate.b_2.i("ErrorView", cause)
+                (binding.headerText as TextView).text = getErrorHeader(context, cause)
+                (binding.descriptionText as TextView).text = getErrorDescription(context, cause)
+                AppLogger.error(cause, "ErrorView")
                 Unit
             }
             // Uses the width-specific URL when the request has an imageId, and the request's own
@@ -376,11 +286,11 @@ class EditCallbackDispatcher(
                 val view = handler as AddImageImageView
                 val request = target as UrlImageRequest
                 val imageWidth = value as Int
-                val imageId = request.imageId
+                val imageId = request.myImageId
                 val imageUrl = if (imageId != null) {
                     imageWidth.buildImageUrl(imageId)
                 } else {
-                    request.url
+                    request.myUrl
                 }
                 // A width of 0 in Picasso's resize keeps the aspect ratio, so the image is scaled
                 // to the view's current height; the corners are rounded by the card corner radius
@@ -395,7 +305,7 @@ class EditCallbackDispatcher(
                         )
                     )
                     .into(
-                        view.binding.contentView as ImageView,
+                        view.binding.firstView as ImageView,
                         ImageLoadCallback(
                             view,
                             16
@@ -403,9 +313,9 @@ class EditCallbackDispatcher(
                     )
                 Unit
             }
-            // An imageId takes priority over an attachmentId; with neither, no request is made and
-            // the view's state is set to Empty.
-            18 -> {
+            // Case 18 and any other type: an imageId takes priority over an attachmentId; with
+            // neither, no request is made and the view's state is set to Empty.
+            else -> {
                 val view = handler as SmakerImageView
                 val spec = target as ImageRequestSpec
                 val imageWidth = value as Int
@@ -453,61 +363,6 @@ class EditCallbackDispatcher(
                     )
                 }
                 Unit
-            }
-            // compareAndSet(true, false) lets exactly one call through each time the flag is set:
-            // the first caller clears it and forwards the value to the target's b, and later calls
-            // see false and do nothing until the flag is set to true again.
-            19 -> {
-                if (((handler as androidx.lifecycle.o0_2).m as AtomicBoolean).compareAndSet(true, false)) {
-                    (target as androidx.lifecycle.q0).b(value)
-                }
-                Unit
-            }
-            20 -> {
-                val destination = handler as y1.w_2
-                val controllerImpl = (target as y1.a0_2).b
-                val options = value as y1.d0_2
-                val animations = options.a
-                // Both fields of the options' a are zeroed before the destination check, so they
-                // are reset for every destination type.
-                animations.a = 0
-                animations.b = 0
-                // For a y_2 destination, the chain from it through each c link is searched for
-                // controllerImpl.g()?.c; if none matches, options d and e are set from
-                // controllerImpl.h(). The sequence stops at null, so a null g()?.c never matches
-                // and always leads to setting them.
-                if (destination is y1.y_2) {
-                    val inCurrentGraph = generateSequence<y1.w_2>(destination) { it.c }
-                        .any { it == controllerImpl.g()?.c }
-                    if (!inCurrentGraph) {
-                        options.d = ig.b_2.m(controllerImpl.h()).b.a
-                        options.e = true
-                    }
-                }
-                Unit
-            }
-            else -> {
-                // Asks the navigator's c for a destination; a null answer or a null destination on
-                // the entry gives a null result, the same destination returns the existing entry
-                // unchanged, and a different one is wrapped in a new entry through
-                // navigator.b().b, using that destination's b of the entry state's c().
-                val navigator = handler as y1.m0_2
-                val navOptions = target as y1.c0_2
-                val backStackEntry = value as y1.k
-                val entryState = backStackEntry.t
-                val destination = backStackEntry.b
-                var result: Any? = null
-                if (destination != null) {
-                    val navigated = navigator.c(destination, entryState.c(), navOptions)
-                    if (navigated != null) {
-                        result = if (navigated == destination) {
-                            backStackEntry
-                        } else {
-                            navigator.b().b(navigated, navigated.b(entryState.c()))
-                        }
-                    }
-                }
-                result
             }
         }
     }

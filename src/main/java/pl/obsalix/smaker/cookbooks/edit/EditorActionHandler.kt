@@ -62,7 +62,7 @@ internal class EditorActionHandler(
                     EditorInfo.IME_ACTION_GO -> {
                         // The submit callback runs only when the button is enabled and a callback
                         // was given, yet GO is always consumed.
-                        if (view.binding.button.isEnabled && submitAction != null) {
+                        if (view.binding.addBtn.isEnabled && submitAction != null) {
                             submitAction.invoke()
                         }
                         true

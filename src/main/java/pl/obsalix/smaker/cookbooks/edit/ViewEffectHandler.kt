@@ -27,12 +27,12 @@ internal class ViewEffectHandler(
             }
             else -> {
                 if (viewEffect.itemsToRemove.isNotEmpty()) {
-                    // The items are removed from both collection ids, the content fragment's and
-                    // the effect's own databaseId.
-                    val contentCollections = arrayListOf(
+                    // The items are removed from both collection ids, the content fragment's (when
+                    // there is one) and the effect's own databaseId.
+                    val contentCollections = ArrayList(listOfNotNull(
                             viewEffect.contentFragmentDatabaseId,
                             viewEffect.databaseId
-                    )
+                    ))
                     successActions[CookBookEditAction.REMOVE_ITEMS] = SmakerService.removeItemsFromCookbooks(
                             viewEffect.itemsToRemove,
                             contentCollections

@@ -9,6 +9,7 @@ package pl.obsalix.smaker.cookbooks.root
 
 import android.os.Bundle
 import android.os.Parcelable
+import app.binding.CookbookListBinding
 import java.io.Serializable
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.inmemory.database.InMemoryDatabase
@@ -49,7 +50,7 @@ internal class CookBooksRootAction(
             2 -> {
                 // Code 2 hides the refresh view, then makes the same adapter call that code 3
                 // makes alone.
-                fragment.binding.refresh.hide()
+                (fragment.binding as CookbookListBinding).errorView.hide()
                 fragment.adapter.t()
             }
             3 -> fragment.adapter.t()

@@ -37,6 +37,8 @@ import pl.obsalix.smaker.bottomsheet.BaseBottomSheet
 import pl.obsalix.smaker.bottomsheet.ErrorSheet
 import pl.obsalix.smaker.cookbooks.content.CookBookContentBundle
 import pl.obsalix.smaker.cookbooks.edit.CookBookEditBundle
+import pl.obsalix.smaker.utils.isLoaded
+import pl.obsalix.smaker.utils.loadError
 import pl.obsalix.smaker.utils.showRetrySnackbar
 
 class CookBooksRootFragment : NavigationFragment(R.layout.fragment_cookbooks) {
@@ -82,7 +84,7 @@ class CookBooksRootFragment : NavigationFragment(R.layout.fragment_cookbooks) {
 
         // Shows paging errors, otherwise toggles the empty view while loading and once loading ends.
         loadStateListener = { loadStates: CombinedLoadStates ->
-            val error = androidx.work.p0.i(loadStates)
+            val error = loadError(loadStates)
             if (error != null) {
                 // Paging errors are expected to be SmakerPagingException; a failure on the first
                 // pack fills the error view, whose action refreshes from scratch, while failures
@@ -103,7 +105,7 @@ class CookBooksRootFragment : NavigationFragment(R.layout.fragment_cookbooks) {
                 if (loadStates.prepend is LoadState.Loading || loadStates.append is LoadState.Loading) {
                     viewBinding.loadingLayout.rootView.visibility =
                         if (AppPreferences.instance.myCookbooksCount == 0) View.VISIBLE else View.GONE
-                } else if (androidx.work.p0.o(loadStates)) {
+                } else if (isLoaded(loadStates)) {
                     viewBinding.errorView.reset()
                     viewBinding.loadingLayout.rootView.visibility =
                         if (adapter.itemCount == 0) View.VISIBLE else View.GONE

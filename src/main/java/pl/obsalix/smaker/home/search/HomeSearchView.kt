@@ -29,7 +29,7 @@ import pl.obsalix.smaker.R
 import pl.obsalix.smaker.home.ActionHomeRootFragmentToSearchFragment
 import pl.obsalix.smaker.speech.view.AssistantToolbarIconView
 import app.views.SearchMode
-import y1.NavController
+import androidx.navigation.NavController
 
 class HomeSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -60,7 +60,13 @@ class HomeSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     // Query passed to the search screen on the next navigation
     var pendingQuery: String? = null
 
-    var speechCallback: NullaryFunction? = null
+    var speechCallback: NullaryFunction<Any?>? = null
+
+    /** Runs when the microphone icon is tapped. */
+    var onMicrophoneClick: (() -> Unit)? = null
+
+    /** Runs when the keyboard's search action submits the text. */
+    var searchListener: (() -> Unit)? = null
 
     private var ready = true
 
@@ -83,11 +89,13 @@ class HomeSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
             leftIcon.setOnClickListener { hideKeyboard() }
 
-            // Returning true for the search action consumes it, so the keyboard only closes and no
-            // navigation happens here. Other actions return false and keep their default handling.
+            // Returning true for the search action consumes it: the keyboard closes and
+            // searchListener decides what follows. Other actions return false and keep their
+            // default handling.
             (text as EditText).setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hideKeyboard()
+                    searchListener?.invoke()
                     true
                 } else {
                     false
@@ -95,6 +103,8 @@ class HomeSearchView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             }
 
             photoIcon.visibility = View.GONE
+
+            this@HomeSearchView.voiceAssistanceIcon.setOnAction { onMicrophoneClick?.invoke() }
         }
     }
 

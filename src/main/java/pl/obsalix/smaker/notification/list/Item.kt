@@ -12,7 +12,7 @@ internal data class Item(val type: NotificationItemType, val data: Any?) {
     val key = when (type) {
         // If data is not the class its type expects, this cast throws while the item is being
         // built.
-        NotificationItemType.Notification -> (data as Notification2).key
+        NotificationItemType.Notification -> (data as Notification2).localId
         NotificationItemType.Date -> data as LocalDate
     }
 }

@@ -32,6 +32,7 @@ import viewmodel.BaseViewModel
 import pl.obsalix.smaker.ActionGlobalCropImageFragment
 import pl.obsalix.smaker.OcrMarkSelect
 import pl.obsalix.smaker.R
+import pl.obsalix.smaker.ocr.OcrPhotoView
 import pl.obsalix.smaker.crop.CropImageBundle
 import pl.obsalix.smaker.crop.CropImageData
 import pl.obsalix.smaker.views.CloseableInfoView
@@ -281,7 +282,7 @@ class OcrListFragment : NavigationFragment(
         // Does nothing when the item is not laid out, or when its holder is not an
         // OcrPhotoViewHolder.
         viewBinding.rvOcrImages.findViewHolderForAdapterPosition(itemPosition)?.let {
-            (it as? OcrPhotoViewHolder)?.binding?.ocrPhotoView?.clearSelection()
+            ((it as? OcrPhotoViewHolder)?.binding?.rootView as? OcrPhotoView)?.clearSelection()
         }
     }
 }

@@ -44,8 +44,6 @@ class CookingPlannerRecipeItemView(
 
     val plannerItemDateTime: LocalDateTime get() = plannerItem!!.dateTime
 
-    fun getPlannerItem(): PlannerItem = plannerItem!!
-
     /**
      * Views are looked up in the order cardView, category, checkBox, image, loader, time, title,
      * and the exception names the first one missing.
@@ -75,8 +73,8 @@ class CookingPlannerRecipeItemView(
                                 val title: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title)
                                 if (title != null) {
                                     return@run ReaderItemBinding(
-                                        view as ConstraintLayout, cardView, category, checkBox, image, loader,
-                                        time, title
+                                        view as ConstraintLayout, cardView, time, checkBox, image, loader,
+                                        category, title
                                     )
                                 }
                             }
@@ -92,8 +90,8 @@ class CookingPlannerRecipeItemView(
 
     fun bind(item: PlannerItem?, isMailByPushChecked: Boolean) {
         with(binding) {
-            val card = cardView as CardView
-            val loader = binding.loader as ShimmerFrameLayout
+            val card = firstLabel as CardView
+            val loader = badgeFrame as ShimmerFrameLayout
             if (item != null) {
                 this@CookingPlannerRecipeItemView.plannerItem = item
                 setContent(item)
@@ -103,7 +101,7 @@ class CookingPlannerRecipeItemView(
                 // The tint is set to the primary colour only for RECIPE items; other content types
                 // keep whatever tint the check box already has.
                 if (isMailByPushChecked) {
-                    (checkBox as CheckBox).run {
+                    (secondLabel as CheckBox).run {
                         if (item.contentType == PlannerItemContentType.RECIPE) {
                             buttonTintList = ColorStateList.valueOf(
                                 j0.b_2.getColor(this@CookingPlannerRecipeItemView.context, R.color.color_primary)

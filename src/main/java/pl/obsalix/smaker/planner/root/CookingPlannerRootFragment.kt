@@ -2,8 +2,8 @@
  * Hosts the cooking planner screen. onViewCreated wires the RecyclerView, swipe helpers, bottom
  * buttons and empty view, handleState renders each view state from PlannerViewModel, and
  * handleEvent reacts to one-off effects. Loading starts only for a logged-in user, by sending
- * StartLoading. The week spinner is built in the Loaded state and the list is filled in
- * LoadedExpanded, which reads the spinner adapter that Loaded created. Swipe helpers are attached
+ * OpenPlanner. The week spinner is built in the Loaded state and the list is filled in
+ * Changed, which reads the spinner adapter that Loaded created. Swipe helpers are attached
  * on the first render that shows data and detached along with the adapters in onDestroyView, and
  * helpersAttached tracks this across view recreation.
  */
@@ -23,12 +23,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.x_2
 import com.google.android.material.snackbar.Snackbar
 import databinding.FragmentCookingPlannerBinding
 import java.time.LocalDate
 import java.time.LocalDateTime
-import java.util.Locale
 import kotlin.math.ceil
 import kotlinx.coroutines.launch
 import logging.AppLogger as Logger
@@ -39,10 +37,10 @@ import navhost.getCurrentNavHostFragment
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.pojo.cookingplanner.PlannerAdapterItem
 import pl.obsalix.smaker.MainActivity
-import pl.obsalix.smaker.OpenContentsSliderDirections
-import pl.obsalix.smaker.PlannerListDecoration
+import pl.obsalix.smaker.ActionGlobalContentsSliderFragment
+import pl.obsalix.smaker.ItemSpacingDecoration
 import pl.obsalix.smaker.R
-import pl.obsalix.smaker.SwipeAction
+import pl.obsalix.smaker.ItemAction
 import pl.obsalix.smaker.bottomsheet.content.ContentActionHandler
 import pl.obsalix.smaker.cookbooks.edit.EditCallbackDispatcher as EditActionHandler
 import pl.obsalix.smaker.navigation.Page
@@ -50,7 +48,7 @@ import pl.obsalix.smaker.navigation.SmakerBottomNavigation
 import pl.obsalix.smaker.planner.calendar.DatePickerBundle
 import pl.obsalix.smaker.reader.slider.ContentsSliderBundle
 import pl.obsalix.smaker.reader.slider.ContentsSliderType
-import pl.obsalix.smaker.utils.showErrorSnackbar
+import pl.obsalix.smaker.utils.showErrorSnackbarForCause
 import spinner.OnItemSelectedAdapter as ItemSelectedListener
 import spinner.ListSpinnerAdapter as SpinnerItemAdapter
 
@@ -75,7 +73,7 @@ class CookingPlannerRootFragment : MviFragment(R.layout.fragment_cooking_planner
     )
 
     /**
-     * Rebuilt on every Loaded render; LoadedExpanded reads it, so that state throws if no Loaded
+     * Rebuilt on every Loaded render; Changed reads it, so that state throws if no Loaded
      * state was rendered first.
      */
     lateinit var weekSpinnerAdapter: SpinnerItemAdapter
@@ -111,29 +109,29 @@ class CookingPlannerRootFragment : MviFragment(R.layout.fragment_cooking_planner
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Analytics.logScreen(AnalyticsScreen.PLANNER, requireContext())
-        viewBinding.recyclerView.g(PlannerListDecoration(1))
+        viewBinding.recyclerView.addItemDecoration(ItemSpacingDecoration(1))
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this.context)
         viewBinding.recyclerView.adapter = plannerAdapter
-        viewBinding.bottomButtons.setActions(RootActionHandler(this, 1), null)
+        viewBinding.bottomButtons.setClickListeners(RootActionHandler(this, 1), null)
 
         swipeDeleteHandler = PlannerItemTouchCallback(this, requireContext(),
-        SwipeAction.DELETE, 0)
+        ItemAction.DELETE, 0)
         swipeEditHandler = PlannerItemTouchCallback(this, requireContext(),
-            SwipeAction.EDIT, 1)
+            ItemAction.EDIT, 1)
 
         itemTouchDeleteHelper = ItemTouchHelper(swipeDeleteHandler)
         itemTouchEditHelper = ItemTouchHelper(swipeEditHandler)
         viewBinding.emptyView.setData(RootActionHandler(this, 2))
 
-        // Signed-out users get no StartLoading intent here.
+        // Signed-out users get no OpenPlanner event here.
         if(SmakerService.isUserSignedIn()) {
-            viewModel.sendIntent(StartLoading)
+            viewModel.handleEvent(OpenPlanner.INSTANCE)
         }
     }
 
     override fun handleEvent(viewEffect: Any) {
         when (viewEffect) {
-            is NavigateToPageViewEffect -> {
+            ClearSelection.INSTANCE -> {
                 // Walk the ContextWrapper chain up to the hosting activity
                 var currentContext: Context? = context
                 var activity: Activity? = null
@@ -149,13 +147,9 @@ class CookingPlannerRootFragment : MviFragment(R.layout.fragment_cooking_planner
                 val mainActivity = activity as? MainActivity
                 if (mainActivity != null) {
                     val page = Page.HOME
-                    val onPageShown = RootActionHandler(this, 4)
-                    // HOME becomes "Home": lowercased, then its first letter title-cased with the
-                    // root locale, so the result does not depend on the device language.
-                    val pageName = page.toString().lowercase(Locale.ROOT)
-                        .replaceFirstChar { it.titlecase(Locale.ROOT) }
+                    // Once the page shows, the planning button click is logged.
+                    val switchAction = RootActionHandler(this, 4)
                     val bottomNavigation = mainActivity.binding.bottomNavigation as SmakerBottomNavigation
-                    val switchAction = x_2(pageName, mainActivity, onPageShown)
                     // The !! below throws if this fragment manager has no current nav host
                     // fragment.
                     val currentFragment = getCurrentNavHostFragment(bottomNavigation.fragmentManager)
@@ -174,9 +168,9 @@ class CookingPlannerRootFragment : MviFragment(R.layout.fragment_cooking_planner
                     }
                 }
             }
-            is PlannerItemSelected -> {
+            is NavigateToContentsSlider -> {
                 val contentIdentifier = viewEffect.contentIdentifier
-                findNavController().navigate(OpenContentsSliderDirections(ContentsSliderBundle(
+                findNavController().navigate(ActionGlobalContentsSliderFragment(ContentsSliderBundle(
                     ContentsSliderType.DYNAMIC_CONTENT_PREVIEWS,
                     listOf(contentIdentifier)
                 )))
@@ -187,68 +181,62 @@ class CookingPlannerRootFragment : MviFragment(R.layout.fragment_cooking_planner
                     contentIdentifier.id.toString()
                 )
             }
-            is OpenDateTimePicker -> {
+            is NavigateToDatePicker -> {
                 findNavController().navigate(
-                    OpenDatePickerDirections(DatePickerBundle(viewEffect.previousItem, viewEffect.plannedRecipes))
+                    ActionToDatePicker(DatePickerBundle(viewEffect.days, viewEffect.items))
                 )
             }
-            is AddCookingPlannerItem -> {
-                // Launched in the view lifecycle scope, so the suspend call is cancelled if the
-                // view is destroyed before it finishes.
-                viewLifecycleOwner.lifecycleScope.launch {
-                    viewEffect.datePickerResult.addItemToPlanner()
-                }
-            }
-            is DeleteItemClicked -> {
+            is NavigateToEdit -> EditItemEffectCollector(this, viewEffect)()
+            ConfirmPlan.INSTANCE -> {
                 Analytics.logEvent(requireContext(), AnalyticsEvent.PLANNER_ITEM_DELETE_CLICK)
             }
         }
     }
 
     override fun handleState(state: Any) {
-        val viewState = state as CookingPlannerRootFragmentViewState
+        val viewState = state as PlannerViewState
 
         val firstDay = viewState.firstDayOfSelectedWeek
         val plannerPeriod = viewState.period
-        val items = viewState.items
+        val items = viewState.itemsForSelectedWeek
         val notSignedIn = viewState.state
-        val error = viewState.error
+        val error = viewState.cause
 
         // Hidden on every render and shown again only for Loading.
         viewBinding.progressBar.visibility = View.GONE
         // Despite its name, the variable holds the whole state type; buttons are hidden for
         // NotSignedIn and LoadedError.
-        viewBinding.bottomButtons.visibility = if(notSignedIn == PlannerStateType.NotSignedIn || notSignedIn == PlannerStateType.LoadedError){
+        viewBinding.bottomButtons.visibility = if(notSignedIn == PlannerState.NotSignedIn || notSignedIn == PlannerState.LoadedError){
             View.GONE
         }else{
             View.VISIBLE
         }
         // Buttons stay visible but disabled while nothing is planned.
-        viewBinding.bottomButtons.setActionsEnabled(viewState.plannedItems.isNotEmpty())
+        viewBinding.bottomButtons.setNextButtonEnabled(viewState.days.isNotEmpty())
 
         when(notSignedIn){
-            PlannerStateType.NotSignedIn -> {
-                plannerAdapter.submitItems(null)
+            PlannerState.NotSignedIn -> {
+                plannerAdapter.setItems(null)
                 // PREVENT holds back saved scroll restoration while there are no items;
-                // LoadedExpanded switches it to ALLOW after submitting them.
+                // Changed switches it to ALLOW after submitting them.
                 plannerAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT
             }
-            PlannerStateType.Loading -> {
+            PlannerState.Loading -> {
                 viewBinding.progressBar.visibility = View.VISIBLE
             }
-            PlannerStateType.LoadedError -> {
+            PlannerState.LoadedError -> {
                 viewBinding.headerView.visibility = View.GONE
                 // A null error hides the header and leaves the error view as it was.
                 error?.let { _error ->
                     viewBinding.errorView.showError(_error, RootActionHandler(this, 3))
                 }
             }
-            PlannerStateType.Loaded -> {
+            PlannerState.Loaded -> {
 
                 if(!helpersAttached){
                     attachItemTouchHelpers()
                 }
-                viewBinding.snackbarContainer.clear()
+                viewBinding.snackbarContainer.hide()
 
                 // Loaded requires a non-null first day; this copy is then moved forward once per
                 // label.
@@ -283,32 +271,32 @@ class CookingPlannerRootFragment : MviFragment(R.layout.fragment_cooking_planner
                     EditActionHandler(7, viewState, this), 0
                 )
             }
-            PlannerStateType.LoadedExpanded -> {
+            PlannerState.Changed -> {
                 weekSpinnerAdapter.textView.visibility = View.VISIBLE
 
                 if(!helpersAttached){
                     attachItemTouchHelpers()
                 }
-                viewBinding.snackbarContainer.clear()
-                plannerAdapter.submitItems(items)
+                viewBinding.snackbarContainer.hide()
+                plannerAdapter.setItems(items)
                 plannerAdapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW
-                viewState.isNeedHide = false
+                viewState.initialDisplay = false
             }
-            PlannerStateType.ErrorWithData -> {
-                // ErrorWithData requires both error and idToStartAnimation to be non-null, or the
+            PlannerState.Error -> {
+                // Error requires both the cause and itemId to be non-null, or the
                 // !! calls throw.
                 val itemError = error!!
 
                 if(!helpersAttached){
                     attachItemTouchHelpers()
                 }
-                errorSnackbar = showErrorSnackbar(
+                errorSnackbar = showErrorSnackbarForCause(
                     viewBinding.snackbarContainer,
                     requireContext(),
                     itemError
                 )
 
-                val idToAnimate = viewState.idToStartAnimation!!
+                val idToAnimate = viewState.itemId!!
                 // Only the first item whose data id matches is rebound; the cast throws if an item
                 // is not a PlannerAdapterItem, and no match means nothing is notified.
                 val items = plannerAdapter.items
@@ -325,7 +313,7 @@ class CookingPlannerRootFragment : MviFragment(R.layout.fragment_cooking_planner
     companion object {
 
         @JvmStatic
-        fun isNotPastItem(
+        fun isPastItem(
             fragment:CookingPlannerRootFragment,
             item: RecyclerView.ViewHolder
         ) : Boolean{

@@ -3,6 +3,5 @@
  */
 package pl.obsalix.smaker.planner.root
 
-import app.util.AppUtils
 
-data class Error(val cause: Throwable, val itemId: Long) : AppUtils()
+data class Error(val cause: Throwable, val itemId: Long) : PlannerStateChange()

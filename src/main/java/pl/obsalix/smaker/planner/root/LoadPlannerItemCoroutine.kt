@@ -1,12 +1,11 @@
 /*
  * Suspending action that sends the planner item id to unfollowAccount; on success it reloads the
- * planner at the current spinner position, otherwise it stores an ErrorState holding the id and
- * cause.
+ * planner at the current spinner position, otherwise it reduces the state with an Error holding
+ * the cause and the id.
  */
 package pl.obsalix.smaker.planner.root
 
 import pl.obsalix.backend.SmakerService
-import viewstate.withError
 
 class LoadPlannerItemCoroutine(
     val plannerItemId: Long,
@@ -17,7 +16,7 @@ class LoadPlannerItemCoroutine(
             if (isSuccess) {
                 viewModel.loadPlanner((viewModel.currentState() as PlannerViewState).spinnerPosition)
             } else {
-                viewModel.setState(withError(viewModel.currentState() as PlannerViewState, ErrorState(plannerItemId, cause!!)))
+                viewModel.setState(reduce(viewModel.currentState() as PlannerViewState, Error(cause!!, plannerItemId)))
             }
         }
     }

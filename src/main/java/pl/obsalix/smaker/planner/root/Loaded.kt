@@ -6,7 +6,6 @@ package pl.obsalix.smaker.planner.root
 
 import java.time.LocalDate
 import pl.obsalix.backend.pojo.cookingplanner.PlannerAdapterItem
-import pl.obsalix.smaker.planner.root.PlannerState
 
 data class Loaded(
     val items: List<PlannerAdapterItem>,
@@ -14,4 +13,4 @@ data class Loaded(
     val period: Int,
     val firstDayOfSelectedWeek: LocalDate,
     val spinnerPosition: Int,
-) : PlannerState()
+) : PlannerStateChange()

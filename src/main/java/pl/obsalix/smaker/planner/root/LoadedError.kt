@@ -3,9 +3,8 @@
  */
 package pl.obsalix.smaker.planner.root
 
-import pl.obsalix.smaker.planner.root.PlannerState
 
 data class LoadedError(
     val cause: Throwable?,
     val spinnerPosition: Int,
-) : PlannerState()
+) : PlannerStateChange()

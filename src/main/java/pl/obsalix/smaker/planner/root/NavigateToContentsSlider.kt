@@ -6,7 +6,7 @@ package pl.obsalix.smaker.planner.root
 
 import pl.obsalix.backend.pojo.preview.ContentIdentifier
 
-class NavigateToContentsSlider(val contentIdentifier: ContentIdentifier) : ViewEffect() {
+class NavigateToContentsSlider(val contentIdentifier: ContentIdentifier) : PlannerAction() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // The exact class must match, so subclasses never compare equal.

@@ -5,9 +5,9 @@
 package pl.obsalix.smaker.planner.root
 
 import java.time.LocalDate
-import pl.obsalix.backend.pojo.cookingplanner.PlannerItem
+import pl.obsalix.backend.pojo.cookingplanner.PlannerAdapterItem
 
-class NavigateToDatePicker(val items: ArrayList<PlannerItem>, val days: List<LocalDate>?) : ViewEffect() {
+class NavigateToDatePicker(val items: List<PlannerAdapterItem>, val days: List<LocalDate>?) : PlannerAction() {
     override fun equals(other: Any?) = if (this === other) true else
         if (javaClass != other?.javaClass) false else (other as NavigateToDatePicker).let {
             days == it.days && items == it.items

@@ -6,7 +6,7 @@ package pl.obsalix.smaker.planner.root
 
 import pl.obsalix.backend.pojo.cookingplanner.PlannerItem
 
-class NavigateToEdit(val plannerItem: PlannerItem) : ViewEffect() {
+class NavigateToEdit(val plannerItem: PlannerItem) : PlannerAction() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false

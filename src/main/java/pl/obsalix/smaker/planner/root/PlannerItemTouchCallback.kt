@@ -12,7 +12,7 @@ import pl.obsalix.smaker.SwipeActionCallback
 class PlannerItemTouchCallback(
     private val fragment: CookingPlannerRootFragment,
     context: Context?,
-    p: ItemAction?,
+    p: ItemAction,
     private val mode: Int
 ) : SwipeActionCallback(context!!, p) {
         /**
@@ -21,7 +21,7 @@ class PlannerItemTouchCallback(
         override fun getMovementFlags(
             recyclerView: RecyclerView,
             viewHolder: RecyclerView.ViewHolder
-        ) = if (fragment.isPastItem(viewHolder)) 0 else super.getMovementFlags(
+        ) = if (CookingPlannerRootFragment.isPastItem(fragment, viewHolder)) 0 else super.getMovementFlags(
             recyclerView,
             viewHolder
         )
@@ -30,8 +30,8 @@ class PlannerItemTouchCallback(
          * Mode 0 sends DeleteSwipe with the row's item id; any other mode sends OnEditSwipe with
          * the whole item.
          */
-        override fun onItemClick(viewHolder: RecyclerView.ViewHolder) = when (mode) {
+        override fun onItemSwiped(viewHolder: RecyclerView.ViewHolder) = when (mode) {
             0 -> fragment.viewModel.handleEvent(DeleteSwipe((viewHolder.itemView as CookingPlannerRecipeItemView).plannerItemId))
-            else -> fragment.viewModel.handleEvent(OnEditSwipe((viewHolder.itemView as CookingPlannerRecipeItemView).plannerItem))
+            else -> fragment.viewModel.handleEvent(OnEditSwipe((viewHolder.itemView as CookingPlannerRecipeItemView).plannerItem!!))
         }
     }

@@ -9,7 +9,6 @@
 package pl.obsalix.smaker.planner.root
 
 import androidx.lifecycle.viewModelScope
-import app.util.AppUtils
 import kotlinx.coroutines.launch
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.api.allSucceeded
@@ -17,13 +16,12 @@ import pl.obsalix.backend.api.firstFailure
 import pl.obsalix.backend.pojo.cookingplanner.PlannerAdapterItem
 import planner.PlannerItemKind
 import util.toSingletonList
-import stateutil.updateState
 import viewmodel.BaseViewModel
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 
-class PlannerViewModel : BaseViewModel<PlannerViewState, PlannerEvent>() {
+class PlannerViewModel : BaseViewModel<PlannerViewState, PlannerAction>() {
     private val dayNames = listOf("Pon", "Wt", "Śr", "Czw", "Pt", "Sb", "Nd")
     private val now = LocalDateTime.now()
     /**
@@ -61,14 +59,14 @@ class PlannerViewModel : BaseViewModel<PlannerViewState, PlannerEvent>() {
         )
     }
 
-    override fun handleEvent(event: PlannerEvent) {
+    fun handleEvent(event: PlannerEvent) {
         logEvent(event)
         when (event) {
-            is ReloadPlanner -> emit(ClearSelection)
+            is ReloadPlanner -> emit(ClearSelection.INSTANCE)
             is DeleteSwipe -> viewModelScope.launch {
                 val itemId = event.id
-                viewModelScope.launch { LoadPlannerItemCoroutine(itemId, this@PlannerViewModel) }
-                emit(ConfirmPlan)
+                viewModelScope.launch { LoadPlannerItemCoroutine(itemId, this@PlannerViewModel)() }
+                emit(ConfirmPlan.INSTANCE)
             }
             is OnEditSwipe -> emit(NavigateToEdit(event.plannerItem))
             is ShowPlanner -> emit(
@@ -88,7 +86,7 @@ class PlannerViewModel : BaseViewModel<PlannerViewState, PlannerEvent>() {
                     .plusWeeks(event.position.toLong())
                 val displayedItems = buildWeekItems(firstDayOfWeek, state.items)
                 setState(
-                    updateState(
+                    reduce(
                         state,
                         Changed(
                             itemsForSelectedWeek = displayedItems,
@@ -110,7 +108,7 @@ class PlannerViewModel : BaseViewModel<PlannerViewState, PlannerEvent>() {
         }
     }
 
-    private fun loadPlanner(spinnerPosition: Int) {
+    internal fun loadPlanner(spinnerPosition: Int) {
         viewModelScope.launch {
             val plannerItems = SmakerService.fetchMealPlan(firstDayOfCurrentWeek, lastDayOfDesirePeriod)
             val result = plannerItems.toSingletonList()
@@ -151,11 +149,11 @@ class PlannerViewModel : BaseViewModel<PlannerViewState, PlannerEvent>() {
                 }
                 // The first display sends the whole list; later loads send only the week starting
                 // at firstDayOfWeek.
-                val stateState: AppUtils =
-                    if ((state as PlannerViewState).initialDisplay) LoadedState(
+                val stateState: PlannerStateChange =
+                    if ((state as PlannerViewState).initialDisplay) Loaded(
                         items = items,
-                        updateDays = days,
-                        updateWeekCount = visibleDayCount.toInt(),
+                        days = days,
+                        period = visibleDayCount.toInt(),
                         firstDayOfSelectedWeek = firstDayOfCurrentWeek,
                         spinnerPosition = spinnerPosition
                     )
@@ -164,11 +162,11 @@ class PlannerViewModel : BaseViewModel<PlannerViewState, PlannerEvent>() {
                         days = days,
                         spinnerPosition = spinnerPosition
                     )
-                updateState(state, stateState)
+                reduce(state, stateState)
             } else {
-                updateState(
+                reduce(
                     state,
-                    LoadedErrorState(
+                    LoadedError(
                         result.firstFailure()?.cause!!,
                         spinnerPosition
                     )

@@ -6,12 +6,12 @@
 package pl.obsalix.smaker.planner.root
 
 import java.time.LocalDate
-import pl.obsalix.backend.pojo.cookingplanner.PlannerItem
+import pl.obsalix.backend.pojo.cookingplanner.PlannerAdapterItem
 
 data class PlannerViewState(
     val state: PlannerState,
-    val items: List<PlannerItem> = emptyList(),
-    val itemsForSelectedWeek: List<PlannerItem> = emptyList(),
+    val items: List<PlannerAdapterItem> = emptyList(),
+    val itemsForSelectedWeek: List<PlannerAdapterItem> = emptyList(),
     val days: List<LocalDate> = emptyList(),
     val period: Int = 0,
     val firstDayOfSelectedWeek: LocalDate? = null,

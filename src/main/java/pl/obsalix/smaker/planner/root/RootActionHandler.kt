@@ -5,6 +5,7 @@
 package pl.obsalix.smaker.planner.root
 
 import android.view.View
+import databinding.FragmentCookingPlannerBinding
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import androidx.navigation.fragment.findNavController
@@ -20,13 +21,13 @@ class RootActionHandler(
         // Cases 0 to 3 map to reload, show, sign-in with the planner as referer, and close; any
         // other index, for example 7, only logs the planning button analytics event.
         when (caseIndex) {
-            0 -> fragment.viewModel.handleEvent(ReloadPlanner)
-            1 -> fragment.viewModel.handleEvent(ShowPlanner)
+            0 -> fragment.viewModel.handleEvent(ReloadPlanner.INSTANCE)
+            1 -> fragment.viewModel.handleEvent(ShowPlanner.INSTANCE)
             2 -> fragment.findNavController().navigate(ActionGlobalSignInFragment(Referer(Page.PLANNER)))
             3 -> {
-                fragment.binding.progressView.visibility = View.VISIBLE
-                fragment.binding.errorView.hide()
-                fragment.viewModel.handleEvent(ClosePlanner)
+                (fragment.binding as FragmentCookingPlannerBinding).progressBar.visibility = View.VISIBLE
+                (fragment.binding as FragmentCookingPlannerBinding).errorView.reset()
+                fragment.viewModel.handleEvent(ClosePlanner.INSTANCE)
             }
 
             else -> {

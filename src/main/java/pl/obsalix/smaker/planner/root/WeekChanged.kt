@@ -4,7 +4,6 @@
  */
 package pl.obsalix.smaker.planner.root
 
-import app.util.AppUtils
 import pl.obsalix.backend.pojo.cookingplanner.PlannerAdapterItem
 import java.time.LocalDate
 
@@ -12,4 +11,4 @@ data class Changed(
     val itemsForSelectedWeek: ArrayList<PlannerAdapterItem>,
     val days: List<LocalDate>?,
     val spinnerPosition: Int
-) : AppUtils()
+) : PlannerStateChange()

@@ -3,8 +3,7 @@
  */
 package pl.obsalix.smaker.profile.myprofile
 
-import com.google.android.play.core.appupdate.b_2
 
-data class ErrorState(val cause: Throwable, val retry: () -> Unit) : b_2() {
+data class ErrorState(val cause: Throwable, val retry: () -> Unit) : ProfileSectionState() {
     override fun toString(): String = "Error(cause=$cause, retry=$retry)"
 }

@@ -5,5 +5,5 @@ package pl.obsalix.smaker.profile.myprofile
 
 data class OnTabLoadStateChanged(
     val tabType: ProfileContentType,
-    val state: com.google.android.play.core.appupdate.b_2
+    val state: ProfileSectionState
 ) : com.facebook.appevents.cloudbridge.e_2()

@@ -1,12 +1,14 @@
 /*
- * Two field-less instances; with no equals override they are told apart only by identity.
+ * Load state of a profile section (the header and each content tab): INITIAL while it loads,
+ * Loaded once it has data; ErrorState extends it with the cause and a retry. The two instances
+ * have no fields and are told apart by identity.
  */
 package pl.obsalix.smaker.profile.myprofile;
 
-public final class ProfileSectionState extends com.google.android.play.core.appupdate.b_2 {
+public class ProfileSectionState {
 
-  public static final ProfileSectionState INSTANCE_B = new ProfileSectionState();
+  public static final ProfileSectionState INITIAL = new ProfileSectionState();
 
-  public static final ProfileSectionState INSTANCE_C = new ProfileSectionState();
+  public static final ProfileSectionState Loaded = new ProfileSectionState();
 
 }

@@ -5,5 +5,5 @@ package pl.obsalix.smaker.profile.myprofile
 
 data class TabLoadStateChanged(
     val tabType: ProfileContentType,
-    val state: TabLoadState
+    val state: ProfileSectionState
 ) : MyProfileState()

@@ -3,9 +3,8 @@
  */
 package pl.obsalix.smaker.profile.myprofile
 
-import com.google.android.play.core.appupdate.b_2
 
 data class TabState(
     val tabType: ProfileContentType,
-    val state: b_2
+    val state: ProfileSectionState
 )

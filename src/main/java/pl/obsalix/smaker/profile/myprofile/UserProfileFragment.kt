@@ -114,7 +114,7 @@ class UserProfileFragment: NavigationFragment(R.layout.fragment_profile_my) {
         val isMyProfile = viewState.isMyProfile
         viewState.state.let {
             when (it) {
-                MyProfileSectionState.LOADING -> viewBinding.header.setLoading(true)
+                ProfileSectionState.INITIAL -> viewBinding.header.setLoading(true)
                 is MyProfileSectionError -> {
                     // Hides any tab snackbar so it does not sit over the full-screen error, whose
                     // retry sends RefreshProfile.
@@ -123,7 +123,7 @@ class UserProfileFragment: NavigationFragment(R.layout.fragment_profile_my) {
                         viewModel.onEvent(RefreshProfile)
                     }
                 }
-                MyProfileSectionState.LOADED -> {
+                ProfileSectionState.Loaded -> {
                     viewState.profile?.let { profile ->
                         val header = viewBinding.header
                         val subscribed = profile.isSubscribed
@@ -173,8 +173,8 @@ class UserProfileFragment: NavigationFragment(R.layout.fragment_profile_my) {
                     if (tabs.isNotEmpty()) {
                         val tabLoadState = tabs[viewBinding.pager.currentItem].state
                         when (tabLoadState) {
-                            MyProfileSectionState.LOADED,
-                            MyProfileSectionState.LOADING -> viewBinding.snackbar.hide()
+                            ProfileSectionState.Loaded,
+                            ProfileSectionState.INITIAL -> viewBinding.snackbar.hide()
                             is MyProfileSectionError -> viewBinding.snackbar.showErrorSnackbar(requireContext(), tabLoadState.cause) {
                                 tabLoadState.retry()
                             }

@@ -7,8 +7,8 @@ package pl.obsalix.smaker.profile.myprofile
 import profile.ProfileSummary
 
 data class ViewState(
-    val state: com.google.android.play.core.appupdate.b_2,
+    val state: ProfileSectionState,
     val isMyProfile: Boolean,
     val profile: ProfileSummary?,
-    val tabs: List<ProfileContentType>
+    val tabs: List<TabState>
 )

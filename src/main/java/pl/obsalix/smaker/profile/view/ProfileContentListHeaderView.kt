@@ -36,7 +36,7 @@ class ProfileContentListHeaderView @JvmOverloads constructor(
 
     var lifecycleOwner: d0_2? = null
     var liveData: m0_2<*>? = null
-    var lifecycleObserver: p0<*>? = null
+    var lifecycleObserver: p0<Number>? = null
     val binding: CalendarDayBinding
 
     val clickListener: ValueObserver

@@ -5,7 +5,7 @@
  */
 package pl.obsalix.smaker.reader.content;
 
-import androidx.appcompat.widget.w_2;
+import pl.obsalix.smaker.views.VisibilityAnimator;
 
 import app.functions2.NullaryFunction;
 import kotlin.Unit;
@@ -42,11 +42,11 @@ public final class ContentAction implements NullaryFunction {
                     // referents are skipped instead of being refreshed.
                     AdultOnlyView adultOnlyView = (AdultOnlyView) reference.get();
                     if (adultOnlyView != null) {
-                        w_2 helper = adultOnlyView.helper;
-                        // Helpers with d unset are left untouched.
-                        if (helper.d) {
-                            helper.a = new androidx.paging.b_2(26);
-                            helper.g();
+                        VisibilityAnimator helper = adultOnlyView.helper;
+                        // Helpers not shown are left untouched.
+                        if (helper.isShown) {
+                            helper.pendingAction = new androidx.paging.b_2(26);
+                            helper.hide();
                         }
                     }
                 }

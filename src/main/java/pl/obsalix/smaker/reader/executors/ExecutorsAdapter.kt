@@ -160,18 +160,18 @@ class ExecutorsAdapter : PagingDataAdapter<Any, RecyclerView.ViewHolder> {
                         val onClick = ClickAction(24, photoGalleryHolder.parent, data)
                         val itemBinding = galleryView.binding
                         val comment = data.comment
-                        val shimmer = itemBinding.shimmer as ShimmerFrameLayout
-                        val content = itemBinding.content
+                        val shimmer = itemBinding.shimmerContainer as ShimmerFrameLayout
+                        val content = itemBinding.nameView
                         // The listener is set on the click area, not on the whole row.
-                        itemBinding.clickArea.setOnClickListener(ViewClickDispatcher(onClick, 6))
-                        itemBinding.nick.text = comment?.user?.name
-                        (itemBinding.avatar as UserAvatar).setAvatar(R.drawable.ic_tile_avatar_placeholder, comment?.user?.avatarImageId)
+                        itemBinding.actionView.setOnClickListener(ViewClickDispatcher(onClick, 6))
+                        itemBinding.dateView.text = comment?.user?.name
+                        (itemBinding.avatarView as UserAvatar).setAvatar(R.drawable.ic_tile_avatar_placeholder, comment?.user?.avatarImageId)
                         content.text = comment?.content
-                        (itemBinding.actionButton as ImageView).setOnClickListener(ActionClickListener(14, data, galleryView))
+                        (itemBinding.avatarImage as ImageView).setOnClickListener(ActionClickListener(14, data, galleryView))
                         // View.post queues this work on the UI thread to run after the current
                         // bind has set the comment text.
                         content.post(d_2(itemBinding, data, galleryView, 15))
-                        (itemBinding.contentGroup as Group).visibility = View.VISIBLE
+                        (itemBinding.statsGroup as Group).visibility = View.VISIBLE
                         galleryView.isClickable = true
                         galleryView.isFocusable = true
                         shimmer.visibility = View.GONE

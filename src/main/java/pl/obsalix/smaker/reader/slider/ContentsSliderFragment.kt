@@ -53,7 +53,6 @@ import pl.obsalix.smaker.R
 import pl.obsalix.smaker.ReportDialog
 import pl.obsalix.smaker.accountlogin.Referer
 import pl.obsalix.smaker.bottomsheet.AcceptSheet
-import pl.obsalix.smaker.bottomsheet.content.AdapterListener
 import pl.obsalix.smaker.crop.CropImageData
 import pl.obsalix.smaker.fullscreen.FullscreenContainerView
 import pl.obsalix.smaker.home.TutorialLayoutListener
@@ -85,12 +84,12 @@ class ContentsSliderFragment :
      * Kept in a field so the same instance registered with the pager in onViewCreated can be
      * dropped in onDestroyView.
      */
-    var pageChangeCallback: androidx.viewpager2.widget.b_2? = null
+    var pageChangeCallback: SliderPageChangeCallback? = null
     /**
      * Only one observer is held at a time; handleState hands the previous one back to the adapter
      * before creating the next.
      */
-    var adapterObserver: AdapterListener? = null
+    var adapterObserver: SliderLoadStateListener? = null
     var pagerAdapter: ContentsSliderAdapter? = null
     /**
      * Copied from the slider bundle of the navigation arguments in onViewCreated.
@@ -266,7 +265,7 @@ class ContentsSliderFragment :
             }
         )
         (binding as ContentsSliderBinding).viewPager.adapter = pagerAdapter
-        pageChangeCallback = androidx.viewpager2.widget.b_2(this, 4)
+        pageChangeCallback = SliderPageChangeCallback(this)
         // Registered after the adapter is set; the same instance stays in pageChangeCallback until
         // onDestroyView.
         (binding as ContentsSliderBinding).viewPager.registerOnPageChangeCallback(pageChangeCallback!!)
@@ -583,7 +582,7 @@ class ContentsSliderFragment :
             adapterObserver?.let { observer ->
                 pagerAdapter!!.removeLoadStateListener(observer)
             }
-            adapterObserver = AdapterListener(this, 14)
+            adapterObserver = SliderLoadStateListener(this)
             pagerAdapter!!.addLoadStateListener(adapterObserver!!)
             viewLifecycleOwner.lifecycleScope.launch(block = CollectCommentPagesContinuation(this, it))
 

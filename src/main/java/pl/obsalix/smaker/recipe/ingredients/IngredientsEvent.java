@@ -4,9 +4,7 @@
  */
 package pl.obsalix.smaker.recipe.ingredients;
 
-import app.util3.Messages;
-
-public final class IngredientsEvent extends Messages {
+public final class IngredientsEvent {
     public static final IngredientsEvent INSTANCE_A = new IngredientsEvent();
     public static final IngredientsEvent INSTANCE_B = new IngredientsEvent();
 }

@@ -4,12 +4,11 @@
  */
 package pl.obsalix.smaker.recipe.ingredients;
 
-import app.util3.Messages;
 import kotlin.NoWhenBranchMatchedException;
 import viewmodel.BaseViewModel;
 
 public final class IngredientsViewModel extends BaseViewModel<ViewState, IngredientsState> {
-    public final void dispatchEvent(final Messages event) {
+    public final void dispatchEvent(final IngredientsEvent event) {
         this.onEvent(event);
         IngredientsState state;
         if (event.equals(IngredientsEvent.INSTANCE_A)) {
@@ -17,7 +16,7 @@ public final class IngredientsViewModel extends BaseViewModel<ViewState, Ingredi
         }
         else {
             if (!event.equals(IngredientsEvent.INSTANCE_B)) {
-                // Any other Messages value throws instead of leaving the state as it was.
+                // Any other IngredientsEvent value throws instead of leaving the state as it was.
                 throw new NoWhenBranchMatchedException();
             }
             // Copies the current state into the effect; the state itself stays as it is.

@@ -113,8 +113,8 @@ class PhotoDetectionView(context: Context, attrs: AttributeSet?)
               if (polled.isSuccess()) {
                 result++
               } else {
-                AppLogger.e(polled.error, "Error while obtaining detection task")
-                showError(this@PhotoDetectionView, polled.error!!, ClickAction(27, this@PhotoDetectionView, taskId))
+                AppLogger.e(polled.cause, "Error while obtaining detection task")
+                showError(this@PhotoDetectionView, polled.cause!!, ClickAction(27, this@PhotoDetectionView, taskId))
                 break
               }
             }
@@ -128,9 +128,9 @@ class PhotoDetectionView(context: Context, attrs: AttributeSet?)
           }
         }
       } else {
-        AppLogger.e(response.error, "Error while starting detection task")
+        AppLogger.e(response.cause, "Error while starting detection task")
         // A failed upload offers a retry carrying the original photo uri.
-        showError(this@PhotoDetectionView, response.error!!, ClickAction(28, this@PhotoDetectionView, photoUri))
+        showError(this@PhotoDetectionView, response.cause!!, ClickAction(28, this@PhotoDetectionView, photoUri))
       }
     }
   }
@@ -154,8 +154,8 @@ class PhotoDetectionView(context: Context, attrs: AttributeSet?)
     visibility = if (isDetecting) View.VISIBLE else View.GONE
     binding.detectionLoader.visibility = if (isDetecting) View.VISIBLE else View.GONE
     homeCallbacks?.run {
-      homeRootFragment.requireMainActivity().setBottomNavigationVisible(!isDetecting)
-      homeRootFragment.requireMainActivity().mainToolbarView.setAddRecipeBtnEnabled(!isDetecting)
+      fragment.requireMainActivity().setBottomNavigationVisible(!isDetecting)
+      fragment.requireMainActivity().mainToolbarView.setAddRecipeBtnEnabled(!isDetecting)
     }
     fragment?.requireMainActivity()?.mainToolbarView?.searchView?.setDetectionState(isDetecting)
   }
@@ -206,7 +206,7 @@ class PhotoDetectionView(context: Context, attrs: AttributeSet?)
       // Leaves the detecting state before offering the retry. With no coordinator layout, no
       // snackbar appears.
       setDetectionState(false)
-      coordinatorLayout?.showRetrySnackbar(context, cause, retryAction)
+      coordinatorLayout?.let { showRetrySnackbar(it, context, cause, retryAction) }
     }
 
     /**

@@ -18,7 +18,8 @@ import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.flexbox.FlexboxLayout
 import app.home.SearchAdapter
-import app.binding.CalendarDayBinding
+import databinding.ViewSearchHomeBinding
+import pl.obsalix.backend.pojo.filter.FilterFirstLevelOption
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.views.ErrorView
 import unnamed.ViewPagerPageListener
@@ -27,8 +28,11 @@ class SearchHomeView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     var items: List<Any>? = null
 
-    private val binding: CalendarDayBinding
-    private val adapter: SearchAdapter
+    val binding: ViewSearchHomeBinding
+    val adapter: SearchAdapter
+
+    /** The tag options last drawn, so equal options are not redrawn. */
+    var filterOptions: List<FilterFirstLevelOption>? = null
 
     init {
         // The layout is inflated detached and then added by hand, so its root becomes the only
@@ -54,7 +58,7 @@ class SearchHomeView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.suggestedTagsLoader) ?: missingView(R.id.suggestedTagsLoader)
 
         // The cast throws ClassCastException if the layout's root is not a FrameLayout.
-        binding = CalendarDayBinding(view as FrameLayout, errorView, shortcutsRecycler, suggestedTagsLayout, suggestedTagsLoader, 13)
+        binding = ViewSearchHomeBinding(view as FrameLayout, errorView, shortcutsRecycler, suggestedTagsLayout, suggestedTagsLoader)
 
         adapter = SearchAdapter()
         adapter.items = emptyList()

@@ -22,15 +22,15 @@ import app.binding.TileBinding
 import pl.obsalix.backend.pojo.preview.ContentPreview
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.ad.AdView
-import pl.obsalix.smaker.search.SearchFragmentClickHandler
+import pl.obsalix.backend.pojo.user.User
 import pl.obsalix.smaker.views.tiles.TileView
 
 class SearchResultAdapter(
     val lifecycleOwner: LifecycleOwner, val config: SearchResultConfig,
     total: MutableLiveData<Int>,
-    val onItemClick: SearchFragmentClickHandler,
-    val onFavoriteClick: SearchFragmentClickHandler,
-    val onLongClick: SearchFragmentClickHandler,
+    val onItemClick: (ContentPreview) -> Unit,
+    val onFavoriteClick: (ContentPreview) -> Unit,
+    val onLongClick: (User) -> Unit,
 ) : PagingDataAdapter<SearchResultItem, SearchResultViewHolder>(ItemDiffCallback) {
 
     /**

@@ -5,10 +5,10 @@ package pl.obsalix.smaker.search.result
 
 import pl.obsalix.smaker.search.filters.list.FiltersBundle
 
-class SearchResultCallback(private val owner: SearchResultListeners, private val kind: Int) : (Any?) -> Any? {
+class SearchResultCallback(private val owner: SearchResultListeners, private val kind: Int) : (Any) -> Unit {
 
     // kind 0 forwards the chosen filters, any other kind ignores its text argument
-    override fun invoke(value: Any?): Any? {
+    override fun invoke(value: Any) {
         when (kind) {
             0 -> owner.onFiltersClick(value as FiltersBundle)
             else -> {
@@ -17,7 +17,5 @@ class SearchResultCallback(private val owner: SearchResultListeners, private val
                 owner.onFilterClearClick()
             }
         }
-        // Always returns Unit, whichever branch ran.
-        return Unit
     }
 }

@@ -6,29 +6,33 @@
  */
 package pl.obsalix.smaker.search.result;
 
-import pl.obsalix.smaker.search.SearchFragmentAction;
-import pl.obsalix.smaker.search.SearchFragmentClickHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import pl.obsalix.backend.pojo.preview.ContentPreview;
+import pl.obsalix.backend.pojo.user.User;
+import pl.obsalix.smaker.search.filters.list.FiltersBundle;
 
 /**
  * Groups together result list events.
  */
 public final class SearchResultListeners {
 
-    public final SearchFragmentClickHandler onClickItem;
+    public final Function1<ContentPreview, Unit> onClickItem;
 
-    public final SearchFragmentClickHandler onSaveClick;
+    public final Function1<ContentPreview, Unit> onSaveClick;
 
-    public final SearchFragmentClickHandler onAuthorClick;
+    public final Function1<User, Unit> onAuthorClick;
 
-    public final SearchFragmentAction onFilterClearClick;
+    public final Function0<Unit> onFilterClearClick;
 
-    public final SearchFragmentClickHandler onFiltersClick;
+    public final Function1<FiltersBundle, Unit> onFiltersClick;
 
     /**
      * The arguments must follow the field order, because both hashCode and toString use that
      * order.
      */
-    public SearchResultListeners(SearchFragmentClickHandler onClickItem, SearchFragmentClickHandler onSaveClick, SearchFragmentClickHandler onAuthorClick, SearchFragmentAction onFilterClearClick, SearchFragmentClickHandler onFiltersClick) {
+    public SearchResultListeners(Function1<ContentPreview, Unit> onClickItem, Function1<ContentPreview, Unit> onSaveClick, Function1<User, Unit> onAuthorClick, Function0<Unit> onFilterClearClick, Function1<FiltersBundle, Unit> onFiltersClick) {
         this.onClickItem = onClickItem;
         this.onSaveClick = onSaveClick;
         this.onAuthorClick = onAuthorClick;

@@ -18,7 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.viewbinding.ViewBindings
-import app.binding.MediaBinding
+import kotlinx.coroutines.coroutineScope
+import databinding.ViewSearchResultBinding
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.home.category.FiltersView
 import pl.obsalix.smaker.views.ErrorView
@@ -26,7 +27,7 @@ import pl.obsalix.smaker.views.ErrorView
 class SearchResultView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
 
-    val binding: MediaBinding
+    val binding: ViewSearchResultBinding
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_search_result, this, false)
@@ -48,7 +49,7 @@ class SearchResultView(context: Context, attrs: AttributeSet?) :
             ViewBindings.findChildViewById<CoordinatorLayout>(view, R.id.snackbarContainer) ?: missingView(R.id.snackbarContainer)
 
         binding =
-            MediaBinding(view as ConstraintLayout, errorView, filters, resultRecycler, snackbarContainer, 6)
+            ViewSearchResultBinding(view as ConstraintLayout, errorView, filters, resultRecycler, snackbarContainer)
 
         // Vertical and not reversed, so the first result sits at the top.
         resultRecycler.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -56,13 +57,20 @@ class SearchResultView(context: Context, attrs: AttributeSet?) :
         // drawable is resolved without theme attributes.
         resultRecycler.addItemDecoration(
             DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
-                drawable = resultRecycler.resources.getDrawable(R.drawable.item_spacing_small, null)!!
+                setDrawable(resultRecycler.resources.getDrawable(R.drawable.item_spacing_small, null)!!)
             }
         )
 
         // INVISIBLE keeps the space of these parts, so the filter bar's height does not change.
         labelsBinding.text.visibility = View.INVISIBLE
         labelsBinding.searchContainer.visibility = View.INVISIBLE
+    }
+
+    /**
+     * Pages the entry's results into the adapter until the calling scope ends.
+     */
+    suspend fun observeResults(entry: ResultEntry, adapter: SearchResultAdapter) = coroutineScope {
+        SearchResultCollector(this@SearchResultView, entry, adapter).collect(this)
     }
 
     companion object {

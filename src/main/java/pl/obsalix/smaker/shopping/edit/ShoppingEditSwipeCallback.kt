@@ -24,7 +24,7 @@ class ShoppingEditSwipeCallback(private val fragment: ShoppingEditFragment, cont
         }
     }
 
-    override fun onSwiped(viewHolder: RecyclerView.ViewHolder) {
+    override fun onItemSwiped(viewHolder: RecyclerView.ViewHolder) {
         when(kind){
             DELETED->{
             (viewHolder.itemView as ShoppingIngredientView).item?.apply {

@@ -25,9 +25,9 @@ class FragmentAction(
             }
             1 -> {
                 with(ShoppingRootFragment.bindingOf(fragment)) {
-                    shoppingConfirm.visibility = View.VISIBLE
-                    shoppingConfirm.setRightIconInvisible(true)
-                    globalErrorView.hide()
+                    toolbar.visibility = View.VISIBLE
+                    toolbar.setRightIconInvisible(true)
+                    errorView.hide()
                 }
                 fragment.viewModel.onEvent(RefreshEvent)
             }

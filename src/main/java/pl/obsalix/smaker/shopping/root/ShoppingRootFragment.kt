@@ -84,7 +84,7 @@ class ShoppingRootFragment : NavigationFragment(R.layout.fragment_shopping) {
      */
     override fun onDestroyView() {
         helpersAttached = false
-        bindingOf(this).shoppingRecycler.adapter = null
+        bindingOf(this).listShopping.adapter = null
         bottomSheet = null
         itemTouchEditHelper.attachToRecyclerView(null)
         itemTouchDeleteHelper.attachToRecyclerView(null)
@@ -99,12 +99,12 @@ class ShoppingRootFragment : NavigationFragment(R.layout.fragment_shopping) {
         super.onViewCreated(view, savedInstanceState)
         Analytics.reportScreen(AnalyticsScreen.SHOPPING, requireContext())
 
-        bindingOf(this).shoppingFab.setOnClickListener {
+        bindingOf(this).addShoppingListBtn.setOnClickListener {
             viewModel.onEvent(RootEventA)
         }
 
-        bindingOf(this).shoppingRecycler.layoutManager = LinearLayoutManager(context)
-        bindingOf(this).shoppingRecycler.adapter = shoppingAdapter
+        bindingOf(this).listShopping.layoutManager = LinearLayoutManager(context)
+        bindingOf(this).listShopping.adapter = shoppingAdapter
 
         swipeDeleteHandler = ShoppingListClickHandler(this, requireContext(), ItemAction.DELETE, 0)
         swipeEditHandler = ShoppingListClickHandler(this, requireContext(), ItemAction.EDIT, 1)
@@ -113,7 +113,7 @@ class ShoppingRootFragment : NavigationFragment(R.layout.fragment_shopping) {
         itemTouchDeleteHelper = ItemTouchHelper(swipeDeleteHandler)
         itemTouchEditHelper = ItemTouchHelper(swipeEditHandler)
 
-        bindingOf(this).homeContainer.setData(FragmentAction(this, 0))
+        bindingOf(this).siue.setData(FragmentAction(this, 0))
     }
 
     override fun handleEvent(event: Any) {
@@ -139,13 +139,13 @@ class ShoppingRootFragment : NavigationFragment(R.layout.fragment_shopping) {
                 // destroyed first.
                 viewLifecycleOwner.lifecycleScope.launch {
                     bindingOf(this@ShoppingRootFragment)
-                        .shoppingSnackbarContainer
+                        .snackbarContainer
                         .hide()
                 }
             }
 
             is RootStateLoading -> {
-                bindingOf(this).shoppingRecycler.f0(0)
+                bindingOf(this).listShopping.f0(0)
             }
 
             is ShowEditDialog -> {
@@ -169,7 +169,7 @@ class ShoppingRootFragment : NavigationFragment(R.layout.fragment_shopping) {
 
             is RootStateError -> {
                 showSaving(true)
-                bindingOf(this).shoppingConfirm.setRightIconInvisible(true)
+                bindingOf(this).toolbar.setRightIconInvisible(true)
             }
         }
     }
@@ -182,7 +182,7 @@ class ShoppingRootFragment : NavigationFragment(R.layout.fragment_shopping) {
         // Resets the saving view, confirm icon and spinner first so every state starts from the
         // same baseline. For example, LOADING followed by LOADED leaves the spinner hidden.
         showSaving(false)
-        bindingOf(this).shoppingConfirm.setRightIconInvisible(true)
+        bindingOf(this).toolbar.setRightIconInvisible(true)
         bindingOf(this).shoppingLoadingSpinner.visibility = View.GONE
 
         when (state.state) {
@@ -193,7 +193,7 @@ class ShoppingRootFragment : NavigationFragment(R.layout.fragment_shopping) {
             SignInLoadState.EMPTY -> shoppingAdapter.setList(null)
 
             SignInLoadState.LOADED -> {
-                bindingOf(this).shoppingSnackbarContainer.hide()
+                bindingOf(this).snackbarContainer.hide()
                 if (!helpersAttached) {
                     attachItemTouchHelpers()
                 }
@@ -204,8 +204,8 @@ class ShoppingRootFragment : NavigationFragment(R.layout.fragment_shopping) {
             SignInLoadState.ERROR -> {
                 // Without a cause, an ERROR state shows only the baseline reset above.
                 if (causeError != null) {
-                    bindingOf(this).shoppingConfirm.visibility = View.GONE
-                    bindingOf(this).globalErrorView.showError(
+                    bindingOf(this).toolbar.visibility = View.GONE
+                    bindingOf(this).errorView.showError(
                         causeError,
                         FragmentAction(this, 1)
                     )
@@ -218,7 +218,7 @@ class ShoppingRootFragment : NavigationFragment(R.layout.fragment_shopping) {
                 if (!helpersAttached) {
                     attachItemTouchHelpers()
                 }
-                snackbar = bindingOf(this).shoppingSnackbarContainer
+                snackbar = bindingOf(this).snackbarContainer
                     .showErrorSnackbarForCause(requireContext(), causeError)
 
                 // Drops the list named by listId from the adapter, then tells the view model
@@ -233,21 +233,21 @@ class ShoppingRootFragment : NavigationFragment(R.layout.fragment_shopping) {
 
     private fun attachItemTouchHelpers() {
         // The confirm bar's right icon gets a FragmentAction that sends RootEventC.
-        bindingOf(this).shoppingConfirm.onRightIconClicked = FragmentAction(this, 2)
+        bindingOf(this).toolbar.onRightIconClicked = FragmentAction(this, 2)
 
-        itemTouchDeleteHelper.attachToRecyclerView(bindingOf(this).shoppingRecycler)
-        itemTouchEditHelper.attachToRecyclerView(bindingOf(this).shoppingRecycler)
+        itemTouchDeleteHelper.attachToRecyclerView(bindingOf(this).listShopping)
+        itemTouchEditHelper.attachToRecyclerView(bindingOf(this).listShopping)
         helpersAttached = true
     }
 
     private fun showSaving(isError: Boolean) {
         if (isError) {
-            val savingView = bindingOf(this).shoppingSavingView
+            val savingView = bindingOf(this).savingView
             // Posted to the view's message queue, so it runs after the current frame's work rather
             // than inline.
             savingView.post(ShowErrorRunnable(savingView, 3))
         } else {
-            bindingOf(this).shoppingSavingView.hide()
+            bindingOf(this).savingView.hide()
         }
     }
 

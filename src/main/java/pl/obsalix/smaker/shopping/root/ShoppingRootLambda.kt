@@ -42,7 +42,7 @@ class ShoppingRootLambda(val fragment: ShoppingRootFragment, val kind: Int) : (A
                         visibility = View.VISIBLE
                         setRightIconInvisible(false)
                     }
-                    progress.hide()
+                    shoppingLoadingSpinner.hide()
                     // The tutorial listener is attached at most once per fragment: a non-null
                     // homeRouter skips it on later loads, and the preference flag skips it once
                     // the tutorial was shown.

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.widget.w_2
+import pl.obsalix.smaker.views.VisibilityAnimator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.b_2
 import app.binding.TwoTextBinding
@@ -44,29 +44,29 @@ class SnackbarContainerView(context: Context, attr: AttributeSet?) : FrameLayout
      * Declared after binding because it reads binding.root. Kotlin runs property initializers in
      * declaration order.
      */
-    val dismissHelper = w_2(binding.root, false)
+    val dismissHelper = VisibilityAnimator(binding.root, false)
 
     fun hide() {
         val helper = dismissHelper
-        val view: View = helper.f
+        val view: View = helper.view
         // Stop a running animation before resetting the view
-        if (helper.e) {
-            // The cancel runs only while helper.e is true, and helper.e is cleared below along
+        if (helper.isAnimating) {
+            // The cancel runs only while helper.isAnimating is true, and it is cleared below along
             // with the other reset fields.
             view.animate().cancel()
         }
         view.alpha = 0.0f
         view.scaleX = 0.8f
         view.scaleY = 0.8f
-        helper.d = false
-        helper.e = false
-        helper.a = b_2(26)
+        helper.isShown = false
+        helper.isAnimating = false
+        helper.pendingAction = b_2(26)
         view.visibility = GONE
     }
 
     init {
         // Runs after the initializers above, so dismissHelper already exists when its handler is
         // set.
-        dismissHelper.b = ContentActionHandler(this, 26)
+        dismissHelper.binder = ContentActionHandler(this, 26)
     }
 }

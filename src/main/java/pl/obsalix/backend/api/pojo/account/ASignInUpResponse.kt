@@ -77,8 +77,8 @@ data class ASignInUpResponse(
             // accessToken skips the check whatever the other two hold.
             throw ApiObjectProcessingException.invalidValueError(
                 null,
-                paramName = "refreshToken or fcmUserTopic",
-                paramValue = "refreshToken = [$refreshToken], fcmUserTopic = [$fcmUserTopic]"
+                "refreshToken or fcmUserTopic",
+                "refreshToken = [$refreshToken], fcmUserTopic = [$fcmUserTopic]"
             )
         }
     }

@@ -76,7 +76,7 @@ internal data class AArticlePreview(
         super.cancel()
     }
 
-    override fun getContentPreview(): ContentPreview {
+    override val contentPreview: ContentPreview get() {
         return ArticlePreview(id, title, imageId, categoryId, categoryName, likesCount, label, localId)
     }
 }

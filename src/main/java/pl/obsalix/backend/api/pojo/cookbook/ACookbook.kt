@@ -5,7 +5,7 @@
  */
 package pl.obsalix.backend.api.pojo.cookbook
 
-import app.support.AbstractBarcodeWriter
+import parsing.parseFieldValue
 
 import preview.BasePreview
 
@@ -42,15 +42,15 @@ data class ACookbook(
     // Converts the raw JSON values into typed fields, then lets the base class do its part.
     override fun cancel() {
         // The !! makes cancel throw on a null id, before any other field is set.
-        cookbookId = AbstractBarcodeWriter.parseFieldValue(this, Long::class, ACookbook::rawId, true)!!
-        title = AbstractBarcodeWriter.parseFieldValue(this, String::class, ACookbook::rawTitle, false) ?: ""
+        cookbookId = parseFieldValue(this, Long::class, ACookbook::rawId, true)!!
+        title = parseFieldValue(this, String::class, ACookbook::rawTitle, false) ?: ""
         // A missing image list becomes empty rather than null.
         imagesIds = rawImagesIds?.toList() ?: listOf()
-        likesCount = AbstractBarcodeWriter.parseFieldValue(this, Int::class, ACookbook::rawLikesCount, false) ?: 0
-        recipesCount = AbstractBarcodeWriter.parseFieldValue(this, Int::class, ACookbook::rawRecipesCount, false) ?: 0
-        copyCount = AbstractBarcodeWriter.parseFieldValue(this, Int::class, ACookbook::rawCopyCount, false) ?: 0
+        likesCount = parseFieldValue(this, Int::class, ACookbook::rawLikesCount, false) ?: 0
+        recipesCount = parseFieldValue(this, Int::class, ACookbook::rawRecipesCount, false) ?: 0
+        copyCount = parseFieldValue(this, Int::class, ACookbook::rawCopyCount, false) ?: 0
         // Unlike title, url keeps null when nothing is parsed.
-        url = AbstractBarcodeWriter.parseFieldValue(this, String::class, ACookbook::rawUrl, false)
+        url = parseFieldValue(this, String::class, ACookbook::rawUrl, false)
 
         // Called last, so by the time the base class runs, id already returns the parsed
         // cookbookId.

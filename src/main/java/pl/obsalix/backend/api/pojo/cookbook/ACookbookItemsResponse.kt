@@ -4,7 +4,8 @@
  */
 package pl.obsalix.backend.api.pojo.cookbook
 
-import app.support.AbstractBarcodeWriter
+import parsing.parseFieldValue
+import parsing.filterValidItems
 
 import com.google.gson.annotations.Expose as a_2
 import com.google.gson.annotations.SerializedName as c_2
@@ -35,7 +36,7 @@ data class ACookbookItemsResponse(
     override fun cancel() {
         // Counted before filtering, so if filterValidItems drops entries this exceeds items.size.
         itemsSize = rawItems?.size ?: 0
-        items = AbstractBarcodeWriter.filterValidItems(this, ACookbookItemsResponse::rawItems)
-        total = AbstractBarcodeWriter.parseFieldValue(this, Int::class, ACookbookItemsResponse::rawTotal, false) ?: 0
+        items = filterValidItems(this, ACookbookItemsResponse::rawItems)
+        total = parseFieldValue(this, Int::class, ACookbookItemsResponse::rawTotal, false) ?: 0
     }
 }

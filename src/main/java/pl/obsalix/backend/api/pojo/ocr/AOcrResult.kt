@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as JsonName
 import parsing.parseFieldValue as parseField
 import pl.obsalix.backend.api.Cancelable
 
-internal data class AOcrResult(
+data class AOcrResult(
     @field:JsonName("text_ocr")
     @field:JsonField
     private val rawTextOcr: String? = null,

@@ -14,7 +14,7 @@ import pl.obsalix.backend.api.Cancelable
 import pl.obsalix.backend.pojo.ocr.OcrResult
 import pl.obsalix.backend.pojo.ocr.OcrTaskDetails
 
-internal data class AOcrTaskDetails(
+data class AOcrTaskDetails(
     @field:JsonName("taskid")
     @field:JsonField
     private val rawTaskId: String? = null,
@@ -47,7 +47,7 @@ internal data class AOcrTaskDetails(
             ocrSelectionType = ocrSelectionType,
             taskId = taskId,
             status = status,
-            ocrResult = recipe?.let {
+            result = recipe?.let {
                 OcrResult(it.textOcr, it.text)
             }
         )

@@ -138,7 +138,7 @@ class AProfileSummary: Cancelable, LocalIdHolder {
     fun toMyProfile(): MyProfile {
         return MyProfile(
             name = name,
-            avatarId = avatarId,
+            avatarImageId = avatarId,
             email = email,
             localId = localId,
             profileId = profileId,

@@ -182,12 +182,12 @@ class ARecipePreview: ContentPreviewBase(ContentType.RECIPE, PreviewType.CONTENT
     /**
      * Calls author.toUser() and reads lateinit fields, so calling it before cancel() throws.
      */
-    override fun getContentPreview(): ContentPreview {
+    override val contentPreview: ContentPreview get() {
         return RecipePreview(
             id = id,
             title = title,
             imageId = imageId,
-            authorId = authorId,
+            categoryId = authorId,
             author = author.toUser(),
             preparationTimeLabel = preparationTimeLabel,
             likesCount = likesCount,
@@ -195,7 +195,7 @@ class ARecipePreview: ContentPreviewBase(ContentType.RECIPE, PreviewType.CONTENT
             categoryName = categoryName,
             labelDate = labelDate,
             competitionImageId = competitionImageId,
-            nonRecipe = nonRecipe,
+            isNonRecipe = nonRecipe,
             localId = localId,
         )
     }

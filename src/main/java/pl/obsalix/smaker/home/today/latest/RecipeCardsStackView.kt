@@ -85,7 +85,7 @@ class RecipeCardsStackView(context: Context, attributeSet: AttributeSet?) :
             12
         )
         adapter = MultiSectionAdapter().apply {
-            listener = null
+            listeners = null
             items = emptyList()
         }
 

@@ -43,8 +43,8 @@ public final class AddRecipeHostAction implements Function0 {
                 final AddRecipeHostBinding binding = this.binding;
                 final HostFormEvent event;
                 // Example: with stepCount 4, page 3 is the last page and sends OnLastStepNext.
-                // Page 2 rebinds the OCR panel and then sends OnNextStep. Pages 0 and 1 only send
-                // OnNextStep.
+                // Page 2 applies the stored publish-button state and then sends OnNextStep. Pages 0
+                // and 1 only send OnNextStep.
                 if (binding.viewPager.getCurrentItem() >= fragment.stepCount - 1) {
                     // Last page: show progress and submit
                     binding.savingView.setVisibility(0);
@@ -54,7 +54,7 @@ public final class AddRecipeHostAction implements Function0 {
                     // Reached only below the last page, so this test matches exactly the page
                     // before it.
                     if (binding.viewPager.getCurrentItem() >= fragment.stepCount - 2) {
-                        binding.ocrPanel.bind(fragment.ocrForceLoaded);
+                        binding.bottomButtons.setNextButtonEnabled(fragment.ocrForceLoaded);
                     }
                     event = OnNextStep.INSTANCE;
                 }

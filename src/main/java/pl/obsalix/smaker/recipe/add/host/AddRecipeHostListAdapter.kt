@@ -129,11 +129,11 @@ class AddRecipeHostListAdapter(
                         BaseInformationType.DEFAULT -> AddRecipeView(baseInformationView.context)
                         BaseInformationType.OCR -> AddRecipeOcrView(baseInformationView.context)
                     }
-                    viewBinding.contentContainer.removeAllViews()
-                    viewBinding.contentContainer.addView(layout)
-                    viewBinding.typeSwitch.setButtonSelectedStatus(newType)
+                    viewBinding.baseInformationContainer.removeAllViews()
+                    viewBinding.baseInformationContainer.addView(layout)
+                    viewBinding.switcher.setButtonSelectedStatus(newType)
                 }
-                (viewBinding.contentContainer.getChildAt(0) as? BaseInformationContent)
+                (viewBinding.baseInformationContainer.getChildAt(0) as? BaseInformationContent)
                     ?.setData(baseInformationView)
             }
             FragmentStep.Ingredients -> {

@@ -32,8 +32,8 @@ class SaveBasicInfoCoroutine(private val basic: BasicRecipeInformation, private 
             // the sent basic data are then reduced into the current state.
             with(viewModel.currentState() as ViewState) {
                 with(updatedAdditionalInformation) {
-                    val tagsList = createRecipeDeferred.obj!!.tagsList
-                    val checkedCompetitionsIds = createRecipeDeferred.obj!!.checkedCompetitionsIds
+                    val tagsList = createRecipeDeferred.obj!!.tags
+                    val checkedCompetitionsIds = createRecipeDeferred.obj!!.competitions
                     this.copy(tagsList = tagsList, competitionsList = checkedCompetitionsIds)
                 }.also { viewModel._state(reduce(this, PreProcessRecipeCreated(it, basic))) }
             }

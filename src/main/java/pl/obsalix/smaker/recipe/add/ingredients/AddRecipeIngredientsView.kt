@@ -99,7 +99,7 @@ class AddRecipeIngredientsView @JvmOverloads constructor(context: Context, attrs
             // Ingredient rows show the bullet instead of the start icon
             binding.startIcon.visibility = View.INVISIBLE
             binding.bulletPoint.visibility = View.VISIBLE
-            binding.inputLayout.hint = resources.getString(R.string.edit_text_with_button_ing_hint)
+            binding.type.hint = resources.getString(R.string.edit_text_with_button_ing_hint)
             setTopMargin(ingredientMarginTop)
             // The IME next action inserts an empty row directly after the current one, so pressing
             // next on the row at index 1 adds a row at index 2.

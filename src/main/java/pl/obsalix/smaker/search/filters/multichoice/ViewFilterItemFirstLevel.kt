@@ -50,7 +50,7 @@ class ViewFilterItemFirstLevel @JvmOverloads constructor(
         }
 
     private fun setMainCheckBoxState(state: CheckState) {
-        val checkBox = binding.dayText as IndeterminateCheckBox
+        val checkBox = binding.labelView as IndeterminateCheckBox
         when (state) {
             CheckState.PARTIAL_CHECKED -> checkBox.setIndeterminate(true)
             CheckState.CHECKED -> checkBox.setChecked(true)
@@ -64,8 +64,8 @@ class ViewFilterItemFirstLevel @JvmOverloads constructor(
         onArrowClick: (ListItem) -> Unit,
     ) {
         val firstLevelOption = item.firstLevelOption
-        val arrow = binding.dot as ImageView
-        val checkBox = binding.dayText as IndeterminateCheckBox
+        val arrow = binding.startView as ImageView
+        val checkBox = binding.labelView as IndeterminateCheckBox
 
         // The listeners capture this item, so bind must run again on every rebind or taps would
         // report the old item.

@@ -13,7 +13,7 @@ import java.time.LocalDateTime
 import pl.obsalix.backend.api.Cancelable
 import pl.obsalix.backend.api.pojo.user.AUser
 import pl.obsalix.backend.paging.LocalIdHolder
-import app.support.AbstractBarcodeWriter
+import parsing.parseFieldValue
 
 data class AResponseComment(
 
@@ -60,7 +60,7 @@ data class AResponseComment(
         // The !! throws a NullPointerException when parseFieldValue returns null for rawId, so a
         // comment without a usable id fails the whole conversion and the fields after this step
         // are never set.
-        commentId = AbstractBarcodeWriter.parseFieldValue(
+        commentId = parseFieldValue(
                 this@AResponseComment,
                 Long::class,
                 AResponseComment::rawId,
@@ -76,28 +76,28 @@ data class AResponseComment(
 
         // dateTime is the only converted field without a default, so it stays null when parsing
         // yields nothing.
-        dateTime = AbstractBarcodeWriter.parseFieldValue(
+        dateTime = parseFieldValue(
                 this@AResponseComment,
                 LocalDateTime::class,
                 AResponseComment::rawDateTime,
                 false
         )
 
-        content = AbstractBarcodeWriter.parseFieldValue(
+        content = parseFieldValue(
                 this@AResponseComment,
                 String::class,
                 AResponseComment::rawContent,
                 false
         ) ?: ""
 
-        likesCount = AbstractBarcodeWriter.parseFieldValue(
+        likesCount = parseFieldValue(
                 this@AResponseComment,
                 Int::class,
                 AResponseComment::rawLikesCount,
                 false
         ) ?: 0
 
-        iLikedIt = AbstractBarcodeWriter.parseFieldValue(
+        iLikedIt = parseFieldValue(
                 this@AResponseComment,
                 Boolean::class,
                 AResponseComment::rawIsILikeIt,

@@ -11,7 +11,8 @@ import com.google.gson.annotations.SerializedName
 import pl.obsalix.backend.api.Cancelable
 import pl.obsalix.backend.api.pojo.user.AUser
 import pl.obsalix.backend.paging.PagingPage
-import app.support.AbstractBarcodeWriter
+import parsing.parseFieldValue
+import parsing.filterValidItems
 
 data class AExecutorsResponse(
 
@@ -36,12 +37,12 @@ data class AExecutorsResponse(
             this@AExecutorsResponse.itemsCount = 0
         }
 
-        this@AExecutorsResponse.items = AbstractBarcodeWriter.filterValidItems(
+        this@AExecutorsResponse.items = filterValidItems(
                 this@AExecutorsResponse,
                 AExecutorsResponse::rawItems
         )
 
-        AbstractBarcodeWriter.parseFieldValue(
+        parseFieldValue(
                 this@AExecutorsResponse,
                 Int::class,
                 AExecutorsResponse::rawTotal,

@@ -1,8 +1,8 @@
 /*
- * Models a competition from JSON: the constructor holds raw nullable strings, and validate turns
- * them into typed public properties. Callers must call validate before reading name, description
+ * Models a competition from JSON: the constructor holds raw nullable strings, and cancel() turns
+ * them into typed public properties. Callers must call cancel() before reading name, description
  * or regulationsUrl, because those lateinit properties throw until then. numericId stays 0 until
- * validate runs.
+ * cancel() runs.
  */
 package pl.obsalix.backend.api.pojo.content.recipe.create
 
@@ -37,12 +37,12 @@ data class ACompetition(
     lateinit var regulationsUrl: String
 
     // Fills the typed properties from the raw JSON values; required values must be present.
-    override fun validate() {
+    override fun cancel() {
         // Required, so the !! throws when parseField returns null, and the properties after it
         // stay unset.
         numericId = parseField(this, Long::class, ACompetition::rawId, true)!!
         // A missing name or description becomes an empty string, so both are always set once
-        // validate finishes.
+        // cancel() finishes.
         name = parseField(this, String::class, ACompetition::rawName, false) ?: ""
         description = parseField(this, String::class, ACompetition::rawDescription, false) ?: ""
         regulationsUrl = parseField(this, String::class, ACompetition::rawRegulationsUrl, true)!!

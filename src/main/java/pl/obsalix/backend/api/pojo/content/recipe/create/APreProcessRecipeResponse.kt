@@ -1,6 +1,6 @@
 /*
- * Holds the tag tree and competition list from a JSON response. validate copies the nullable raw
- * lists into the ArrayList properties, which must not be read before validate has run.
+ * Holds the tag tree and competition list from a JSON response. cancel() copies the nullable raw
+ * lists into the ArrayList properties, which must not be read before cancel() has run.
  */
 package pl.obsalix.backend.api.pojo.content.recipe.create
 
@@ -22,13 +22,13 @@ data class APreProcessRecipeResponse(
 ) : Cancelable {
 
     /**
-     * Both lists throw UninitializedPropertyAccessException if they are read before validate.
+     * Both lists throw UninitializedPropertyAccessException if they are read before cancel().
      */
     lateinit var tags: ArrayList<ARecipeTagFirstLevel>
     lateinit var competitions: ArrayList<ACompetition>
 
     // Fills the typed lists from the raw JSON lists.
-    override fun validate() {
+    override fun cancel() {
         tags = parseList(this, APreProcessRecipeResponse::rawTags)
         competitions = parseList(this, APreProcessRecipeResponse::rawCompetitions)
     }

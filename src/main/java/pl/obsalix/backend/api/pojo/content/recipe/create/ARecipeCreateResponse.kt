@@ -1,5 +1,5 @@
 /*
- * Reads the id of a newly created recipe from the JSON string recipeId. validate converts it to a
+ * Reads the id of a newly created recipe from the JSON string recipeId. cancel() converts it to a
  * Long; until then recipeId stays 0.
  */
 package pl.obsalix.backend.api.pojo.content.recipe.create
@@ -20,7 +20,7 @@ data class ARecipeCreateResponse(
     var recipeId: Long = 0
 
     // Fills the typed recipe id from the raw JSON value; it must be present.
-    override fun validate() {
+    override fun cancel() {
         // Required, so the !! throws when parseField returns null.
         recipeId = parseField(this, Long::class, ARecipeCreateResponse::rawRecipeId, true)!!
     }

@@ -1,8 +1,8 @@
 /*
  * Takes a recipe from JSON, with every scalar as a nullable string and every list as nullable, and
- * validate converts them into typed public properties. Required values go through parseField with
+ * cancel() converts them into typed public properties. Required values go through parseField with
  * true and are forced with !!, while optional ones keep null or fall back to 0. The tag, kitchen
- * tool and competition lists are filtered by hand. validate must run before any lateinit property
+ * tool and competition lists are filtered by hand. cancel() must run before any lateinit property
  * is read. The raw values stay public, except the three hand-filtered lists.
  */
 package pl.obsalix.backend.api.pojo.content.recipe.create
@@ -99,8 +99,8 @@ data class ARecipeInformationIn(
     lateinit var competitionIds: List<Long>
 
     // Fills the typed properties from the raw JSON values; blank entries and ids that are not numbers are skipped.
-    override fun validate() {
-        // Required: a null result throws at the !!, which stops validate and leaves every later
+    override fun cancel() {
+        // Required: a null result throws at the !!, which stops cancel() and leaves every later
         // property unset, such as description and the id lists.
         title = parseField(this, String::class, ARecipeInformationIn::rawTitle, true)!!
         imageId = parseField(this, String::class, ARecipeInformationIn::rawImageId, false)

@@ -5,7 +5,8 @@
  */
 package pl.obsalix.backend.api.pojo.content.recipe.create
 
-import app.support.AbstractBarcodeWriter
+import parsing.parseFieldValue
+import parsing.filterValidItems
 
 import com.google.gson.annotations.Expose as a_2
 import com.google.gson.annotations.SerializedName as c_2
@@ -24,8 +25,8 @@ data class ARecipeTagFirstLevel(
     // Converts the raw JSON values into typed fields.
     override fun cancel() {
         // The !! makes cancel throw if parseFieldValue yields null for the id.
-        tagId = AbstractBarcodeWriter.parseFieldValue(this, Long::class, ARecipeTagFirstLevel::rawId, true)!!
-        tagName = AbstractBarcodeWriter.parseFieldValue(this, String::class, ARecipeTagFirstLevel::rawName, false) ?: ""
-        tagItems = AbstractBarcodeWriter.filterValidItems(this, ARecipeTagFirstLevel::rawItems)
+        tagId = parseFieldValue(this, Long::class, ARecipeTagFirstLevel::rawId, true)!!
+        tagName = parseFieldValue(this, String::class, ARecipeTagFirstLevel::rawName, false) ?: ""
+        tagItems = filterValidItems(this, ARecipeTagFirstLevel::rawItems)
     }
 }

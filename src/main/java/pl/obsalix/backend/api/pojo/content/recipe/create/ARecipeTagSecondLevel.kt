@@ -4,7 +4,7 @@
  */
 package pl.obsalix.backend.api.pojo.content.recipe.create
 
-import app.support.AbstractBarcodeWriter
+import parsing.parseFieldValue
 
 import com.google.gson.annotations.Expose as a_2
 import com.google.gson.annotations.SerializedName as c_2
@@ -23,9 +23,9 @@ data class ARecipeTagSecondLevel(
     // Converts the raw JSON values into typed fields.
     override fun cancel() {
         // If parseFieldValue yields null for the id, !! makes cancel throw.
-        tagId = AbstractBarcodeWriter.parseFieldValue(this, Long::class, ARecipeTagSecondLevel::rawId, true)!!
-        tagName = AbstractBarcodeWriter.parseFieldValue(this, String::class, ARecipeTagSecondLevel::rawName, false) ?: ""
+        tagId = parseFieldValue(this, Long::class, ARecipeTagSecondLevel::rawId, true)!!
+        tagName = parseFieldValue(this, String::class, ARecipeTagSecondLevel::rawName, false) ?: ""
         // A null result leaves checked false, the same as its initial value.
-        checked = AbstractBarcodeWriter.parseFieldValue(this, Boolean::class, ARecipeTagSecondLevel::rawChecked, false) ?: false
+        checked = parseFieldValue(this, Boolean::class, ARecipeTagSecondLevel::rawChecked, false) ?: false
     }
 }

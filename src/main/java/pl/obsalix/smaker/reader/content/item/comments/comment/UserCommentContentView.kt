@@ -196,8 +196,8 @@ class UserCommentContentView(context: Context, attrs: AttributeSet?) : Lifecycle
                 )
                 }
                 galleryBinding.imagesCountPlaceholder.visibility = View.INVISIBLE
-                galleryBinding.imageFourth.visibility = View.INVISIBLE
-                galleryBinding.imageOne.visibility = View.VISIBLE
+                galleryBinding.image3.visibility = View.INVISIBLE
+                galleryBinding.image0.visibility = View.VISIBLE
                 galleryBinding.addImageButton.visibility = View.INVISIBLE
 
                 // More images than slots: the count of the remaining ones is shown
@@ -207,7 +207,7 @@ class UserCommentContentView(context: Context, attrs: AttributeSet?) : Lifecycle
                     val imagesCountPlaceholder = comment.imagesIds.size - (imageViews.size - 1)
                     photoGalleryView.setImagesCountPlaceholderText("+$imagesCountPlaceholder")
                     galleryBinding.imagesCountPlaceholder.visibility = View.VISIBLE
-                    galleryBinding.imageFourth.visibility = View.INVISIBLE
+                    galleryBinding.image3.visibility = View.INVISIBLE
                 }
 
                 // A slot with a matching image becomes visible and loads that URL; the rest turn

@@ -1,0 +1,19 @@
+/*
+ * Load-state listener of the slider's pager adapter: once the first pages have loaded it ends the
+ * shimmer and lets handleState save the shown page as the current item.
+ */
+package pl.obsalix.smaker.reader.slider
+
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+
+class SliderLoadStateListener(val fragment: ContentsSliderFragment) : (CombinedLoadStates) -> Unit {
+    override fun invoke(states: CombinedLoadStates) {
+        val viewModel = fragment.getViewModel() as ContentsSliderViewModel
+        // Only the first finished load changes the state, so later page loads cause no new state.
+        if (states.refresh is LoadState.NotLoading && viewModel.viewState.shimmer) {
+            fragment.initialSelectionPending = true
+            viewModel.viewState = viewModel.viewState.copy(shimmer = false)
+        }
+    }
+}
