@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import pl.obsalix.smaker.views.DoubleIconToolbar;
+import pl.obsalix.smaker.views.SearchView;
 
 public final class FragmentConversationListBinding implements ViewBinding {
     @NonNull
@@ -20,7 +21,7 @@ public final class FragmentConversationListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView list;
     @NonNull
-    public final View searchView;
+    public final SearchView searchView;
     @NonNull
     public final View placeholder;
 
@@ -28,7 +29,7 @@ public final class FragmentConversationListBinding implements ViewBinding {
             @NonNull ConstraintLayout rootView,
             @NonNull DoubleIconToolbar toolbar,
             @NonNull RecyclerView list,
-            @NonNull View searchView,
+            @NonNull SearchView searchView,
             @NonNull View placeholder
     ) {
         this.rootView = rootView;

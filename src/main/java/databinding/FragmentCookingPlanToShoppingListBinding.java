@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import pl.obsalix.smaker.R;
 import pl.obsalix.smaker.views.DoubleIconToolbar;
+import pl.obsalix.smaker.views.BottomButtonsView;
 
 public final class FragmentCookingPlanToShoppingListBinding implements ViewBinding {
     @NonNull
@@ -23,13 +24,13 @@ public final class FragmentCookingPlanToShoppingListBinding implements ViewBindi
     @NonNull
     public final DoubleIconToolbar toolbar;
     @NonNull
-    public final View bottomButtons;
+    public final BottomButtonsView bottomButtons;
 
     public FragmentCookingPlanToShoppingListBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull RecyclerView recyclerView,
             @NonNull DoubleIconToolbar toolbar,
-            @NonNull View bottomButtons
+            @NonNull BottomButtonsView bottomButtons
     ) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
@@ -60,7 +61,7 @@ public final class FragmentCookingPlanToShoppingListBinding implements ViewBindi
             }
 
             id = R.id.bottomButtons;
-            View bottomButtons = ViewBindings.findChildViewById(rootView, id);
+            BottomButtonsView bottomButtons = ViewBindings.findChildViewById(rootView, id);
             if (bottomButtons == null) {
                 break missingId;
             }

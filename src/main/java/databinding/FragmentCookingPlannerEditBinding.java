@@ -16,8 +16,10 @@ import androidx.viewbinding.ViewBindings;
 
 import pl.obsalix.smaker.R;
 import pl.obsalix.smaker.views.ErrorView;
-import pl.obsalix.smaker.views.snackbar.SnackbarContainerView;
 import pl.obsalix.smaker.views.DoubleIconToolbar;
+import pl.obsalix.smaker.planner.calendar.PlannerCalendarView;
+import pl.obsalix.smaker.views.BottomButtonsView;
+import pl.obsalix.smaker.views.SavingView;
 
 public final class FragmentCookingPlannerEditBinding implements ViewBinding {
     @NonNull
@@ -31,9 +33,9 @@ public final class FragmentCookingPlannerEditBinding implements ViewBinding {
     @NonNull
     public final LinearLayout switchLayout;
     @NonNull
-    public final View buttonsLayout;
+    public final BottomButtonsView buttonsLayout;
     @NonNull
-    public final View cookingPlannerEditCalendarView;
+    public final PlannerCalendarView cookingPlannerEditCalendarView;
     @NonNull
     public final DoubleIconToolbar topMenuPlannerEdit;
     @NonNull
@@ -47,7 +49,7 @@ public final class FragmentCookingPlannerEditBinding implements ViewBinding {
     @NonNull
     public final View spinnerLayoutFiked;
     @NonNull
-    public final SnackbarContainerView savingView;
+    public final SavingView savingView;
 
     public FragmentCookingPlannerEditBinding(
             @NonNull ConstraintLayout rootView,
@@ -55,15 +57,15 @@ public final class FragmentCookingPlannerEditBinding implements ViewBinding {
             @NonNull Spinner hourSpinner,
             @NonNull Spinner reminderHourSpinner,
             @NonNull LinearLayout switchLayout,
-            @NonNull View buttonsLayout,
-            @NonNull View cookingPlannerEditCalendarView,
+            @NonNull BottomButtonsView buttonsLayout,
+            @NonNull PlannerCalendarView cookingPlannerEditCalendarView,
             @NonNull DoubleIconToolbar topMenuPlannerEdit,
             @NonNull ErrorView includeErrorView,
             @NonNull View snackView,
             @NonNull CheckBox notificationSwitch,
             @NonNull View spinnerListLayoutFiked,
             @NonNull View spinnerLayoutFiked,
-            @NonNull SnackbarContainerView savingView
+            @NonNull SavingView savingView
     ) {
         this.rootView = rootView;
         this.reminderDaySpinner = reminderDaySpinner;
@@ -116,13 +118,13 @@ public final class FragmentCookingPlannerEditBinding implements ViewBinding {
             }
 
             id = R.id.buttonsLayout;
-            View buttonsLayout = ViewBindings.findChildViewById(rootView, id);
+            BottomButtonsView buttonsLayout = ViewBindings.findChildViewById(rootView, id);
             if (buttonsLayout == null) {
                 break missingId;
             }
 
             id = R.id.cookingPlannerEditCalendarView;
-            View cookingPlannerEditCalendarView = ViewBindings.findChildViewById(rootView, id);
+            PlannerCalendarView cookingPlannerEditCalendarView = ViewBindings.findChildViewById(rootView, id);
             if (cookingPlannerEditCalendarView == null) {
                 break missingId;
             }
@@ -164,7 +166,7 @@ public final class FragmentCookingPlannerEditBinding implements ViewBinding {
             }
 
             id = R.id.savingView;
-            SnackbarContainerView savingView = ViewBindings.findChildViewById(rootView, id);
+            SavingView savingView = ViewBindings.findChildViewById(rootView, id);
             if (savingView == null) {
                 break missingId;
             }

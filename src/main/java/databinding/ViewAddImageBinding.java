@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import pl.obsalix.smaker.R;
+import pl.obsalix.smaker.views.image.AddImageImageView;
 
 public final class ViewAddImageBinding implements ViewBinding {
     @NonNull
@@ -23,13 +24,13 @@ public final class ViewAddImageBinding implements ViewBinding {
     @NonNull
     public final View cardView;
     @NonNull
-    public final View image;
+    public final AddImageImageView image;
 
     public ViewAddImageBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull View mandatoryPhotoWarning,
             @NonNull View cardView,
-            @NonNull View image
+            @NonNull AddImageImageView image
     ) {
         this.rootView = rootView;
         this.mandatoryPhotoWarning = mandatoryPhotoWarning;
@@ -74,7 +75,7 @@ public final class ViewAddImageBinding implements ViewBinding {
             }
 
             id = R.id.image;
-            View image = ViewBindings.findChildViewById(rootView, id);
+            AddImageImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }

@@ -4,6 +4,7 @@
 package app.binding;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -42,7 +43,7 @@ public final class ShoppingEditBinding implements ViewBinding {
     @NonNull
     public final View rootContainer;
     @NonNull
-    public final View itemsContainer;
+    public final ViewGroup itemsContainer;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull

@@ -24,7 +24,7 @@ class RecipeTileClickHandler(
         // data's preview.
         o as ContentPreview
         when (kind) {
-            0 -> events.handle(RecommendedItemClickAction(data.contentPreview.getContentIdentifier()))
+            0 -> events.handle(RecommendedItemClickAction(data.contentPreview.contentIdentifier))
             else -> events.handle(SaveToClickAction(data.contentPreview))
         }
         // Always returns Unit, so callers get no result.

@@ -1,6 +1,7 @@
 /*
  * Stand-in backend routes for accounts: sign-in, sign-up, token refresh, username check,
- * verification and password-reset mails, profiles, follows, user search and notifications.
+ * verification and password-reset mails, profiles, unfollowing, user search and notifications
+ * (paged by a one-based page number sent as offset).
  */
 package standin.server;
 
@@ -34,16 +35,6 @@ final class AccountRoutes {
         s.on("GET", "profile", r -> Views.profile(r.st, r.me(), r.me().id));
         s.on("PATCH", "profile", AccountRoutes::updateProfile);
         s.on("GET", "users/{id}", r -> Views.profile(r.st, r.st.user(r.id("id")), r.viewerId()));
-        s.on("POST", "follows/{id}", r -> {
-            State.User me = r.me();
-            long id = r.st.user(r.id("id")).id;
-            if (id == me.id) throw new Fail(400, "Cannot follow yourself");
-            if (!me.following.contains(id)) {
-                me.following.add(id);
-                r.st.notify(id, me.id, "START_OBSERVING", "recipe", 0);
-            }
-            return null;
-        });
         s.on("DELETE", "follows/{id}", r -> {
             r.me().following.remove(Long.valueOf(r.id("id")));
             return null;
@@ -60,7 +51,7 @@ final class AccountRoutes {
             for (State.Notification n : r.st.notifications.values()) if (n.userId == me) mine.add(n);
             mine.sort((a, b) -> Long.compare(b.time, a.time));
             List<JsonElement> items = new ArrayList<>();
-            for (State.Notification n : Views.page(mine, r.intQ("offset", 0), r.intQ("limit", 0))) items.add(Views.notification(r.st, n));
+            for (State.Notification n : Views.pageOf(mine, r.intQ("offset", 1), r.intQ("limit", 0))) items.add(Views.notification(r.st, n));
             return Views.obj("notifications", Views.array(items));
         });
         s.on("GET", "notifications/count", r -> {

@@ -112,6 +112,11 @@ final class CollectionRoutes {
             r.st.shoppingLists.put(l.id, l);
             return Views.shoppingList(l);
         });
+        s.on("PUT", "shopping-lists/{id}", r -> {
+            State.ShoppingList l = ownList(r);
+            l.title = title(str(r.jsonObject(), "title"));
+            return Views.shoppingList(l);
+        });
         s.on("DELETE", "shopping-lists/{id}", r -> {
             r.st.shoppingLists.remove(ownList(r).id);
             return null;

@@ -1,7 +1,8 @@
 /*
  * Stand-in backend routes for content: filters and categories, recipes (read, create, edit,
- * delete), articles, preview lists by category, feed, filters and search, previews by id, id
- * migration, likes, comments, executors and a user's recipes and contents.
+ * delete), articles, preview lists by category, feed, filters and search (paged by a one-based
+ * page number sent as offset), the widget's recipe, previews by id, id migration, likes, comments,
+ * executors and a user's recipes and contents.
  */
 package standin.server;
 
@@ -10,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.Normalizer;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -45,6 +47,7 @@ final class ContentRoutes {
         s.on("GET", "recipes/category", ContentRoutes::category);
         s.on("GET", "recipes/filtered", r -> recipeList(r, null));
         s.on("GET", "search/recipes", r -> recipeList(r, null));
+        s.on("GET", "widget/recipe", ContentRoutes::widgetRecipe);
         s.on("GET", "previews", ContentRoutes::previews);
         s.on("POST", "migration", ContentRoutes::migrate);
         s.on("GET", "users/{id}/recipes", r -> userContents(r, false));
@@ -67,14 +70,6 @@ final class ContentRoutes {
         // comments
         s.on("GET", "contents/{id}/comments", ContentRoutes::comments);
         s.on("POST", "contents/{id}/comments", ContentRoutes::addComment);
-        s.on("DELETE", "comments/{id}", r -> {
-            State.Comment c = State.found(r.st.comments.get(r.id("id")), "Comment");
-            long me = r.me().id;
-            State.Recipe recipe = r.st.recipes.get(c.contentId);
-            if (c.authorId != me && (recipe == null || recipe.authorId != me)) throw new Fail(403, "Not your comment");
-            r.st.comments.values().removeIf(x -> x.id == c.id || Long.valueOf(c.id).equals(x.parentId));
-            return null;
-        });
         s.on("POST", "comments/{id}/like", r -> {
             State.Comment c = State.found(r.st.comments.get(r.id("id")), "Comment");
             Long me = r.me().id;
@@ -137,7 +132,7 @@ final class ContentRoutes {
 
     private static JsonObject previewPage(Req r, List<State.Recipe> recipes, String title) {
         List<JsonElement> items = new ArrayList<>();
-        for (State.Recipe x : Views.page(recipes, r.intQ("offset", 0), r.intQ("limit", 0))) items.add(Views.recipePreview(r.st, x));
+        for (State.Recipe x : Views.pageOf(recipes, r.intQ("offset", 1), r.intQ("limit", 0))) items.add(Views.recipePreview(r.st, x));
         return Views.obj("items", Views.array(items), "total", recipes.size(), "title", title);
     }
 
@@ -173,8 +168,17 @@ final class ContentRoutes {
             title = o.name;
         }
         List<JsonElement> items = new ArrayList<>();
-        for (State.Article a : Views.page(all, r.intQ("offset", 0), r.intQ("limit", 0))) items.add(Views.articlePreview(r.st, a));
+        for (State.Article a : Views.pageOf(all, r.intQ("offset", 1), r.intQ("limit", 0))) items.add(Views.articlePreview(r.st, a));
         return Views.obj("items", Views.array(items), "total", all.size(), "title", title);
+    }
+
+    /** The widget's recipe of the day: the recipes with a photo (by id) taken in turn, one a day. */
+    private static Object widgetRecipe(Req r) {
+        List<State.Recipe> withPhoto = new ArrayList<>();
+        for (State.Recipe x : r.st.recipes.values()) if (x.imageId != null) withPhoto.add(x);
+        if (withPhoto.isEmpty()) throw new Fail(404, "No recipe for the widget");
+        withPhoto.sort(Comparator.comparingLong((State.Recipe x) -> x.id));
+        return Views.recipePreview(r.st, withPhoto.get((int) Math.floorMod(LocalDate.now().toEpochDay(), withPhoto.size())));
     }
 
     private static Object previews(Req r) {

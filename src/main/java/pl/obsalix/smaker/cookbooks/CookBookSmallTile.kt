@@ -88,10 +88,10 @@ class CookBookSmallTile(context: Context, attrs: AttributeSet?) : FrameLayout(co
             binding.nameView.text = cookbook.title
             // recipesCount is passed to b_2.M together with the array resource, and again to
             // String.format as the format argument.
-            binding.statsGroup.text = String.format(b_2.M(context.resources, R.array.cookbook_recipes_count, recipesCount), recipesCount)
+            (binding.statsGroup as TextView).text = String.format(b_2.M(context.resources, R.array.cookbook_recipes_count, recipesCount), recipesCount)
 
             binding.dateView.text = copyCount.toString()
-            binding.avatarView.text = likesCount.toString()
+            (binding.avatarView as TextView).text = likesCount.toString()
 
             // With two image ids, image1 and image2 load those URLs, while image3 and image4 show
             // the empty cookbook drawable with center crop.

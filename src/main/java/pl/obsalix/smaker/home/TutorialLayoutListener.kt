@@ -10,16 +10,12 @@
 package pl.obsalix.smaker.home
 
 import android.graphics.Rect
-import android.support.v4.media.session.SessionHelper
-import android.view.Gravity
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.appcompat.widget.TutorialSequence
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import androidx.lifecycle.lifecycleScope
 import app.binding.ContentsSliderBinding
-import app.binding.HomeBinding
 import app.binding.ShoppingEditBinding
 import app.binding.ShoppingRootBinding
 import kotlinx.coroutines.launch
@@ -30,11 +26,14 @@ import pl.obsalix.smaker.navigation.Page
 import pl.obsalix.smaker.reader.content.ContentViewGroup
 import pl.obsalix.smaker.reader.slider.ContentsSliderFragment
 import pl.obsalix.smaker.shopping.edit.ShoppingEditFragment
+import pl.obsalix.smaker.shopping.root.AnimateSwipeHintCoroutine
 import pl.obsalix.smaker.shopping.root.ShoppingRootFragment
 import pl.obsalix.smaker.utils.createTapTarget
+import pl.obsalix.smaker.utils.TutorialSequence
 import pl.obsalix.smaker.utils.findChildViewById
 import pl.obsalix.smaker.views.ShoppingIngredientView
-import tutorial.TutorialTarget
+import com.getkeepsafe.taptargetview.TapTarget
+import databinding.FragmentHomeBinding
 import app.util.AppUtils
 
 class TutorialLayoutListener(
@@ -66,8 +65,8 @@ private fun recipeTutorial(fragment: ContentsSliderFragment) {
     val binding = fragment.binding as ContentsSliderBinding
     binding.root.viewTreeObserver.removeOnGlobalLayoutListener(fragment.layoutListener)
 
-    val cookingModeIcon = binding.contentToolbar.cookingModeIcon
-    val voiceAssistantIcon = binding.contentToolbar.voiceAssistanceIcon
+    val cookingModeIcon = binding.contentToolbar.getCookingModeIcon()
+    val voiceAssistantIcon = binding.contentToolbar.getVoiceAssistanceIcon()
 
     with(TutorialSequence(fragment.requireActivity())) {
         // Each icon becomes a target only if isViewVisibleAndAllowed accepts it, and listOfNotNull
@@ -81,7 +80,7 @@ private fun recipeTutorial(fragment: ContentsSliderFragment) {
                 )
                 // The targets themselves are not cancelable, while setCancelable(true) below is
                 // applied to the sequence as a whole.
-                target.isCancelable = false
+                target.cancelable(false)
                 target
             } else {
                 null
@@ -93,7 +92,7 @@ private fun recipeTutorial(fragment: ContentsSliderFragment) {
                     R.string.tutorial_voice_assistant_in_recipe_title,
                     R.string.tutorial_voice_assistant_in_recipe_description,
                 )
-                target.isCancelable = false
+                target.cancelable(false)
                 target
             } else {
                 null
@@ -110,14 +109,13 @@ private fun recipeTutorial(fragment: ContentsSliderFragment) {
         setCancelable(true)
 
         show()
-        SessionHelper.onShown(fragment.requireActivity())
         // The flag is set right after show() even when no target was added.
         AppPreferences.isRecipeToolbarTutorialShowed = true
     }
 }
 
 private fun homeTutorial(fragment: HomeRootFragment) {
-    val binding = fragment.binding as HomeBinding
+    val binding = fragment.binding as FragmentHomeBinding
     binding.root.viewTreeObserver.removeOnGlobalLayoutListener(fragment.globalLayoutListener)
 
     val cookbookOnBottomMenu =
@@ -129,7 +127,7 @@ private fun homeTutorial(fragment: HomeRootFragment) {
             Page.PROFILE.id,
         )
     // Walks down the nested views to the bookmark button of the first recipe card
-    var bookmarkButton: View? = binding.rootContainer
+    var bookmarkButton: View? = binding.root
     // Each lookup searches under the previous match. Once a level is missing, the safe call keeps
     // the result null for the remaining ids. For example, if recyclerView is not found under
     // todayList, bookmarkButton ends up null and no bookmark target is built.
@@ -177,7 +175,7 @@ private fun homeTutorial(fragment: HomeRootFragment) {
                 R.string.tutorial_bookmark_title,
                 R.string.tutorial_bookmark_description,
             ).apply {
-                isCancelable = false
+                cancelable(false)
             }
         }
         val addRecipe = addRecipeButton?.takeIf { _ ->
@@ -188,7 +186,7 @@ private fun homeTutorial(fragment: HomeRootFragment) {
                 R.string.tutorial_add_recipe_title,
                 R.string.tutorial_add_recipe_description,
             ).apply {
-                isCancelable = false
+                cancelable(false)
             }
         }
         // The voice assistant button must also be VISIBLE at this moment, not just present in the
@@ -201,7 +199,7 @@ private fun homeTutorial(fragment: HomeRootFragment) {
                 R.string.tutorial_voice_assistant_title,
                 R.string.tutorial_voice_assistant_description,
             ).apply {
-                isCancelable = false
+                cancelable(false)
             }
         }
 
@@ -224,7 +222,7 @@ private fun homeTutorial(fragment: HomeRootFragment) {
         show()
         // All three flags are set after show(), including for targets that were skipped. For
         // example, a hidden voice button still marks its tutorial as shown.
-        AppPreferences.isHomeTutorialShowed = true
+        AppPreferences.isHomeStage1And2TutorialShowed = true
         AppPreferences.isAddRecipeTutorialShowed = true
         AppPreferences.isVoiceAssistantTutorialShowed = true
     }
@@ -237,7 +235,7 @@ private fun shoppingTutorial(fragment: ShoppingRootFragment) {
     // fragment's view is destroyed first.
     if (!AppPreferences.isShoppingRootTutorialShowed) {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            fragment.animateAddButtonAndSwipeHint()
+            fragment.AnimateSwipeHintCoroutine()
         }
 
         // The flag is set right after launching, without waiting for the animation to finish.
@@ -274,29 +272,27 @@ private fun shoppingEditTutorial(fragment: ShoppingEditFragment) {
             !AppPreferences.isShoppingEditTutorialShowed
         }?.let {
             with(fragment.requireContext()) {
-                TutorialTarget(
+                TapTarget.forBounds(
+                    it,
                     getString(R.string.tutorial_shopping_edit_title),
                     getString(R.string.tutorial_shopping_edit_description),
                 )
             }.apply {
-                targetBounds = it
-                targetAlpha = 1f
-                targetColorId = R.color.white
-                contentGravity = Gravity.CENTER
+                outerCircleAlpha(1f)
+                targetCircleColor(R.color.white)
                 // A font that cannot be loaded throws here instead of falling back to a default
                 // typeface.
-                titleTypeface = ResourcesCompat.getFont(
+                titleTypeface(ResourcesCompat.getFont(
                     fragment.requireContext(),
                     R.font.mulish_regular,
-                ) ?: throw IllegalArgumentException("Cannot use a null typeface")
-                textColorId = R.color.white
-                titleTextSize = 22
-                contentTypeface = ResourcesCompat.getFont(
+                ) ?: throw IllegalArgumentException("Cannot use a null typeface"))
+                titleTextColor(R.color.white)
+                titleTextSize(22)
+                descriptionTypeface(ResourcesCompat.getFont(
                     fragment.requireContext(),
                     R.font.mulish_bold,
-                ) ?: throw IllegalArgumentException("Cannot use a null typeface")
-                contentTextColorId = R.color.inactive_black
-                isTargetRipple = true
+                ) ?: throw IllegalArgumentException("Cannot use a null typeface"))
+                descriptionTextColor(R.color.inactive_black)
             }
         }
         // The list may be empty, yet show() and the flag update below still run.
@@ -306,7 +302,6 @@ private fun shoppingEditTutorial(fragment: ShoppingEditFragment) {
         setCancelable(true)
 
         show()
-        SessionHelper.onShown(fragment.requireActivity())
         AppPreferences.isShoppingEditTutorialShowed = true
     }
 }

@@ -28,6 +28,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.Insets
 import com.getkeepsafe.taptargetview.TapTarget
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -51,15 +52,16 @@ import pl.obsalix.smaker.R
 import pl.obsalix.smaker.navigation.SmakerBottomNavigation
 import pl.obsalix.smaker.search.detection.DetectionFailure
 import pl.obsalix.smaker.views.snackbar.SnackbarContainerView
+import timber.log.Timber
 
 /**
  * Always consumes the insets, and wraps the given applier in InsetsPaddingApplier before
  * registering it through applyPaddingInsets.
  */
 fun ViewGroup.applyInsets(
-    applier: (View, WindowInsetsCompat, InitialPadding, InitialPadding) -> Unit = EmptyInsetsApplier()
+    onInsetsApplied: (View, Insets, InitialPadding, InitialPadding) -> Unit = EmptyInsetsApplier(0)
 ) {
-    applyPaddingInsets(true, InsetsPaddingApplier(applier))
+    applyPaddingInsets(true, InsetsPaddingApplier(onInsetsApplied, 0))
 }
 
 /**
@@ -70,7 +72,7 @@ fun ViewGroup.applyInsetsWithOptions(
     consume: Boolean,
     applyTop: Boolean = false,
     applyBottom: Boolean = false,
-    applier: (View, WindowInsetsCompat, InitialPadding, InitialPadding) -> Unit = EmptyInsetsApplier()
+    applier: (View, Insets, InitialPadding, InitialPadding) -> Unit = EmptyInsetsApplier(0)
 ) {
     applyPaddingInsets(consume, SelectiveInsetsApplier(applyTop, applyBottom, applier))
 }
@@ -148,8 +150,8 @@ fun SmakerBottomNavigation.findChildViewById(@IdRes id: Int): View? {
 }
 
 /**
- * The inner when has no else and is used as a value, so it must cover every
- * ApiCommunicationException subtype. A DetectionFailure falls through to the generic app
+ * ApiCommunicationException is not sealed, so each inner when ends in an else that takes the
+ * outer fallback. A DetectionFailure falls through to the generic app
  * description here.
  */
 fun getErrorDescription(context: Context, cause: Throwable): String {
@@ -160,6 +162,7 @@ fun getErrorDescription(context: Context, cause: Throwable): String {
                     R.string.server_error_description
                 is NetworkException ->
                     R.string.connection_error_description
+                else -> R.string.app_error_description
             }
             is CameraAccessException -> R.string.device_error_no_camera_app_description
             else -> R.string.app_error_description
@@ -169,8 +172,8 @@ fun getErrorDescription(context: Context, cause: Throwable): String {
 
 /**
  * Server headers take two format arguments. ApiException always passes -1 first, while
- * ServerException passes cause.b()?.a and uses -1 when b() or a is null. DetectionFailure gets a
- * photo-specific header, which getErrorDescription has no case for.
+ * ServerException passes cause.serverError?.code and uses -1 when either is null. DetectionFailure
+ * gets a photo-specific header, which getErrorDescription has no case for.
  */
 fun getErrorHeader(context: Context, cause: Throwable): String {
     return when (cause) {
@@ -178,15 +181,16 @@ fun getErrorHeader(context: Context, cause: Throwable): String {
             is ApiException -> context.getString(
                 R.string.server_error_header,
                 -1,
-                (cause as ApiException).a()
+                (cause as ApiException).message
             )
             is ServerException -> context.getString(
                 R.string.server_error_header,
-                cause.b()?.a ?: -1,
-                cause.a()
+                cause.serverError?.code ?: -1,
+                cause.message
             )
             is NetworkException ->
                 context.getString(R.string.connection_error_header)
+            else -> context.getString(R.string.app_error_header)
         }
         is CameraAccessException -> context.getString(R.string.device_error_header)
         is DetectionFailure -> context.getString(R.string.photo_error_header)
@@ -211,6 +215,9 @@ fun getErrorSnackbarText(context: Context, cause: Throwable): String {
             }
             is NetworkException -> {
                 context.getString(R.string.snackbar_check_connection_description)
+            }
+            else -> {
+                context.getString(R.string.snackbar_try_later_description)
             }
         }
         is CameraAccessException -> {
@@ -239,13 +246,13 @@ fun getErrorShortMessage(context: Context, e: Throwable): String {
                     context.resources.getString(R.string.server_error_description)
                 }
                 is ServerException -> {
-                    // When e.d() is true, the formatted server header is shown. Otherwise the text
+                    // When e.isServerError() is true, the formatted server header is shown. Otherwise the text
                     // comes from remote config.
-                    if (e.d()) {
+                    if (e.isServerError()) {
                         context.getString(
                             R.string.server_error_header,
-                            e.b()?.a ?: -1,
-                            e.a()
+                            e.serverError?.code ?: -1,
+                            e.message
                         )
                     } else {
                         val remoteConfig = SmakerService.remoteConfig
@@ -263,6 +270,9 @@ fun getErrorShortMessage(context: Context, e: Throwable): String {
                 is NetworkException -> {
                     context.resources.getString(R.string.connection_error_description)
                 }
+                else -> {
+                    context.resources.getString(R.string.app_error_short_description)
+                }
             }
         }
         is com.google.android.gms.common.api.ApiException -> {
@@ -275,8 +285,8 @@ fun getErrorShortMessage(context: Context, e: Throwable): String {
 }
 
 /**
- * Follows getErrorShortMessage, except that for a ServerException with e.d() false, the code in
- * e.b()?.a picks a sign-up message. A null b() or any code not listed gets the generic
+ * Follows getErrorShortMessage, except that for a ServerException with e.isServerError() false, the code in
+ * e.serverError?.code picks a sign-up message. A null serverError or any code not listed gets the generic
  * incorrect-credentials text.
  */
 fun getSignUpErrorMessage(context: Context, e: Throwable): String {
@@ -287,14 +297,14 @@ fun getSignUpErrorMessage(context: Context, e: Throwable): String {
                     context.resources.getString(R.string.server_error_description)
                 }
                 is ServerException -> {
-                    if (e.d()) {
+                    if (e.isServerError()) {
                         context.getString(
                             R.string.server_error_header,
-                            e.b()?.a ?: -1,
-                            e.a()
+                            e.serverError?.code ?: -1,
+                            e.message
                         )
                     } else {
-                        when (e.b()?.a) {
+                        when (e.serverError?.code) {
                             10 -> {
                                 context.resources.getString(R.string.signup_error_email_exist)
                             }
@@ -302,11 +312,11 @@ fun getSignUpErrorMessage(context: Context, e: Throwable): String {
                                 context.resources.getString(R.string.signup_error_nick_taken)
                             }
                             12 -> {
-                                // Code 12 shows e.b()'s own b text when it is present and not
+                                // Code 12 shows e.serverError's own message when it is present and not
                                 // blank. A null or whitespace-only value falls back to the default
                                 // password message.
-                                if (e.b()!!.b != null && !e.b()!!.b!!.isBlank()) {
-                                    e.b()?.b!!
+                                if (e.serverError!!.message != null && !e.serverError!!.message!!.isBlank()) {
+                                    e.serverError?.message!!
                                 } else {
                                     context.resources
                                         .getString(R.string.signup_error_incorrect_password_default)
@@ -325,6 +335,9 @@ fun getSignUpErrorMessage(context: Context, e: Throwable): String {
                 }
                 is NetworkException -> {
                     context.resources.getString(R.string.connection_error_description)
+                }
+                else -> {
+                    context.resources.getString(R.string.app_error_short_description)
                 }
             }
         }
@@ -403,9 +416,9 @@ fun openUrlInBrowser(ctx: Context, url: String?) {
             )
             ctx.startActivity(intent, null)
             // Logged only after startActivity returns without throwing.
-            an.b_2.a.a("Open link in system browser: $authorUrl")
+            Timber.d("Open link in system browser: $authorUrl")
         } catch (e: Exception) {
-            an.b_2.a.e(e, "openUrlInSystemWebBrowser failed")
+            Timber.e(e, "openUrlInSystemWebBrowser failed")
             Toast.makeText(
                 ctx,
                 ctx.resources.getString(
@@ -482,7 +495,7 @@ fun Context.shareContent(data: ShareData) {
     val title = data.title
     val url = data.url
 
-    val sendMessageResource = when (data.contentType) {
+    val sendMessageResource = when (data.shareableContentType) {
         ContentListType.RECIPE -> R.string.share_recipe
         ContentListType.ARTICLE -> R.string.share_article
         ContentListType.COOKBOOK -> R.string.share_cookbook

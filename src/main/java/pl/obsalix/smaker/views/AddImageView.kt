@@ -16,7 +16,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import callbacks.Callback
 import databinding.ViewAddImageBinding
 import pl.obsalix.smaker.MainActivity
 import pl.obsalix.smaker.R
@@ -71,15 +70,15 @@ class AddImageView(
     }
 
     fun setClickListeners(
-        onAddClick: Callback,
-        onEditClick: Callback,
-        onRemoveClick: Callback,
+        onAddClick: () -> Unit,
+        onEditClick: () -> Unit,
+        onRemoveClick: () -> Unit,
     ) {
         binding.apply {
             cardView.setOnClickListener { onAddClick.invoke() }
-            image.binding.editAndRemoveButtonsView.binding.apply {
-                editButton.setOnClickListener { onEditClick.invoke() }
-                removeButton.setOnClickListener { onRemoveClick.invoke() }
+            (image.binding.secondView as EditAndRemoveButtonsView).binding.apply {
+                editBtn.setOnClickListener { onEditClick.invoke() }
+                removeBtn.setOnClickListener { onRemoveClick.invoke() }
             }
         }
     }

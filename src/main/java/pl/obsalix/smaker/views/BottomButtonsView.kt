@@ -12,7 +12,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import callbacks.Callback
 import androidx.core.content.ContextCompat as ContextColors
 import databinding.ViewBottomButtonsBinding
 import pl.obsalix.smaker.R
@@ -37,11 +36,11 @@ class BottomButtonsView(
      * A null onBackClick leaves the back button's current listener untouched.
      */
     fun setClickListeners(
-        onNextClick: Callback,
+        nextAction: () -> Unit,
         onBackClick: CropEventAction?,
     ) {
         binding.apply {
-            nextBtn.setOnClickListener { onNextClick.invoke() }
+            nextBtn.setOnClickListener { nextAction.invoke() }
             onBackClick?.let {
                 backBtn.setOnClickListener { onBackClick.invoke() }
             }

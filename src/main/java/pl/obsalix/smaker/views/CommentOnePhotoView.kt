@@ -10,7 +10,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
-import callbacks.Callback
 import databinding.CommentOnePhotoViewBinding
 
 class CommentOnePhotoView(
@@ -69,7 +68,7 @@ class CommentOnePhotoView(
         }
     }
 
-    fun setRemoveIconClickListener(onRemoveIconClick: Callback) {
+    fun setRemoveIconClickListener(onRemoveIconClick: () -> Unit) {
         binding.removeIcon.setOnClickListener { onRemoveIconClick.invoke() }
     }
 }

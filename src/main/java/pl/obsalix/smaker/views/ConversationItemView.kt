@@ -16,7 +16,6 @@ import databinding.ConversationItemViewBinding
 import pl.obsalix.backend.pojo.chat.Chat
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.profile.conversation.messages.MessageDateFormats
-import resources.DrawableLoader
 
 /**
  * A row in the conversation list: it shows one chat, or a shimmer placeholder while setData
@@ -112,7 +111,7 @@ class ConversationItemView (context: Context, attrs: AttributeSet?) : FrameLayou
                                 user.avatarImageId
                         )
                         (binding.statusIcon as ImageView).setImageDrawable(
-                                DrawableLoader.getDrawable(context, if (isUnread) R.drawable.ic_conversation_new else R.drawable.ic_conversation_readed)
+                                ContextCompat.getDrawable(context, if (isUnread) R.drawable.ic_conversation_new else R.drawable.ic_conversation_readed)
                         )
                         // Unread chats draw both the name and the last message in the title
                         // colour. Read chats draw both in the hint colour.
@@ -125,7 +124,7 @@ class ConversationItemView (context: Context, attrs: AttributeSet?) : FrameLayou
                         isClickable = true
                         isFocusable = true
                         stub.visibility = View.GONE
-                        stub.a()
+                        stub.hideShimmer()
                 } else {
                         // The placeholder row cannot be clicked. Otherwise `item` could be read
                         // before any chat has been set.

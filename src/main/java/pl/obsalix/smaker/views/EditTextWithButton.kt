@@ -26,7 +26,6 @@ import app.ui.listeners.MultiTextWatcher
 import app.ui.listeners.UrlAndLineTextWatcher
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.cookbooks.edit.EditorActionHandler
-import pl.obsalix.smaker.planner.root.PlannerClickHandler
 import pl.obsalix.smaker.shopping.edit.ShoppingEditFragmentAction
 import androidx.viewbinding.ViewBindings
 
@@ -135,7 +134,7 @@ class EditTextWithButton @JvmOverloads constructor(
         // more text watchers to those already attached, so repeated calls stack them. The same
         // onAdd goes to both the add button and the editor-action handler.
         with(binding) {
-            addBtn.setOnClickListener(PlannerClickHandler(11, onAdd))
+            addBtn.setOnClickListener { onAdd?.invoke() }
             removeBtn.setOnClickListener(ActionClickListener(13, onRemove, this@EditTextWithButton))
             editText.addTextChangedListener(UrlAndLineTextWatcher(1, onInputChanged, this@EditTextWithButton))
             editText.addTextChangedListener(MultiTextWatcher(onTextChanged, 6))

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.TextPairBinding
 import app.functions2.NullaryFunction
 import pl.obsalix.smaker.R
-import pl.obsalix.smaker.planner.root.PlannerClickHandler
 
 class ExecutorsCountPlaceholder @JvmOverloads constructor(
     context: Context,
@@ -37,8 +36,8 @@ class ExecutorsCountPlaceholder @JvmOverloads constructor(
      * Overloads View.setOnClickListener with a NullaryFunction. The listener goes on the bound
      * TextView, not on this layout.
      */
-    fun setOnClickListener(action: NullaryFunction) {
-        binding.titleView.setOnClickListener(PlannerClickHandler(12, action))
+    fun setOnClickListener(action: NullaryFunction<Any?>) {
+        binding.titleView.setOnClickListener { action.invoke() }
     }
 
     /**

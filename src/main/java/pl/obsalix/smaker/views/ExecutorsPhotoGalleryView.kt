@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.PhotoGalleryBinding
 import app.functions2.NullaryFunction
 import pl.obsalix.smaker.R
-import pl.obsalix.smaker.planner.root.PlannerClickHandler
 import pl.obsalix.smaker.views.image.SmakerImageView
 import androidx.viewbinding.ViewBindings
 
@@ -87,20 +86,20 @@ class ExecutorsPhotoGalleryView @JvmOverloads constructor(
      * Each call replaces the add button's previous listener, since a view holds one click
      * listener.
      */
-    fun setAddPhotoButtonClickListener(action: NullaryFunction) {
-        binding.addImageButton.setOnClickListener(PlannerClickHandler(13, action))
+    fun setAddPhotoButtonClickListener(action: NullaryFunction<Any?>) {
+        binding.addImageButton.setOnClickListener { action.invoke() }
     }
 
     /**
-     * All five targets receive the same action, each wrapped in its own PlannerClickHandler with
-     * indices 14 through 18. These listeners replace any earlier ones on those views.
+     * All five targets receive the same action, each through its own click listener. These
+     * listeners replace any earlier ones on those views.
      */
-    fun setImageAndPlaceholderClickListener(action: NullaryFunction) {
-        binding.image0.setOnClickListener(PlannerClickHandler(14, action))
-        binding.image1.setOnClickListener(PlannerClickHandler(15, action))
-        binding.image2.setOnClickListener(PlannerClickHandler(16, action))
-        binding.image3.setOnClickListener(PlannerClickHandler(17, action))
-        binding.imagesCountPlaceholder.setOnClickListener(PlannerClickHandler(18, action))
+    fun setImageAndPlaceholderClickListener(action: NullaryFunction<Any?>) {
+        binding.image0.setOnClickListener { action.invoke() }
+        binding.image1.setOnClickListener { action.invoke() }
+        binding.image2.setOnClickListener { action.invoke() }
+        binding.image3.setOnClickListener { action.invoke() }
+        binding.imagesCountPlaceholder.setOnClickListener { action.invoke() }
     }
 
     /**

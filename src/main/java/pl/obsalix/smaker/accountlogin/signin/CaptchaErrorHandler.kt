@@ -20,10 +20,7 @@ class CaptchaErrorHandler(
             AppLogger.e(throwable, "Captcha Error: ${throwable?.message}")
         }
 
-        // copy keeps the rest of the current view state. A null throwable still produces a
-        // SignInErrorEffect.
-        viewModel.setViewState(viewModel.currentViewState.copy(
-            state = SignInErrorEffect(throwable)
-        ))
+        // A null throwable still produces a LoginError.
+        viewModel.setViewState(viewModel.currentState.reduce(OnEmailSignInError(throwable)))
     }
 }

@@ -6,14 +6,17 @@ package pl.obsalix.smaker.accountlogin.signin
 
 import com.google.android.recaptcha.RecaptchaAction
 import com.google.android.recaptcha.RecaptchaClient
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import pl.obsalix.smaker.utils.executeRecaptcha
 
 class CaptchaLoginRunner(
     private val recaptchaClient: RecaptchaClient,
     private val viewModel: SignInViewModel,
     private val loginEvent: SignInEvent,
-) {
-    suspend fun run() {
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         executeRecaptcha(
             recaptchaClient,
             RecaptchaAction.LOGIN,

@@ -31,11 +31,11 @@ suspend fun emailSignInJob(viewModel: SignInViewModel, email: String, password: 
                 }
             }
         }
-        viewModel.sendEvent(SignInNavigation)
+        viewModel.sendEvent(SignInNavigation.close)
     } else {
         val errorCause = result.error!!
 
         AppLogger.error(errorCause, "Smaker sign in with email failed")
-        viewModel.setState(viewModel.currentState.copy(state = OnEmailSignInError(errorCause)))
+        viewModel.setState(viewModel.currentState.reduce(OnEmailSignInError(errorCause)))
     }
 }

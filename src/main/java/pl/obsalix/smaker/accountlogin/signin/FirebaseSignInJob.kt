@@ -13,7 +13,7 @@ import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.api.ServerException
 
 suspend fun firebaseSignInJob(viewModel: SignInViewModel, token: String, recaptchaToken: String, email: String?, connector: Provider) {
-    viewModel.setState(viewModel.currentState.copy(state = SignInErrorType.ConnectorLoginProcessing))
+    viewModel.setState(viewModel.currentState.reduce(SignInErrorType.ConnectorLoginProcessing))
     val result = SmakerService.myAccount.signIn(
         SignInRequest(
             email = null,
@@ -31,7 +31,7 @@ suspend fun firebaseSignInJob(viewModel: SignInViewModel, token: String, recaptc
                 }
             }
         }
-        viewModel.sendEvent(SignInNavigation)
+        viewModel.sendEvent(SignInNavigation.close)
     } else {
         val errorCause = result.error!!
         // For a failure that is not a server error, errorMsg stays null, so it falls to the
@@ -45,7 +45,7 @@ suspend fun firebaseSignInJob(viewModel: SignInViewModel, token: String, recaptc
             errorMsg.code == 1
         ) {
             AppLogger.warn(errorCause, "Smaker sign in with Firebase failed: user with this firebaseUid does not exist")
-            viewModel.setState(viewModel.currentState.copy(state = SignInErrorType.ConnectorLoginProviderRefused))
+            viewModel.setState(viewModel.currentState.reduce(SignInErrorType.ConnectorLoginProviderRefused))
             // The same token and the possibly null email go on to the connector sign-up flow.
             viewModel.sendEvent(NavigateToSignUpWithConnector(token, email))
         } else {
@@ -53,7 +53,7 @@ suspend fun firebaseSignInJob(viewModel: SignInViewModel, token: String, recaptc
             // Any other failure also signs out of Firebase, so no provider session stays active
             // after a failed backend sign-in.
             Helpers.getFirebaseAuth().signOut()
-            viewModel.setState(viewModel.currentState.copy(state = OnFirebaseSignInError(connector, errorCause)))
+            viewModel.setState(viewModel.currentState.reduce(OnFirebaseSignInError(connector, errorCause)))
         }
     }
 }

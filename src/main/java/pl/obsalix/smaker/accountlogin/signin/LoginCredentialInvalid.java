@@ -1,12 +1,10 @@
 /*
- * A Messages value recording which sign-in inputs passed the blank check; SignInViewModel sets
+ * A SignInChange recording which sign-in inputs passed the blank check; SignInViewModel sets
  * each flag to true when that input was not blank.
  */
 package pl.obsalix.smaker.accountlogin.signin;
 
-import app.util3.Messages;
-
-public final class LoginCredentialInvalid extends Messages {
+public final class LoginCredentialInvalid extends SignInChange {
     public final boolean isEmailCorrect;
     public final boolean isPassCorrect;
 

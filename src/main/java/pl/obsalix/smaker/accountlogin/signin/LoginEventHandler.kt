@@ -8,30 +8,29 @@ package pl.obsalix.smaker.accountlogin.signin
 import androidx.lifecycle.viewModelScope
 import app.common.FirebaseUIDObtained
 import kotlinx.coroutines.launch
-import shapes.ShapeRects
 
 class LoginEventHandler(
 	private val viewModel: SignInViewModel,
 	private val loginEvent: SignInEvent,
-) {
-	suspend fun handle(referer: String) {
+) : suspend (String) -> Unit {
+	override suspend fun invoke(referer: String) {
 		when {
 			loginEvent is LoginClick -> {
 				val login = loginEvent.login
-				val password = loginEvent.password
+				val password = loginEvent.pass
 				if (viewModel.validateCredentials(login, password)) {
 					// Progress state is set before launching so it shows while the job runs;
 					// invalid credentials launch nothing.
-					viewModel.viewState = ShapeRects.withError(viewModel.viewState, SignInErrorType.SHOW_PROGRESSBAR)
-					viewModel.viewModelScope.launch { EmailSignInJob(login, password, referer, viewModel).invoke() }
+					viewModel.viewState = viewModel.viewState.reduce(SignInErrorType.SHOW_PROGRESSBAR)
+					viewModel.viewModelScope.launch { emailSignInJob(viewModel, login, password, referer) }
 				}
 			}
 			loginEvent is OnConnectorsEvent && loginEvent.event is FirebaseUIDObtained -> {
 				val event = loginEvent.event
 				viewModel.viewModelScope.launch {
-					FirebaseSignInJob(
+					firebaseSignInJob(
 						viewModel, event.uid, referer, event.email, event.connector
-					).invoke()
+					)
 				}
 			}
 			else -> throw IllegalArgumentException("Event $loginEvent is not a valid login event")

@@ -1,9 +1,8 @@
 /*
- * Message state recording which connector failed and its cause, if any.
+ * Change recording which connector failed and its cause, if any.
  */
 package pl.obsalix.smaker.accountlogin.signin
 
-import app.util3.Messages
 import app.common.ProviderBase as Provider
 
-data class OnFirebaseSignInError(val connector: Provider, val cause : Throwable?) : Messages()
+data class OnFirebaseSignInError(val connector: Provider, val cause : Throwable?) : SignInChange()

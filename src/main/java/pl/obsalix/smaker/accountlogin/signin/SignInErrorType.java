@@ -1,21 +1,19 @@
 /*
- * Four distinct Messages objects. SignInViewModel puts first, third or fourth into its state when
- * a connector sign-in is cancelled, yields a uid or starts.
+ * Four distinct SignInChange objects: a login shows progress, a connector login is processing,
+ * the provider's account is unknown to the backend, or the connector sign-in was cancelled.
  */
 package pl.obsalix.smaker.accountlogin.signin;
 
-import app.util3.Messages;
-
-public final class SignInErrorType extends Messages {
-    public static final SignInErrorType fourth;
-    public static final SignInErrorType second;
-    public static final SignInErrorType third;
-    public static final SignInErrorType first;
+public final class SignInErrorType extends SignInChange {
+    public static final SignInErrorType SHOW_PROGRESSBAR;
+    public static final SignInErrorType ConnectorLoginProviderRefused;
+    public static final SignInErrorType ConnectorLoginProcessing;
+    public static final SignInErrorType ConnectorLoginCancelled;
 
     static {
-        fourth = new SignInErrorType();
-        second = new SignInErrorType();
-        third = new SignInErrorType();
-        first = new SignInErrorType();
+        SHOW_PROGRESSBAR = new SignInErrorType();
+        ConnectorLoginProviderRefused = new SignInErrorType();
+        ConnectorLoginProcessing = new SignInErrorType();
+        ConnectorLoginCancelled = new SignInErrorType();
     }
 }

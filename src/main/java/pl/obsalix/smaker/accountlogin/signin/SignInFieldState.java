@@ -1,22 +1,16 @@
 /*
- * A TypedUtils subtype with two shared instances, both built from 8; SignInViewModel starts its
- * ViewState with secondaryState.
+ * State shown by the sign-in screen: defaultState while a login runs (the progress overlay is
+ * shown), secondaryState when idle, or a LoginError. SignInViewModel starts with secondaryState.
  */
 package pl.obsalix.smaker.accountlogin.signin;
 
-import app.util3.TypedUtils;
-
-public final class SignInFieldState extends TypedUtils {
+public class SignInFieldState {
     public static final SignInFieldState defaultState;
     public static final SignInFieldState secondaryState;
 
-    public SignInFieldState(int value) {
-        super(value);
-    }
-
     static {
-        // The instances carry the same value but are separate objects.
-        defaultState = new SignInFieldState(8);
-        secondaryState = new SignInFieldState(8);
+        // The instances are separate objects, compared by identity.
+        defaultState = new SignInFieldState();
+        secondaryState = new SignInFieldState();
     }
 }

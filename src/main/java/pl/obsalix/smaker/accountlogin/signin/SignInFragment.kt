@@ -240,9 +240,9 @@ class SignInFragment : NavigationFragment(
                     ),
                 )
             }
-            is ShowCookbookMigrationWarning -> {
-                // Only the titles of the deleted items are passed to the dialog.
-                requireActivity().showMigrationErrorDialog(event.deletedItems.map { it.title })
+            is ShowCookbookContentMigrationWarning -> {
+                // The titles of the deleted items are passed to the dialog.
+                requireActivity().showMigrationErrorDialog(event.deleted)
             }
         }
     }

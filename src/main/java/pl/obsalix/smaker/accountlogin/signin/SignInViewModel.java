@@ -1,7 +1,7 @@
 /*
  * Handles sign-in screen events. Each event is tracked first; then it is either validated and
  * handed to a CaptchaLoginRunner, turned into a SignInNavigation effect, or mapped from a
- * connector outcome to new state. Every state change goes through ShapeRects.update applied to the
+ * connector outcome to new state. Every state change goes through ViewState.reduce applied to the
  * current ViewState, so getState must already hold a ViewState when an event arrives.
  */
 package pl.obsalix.smaker.accountlogin.signin;
@@ -16,17 +16,14 @@ import app.common.SerializableModel;
 
 import kotlin.NoWhenBranchMatchedException;
 
-
-import shapes.ShapeRects;
-
 import text.StringChecks;
 
 import viewmodel.BaseViewModel;
 
-public final class SignInViewModel extends BaseViewModel {
+public final class SignInViewModel extends BaseViewModel<ViewState, SignInState> {
     public SignInViewModel() {
-        // Seeds a ViewState built with SignInFieldState.secondaryState, so the ViewState casts in
-        // this class have a value to read from the start.
+        // Seeds a ViewState built with SignInFieldState.secondaryState, so getState has a value
+        // to read from the start.
         setState(new ViewState(SignInFieldState.secondaryState));
     }
 
@@ -43,7 +40,7 @@ public final class SignInViewModel extends BaseViewModel {
         if (!loginBlank && !passwordBlank) {
             return true;
         } else {
-            this.setState(ShapeRects.update((ViewState)this.getState(), new LoginCredentialInvalid(loginOk, passwordOk)));
+            this.setState(this.getState().reduce(new LoginCredentialInvalid(loginOk, passwordOk)));
             return false;
         }
     }
@@ -53,21 +50,23 @@ public final class SignInViewModel extends BaseViewModel {
         this.trackEvent(event);
         if (event instanceof LoginClick) {
             LoginClick login = (LoginClick)event;
-            if (!this.validateCredentials(login.login, login.password)) {
+            if (!this.validateCredentials(login.login, login.pass)) {
                 // Invalid input stops here, so no login run starts and the state already shows
                 // which field was wrong.
                 return;
             }
 
-            // Hands g0_2.v the view model scope and a new CaptchaLoginRunner built from the
+            // Launches in the view model scope and a new CaptchaLoginRunner built from the
             // click's recaptcha client, this view model and the click itself.
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CaptchaLoginRunner(login.recaptchaClient, this, login, null));
         } else if (event.equals(SignInButton.Register)) {
-            this.sendEffect(SignInNavigation.second);
+            this.sendEffect(SignInNavigation.openSignUp);
         } else if (event.equals(SignInButton.Forgot)) {
-            this.sendEffect(SignInNavigation.third);
+            this.sendEffect(SignInNavigation.openPasswordReset);
         } else if (event.equals(SignInButton.Login)) {
-            this.sendEffect(SignInNavigation.fourth);
+            this.sendEffect(SignInNavigation.signOutAndClose);
+        } else if (event == SignInNavigateBack.INSTANCE) {
+            this.sendEffect(SignInNavigation.close);
         } else {
             if (!(event instanceof OnConnectorsEvent)) {
                 // Any other event type throws, so a new SignInEvent subtype needs its own branch
@@ -79,23 +78,23 @@ public final class SignInViewModel extends BaseViewModel {
             SerializableModel connectorEvent = connectorsEvent.event;
             if (connectorEvent instanceof FirebaseSignInError) {
                 FirebaseSignInError signInError = (FirebaseSignInError)connectorEvent;
-                this.setState(ShapeRects.update((ViewState)this.getState(), new OnFirebaseSignInError(signInError.getConnector(), signInError.getCause())));
+                this.setState(this.getState().reduce(new OnFirebaseSignInError(signInError.getConnector(), signInError.getCause())));
             } else if (connectorEvent instanceof FirebaseUIDObtained) {
-                // The state becomes third before the CaptchaLoginRunner is handed off; this time
+                // The state becomes ConnectorLoginProcessing before the CaptchaLoginRunner is handed off; this time
                 // the runner is built from the connectors event.
-                this.setState(ShapeRects.update((ViewState)this.getState(), SignInErrorType.third));
+                this.setState(this.getState().reduce(SignInErrorType.ConnectorLoginProcessing));
                 kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CaptchaLoginRunner(connectorsEvent.recaptchaClient, this, connectorsEvent, null));
             } else if (connectorEvent instanceof OnConnectorSignInCancel) {
-                // A cancel both resets the state to first and sends the fifth navigation effect.
-                this.setState(ShapeRects.update((ViewState)this.getState(), SignInErrorType.first));
-                this.sendEffect(SignInNavigation.fifth);
+                // A cancel both resets the state to idle and sends the showCancelledError effect.
+                this.setState(this.getState().reduce(SignInErrorType.ConnectorLoginCancelled));
+                this.sendEffect(SignInNavigation.showCancelledError);
             } else {
                 if (!(connectorEvent instanceof OnConnectorSignInStarted)) {
                     // An unknown connector event type throws, just like an unknown outer event.
                     throw new NoWhenBranchMatchedException();
                 }
 
-                this.setState(ShapeRects.update((ViewState)this.getState(), SignInErrorType.fourth));
+                this.setState(this.getState().reduce(SignInErrorType.SHOW_PROGRESSBAR));
             }
         }
 

@@ -1,6 +1,6 @@
 package pl.obsalix.smaker.accountlogin.signup
 
-import androidx.work.p0
+import app.common.LoginMethod
 import pl.obsalix.smaker.ocr.ocrfiles.OcrEffect
 
-data class Error(val loginMethod: p0, val cause: Throwable?): OcrEffect()
+data class Error(val loginMethod: LoginMethod, val cause: Throwable?): OcrEffect()

@@ -3,10 +3,10 @@
  */
 package pl.obsalix.smaker.accountlogin.signup
 
-import androidx.work.p0
+import app.common.LoginMethod
 
 data class NavigateToSignUpWithConnector(
-    val loginMethod: p0,
+    val loginMethod: LoginMethod,
     val firebaseUID: String,
     val email: String?
 ) : SignUpEvent()

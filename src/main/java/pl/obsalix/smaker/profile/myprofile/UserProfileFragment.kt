@@ -1,6 +1,6 @@
 /*
  * Shows a user's profile: a header with name, avatar, follower count and subscribe controls, above
- * a pager of paged content tabs. Each MyProfileViewState goes to handleState, which fills the
+ * a pager of paged content tabs. Each ViewState goes to handleState, which fills the
  * header, mirrors the visible tab's load error in a snackbar, and on its first call builds one
  * adapter and paging flow per tab inside tabStore. One-off effects go to handleEvent, which mostly
  * navigates or opens dialogs. Each adapter's load-state changes return to the view model as
@@ -109,13 +109,13 @@ class UserProfileFragment: NavigationFragment(R.layout.fragment_profile_my) {
      * pager items depend only on the tab list.
      */
     override fun handleState(state: Any) {
-        val viewState = state as MyProfileViewState
+        val viewState = state as ViewState
         val tabs = viewState.tabs
         val isMyProfile = viewState.isMyProfile
         viewState.state.let {
             when (it) {
                 ProfileSectionState.INITIAL -> viewBinding.header.setLoading(true)
-                is MyProfileSectionError -> {
+                is ErrorState -> {
                     // Hides any tab snackbar so it does not sit over the full-screen error, whose
                     // retry sends RefreshProfile.
                     viewBinding.snackbar.hide()
@@ -175,7 +175,7 @@ class UserProfileFragment: NavigationFragment(R.layout.fragment_profile_my) {
                         when (tabLoadState) {
                             ProfileSectionState.Loaded,
                             ProfileSectionState.INITIAL -> viewBinding.snackbar.hide()
-                            is MyProfileSectionError -> viewBinding.snackbar.showErrorSnackbar(requireContext(), tabLoadState.cause) {
+                            is ErrorState -> viewBinding.snackbar.showErrorSnackbar(requireContext(), tabLoadState.cause) {
                                 tabLoadState.retry()
                             }
                         }

@@ -7,7 +7,7 @@ package pl.obsalix.smaker.reader.slider
 import androidx.paging.PagingData
 
 class CollectPagingDataContinuation(private val fragment: ContentsSliderFragment) {
-    suspend operator fun invoke(pagingData: PagingData<Items.Comment.Page.Image>) {
+    suspend operator fun invoke(pagingData: PagingData<ContentPreviewItem>) {
         val pagerAdapterTmp = fragment.pagerAdapter
         pagerAdapterTmp?.submitData(fragment.lifecycle, pagingData)
     }

@@ -9,7 +9,7 @@ import pl.obsalix.backend.SmakerService
 import analytics.Analytics
 import analytics.AnalyticsEvent
 
-class ContentLikeCoroutine(private val viewEffect: ActivationBinding, private val fragment: ContentsSliderFragment) {
+class ContentLikeCoroutine(private val viewEffect: ToggleLike, private val fragment: ContentsSliderFragment) {
     suspend fun run() {
         viewEffect.sliderItem.preview.apply {
             SmakerService.updateUserProfile(

@@ -14,5 +14,5 @@ class ContentsSlider {
 
     // only the image data is written to the parcel
     @Parcelize
-    data class CommentRemoteImage(val data: CropImageData, @IgnoredOnParcel val progress: p0<*>? = null) : Parcelable
+    data class CommentRemoteImage(val data: CropImageData, @IgnoredOnParcel val progress: p0<Float>? = null) : Parcelable
 }

@@ -23,6 +23,7 @@ import android.view.WindowManager
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -62,6 +63,7 @@ import pl.obsalix.smaker.reader.content.ContentViewGroup
 import pl.obsalix.smaker.recipe.ingredients.RecipeIngredientsBundle
 import pl.obsalix.smaker.utils.ShareData
 import pl.obsalix.smaker.utils.shareContent
+import pl.obsalix.smaker.utils.currentPageView
 import pl.obsalix.smaker.utils.showErrorSnackbarForCause
 import pl.obsalix.smaker.utils.showErrorSnackbarFromResource
 import recipe.RecipeData
@@ -111,7 +113,7 @@ class ContentsSliderFragment :
      */
     var backFromIngredientsList: Boolean = false
     val args by navArgs<ContentsSliderFragmentArgs>()
-    private val viewModel: ContentsSliderViewModel by viewModels(factoryProducer = SliderCallbacks(this, 3))
+    private val viewModel: ContentsSliderViewModel by viewModels(factoryProducer = { SliderActionBlock(this, 3)() as ViewModelProvider.Factory })
     override fun getViewModel(): BaseViewModel<*, *> = viewModel
     /**
      * Assigned in onViewCreated; onResume, onPause, handleState and handleEvent all read it, so
@@ -238,10 +240,10 @@ class ContentsSliderFragment :
         (binding as ContentsSliderBinding).contentToolbar.binding.run {
             // All four buttons share one listener class; the index 0 to 3 is what tells them
             // apart.
-            firstButton.setOnClickListener(ToolbarClickListener(this@ContentsSliderFragment, 0))
-            secondButton.setOnClickListener(ToolbarClickListener(this@ContentsSliderFragment, 1))
-            thirdButton.setOnClickListener(ToolbarClickListener(this@ContentsSliderFragment, 2))
-            fourthButton.setOnClickListener(ToolbarClickListener(this@ContentsSliderFragment, 3))
+            backIcon.setOnClickListener(SliderClickListener(this@ContentsSliderFragment, 0))
+            cookingModeIcon.setOnClickListener(SliderClickListener(this@ContentsSliderFragment, 1))
+            likeIcon.setOnClickListener(SliderClickListener(this@ContentsSliderFragment, 2))
+            shareIcon.setOnClickListener(SliderClickListener(this@ContentsSliderFragment, 3))
         }
 
         // Icons stay disabled until handleState finds loaded content for the current page.
@@ -249,20 +251,18 @@ class ContentsSliderFragment :
 
         // The voice icon is scoped to starting a recipe and handed to the voice handler;
         // handleState repeats the hand-over whenever content starts loading.
-        (binding as ContentsSliderBinding).contentToolbar.voiceAssistanceIcon.setAssistantScope(Destination.START_RECIPE)
-        val newToolbarIcon = (binding as ContentsSliderBinding).contentToolbar.voiceAssistanceIcon
+        (binding as ContentsSliderBinding).contentToolbar.binding.voiceAssistanceIcon.setAssistantScope(Destination.START_RECIPE)
+        val newToolbarIcon = (binding as ContentsSliderBinding).contentToolbar.binding.voiceAssistanceIcon
         voiceHandler.toolbarIcon = newToolbarIcon
         newToolbarIcon.setOnAction { }
 
 
-        // The third argument receives a position from the adapter and forwards it to the view
-        // model as FillSlider.
+        // The third argument runs each time a page has bound its content: it scrolls to the
+        // add-comment item once when the bundle asked for it.
         pagerAdapter = ContentsSliderAdapter(
             viewLifecycleOwner,
             viewModel,
-            { position ->
-                viewModel.handleAction(FillSlider(position))
-            }
+            SliderActionBlock(this, 2)
         )
         (binding as ContentsSliderBinding).viewPager.adapter = pagerAdapter
         pageChangeCallback = SliderPageChangeCallback(this)
@@ -286,15 +286,15 @@ class ContentsSliderFragment :
                 findNavController().popBackStack()
             }
 
-            is ShareContent -> {
+            is Share -> {
                 // Builds ShareData from the content's type, title and URL, then logs the share
                 // with the content type's traffic label.
                 viewEffect.content.let { content ->
                     requireContext().shareContent(
                         ShareData(
-                            type = content.type.toShareableContentType(),
+                            shareableContentType = content.type.toShareableContentType(),
                             title = content.title,
-                            contentUrl = content.url
+                            url = content.url
                         )
                     )
                     Analytics.logEvent(
@@ -320,7 +320,7 @@ class ContentsSliderFragment :
             }
 
             is ToggleLike -> {
-                viewLifecycleOwner.lifecycleScope.launch(block = ContentLikeCoroutine(viewEffect, this))
+                viewLifecycleOwner.lifecycleScope.launch { ContentLikeCoroutine(viewEffect, this@ContentsSliderFragment).run() }
             }
 
             is MoveToPositionAction -> {
@@ -339,19 +339,15 @@ class ContentsSliderFragment :
                 (binding as ContentsSliderBinding).viewPager.setCurrentItem(pos, false)
             }
 
-            is OpenLink -> {
-                AppUtils.openLink(this, viewEffect.link)
-            }
-
             is ShowIngredientsViewEvent -> {
                 val navController = findNavController()
                 // The bundle carries the current assistant state and cooking-mode flag; onPause
                 // leaves the assistant running for this destination.
                 val bundle = RecipeIngredientsBundle(
-                    pageTitle = viewEffect.name,
+                    recipeName = viewEffect.name,
                     ingredientsGroups = viewEffect.ingredientsGroups,
                     assistantState = voiceHandler.assistantState,
-                    cookingModeActive = cookingModeActive,
+                    isCookingModeEnabled = cookingModeActive,
                 )
                 navController.navigate(ActionToRecipeIngredientsListFragment(bundle))
             }
@@ -381,13 +377,13 @@ class ContentsSliderFragment :
                 }
             }
 
-            is ShowFullscreenVideo -> {
+            is VideoEnterFullScreen -> {
                 // Hides the toolbar and bottom buttons, moves the video's view into the activity's
                 // fullscreen container, forces landscape, hides the system bars with
                 // swipe-to-reveal behaviour and lets the window extend past them.
                 setBottomUiVisible(false)
                 val activity = AppUtils.requireMainActivity(this)
-                val videoView = viewEffect.videoView
+                val videoView = viewEffect.fullscreenComponent
                 val container = activity.binding.fullscreenContainer as FullscreenContainerView
                 container.videoView = videoView
                 container.addView(videoView.view)
@@ -405,7 +401,7 @@ class ContentsSliderFragment :
                 container.isFullscreen = true
             }
 
-            is HideFullscreenVideo -> {
+            is VideoExitFullScreen -> {
                 // Undoes each step of ShowFullscreenVideo in much the same order, ending by
                 // clearing the container's video view and fullscreen flag.
                 setBottomUiVisible(true)
@@ -414,7 +410,7 @@ class ContentsSliderFragment :
                 container.removeAllViews()
                 // A missing video view does not stop the teardown; the remaining steps still run.
                 if (container.videoView == null) {
-                    an.b_2.a.d(NullPointerException("Value is null"))
+                    timber.log.Timber.d(NullPointerException("Value is null"))
                 }
                 container.visibility = View.GONE
                 // Orientation is set to portrait rather than restored to whatever it was before
@@ -437,7 +433,7 @@ class ContentsSliderFragment :
                 val direction = ActionGlobalSignInFragment(
                     referer = Referer(
                         page = Page.HOME,
-                        recipeAction = RecipeAction.ShowAddCommentInput,
+                        action = RecipeAction.ShowAddCommentInput,
                         contentIdentifier = viewEffect.contentIdentifier
                     )
                 )
@@ -474,7 +470,7 @@ class ContentsSliderFragment :
                 // Works on the pager's current page view; when none is found the effect does
                 // nothing.
                 val contentView =
-                    com.bumptech.glide.d_2.f((binding as ContentsSliderBinding).viewPager) as ContentViewGroup?
+                    (binding as ContentsSliderBinding).viewPager.currentPageView() as ContentViewGroup?
                 if (contentView != null) {
                     val commentId = viewEffect.parentCommentId
                     // Every wrapped item whose model id equals the parent comment id has its index
@@ -482,7 +478,7 @@ class ContentsSliderFragment :
                     // holds a ListItemModel.
                     contentView.adapter!!.items.forEachIndexed { index, data ->
                         if (data is ListItemWrapper<*> && (data.data as ListItemModel).itemId == commentId) {
-                            (contentView.binding.headerView as RecyclerView).f0(index)
+                            (contentView.binding.headerView as RecyclerView).smoothScrollToPosition(index)
                         }
                     }
                 }
@@ -512,20 +508,20 @@ class ContentsSliderFragment :
                     navController,
                     ActionGlobalContentsSliderFragmentCopy(
                         ContentsSliderBundle(
-                            type = ContentsSliderType.DYNAMIC_CONTENT_PREVIEWS,
-                            contentIdentifiers = listOf(contentIdentifier),
+                            source = ContentsSliderType.DYNAMIC_CONTENT_PREVIEWS,
+                            identifiers = listOf(contentIdentifier),
                         )
                     )
                 )
             }
 
-            is PickCommentPhoto -> {
+            is RefreshCommentsEvent -> {
                 // The picked image comes back under "commentPhotoKey", which onViewCreated reads
                 // from saved state.
                 AppUtils.openImagePicker(this, this, "commentPhotoKey", null, null)
             }
 
-            is CommentImageUploadFailed -> {
+            is CommentImageUploadFiled -> {
                 // The error is shown from the cause alone, with no string resource, and that
                 // recipe's page is refreshed anyway.
                 showError(viewEffect.cause, null)
@@ -552,15 +548,15 @@ class ContentsSliderFragment :
                     viewEffect.recipeId.toString())
             }
 
-            is TrackTrafficEvent -> {
+            is AdapterItemViewedTrafficEvent -> {
                 // The view model gets the first chance; the event is logged here only when
                 // trackTrafficEvent returns false.
-                if (!viewModel.trackTrafficEvent(viewEffect.contentId, viewEffect.event)) {
+                if (!viewModel.trackTrafficEvent(viewEffect.recipeId, viewEffect.trafficEvent)) {
                     Analytics.logEvent(
                         requireContext(),
-                        viewEffect.event,
+                        viewEffect.trafficEvent,
                         viewEffect.additionalValue,
-                        viewEffect.contentId.toString()
+                        viewEffect.recipeId.toString()
                     )
                 }
             }
@@ -572,7 +568,7 @@ class ContentsSliderFragment :
      * the toolbar, bottom buttons and shimmer as they were.
      */
     override fun handleState(state: Any) {
-        val viewState = state as ContentsSliderViewState
+        val viewState = state as ViewState
         val currentSliderAdapterItem = viewState.currentSliderAdapterItem
         val currentContent = viewState.loadingContent
 
@@ -584,7 +580,7 @@ class ContentsSliderFragment :
             }
             adapterObserver = SliderLoadStateListener(this)
             pagerAdapter!!.addLoadStateListener(adapterObserver!!)
-            viewLifecycleOwner.lifecycleScope.launch(block = CollectCommentPagesContinuation(this, it))
+            viewLifecycleOwner.lifecycleScope.launch { CollectCommentPagesContinuation(this@ContentsSliderFragment, it)() }
 
             // Three cases for the toolbar: content still loading, the current item known to be in
             // error or adult-only, or the current item loaded; if none applies the toolbar is left
@@ -594,7 +590,7 @@ class ContentsSliderFragment :
                 // preview, gives false.
                 val isRecipe = ((currentContent as? RecipePreview)?.isNonRecipe == false)
                 (binding as ContentsSliderBinding).contentToolbar.setIconsEnabled(false)
-                (binding as ContentsSliderBinding).contentToolbar.setActionsVisible(true, isRecipe)
+                (binding as ContentsSliderBinding).contentToolbar.updateIconVisibility(true, isRecipe)
                 val newToolbarIcon = (binding as ContentsSliderBinding).contentToolbar.binding.voiceAssistanceIcon
                 voiceHandler.toolbarIcon = newToolbarIcon
                 newToolbarIcon.setOnAction { }
@@ -608,21 +604,21 @@ class ContentsSliderFragment :
                 val previewWithNudity =
                     viewState.adultOnlyContents.firstOrNull { it.id == id && it.type == contentPreview.type }
                 if (previewWithError != null || previewWithNudity != null) {
-                    (binding as ContentsSliderBinding).contentToolbar.setActionsVisible(false, false)
+                    (binding as ContentsSliderBinding).contentToolbar.updateIconVisibility(false, false)
                 } else {
                     val loadedContent =
                         viewState.loadedContents.firstOrNull { it.id == id && it.type == contentPreview.type }
                     loadedContent?.let {
                         val isRecipeContent =
                             ((loadedContent as? Recipe)?.isNonRecipe == false)
-                        (binding as ContentsSliderBinding).contentToolbar.setActionsVisible(true, isRecipeContent)
+                        (binding as ContentsSliderBinding).contentToolbar.updateIconVisibility(true, isRecipeContent)
                         (binding as ContentsSliderBinding).contentToolbar.setIconsEnabled(true)
                         // Signed-in users get their like state loaded in a coroutine; otherwise
                         // the icon shows not liked.
                         if (SmakerService.isUserSignedIn()) {
-                            viewLifecycleOwner.lifecycleScope.launch(
-                                block = ContentLikeStatusLoader(loadedContent, this)
-                            )
+                            viewLifecycleOwner.lifecycleScope.launch {
+                                ContentLikeStatusLoader(loadedContent, this@ContentsSliderFragment).load()
+                            }
                         } else {
                             updateLikeIcon(isLiked = false)
                         }
@@ -663,20 +659,14 @@ class ContentsSliderFragment :
                     if (loadedContent != null) {
                         (binding as ContentsSliderBinding).bottomButtons.run {
                             isVisible = true
-                            // The first listener opens the author list for an identifier built
-                            // from the current item's id and preview type; the second listener is
-                            // null.
+                            // The first listener opens the executors list of the current item, by
+                            // its id and preview type; the second listener is null.
                             setClickListeners(
                                 {
                                     this@ContentsSliderFragment.findNavController().navigate(
-                                        ActionToAuthorListFragment(
-                                            contentIdentifier = currentSliderAdapterItem
-                                                .let {
-                                                    ContentIdentifier(
-                                                        id = it.id,
-                                                        type = it.preview.type
-                                                    )
-                                                }
+                                        ActionToExecutorsListFragment(
+                                            recipeId = currentSliderAdapterItem.id,
+                                            contentType = currentSliderAdapterItem.preview.type
                                         )
                                     )
                                 },
@@ -743,10 +733,10 @@ class ContentsSliderFragment :
      */
     fun showError(throwable: Throwable?, resource: Int?) {
         throwable?.let {
-            (binding as ContentsSliderBinding).coordinator.showErrorSnackbarForCause(requireContext(), throwable)
+            showErrorSnackbarForCause((binding as ContentsSliderBinding).coordinator, requireContext(), throwable)
         }
         resource?.let {
-            (binding as ContentsSliderBinding).coordinator.showErrorSnackbarFromResource(requireContext(), it)
+            showErrorSnackbarFromResource((binding as ContentsSliderBinding).coordinator, requireContext(), it)
         }
     }
 
@@ -755,22 +745,22 @@ class ContentsSliderFragment :
         // Only pages that currently have view holders are searched; the first whose content view
         // has this recipe id refreshes its items, and no match does nothing.
         pagerAdapter?.viewHolders?.entries?.firstOrNull {
-            (it.key.contentView.recipeId == recipeId)
-        }?.key?.contentView?.refreshItems()
+            (it.key.contentViewGroup.recipeId == recipeId)
+        }?.key?.contentViewGroup?.refreshItems()
     }
 
     fun scrollToAddCommentItem(scroll: Boolean) {
         // The add-comment entry is the wrapped item whose id is -1L; scroll chooses which of two
         // recycler view calls receives its index, and nothing happens without a current page view.
-        val currentView = com.bumptech.glide.d_2.f((binding as ContentsSliderBinding).viewPager) as ContentViewGroup?
+        val currentView = (binding as ContentsSliderBinding).viewPager.currentPageView() as ContentViewGroup?
         if (currentView != null) {
             currentView.adapter!!.items.forEachIndexed { index, data ->
                 if (data is ListItemWrapper<*> && (data.data as ListItemModel).itemId == -1L) {
                     val recyclerView = currentView.binding.headerView as RecyclerView
                     if (scroll) {
-                        recyclerView.f0(index)
+                        recyclerView.smoothScrollToPosition(index)
                     } else {
-                        recyclerView.d0(index)
+                        recyclerView.scrollToPosition(index)
                     }
                 }
             }

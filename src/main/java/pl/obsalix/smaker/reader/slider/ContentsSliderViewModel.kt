@@ -1,9 +1,9 @@
 /*
  * Holds the reader slider's view state and turns each SliderState action from the UI into either a
- * copied state or a one-shot SliderEvent. Content loading starts as soon as the model is built.
+ * copied state or a one-shot  Content loading starts as soon as the model is built.
  * The ContentStartLoading, ContentLoaded and ContentError actions then reshape the loading item
- * and the loaded, failed and adult-only sets. Per-recipe comment data sits in selectionState.c,
- * cast to a LinkedHashMap keyed by recipe id. Handlers copy an entry, put the copy back and emit
+ * and the loaded, failed and adult-only sets. Per-recipe comment data sits in
+ * selectionState.comments, keyed by recipe id. Handlers copy an entry, put the copy back and emit
  * UpdateCommentSection so the view redraws that recipe. Comment submission, comment paging,
  * comment likes and image transforms run in viewModelScope coroutines that receive this model.
  */
@@ -11,7 +11,6 @@ package pl.obsalix.smaker.reader.slider
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.c_2
 import assistant2.AssistantHighlightData
 import assistant2.RecipeSection
 import app.ui.predicate.ContentCommentsData
@@ -24,22 +23,19 @@ import analytics.AnalyticsEvent
 import viewmodel.BaseViewModel
 
 /**
- * Unchecked casts are suppressed for the whole class because several handlers cast
- * selectionState.c to a typed LinkedHashMap. The itemData parameter only sets the starting
- * currentItem.
+ * The itemData parameter only sets the starting currentItem.
  */
-@Suppress("UNCHECKED_CAST")
 class ContentsSliderViewModel(
     val bundle: ContentsSliderBundle,
     itemData: ItemData?
-) : BaseViewModel<SliderViewState, SliderEvent>() {
+) : BaseViewModel<ViewState, SliderEvent>() {
 
     /**
      * Events already reported, grouped by item id. trackTrafficEvent reads and extends this map so
      * that each pair of id and event is recorded only once.
      */
     private val trafficEvents = mutableMapOf<Long, MutableList<AnalyticsEvent>>()
-    private val selectionState = c_2(1)
+    val selectionState = CommentsState()
     /**
      * Id and preview type of the slide last saved by SaveCurrentItem. CloseSliderClick reads it
      * and does nothing while it is null.
@@ -59,9 +55,9 @@ class ContentsSliderViewModel(
     init {
         // The state has to exist before the load coroutine below starts, because the handlers that
         // loading triggers copy it. It starts with three empty sets.
-        viewState = SliderViewState(null, true, null, null, emptySet(), emptySet(), emptySet())
+        viewState = ViewState(null, true, null, null, emptySet(), emptySet(), emptySet())
         // Loading begins during construction, and LoadRecipeContinuation is handed this model.
-        viewModelScope.launch(block = LoadRecipeContinuation(this))
+        viewModelScope.launch { LoadRecipeContinuation(this@ContentsSliderViewModel)() }
     }
 
     /**
@@ -85,7 +81,7 @@ class ContentsSliderViewModel(
     ) {
         // Throws when no slide has been saved yet, so a SaveCurrentItem must come first.
         val recipeId = viewState.currentSliderAdapterItem!!.id
-        val commentsByRecipe = selectionState.c as LinkedHashMap<Long, ContentCommentsData>
+        val commentsByRecipe = selectionState.comments
         // A recipe with no entry counts as collapsed.
         val isExpanded =
             commentsByRecipe[recipeId]?.expandedUsersComments?.contains(commentId) ?: false
@@ -110,37 +106,37 @@ class ContentsSliderViewModel(
                     recipeSectionData.copy(expandedUsersComments = expandedComments)
             }
         }
-        emitEvent(SliderEvent.UpdateCommentSection(recipeId))
+        sendEffect(UpdateCommentSection(recipeId))
     }
 
     fun handleAction(action: SliderState) {
         // Every action is logged before it is dispatched, including ones that reach the throwing
         // else branch.
-        logAction(action)
+        logEvent(action)
         // Any SliderState subtype not listed here falls to the else branch and throws
         // NoWhenBranchMatchedException.
         when (action) {
-            is ShowSnackBar -> emitEvent(SliderEvent.ShowSnackBar(null, action.stringRes))
-            PreviousSlideClick -> emitEvent(SliderEvent.BackPressedEvent)
-            NextSlideClick -> emitEvent(SliderEvent.DismissEvent)
-            ShareClick -> {
+            is ShowSnackBar -> sendEffect(ShowSnackBar2(null, action.stringRes))
+            is PreviousSlideClick -> sendEffect(BackPressedEvent.instance)
+            is NextSlideClick -> sendEffect(DismissEvent.instance)
+            is ShareClick -> {
                 // ShareClick emits ToggleLike for the current item. Like OpenCommentsClick below,
                 // it needs a saved current item.
                 viewState.currentSliderAdapterItem!!.let { item ->
-                    emitEvent(SliderEvent.ToggleLike(item))
+                    sendEffect(ToggleLike(item))
                 }
             }
-            OpenCommentsClick -> {
+            is OpenCommentsClick -> {
                 // OpenCommentsClick emits Share for the loaded content whose id matches the
                 // current item. first throws if no loaded content has that id.
                 viewState.loadedContents.first { content ->
                     content.id == viewState.currentSliderAdapterItem!!.id
                 }.let { content ->
-                    emitEvent(SliderEvent.Share(content))
+                    sendEffect(Share(content))
                 }
             }
-            CloseSliderClick -> currentItem?.let {
-                emitEvent(SliderEvent.MoveToPositionAction(it))
+            is CloseSliderClick -> currentItem?.let {
+                sendEffect(MoveToPositionAction(it))
             }
             is SaveCurrentItem -> {
                 val preview = action.sliderItem
@@ -186,49 +182,49 @@ class ContentsSliderViewModel(
                 loadingContent = null,
                 errorContents = viewState.errorContents + action.content
             )
-            RetryClick -> {
+            is RetryClick -> {
                 // Saves the adult flag in preferences and empties the adult-only set, so every
                 // held-back item shows at once.
-                AppPreferences.instance.isUserAdult = true
+                AppPreferences.isUserAdult = true
                 viewState = viewState.copy(
                     adultOnlyContents = emptySet()
                 )
             }
-            is SaveToClickAction -> emitEvent(
-                SliderEvent.ShowSaveDialog(contentPreview = action.contentPreview)
+            is SaveToClickAction -> sendEffect(
+                ShowSaveDialog(contentPreview = action.contentPreview)
             )
             is ShowIngredientsClickAction -> {
-                emitEvent(
-                    SliderEvent.ShowIngredientsViewEvent(
+                sendEffect(
+                    ShowIngredientsViewEvent(
                         action.recipe.title,
                         action.recipe.ingredientsGroups
                     )
                 )
             }
             is CopyIngredientsClickAction -> {
-                emitEvent(SliderEvent.CopyIngredientsEvent(action.recipe))
+                sendEffect(CopyIngredientsEvent(action.recipe))
             }
             is VideoFullscreenOnClick -> {
-                emitEvent(SliderEvent.VideoEnterFullScreen(action.fullscreenComponent))
+                sendEffect(VideoEnterFullScreen(action.fullscreenComponent))
             }
             is VideoFullscreenOffClick -> {
-                emitEvent(SliderEvent.VideoExitFullScreen(action.fullscreenComponent))
+                sendEffect(VideoExitFullScreen(action.fullscreenComponent))
             }
-            is ExecutorAvatarPlaceholderClick -> emitEvent(
-                SliderEvent.NavigateToExecutorsListFragmentAction(
+            is ExecutorAvatarPlaceholderClick -> sendEffect(
+                NavigateToExecutorsListFragmentAction(
                     action.recipeId,
                     action.contentType
                 )
             )
-            is PhotoGalleryClickAction -> emitEvent(
-                SliderEvent.NavigateToExecutorsPhotoGalleryFragment(
+            is PhotoGalleryClickAction -> sendEffect(
+                NavigateToExecutorsPhotoGalleryFragment(
                     action.executorsPhotoGalleryBundle
                 )
             )
-            CloseCommentsClick -> emitEvent(SliderEvent.ReloadCommentsEvent)
-            is OnUserProfileClicked -> emitEvent(SliderEvent.NavigateToUserProfile(action.author.id))
-            is RecommendedItemClickAction -> emitEvent(
-                SliderEvent.NavigateToContentsSliderFragmentAction(
+            is CloseCommentsClick -> sendEffect(ReloadCommentsEvent.instance)
+            is OnUserProfileClicked -> sendEffect(NavigateToUserProfile(action.author.id))
+            is RecommendedItemClickAction -> sendEffect(
+                NavigateToContentsSliderFragmentAction(
                     action.contentIdentifier
                 )
             )
@@ -236,11 +232,11 @@ class ContentsSliderViewModel(
                 // The parent comment id stays in selectionState.b until OnCommentImageSelected
                 // reads it, so that action must follow this one. The id is stored even when
                 // sign-in is shown instead.
-                selectionState.b = action.parentCommentId
-                emitEvent(
+                selectionState.parentCommentId = action.parentCommentId
+                sendEffect(
                     if (!SmakerService.isUserSignedIn())
                         ShowSignIn(action.contentIdentifier)
-                    else RefreshCommentsEvent
+                    else RefreshCommentsEvent.instance
                 )
             }
             is OnCommentImageSelected -> {
@@ -254,12 +250,12 @@ class ContentsSliderViewModel(
                 // requestKey joins a fresh value from nextUniqueId with a fixed suffix, so each
                 // image gets its own key.
                 val commentImageData = CommentImageData(
-                    requestKey = with(AppPreferences.instance) {
+                    imageId = with(AppPreferences) {
                         "${nextUniqueId()}commentPhotoKey"
                     },
-                    parentCommentId = selectionState.b
+                    parentCommentId = selectionState.parentCommentId
                 )
-                val commentsByRecipe = selectionState.c as LinkedHashMap<Long, ContentCommentsData>
+                val commentsByRecipe = selectionState.comments
                 // If the recipe has no comment entry, the image is not recorded, but the transform
                 // below still starts.
                 commentsByRecipe[recipeId]?.let { sectionData ->
@@ -267,28 +263,28 @@ class ContentsSliderViewModel(
                     addedImages[image] = commentImageData
                     commentsByRecipe[recipeId] = sectionData.copy(addedCommentImages = addedImages)
                 }
-                emitEvent(SliderEvent.UpdateCommentSection(recipeId))
+                sendEffect(UpdateCommentSection(recipeId))
                 // Runs CloseSliderClick back through this method, which emits MoveToPositionAction
                 // when currentItem is set.
-                handleAction(CloseSliderClick)
-                viewModelScope.launch(
-                    block = TransformImageContinuation(data, image, this, recipeId)
-                )
+                handleAction(CloseSliderClick.instance)
+                viewModelScope.launch {
+                    UploadCommentImageContinuation(data, image, this@ContentsSliderViewModel, recipeId)()
+                }
             }
             is OnCommentImageRemoveIconClicked -> {
-                selectionState.j(action.recipeId, action.commentRemoteImage)
-                emitEvent(SliderEvent.UpdateCommentSection(action.recipeId))
+                selectionState.removeImages(action.recipeId, action.commentRemoteImage)
+                sendEffect(UpdateCommentSection(action.recipeId))
             }
             is OnAddCommentButtonClicked -> {
                 val recipeId = action.contentIdentifier.id
                 // A signed-out user only gets the sign-in prompt, and return leaves handleAction
                 // before any comment is marked as running.
                 if (!SmakerService.isUserSignedIn()) {
-                    emitEvent(ShowSignIn(action.contentIdentifier))
+                    sendEffect(ShowSignIn(action.contentIdentifier))
                     return
                 }
                 val parentCommentIdOfComment = action.parentCommentId
-                val commentsByRecipe = selectionState.c as LinkedHashMap<Long, ContentCommentsData>
+                val commentsByRecipe = selectionState.comments
                 commentsByRecipe[recipeId]?.let { sectionData ->
                     val runningComments = sectionData.currentlyRunningCreateNewComment.toMutableSet()
                     // Marks this parent comment id as having a create request running.
@@ -296,29 +292,29 @@ class ContentsSliderViewModel(
                     commentsByRecipe[recipeId] =
                         sectionData.copy(currentlyRunningCreateNewComment = runningComments)
                 }
-                emitEvent(SliderEvent.UpdateCommentSection(recipeId))
+                sendEffect(UpdateCommentSection(recipeId))
                 // The comment list is read before the coroutine starts. SubmitCommentLambda gets
                 // it together with the text, image ids, parent id and this model.
                 val currentComments =
-                    selectionState.g(recipeId).comments
-                viewModelScope.launch(
-                    block = SubmitCommentLambda(
+                    selectionState[recipeId].commentsDatabase
+                viewModelScope.launch {
+                    SubmitCommentLambda(
                         currentComments,
                         action.comment,
                         action.imageIds,
                         action.parentCommentId,
-                        this,
+                        this@ContentsSliderViewModel,
                         action.contentIdentifier
                     )
-                )
+                }
             }
             is OnAddCommentEditTextChange -> {
-                val commentsByRecipe = selectionState.c as LinkedHashMap<Long, ContentCommentsData>
+                val commentsByRecipe = selectionState.comments
                 // Typing only updates the stored draft and emits no event, so the view is not
                 // redrawn on each keystroke.
                 commentsByRecipe[action.recipeId]?.let { oldState ->
                     commentsByRecipe[action.recipeId] = oldState.copy(
-                        commentContent = c_2.c(
+                        commentContent = CommentsState.withDraft(
                             oldState.commentContent,
                             action.parentCommentId,
                             action.comment
@@ -327,39 +323,39 @@ class ContentsSliderViewModel(
                 }
             }
             is SeeMoreCommentsButtonClicked -> {
-                val commentsByRecipe = selectionState.c as LinkedHashMap<Long, ContentCommentsData>
+                val commentsByRecipe = selectionState.comments
                 // The progress flag is set and emitted before loading starts, so the view shows it
                 // while LoadCommentsContinuation runs.
                 commentsByRecipe[action.recipeId]?.let { currentSectionState ->
                     commentsByRecipe[action.recipeId] =
                         currentSectionState.copy(showSeeMoreProgressBar = true)
                 }
-                emitEvent(SliderEvent.UpdateCommentSection(action.recipeId))
+                sendEffect(UpdateCommentSection(action.recipeId))
                 val currentComments =
-                    selectionState.g(action.recipeId).comments
-                viewModelScope.launch(
-                    block = LoadCommentsContinuation(
+                    selectionState[action.recipeId].commentsDatabase
+                viewModelScope.launch {
+                    LoadCommentsContinuation(
                         currentComments,
-                        this,
+                        this@ContentsSliderViewModel,
                         action.recipeId
-                    )
-                )
+                    )()
+                }
             }
             is OnUserCommentLikeButtonClicked -> with(action) {
                 // Same sign-in gate as for adding a comment: a signed-out user gets the prompt and
                 // no coroutine is started.
                 if (!SmakerService.isUserSignedIn()) {
-                    emitEvent(ShowSignIn(contentIdentifier))
+                    sendEffect(ShowSignIn(contentIdentifier))
                     return
                 }
                 // The qualified this@ContentsSliderViewModel is needed because inside with(action)
                 // a bare this means the action.
-                viewModelScope.launch(
-                    block = HandleViewEventContinuation(
+                viewModelScope.launch {
+                    HandleViewEventContinuation(
                         this@ContentsSliderViewModel,
                         action
-                    )
-                )
+                    )()
+                }
             }
             is UserCommentResponsesSectionClicked -> toggleSelection(
                 action.commentId,
@@ -372,10 +368,10 @@ class ContentsSliderViewModel(
                     action.commentId,
                     true
                 )
-                emitEvent(SliderEvent.ScrollToReplyComment(action.commentId))
+                sendEffect(ScrollToReplyComment(action.commentId))
             }
-            is OnCommentSignInClicked -> emitEvent(ShowSignIn(action.contentIdentifier))
-            is OnAbuseReportButtonClicked -> emitEvent(
+            is OnCommentSignInClicked -> sendEffect(ShowSignIn(action.contentIdentifier))
+            is OnAbuseReportButtonClicked -> sendEffect(
                 ShowAbuseReportDialogEvent(
                     ReportDialogBundle(
                         action.contentUrl,
@@ -385,7 +381,7 @@ class ContentsSliderViewModel(
                 )
             )
             is OnUserShowedAdapterItem ->
-                emitEvent(
+                sendEffect(
                     AdapterItemViewedTrafficEvent(
                         action.recipeId,
                         action.trafficEvent,

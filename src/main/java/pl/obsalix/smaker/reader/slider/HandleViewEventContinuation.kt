@@ -9,7 +9,7 @@ import pl.obsalix.backend.SmakerService
 class HandleViewEventContinuation(private val viewModel: ContentsSliderViewModel, private val viewEvent: OnUserCommentLikeButtonClicked) {
 
     suspend operator fun invoke() {
-        val statefulDb = (viewModel.selectionState.g(viewEvent.contentIdentifier.id)).commentDatabase
+        val statefulDb = viewModel.selectionState[viewEvent.contentIdentifier.id].commentsDatabase
         val result = SmakerService.loadCommentsPage(statefulDb, viewEvent.commentId)
         viewModel.sendEvent(if (result.isSuccess()) {
             UpdateCommentSection(viewEvent.contentIdentifier.id)

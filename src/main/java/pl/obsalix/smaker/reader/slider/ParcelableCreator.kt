@@ -9,7 +9,6 @@ package pl.obsalix.smaker.reader.slider
 import android.os.Parcel
 import android.os.Parcelable
 import pl.obsalix.backend.pojo.ContentType
-import pl.obsalix.smaker.crop.CropImageData
 import pl.obsalix.smaker.reader.slider.SliderAdapter.ContentViewState
 import pl.obsalix.smaker.reader.slider.SliderAdapter.SavedState
 
@@ -17,50 +16,17 @@ import pl.obsalix.smaker.reader.slider.SliderAdapter.SavedState
 class ParcelableCreator<T>(val type: Int) : Parcelable.Creator<T> {
     override fun createFromParcel(parcel: Parcel): T =
         when (type) {
-            0 -> ContentsSlider.CommentRemoteImage(
-                CropImageData.CREATOR.createFromParcel(parcel)
-            )
-            // Read order: an enum name, then a count followed by that many ContentPreviewItems,
-            // three parcelables, a flagged ItemData, a flagged int, and finally an int read as a
-            // boolean. valueOf throws on an unknown name.
-            1 -> ContentsSliderBundle(
-                ContentsSliderType.valueOf(parcel.readString()!!),
-                MutableList(parcel.readInt()) {
-                    parcel.readParcelable<ContentPreviewItem>(
-                        ContentsSliderBundle::class.java.classLoader
-                    )
-                },
-                parcel.readParcelable(
-                    ContentsSliderBundle::class.java.classLoader
-                ),
-                parcel.readParcelable(
-                    ContentsSliderBundle::class.java.classLoader
-                ),
-                parcel.readParcelable(
-                    ContentsSliderBundle::class.java.classLoader
-                ),
-                if (parcel.readInt() == 0) null else
-                    ItemData.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else parcel.readInt(),
-                parcel.readInt() != 0
-            )
-            // Reads the id as a long, then the ContentType enum name; a missing or unrecognised
-            // name throws.
-            2 -> ItemData(
-                parcel.readLong(),
-                ContentType.valueOf(parcel.readString()!!)
-            )
             // A flag of 0 means no ItemData follows and any other value means one does; the nested
             // state parcelable comes after it.
             3 -> ContentViewState(
                 if (parcel.readInt() == 0) null else
-                    ItemData.CREATOR.createFromParcel(parcel),
+                    ItemData(parcel.readLong(), ContentType.valueOf(parcel.readString()!!)),
                 parcel.readParcelable(ContentViewState::class.java.classLoader)
             )
             else -> SavedState(
                 ArrayList(
                     MutableList(parcel.readInt()) {
-                        // The default branch is reached for any code outside 0 to 3, as
+                        // The default branch is reached for any code other than 3, as
                         // SavedState's creator uses 4. A leading count, for example 2, is followed
                         // by that many ContentViewState entries, each read with its own creator.
                         ContentViewState.CREATOR.createFromParcel(
@@ -77,9 +43,6 @@ class ParcelableCreator<T>(val type: Int) : Parcelable.Creator<T> {
      */
     override fun newArray(size: Int): Array<T?> =
         when (type) {
-            0 -> arrayOfNulls<ContentsSlider.CommentRemoteImage>(size)
-            1 -> arrayOfNulls<ContentsSliderBundle>(size)
-            2 -> arrayOfNulls<ItemData>(size)
             3 -> arrayOfNulls<ContentViewState>(size)
             else -> arrayOfNulls<SavedState>(size)
         } as Array<T?>

@@ -7,10 +7,10 @@ package pl.obsalix.smaker.reader.slider
 
 import androidx.lifecycle.lifecycleScope
 import app.binding.ContentsSliderBinding
-import com.bumptech.glide.d_2
 import kotlinx.coroutines.launch
 import pl.obsalix.smaker.accountlogin.nick.BundleViewModelFactory
 import pl.obsalix.smaker.reader.content.ContentViewGroup
+import pl.obsalix.smaker.utils.currentPageView
 
 class SliderActionBlock(val fragment : ContentsSliderFragment, val kind: Int) : () -> Any {
     override fun invoke(): Any {
@@ -26,11 +26,11 @@ class SliderActionBlock(val fragment : ContentsSliderFragment, val kind: Int) : 
             1 -> {
                 val binder = fragment.binding as ContentsSliderBinding
                 binder.errorView.reset()
-                fragment.pagerAdapter?.t()
+                fragment.pagerAdapter?.retry()
 
                 val pager = binder.viewPager
 
-                val pagerItem = d_2.f(pager) as ContentViewGroup?
+                val pagerItem = pager.currentPageView() as ContentViewGroup?
                 pagerItem?.takeIf { it.data != null }?.loadContent()
             }
             2 ->

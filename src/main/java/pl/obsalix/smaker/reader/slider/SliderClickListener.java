@@ -21,16 +21,16 @@ public final class SliderClickListener implements View.OnClickListener {
         // or -1, falls to opening comments, so the code never rejects an id.
         switch (this.actionId) {
             case 0:
-                this.fragment.getViewModel().onEvent(PreviousSlideClick.instance);
+                ((ContentsSliderViewModel) this.fragment.getViewModel()).handleAction(PreviousSlideClick.instance);
                 return;
             case 1:
-                this.fragment.getViewModel().onEvent(NextSlideClick.instance);
+                ((ContentsSliderViewModel) this.fragment.getViewModel()).handleAction(NextSlideClick.instance);
                 return;
             case 2:
-                this.fragment.getViewModel().onEvent(ShareClick.instance);
+                ((ContentsSliderViewModel) this.fragment.getViewModel()).handleAction(ShareClick.instance);
                 return;
             default:
-                this.fragment.getViewModel().onEvent(OpenCommentsClick.instance);
+                ((ContentsSliderViewModel) this.fragment.getViewModel()).handleAction(OpenCommentsClick.instance);
                 return;
         }
     }

@@ -5,7 +5,6 @@
  */
 package pl.obsalix.smaker.reader.slider
 
-import androidx.recyclerview.widget.c_2
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.pojo.database.StatefulItemsDatabase
 import pl.obsalix.backend.pojo.preview.ContentIdentifier
@@ -26,13 +25,13 @@ suspend fun SubmitCommentLambda(
         SmakerService.loadComments(database!!, comment, imageIds, parentCommentIdOrNull)
     if (response.isSuccess) {
         val uiSelectionState = viewModel.selectionState
-        uiSelectionState.j(contentIdentifier.id, imageIds = imageIds)
+        uiSelectionState.removeImages(contentIdentifier.id, imageIds = imageIds)
         // Runs only when an entry exists for this content id; the raw parentCommentId, even -1, is
         // passed on here.
-        viewModel.selectionState.c[contentIdentifier.id]?.let {
-            viewModel.selectionState.c[contentIdentifier.id] =
+        viewModel.selectionState.comments[contentIdentifier.id]?.let {
+            viewModel.selectionState.comments[contentIdentifier.id] =
                 it.copy(
-                    commentContent = c_2.c(
+                    commentContent = CommentsState.withDraft(
                         cc = it.commentContent,
                         parentCommentId = parentCommentId,
                         msg = null
@@ -42,11 +41,11 @@ suspend fun SubmitCommentLambda(
 
         // The entry is read again rather than reusing the previous one, so this copy keeps the
         // commentContent change just written.
-        viewModel.selectionState.c[contentIdentifier.id]?.let {
-            viewModel.selectionState.c[contentIdentifier.id] =
+        viewModel.selectionState.comments[contentIdentifier.id]?.let {
+            viewModel.selectionState.comments[contentIdentifier.id] =
                 it.copy(
                     currentlyRunningCreateNewComment =
-                    c_2.b(it.currentlyRunningCreateNewComment, parentCommentId)
+                    it.currentlyRunningCreateNewComment - parentCommentId
                 )
         }
         viewModel.sendEvent(
@@ -56,16 +55,12 @@ suspend fun SubmitCommentLambda(
             )
         )
     } else {
-        // Failure applies the same c_2.b update to currentlyRunningCreateNewComment as success
-        // does.
-        viewModel.selectionState.c[contentIdentifier.id]?.let {
-            viewModel.selectionState.c[contentIdentifier.id] =
+        // Failure removes the parent id from currentlyRunningCreateNewComment as success does.
+        viewModel.selectionState.comments[contentIdentifier.id]?.let {
+            viewModel.selectionState.comments[contentIdentifier.id] =
                 it.copy(
                     currentlyRunningCreateNewComment =
-                    c_2.b(
-                        it.currentlyRunningCreateNewComment,
-                        parentCommentId
-                    )
+                    it.currentlyRunningCreateNewComment - parentCommentId
                 )
         }
         viewModel.sendEvent(UpdateCommentSection(contentIdentifier.id))

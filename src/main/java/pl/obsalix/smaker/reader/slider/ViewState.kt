@@ -4,6 +4,7 @@
  */
 package pl.obsalix.smaker.reader.slider
 
+import app.article.ArticleItem
 import pl.obsalix.backend.pojo.preview.ContentPreview
 
 data class ViewState(
@@ -11,7 +12,7 @@ data class ViewState(
     val shimmer: Boolean,
     val currentSliderAdapterItem: ContentPreviewItem?,
     val loadingContent: ContentPreview?,
-    val loadedContents: Set<ContentPreview>,
+    val loadedContents: Set<ArticleItem>,
     val errorContents: Set<ContentPreview>,
     val adultOnlyContents: Set<ContentPreview>,
 )

@@ -113,7 +113,7 @@ class ShoppingEditFragment :
     private lateinit var itemTouchDeleteHelper: ItemTouchHelper
     private lateinit var itemTouchEditHelper: ItemTouchHelper
 
-    private var listener: TutorialLayoutListener? = null
+    var listener: TutorialLayoutListener? = null
 
     private var bottomSheet: ActionBottomSheet? = null
 

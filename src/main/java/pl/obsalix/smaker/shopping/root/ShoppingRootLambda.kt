@@ -33,7 +33,7 @@ class ShoppingRootLambda(val fragment: ShoppingRootFragment, val kind: Int) : (A
                     setItems(list.map { Item(it.id, RootDestination.ShoppingList, it) })
                     stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.ALLOW
                 }
-                (fragment.viewBinding!! as ShoppingRootBinding).run {
+                (fragment.binding!! as ShoppingRootBinding).run {
                     // Exactly one of list and placeholder is visible: an empty list shows only the
                     // placeholder, and one or more lists show only the list.
                     listShopping.visibility = if (list.isEmpty()) View.INVISIBLE else View.VISIBLE

@@ -51,7 +51,7 @@ class AddImageImageView(context: Context, attributeSet: AttributeSet?) :
     private var loadListener: PreDrawAttachListener? = null
 
     fun setImage(url: String?, backendId: String?) {
-        UrlImageRequest(url = url, backendId = backendId).also {
+        UrlImageRequest(url, backendId).also {
             // Equal requests (by ==) return here, so repeated calls with the same url and
             // backendId leave the current image and listener alone.
             if (it == image) return

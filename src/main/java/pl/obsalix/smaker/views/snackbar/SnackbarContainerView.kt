@@ -18,6 +18,7 @@ import androidx.paging.b_2
 import app.binding.TwoTextBinding
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.bottomsheet.content.ContentActionHandler
+import snackbar.ViewData
 import androidx.viewbinding.ViewBindings
 
 class SnackbarContainerView(context: Context, attr: AttributeSet?) : FrameLayout(context, attr) {
@@ -45,6 +46,11 @@ class SnackbarContainerView(context: Context, attr: AttributeSet?) : FrameLayout
      * declaration order.
      */
     val dismissHelper = VisibilityAnimator(binding.root, false)
+
+    /** Shows the message with a try-again action that runs onDismiss. */
+    fun show(message: String, onDismiss: () -> Unit) {
+        dismissHelper.show(ViewData(message, onDismiss))
+    }
 
     fun hide() {
         val helper = dismissHelper

@@ -1,21 +1,21 @@
 /*
- * Five distinct SignInState objects, compared by identity; SignInViewModel.handleEvent sends
- * second through fifth as navigation effects.
+ * Five distinct SignInState objects, compared by identity; the sign-in screen's navigation
+ * effects sent by SignInViewModel and the login jobs.
  */
 package pl.obsalix.smaker.accountlogin.signin;
 
 public final class SignInNavigation extends SignInState {
-    public static final SignInNavigation first;
-    public static final SignInNavigation second;
-    public static final SignInNavigation third;
-    public static final SignInNavigation fourth;
-    public static final SignInNavigation fifth;
+    public static final SignInNavigation close;
+    public static final SignInNavigation openSignUp;
+    public static final SignInNavigation openPasswordReset;
+    public static final SignInNavigation signOutAndClose;
+    public static final SignInNavigation showCancelledError;
 
     static {
-        first = new SignInNavigation();
-        second = new SignInNavigation();
-        third = new SignInNavigation();
-        fourth = new SignInNavigation();
-        fifth = new SignInNavigation();
+        close = new SignInNavigation();
+        openSignUp = new SignInNavigation();
+        openPasswordReset = new SignInNavigation();
+        signOutAndClose = new SignInNavigation();
+        showCancelledError = new SignInNavigation();
     }
 }

@@ -31,7 +31,7 @@ import pl.obsalix.smaker.profile.conversation.messages.ConversationMessagesBundl
 import pl.obsalix.smaker.utils.ViewUtils
 
 import widgets.ReceiverChipView
-import widgets.ViewRunnable
+import app.views.ViewRunnable
 
 class ConversationNewFragment :
     BaseFragment<FragmentConversationNewBinding, ConversationNewViewModel, ConversationNewViewState, ConversationNewViewEffect>(

@@ -475,7 +475,7 @@ class AddRecipeHostFragment :
 
             // Pads the pager's bottom by the inset size so pages are not drawn under the system
             // bars.
-            viewPager.applyInsets(onInsetsApplied = { insetsView, insets ->
+            viewPager.applyInsets(onInsetsApplied = { insetsView, insets, _, _ ->
                 insetsView.updatePadding(bottom = insets.bottom)
             })
         }

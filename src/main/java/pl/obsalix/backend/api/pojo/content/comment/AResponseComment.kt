@@ -47,7 +47,7 @@ data class AResponseComment(
 
     var dateTime: LocalDateTime? = null
 
-    lateinit var images: Any
+    lateinit var imagesIds: List<String>
 
     override lateinit var localId: String
 
@@ -105,7 +105,7 @@ data class AResponseComment(
         ) ?: false
 
         // Both branches produce a List<String>, even though the field is declared as Any.
-        images = rawImagesIds?.toList() ?: emptyList<String>()
+        imagesIds = rawImagesIds?.toList() ?: emptyList<String>()
 
         // This must come after commentId is set; for example, commentId 42 gives
         // "response_comment_42".

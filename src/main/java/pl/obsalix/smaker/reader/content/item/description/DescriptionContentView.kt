@@ -70,12 +70,12 @@ class DescriptionContentView(
      * from bind().
      */
     private fun setExtraInfoBar(data: RecipeContentData) {
-        binding.avatarView.setAvatar(
+        (binding.avatarView as UserAvatar).setAvatar(
             R.drawable.ic_tile_avatar_placeholder,
             data.recipe.author.avatarImageId
         )
-        val iconsView = binding.shimmerContainer
-        val groupContainer = binding.statsGroup
+        val iconsView = binding.shimmerContainer as IconWithLabelView
+        val groupContainer = binding.statsGroup as IconWithLabelView
         val cookingTime = data.recipe.cookingTimeLabel
         val prepTime = data.recipe.prepTimeLabel
         // Each time badge is GONE when its label is null, empty or whitespace, so a missing time
@@ -87,7 +87,7 @@ class DescriptionContentView(
         groupContainer.setIconAndLabel(R.drawable.ic_time_cooking, data.recipe.cookingTimeLabel)
         // The servings badge gets no blank check here; it just receives the servings label as
         // given.
-        binding.avatarImage.setIconAndLabel(R.drawable.ic_people_icon, data.recipe.servingsCountLabel)
+        (binding.avatarImage as IconWithLabelView).setIconAndLabel(R.drawable.ic_people_icon, data.recipe.servingsCountLabel)
         binding.nameView.text = data.recipe.author.name
     }
 

@@ -4,12 +4,11 @@
  */
 package pl.obsalix.smaker.accountlogin.signin
 
-import androidx.work.p0
-import app.util3.TypedUtils
+import app.common.LoginMethod
 
-data class Error(
-    val loginMethod: p0,
+data class LoginError(
+    val loginMethod: LoginMethod,
     val cause: Throwable?,
     val isEmailIncorrect: Boolean,
     val isPassIncorrect: Boolean
-) : TypedUtils(8)
+) : SignInFieldState()

@@ -1,0 +1,7 @@
+/*
+ * Base of the login methods: NoOpWorker (the app's own email login) and ProviderBase (connectors).
+ */
+package app.common;
+
+public abstract class LoginMethod {
+}
