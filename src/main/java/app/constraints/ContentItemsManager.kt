@@ -27,6 +27,7 @@ import pl.obsalix.smaker.reader.content.ContentCallback
 import pl.obsalix.smaker.reader.content.ContentViewGroup
 import pl.obsalix.smaker.reader.content.ContentViewGroupData
 import pl.obsalix.smaker.reader.slider.CommentImageData
+import pl.obsalix.smaker.reader.slider.ContentsSlider
 
 /**
  * Holds the data of a content view and dispatches state changes to registered listeners.
@@ -57,12 +58,6 @@ abstract class ContentItemsManager {
         highlight: AssistantHighlightData?
     )
 
-    abstract fun getState(): Any?
-
-    abstract fun refresh()
-
-    abstract fun reset()
-
     companion object {
         /**
          * Builds the list items of the comment section of [content].
@@ -81,17 +76,17 @@ abstract class ContentItemsManager {
             val runningNew = params.currentlyRunningCreateNewComment
             val obj = params.commentsDatabase
             val imagesData = params.addedCommentImages
-            val tempMap = mutableMapOf<Long, CommentImageData>().apply {
+            val tempMap = mutableMapOf<ContentsSlider.CommentRemoteImage, CommentImageData>().apply {
                 imagesData.forEach { (key, value) ->
                     value as CommentImageData
                     if (value.parentCommentId == -1L) put(key, value)
                 }
             }
             val addedImages = tempMap.toList()
-            // Orders images by key, largest first, and toMap keeps that order, so keys 3, 7, 5
-            // become 7, 5, 3.
+            // Orders images newest first (the reverse of the order they were added), and toMap
+            // keeps that order, so images added as A, B, C become C, B, A.
             val addedImagesMap =
-                addedImages.sortedWith(compareBy { it.first }).reversed().toMap().toMutableMap()
+                addedImages.reversed().toMap().toMutableMap()
             val isInProgress = id in runningNew
             val items = ArrayList<Any>()
             // Before loadState has a value the count falls back to 0, giving the suffix " (0)"; a
@@ -132,9 +127,9 @@ abstract class ContentItemsManager {
                             val data2 = UserCommentContentData(content, response, comment.id, false)
                             items.add(UserCommentItem(data2))
                         }
-                        // Same filter and key-descending order as the top-level images, but keeps
+                        // Same filter and newest-first order as the top-level images, but keeps
                         // only images attached to this comment.
-                        val tempMap = mutableMapOf<Long, CommentImageData>().apply {
+                        val tempMap = mutableMapOf<ContentsSlider.CommentRemoteImage, CommentImageData>().apply {
                             imagesData.forEach { (key, value) ->
                                 value as CommentImageData
                                 if (value.parentCommentId == comment.id) put(key, value)
@@ -142,7 +137,7 @@ abstract class ContentItemsManager {
                         }
                         val addedImages2 = tempMap.toList()
                         val addedImagesMap2 =
-                            addedImages2.sortedWith(compareBy { it.first }).reversed().toMap().toMutableMap()
+                            addedImages2.reversed().toMap().toMutableMap()
                         val isInProgress2 = comment.id in runningNew
                         var commentContent2 = commentContent[comment.id]
                         // true marks a reply composer; its text, images and progress are all keyed

@@ -115,7 +115,7 @@ abstract class ContentItem(val data: ArticleContentData) {
         is IngredientsCopyButtonItem -> "ingredientsCopyButton"
         is FooterWrapper -> "seeMoreComments"
         is UserCommentItem -> "userComment_$dataId"
-        is ListItemWrapper -> "addComment_$dataId"
+        is ListItemWrapper<*> -> "addComment_$dataId"
         is ReportContentButtonItem -> "reportContentButton"
         is BlogItem -> "blog_$dataId"
         is SponsoredItem -> "sponsored"

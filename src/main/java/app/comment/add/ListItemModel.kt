@@ -8,12 +8,13 @@ package app.comment.add
 import app.content2.ArticleContentData
 import pl.obsalix.backend.pojo.ContentType
 import pl.obsalix.smaker.reader.slider.CommentImageData
+import pl.obsalix.smaker.reader.slider.ContentsSlider
 
 data class ListItemModel(
     val id: Long,
     val contentType: ContentType,
     val itemId: Long,
-    val photos: Map<Long, CommentImageData>,
+    val photos: Map<ContentsSlider.CommentRemoteImage, CommentImageData>,
     val text: String?,
     val isAnswer: Boolean?,
     val isLoading: Boolean

@@ -21,8 +21,8 @@ import pl.obsalix.smaker.bottomsheet.content.ContentActionHandler
 import pl.obsalix.smaker.home.category.CategoryRecipesListView
 import pl.obsalix.smaker.home.category.CategoryState
 import pl.obsalix.smaker.home.category.FiltersView
-import pl.obsalix.smaker.home.category.PagingDataLoader
-import pl.obsalix.smaker.home.category.PagingFlowCollector
+import pl.obsalix.smaker.home.category.collectPagingFlow
+import pl.obsalix.smaker.home.category.loadPagingData
 import pl.obsalix.smaker.views.ErrorView
 import pl.obsalix.smaker.views.snackbar.SnackbarContainerView
 
@@ -43,7 +43,7 @@ class CategoryBinder(
         val listView: CategoryRecipesListView = viewHolder.rootView as CategoryRecipesListView
         val deps: HomeRootAdapter = this.deps
         val lifecycleOwner: LifecycleOwner = deps.lifecycleOwner
-        val listeners: HomeListeners = deps.dispatcher
+        val listeners: CategoryRecipeItemListeners = deps.dispatcher
 
         val adapter = listView.adapter
         val binding = listView.binding
@@ -70,12 +70,11 @@ class CategoryBinder(
                 // Cancels the previous collector first so two jobs never feed the same list.
                 listView.job?.cancel()
                 adapter.attachActionHandler(actionHandler)
-                listView.job = lifecycleOwner.lifecycleScope.launch(
-                    block = PagingFlowCollector(
-                        kotlinx.coroutines.flow.flow { flow.collect(CategoryPagingFlow(this, config)) },
-                        listView
+                listView.job = lifecycleOwner.lifecycleScope.launch {
+                    listView.collectPagingFlow(
+                        kotlinx.coroutines.flow.flow { flow.collect(CategoryPagingFlow(this, config)) }
                     )
-                )
+                }
 
                 val recyclerView = binding.progress as RecyclerView
                 val database = state.database
@@ -88,16 +87,14 @@ class CategoryBinder(
                 if (com.bumptech.glide.d_2.p(recyclerView, database, adapter, kotlinx.coroutines.x_2(7))) {
                     recyclerView.e0(0, offset, 1, false)
                 }
-                (binding.title as FiltersView).bind(state.filtersBundle, listeners.filtersListener)
+                (binding.title as FiltersView).setData(state.filtersBundle, listeners.filtersListeners)
             } else {
                 // A null state still replaces any running job with a loader tied to the lifecycle
                 // scope.
                 listView.job?.cancel()
-                listView.job = lifecycleOwner.lifecycleScope.launch(
-                    block = PagingDataLoader(
-                        listView
-                    )
-                )
+                listView.job = lifecycleOwner.lifecycleScope.launch {
+                    listView.loadPagingData()
+                }
             }
         }
         // Stored on every call so the next bind compares against this state.

@@ -24,35 +24,35 @@ internal class CategoryPagingFlow(
     override suspend fun emit(value: PagingData<RecipePreview>) {
         val recipeItems = value.map { recipe ->
             ListItem(
-                itemType = CategoryItemType.RecipeTileView,
-                content = recipe,
+                type = CategoryItemType.RecipeTileView,
+                data = recipe
             )
         }
         // Adapter position counter; the header takes the first position
         var index = 0
         // Position 0 always belongs to the header, so its content is fetched before the counter
         // moves past it.
-        val headerContent = adapterConfig.itemForPosition(null, index)
+        val headerContent = adapterConfig.resolveContent(null, index)
         index++
         val withSeparators = recipeItems.insertSeparators(TerminalSeparatorType.FULLY_COMPLETE) { _, _ ->
-            val itemType = adapterConfig.typeForPosition(index)
-            val content = adapterConfig.itemForPosition(null, index)
+            val itemType = CategoryConfig.typeForPosition(index)
+            val content = adapterConfig.resolveContent(null, index)
             // Example: typeForPosition(1) returns Ad, so the Ad row takes position 1, the first
             // recipe takes 2, and the counter reaches 3. Any other type adds nothing, so the
             // counter moves by only 1.
             val separator = when (itemType) {
                 CategoryItemType.Header -> ListItem(
-                    itemType = CategoryItemType.Header,
-                    content = content
+                    type = CategoryItemType.Header,
+                    data = content
                 )
                 CategoryItemType.Filters -> ListItem(
-                    itemType = CategoryItemType.Filters,
-                    content = content
+                    type = CategoryItemType.Filters,
+                    data = content
                 )
                 CategoryItemType.Ad -> {
                     ListItem(
-                        itemType = CategoryItemType.Ad,
-                        content = content
+                        type = CategoryItemType.Ad,
+                        data = content
                     )
                 }
                 else -> null
@@ -69,8 +69,8 @@ internal class CategoryPagingFlow(
         }
         // The header row is always typed Header, whatever typeForPosition(0) would return.
         val headerItem = ListItem(
-            itemType = CategoryItemType.Header,
-            content = headerContent
+            type = CategoryItemType.Header,
+            data = headerContent
         )
         // The header is prepended ahead of any separator, which is why the counter began at 1.
         downstream.emit(

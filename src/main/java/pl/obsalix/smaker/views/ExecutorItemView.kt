@@ -65,15 +65,15 @@ class ExecutorItemView @JvmOverloads constructor(
             isClickable = true
             isFocusable = true
             loader.visibility = View.GONE
-            loader.a()
+            loader.hideShimmer()
         } else {
             // A null item means the row is still loading. It is made non-interactive, the shimmer
-            // is shown and given c(true), and the content group goes INVISIBLE rather than GONE,
+            // is shown and given showShimmer(true), and the content group goes INVISIBLE rather than GONE,
             // so it keeps its space.
             isClickable = false
             isFocusable = false
             (footerView as ShimmerFrameLayout).visibility = View.VISIBLE
-            (footerView as ShimmerFrameLayout).c(true)
+            (footerView as ShimmerFrameLayout).showShimmer(true)
             (extraView as Group).visibility = View.INVISIBLE
         }
         // with returns its block's last value; this line makes setData always return Unit.

@@ -7,6 +7,7 @@ package pl.obsalix.smaker.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import pl.obsalix.smaker.R
@@ -28,9 +29,9 @@ class HBarWithText(
             // to the throw it names the first absent view in the order barEnd, barStart, label.
             // For example, if barEnd is found but barStart is null, missingId stays at barStart.
             var missingId = R.id.barEnd
-            if (ViewBindings.findChildViewById(v, R.id.barEnd) != null) {
+            if (ViewBindings.findChildViewById<View>(v, R.id.barEnd) != null) {
                 missingId = R.id.barStart
-                if (ViewBindings.findChildViewById(v, R.id.barStart) != null) {
+                if (ViewBindings.findChildViewById<View>(v, R.id.barStart) != null) {
                     missingId = R.id.label
                     val labelView = ViewBindings.findChildViewById(v, R.id.label) as TextView?
                     if (labelView != null) {

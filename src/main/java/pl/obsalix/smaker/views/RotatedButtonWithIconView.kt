@@ -8,6 +8,7 @@ package pl.obsalix.smaker.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -36,7 +37,7 @@ class RotatedButtonWithIconView(context: Context, attrs: AttributeSet?) : FrameL
                 val icon = ViewBindings.findChildViewById(v, R.id.icon) as ImageView?
                 if (icon != null) {
                     missingId = R.id.shadow
-                    val shadow = ViewBindings.findChildViewById(v, R.id.shadow)
+                    val shadow = ViewBindings.findChildViewById<View>(v, R.id.shadow)
                     if (shadow != null) {
                         return@run RotatedIconBinding(v as ConstraintLayout, button, icon, shadow)
                     }

@@ -64,7 +64,7 @@ class ShoppingIngredientView(
             checkBox.text = data.name
             (binding.firstView as ShimmerFrameLayout).run {
                 visibility = GONE
-                a()
+                hideShimmer()
             }
         } else {
             (binding.firstView as ShimmerFrameLayout).run {

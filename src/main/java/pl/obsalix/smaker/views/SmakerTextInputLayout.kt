@@ -52,7 +52,7 @@ class SmakerTextInputLayout(
         // Finds the indicator TextView by type.viewId, goes up two parents and zeroes only the
         // start padding of that grandparent, keeping top, end and bottom. A cast failure here
         // throws to the callers, which catch it.
-        val textView = findViewById<TextView>(type.viewId)
+        val textView = findViewById<TextView>(type.viewId)!!
         val indicatorContainer = textView.parent as ViewGroup
         val container = indicatorContainer.parent as View
 

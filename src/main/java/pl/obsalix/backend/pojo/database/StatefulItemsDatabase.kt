@@ -15,7 +15,8 @@ class StatefulItemsDatabase(val source: PagedList<*, *>) {
     /**
      * Starts at 0. It becomes null when a page reports no next index.
      */
-    private var offset: Int? = 0
+    var offset: Int? = 0
+        private set
 
     // Loads the page at the current offset and moves the offset to the one the page reports next.
     suspend fun fetchItems(): ApiResponse<Unit> =

@@ -9,10 +9,10 @@ import auth.SignInOutcome as DeletedCookbooksResponse
 import auth.SignInRequest
 import logging.AppLogger
 import pl.obsalix.backend.SmakerService
-import pl.obsalix.backend.api.ApiResult
+import pl.obsalix.backend.api.ApiResponse
 
 suspend fun emailSignInJob(viewModel: SignInViewModel, email: String, password: String, recaptchaToken: String) {
-    val result: ApiResult<DeletedCookbooksResponse> = SmakerService.myAccount.signIn(
+    val result: ApiResponse<DeletedCookbooksResponse> = SmakerService.myAccount.signIn(
         SignInRequest(
             email = email,
             password = password,
@@ -33,7 +33,7 @@ suspend fun emailSignInJob(viewModel: SignInViewModel, email: String, password: 
         }
         viewModel.sendEvent(SignInNavigation.close)
     } else {
-        val errorCause = result.error!!
+        val errorCause = result.cause!!
 
         AppLogger.error(errorCause, "Smaker sign in with email failed")
         viewModel.setState(viewModel.currentState.reduce(OnEmailSignInError(errorCause)))

@@ -33,7 +33,7 @@ suspend fun firebaseSignInJob(viewModel: SignInViewModel, token: String, recaptc
         }
         viewModel.sendEvent(SignInNavigation.close)
     } else {
-        val errorCause = result.error!!
+        val errorCause = result.cause!!
         // For a failure that is not a server error, errorMsg stays null, so it falls to the
         // generic branch below.
         val serverException = errorCause as? ServerException

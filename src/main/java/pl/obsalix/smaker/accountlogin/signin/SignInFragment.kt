@@ -126,9 +126,9 @@ class SignInFragment : NavigationFragment(
                 val isEmailIncorrect = state.state.isEmailIncorrect
                 val cause = state.state.cause
 
-                // For Internal logins the form is reset: the message is shown, field errors are
+                // For Internal logins with a cause the form is reset: the message is shown, field errors are
                 // cleared, both fields are emptied and email focus is dropped.
-                if (loginMethod is Internal) {
+                if (loginMethod is Internal && cause != null) {
                     // 63 is Html.FROM_HTML_MODE_COMPACT
                     viewBinding.errorMessage.text = Html.fromHtml(getErrorShortMessage(requireContext(), cause), 63)
                     viewBinding.errorMessage.setVisibility(View.VISIBLE)
@@ -233,7 +233,7 @@ class SignInFragment : NavigationFragment(
                 // arguments. ChooseNickFragmentArgs.fromBundle needs all three keys, and only the
                 // uid must be non-null.
                 findNavController().navigate(
-                    SignInFragmentDirections.actionSignInFragmentToChooseNickFragment(
+                    ActionSignInFragmentToChooseNickFragment(
                         event.firebaseUid,
                         navArgs.referer,
                         event.email,

@@ -140,17 +140,17 @@ class ContentActionHandler(
             binding.formGroup.visibility = if (SmakerService.preferences.myCookbooksCountHint != 0) View.VISIBLE else View.GONE;
             // Ref.ObjectRef is a mutable box held by reference. Listeners created later read its
             // current element, not a copy taken when they were created.
-            var selection: Ref.ObjectRef<Any?> = Ref.ObjectRef();
+            var selection: Ref.ObjectRef<ValidateResult> = Ref.ObjectRef();
             // The initial selection state is derived from the primary button alone, with no other
             // inputs.
-            selection.element = BottomSheetController.createSelectionState(primaryButton, null, null);
+            selection.element = BottomSheetController.updateAcceptState(primaryButton, null, null);
             var titleLabel: TextView = binding.titleLabel;
             titleLabel.setOnClickListener(SheetClickListener(binding, selection, sheet, 2));
             titleLabel.setHint(R.string.dialog_add_to_cookbook_select);
             var inputField: TextView = binding.inputField;
             inputField.addTextChangedListener(TextChangedAdapter(ContentSelectHandler(selection, sheet, binding), 2));
             primaryButton.setOnClickListener(SheetClickListener(sheet, selection, contentPreview, 3));
-            BottomSheetController.bindSubmitButton(inputField, primaryButton);
+            with(BottomSheetController) { inputField.setEnterActionButton(primaryButton) };
             Unit
         }
 
@@ -164,8 +164,8 @@ class ContentActionHandler(
             sheet.send(StartContentLoadAction(sheet, null));
             // Same visibility rule as case 0, but driven by the stored shopping-list count.
             binding.formGroup.visibility = if (SmakerService.preferences.shoppingListsCountHint != 0) View.VISIBLE else View.GONE;
-            var selection: Ref.ObjectRef<Any?> = Ref.ObjectRef();
-            selection.element = BottomSheetController.createSelectionState(primaryButton, null, null);
+            var selection: Ref.ObjectRef<ValidateResult> = Ref.ObjectRef();
+            selection.element = BottomSheetController.updateAcceptState(primaryButton, null, null);
             var titleLabel: TextView = binding.titleLabel;
             titleLabel.setOnClickListener(CommentActionClickListener(binding, selection, sheet, binding, 2));
             titleLabel.setHint(R.string.dialog_add_to_shopping_select);
@@ -176,7 +176,7 @@ class ContentActionHandler(
             // The submit listener gets the sheet and the shared selection, so it acts on whatever
             // selection is current when it is clicked.
             primaryButton.setOnClickListener(ClickListener(15, sheet, selection));
-            BottomSheetController.bindSubmitButton(inputField, primaryButton);
+            with(BottomSheetController) { inputField.setEnterActionButton(primaryButton) };
             Unit
         }
 

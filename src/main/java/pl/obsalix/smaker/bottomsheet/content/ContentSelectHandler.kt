@@ -8,7 +8,7 @@ import app.binding.FormBinding
 import kotlin.jvm.internal.Ref
 import pl.obsalix.smaker.dialog.SuggestItem
 
-internal class ContentSelectHandler private constructor(
+internal class ContentSelectHandler(
 	private val mode: Int,
 	private val views: FormBinding,
 	private val result: Ref.ObjectRef<ValidateResult>,
@@ -35,7 +35,7 @@ internal class ContentSelectHandler private constructor(
 	override fun invoke(t: Any) {
 		when (mode) {
 			0 -> {
-				result.element = sheet.validateText(views.primaryButton, t as String, views.inputField, views.titleLabel)
+				result.element = sheet.onTextChanged(views.primaryButton, t as String, views.inputField, views.titleLabel)
 			}
 			else -> {
 				val item = t as SuggestItem

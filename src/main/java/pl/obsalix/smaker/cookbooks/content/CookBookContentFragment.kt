@@ -47,7 +47,7 @@ class CookBookContentFragment : NavigationFragment(R.layout.fragment_cookbooks_c
     /**
      * Shows the success message in copyCookbook once a copy succeeds.
      */
-    private lateinit var bottomSheetDelegate: BaseBottomSheet
+    lateinit var bottomSheetDelegate: BaseBottomSheet
 
     override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
     override val bindingInflater: (View) -> CookBookContentBinding = CookBookContentBinding::bind
@@ -279,7 +279,7 @@ class CookBookContentFragment : NavigationFragment(R.layout.fragment_cookbooks_c
      * Created on first access in onViewCreated and kept for the fragment's life, so its
      * databaseResult outlives each view; this is why isFirstRender is needed.
      */
-    private val adapter by lazy { CookBookContentAdapter(viewModel) }
+    val adapter by lazy { CookBookContentAdapter(viewModel) }
 
     /**
      * The click is tracked before copying, whatever the outcome; the success message shows only

@@ -66,7 +66,7 @@ class ShowMoreRecipeView(
     /**
      * Each call replaces the previous click listener, so only the last function passed is invoked.
      */
-    fun setListeners(onItemClick: NullaryFunction) {
+    fun setListeners(onItemClick: NullaryFunction<Any?>) {
         binding.containerView.setOnClickListener { onItemClick.invoke() }
     }
 }

@@ -6,32 +6,28 @@
 package pl.obsalix.smaker.ocr.ocrfiles
 
 import android.os.Parcelable
-import androidx.lifecycle.m1_2
-import androidx.lifecycle.q1_2
-import pl.obsalix.smaker.recipe.ingredients.IngredientsPresenter
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import pl.obsalix.smaker.recipe.ingredients.IngredientsViewModel
 import pl.obsalix.smaker.recipe.ingredients.RecipeIngredientsBundle
-import utils.ParcelUtils
+import state.StateReducer
 
 class OcrViewModelFactory(
     private val args: Parcelable,
     private val destination: Int
-) : q1_2() {
+) : ViewModelProvider.Factory {
 
     /**
      * modelClass is never read, so the caller must request the class that matches destination.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : m1_2> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when (destination) {
             0 -> {
                 val images = (args as OcrListBundle).images
                 OcrListPresenter().apply {
                     setState(
-                        ViewState(
-                            images = images,
-                            imagesUiModels = ParcelUtils.copyList(images)
-                        )
+                        ViewState(images, StateReducer.adapterItems(images))
                     )
                 } as T
             }
@@ -43,7 +39,7 @@ class OcrViewModelFactory(
                 val ingredientsGroups = ingredients.ingredientsGroups
                 IngredientsViewModel().apply {
                     setState(
-                        IngredientsPresenter.ViewState(
+                        pl.obsalix.smaker.recipe.ingredients.ViewState(
                             recipeName = recipeName,
                             ingredientsGroups = ingredientsGroups
                         )

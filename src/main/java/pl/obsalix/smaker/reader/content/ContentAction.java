@@ -35,7 +35,7 @@ public final class ContentAction implements NullaryFunction {
         ContentViewGroup group = this.group;
         switch (i) {
             case 0:
-                group.getData().actions.k(RetryClick.instance);
+                group.getData().getViewModel().handleAction(RetryClick.instance);
                 // Refresh every adult-only view that is still alive
                 for (WeakReference reference : AdultOnlyView.items) {
                     // The views are held only weakly and may already have been collected, so null
@@ -53,7 +53,7 @@ public final class ContentAction implements NullaryFunction {
                 return Unit.INSTANCE;
             default:
                 group.loadContent();
-                ((ErrorView) group.binding.errorView).reset();
+                ((ErrorView) group.binding.extraView).reset();
                 return Unit.INSTANCE;
         }
     }

@@ -67,7 +67,7 @@ class ContentItemsAdapter(
             }
             else -> {
                 viewHolder as IngredientViewHolder
-                (items as List<ContentItem>)[position].bind(viewHolder.callback)
+                (items as List<ContentItem>)[position].bind(viewHolder.binding)
             }
         }
     }
@@ -106,10 +106,10 @@ class ContentItemsAdapter(
     }
 
     fun submitItems(items: List<*>) {
-        // The old list is null on the first call. items is replaced before dispatching, so the
+        // The old list is null on the first call and counts as empty. items is replaced before dispatching, so the
         // adapter callbacks fired by the diff read the new list. calculateDiff runs synchronously
         // on the calling thread.
-        val diff = DiffUtil.calculateDiff(ListDiffCallback(this.items as List<*>?, items, 4))
+        val diff = DiffUtil.calculateDiff(ListDiffCallback(this.items as List<*>? ?: emptyList<Any>(), items, 4))
         this.items = items
         diff.dispatchUpdatesTo(this)
     }

@@ -15,6 +15,8 @@ import android.os.Parcelable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
+import androidx.core.view.isVisible
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
@@ -22,7 +24,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import app.article.ArticleItem
 import app.binding.MediaBinding
-import callbacks.CallbackWrapper
 import app.constraints.ContentItemsManager
 import kotlinx.coroutines.launch
 import listeners.ClickListener
@@ -31,7 +32,6 @@ import pl.obsalix.backend.AppPreferences
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.pojo.preview.ContentPreview
 import pl.obsalix.smaker.R
-import pl.obsalix.smaker.home.HomeNavigator
 import pl.obsalix.smaker.reader.slider.ContentLoaded
 import pl.obsalix.smaker.reader.slider.SliderActionBlock
 import pl.obsalix.smaker.utils.applyInsets
@@ -39,7 +39,6 @@ import pl.obsalix.smaker.views.AdultOnlyView
 import pl.obsalix.smaker.views.ErrorView
 import pl.obsalix.smaker.views.RotatedButtonWithIconView
 import pl.obsalix.backend.pojo.content.recipe.Recipe
-import scroll.ScrollState
 import pl.obsalix.smaker.reader.slider.SliderState
 import java.lang.ref.WeakReference
 
@@ -55,7 +54,7 @@ class ContentViewGroup @JvmOverloads constructor(
     val binding: MediaBinding
     var adapter: ContentItemsAdapter? = null
     lateinit var data: ContentViewGroupData
-    var navigator: HomeNavigator? = null
+    var navigator: ViewTreeObserver.OnGlobalLayoutListener? = null
     lateinit var itemsManager: ContentItemsManager
     /**
      * Only bindContent sets this, and refreshItems requires it to be non-null.
@@ -68,7 +67,7 @@ class ContentViewGroup @JvmOverloads constructor(
      * applies it once and clears it.
      */
     var savedViewState: ViewState? = null
-    var scrollState: ScrollState? = null
+    var scrollState: RotatedButtonController? = null
     lateinit var onContentLoaded: SliderActionBlock
 
     init {
@@ -117,10 +116,10 @@ class ContentViewGroup @JvmOverloads constructor(
 
     fun loadContent() {
         // The coroutine is tied to the lifecycle owner from data, so it is cancelled when that
-        // lifecycle is destroyed. Loading runs asynchronously, and bindContent is not called from
-        // here.
+        // lifecycle is destroyed. Loading runs asynchronously: ContentLoadLambda binds the content
+        // or shows the error when it arrives.
         data.lifecycleOwner.lifecycleScope.launch {
-            data.viewModel.selectionState.get(data.item.id).database.load()
+            with(ContentLoadLambda(this@ContentViewGroup)) { invoke() }
         }
     }
 
@@ -129,12 +128,12 @@ class ContentViewGroup @JvmOverloads constructor(
      * items and the adapter receives them. Saved scroll state is then restored against those
      * items, and onContentLoaded runs last, once the list is filled.
      */
-    fun bindContent(content: ArticleItem, preview: ContentPreview?) {
+    fun bindContent(content: ArticleItem, preview: ContentPreview) {
         recipeId = data.item.id
         // adultOnly is true only when preferences do not mark the user as adult and the content
         // reports itself as adult-only. An adult user, or content without the flag, gives false.
         val adultOnly = SmakerService.run {
-            !AppPreferences.isUserAdult && content.isAdultOnly()
+            !AppPreferences.isUserAdult && content.isAdultOnly
         }
         data.viewModel.handleAction(ContentLoaded(content, preview, adultOnly))
         (binding.extraView as ErrorView).reset()
@@ -167,9 +166,11 @@ class ContentViewGroup @JvmOverloads constructor(
             val action = ContentAction(this, 0)
             // The shared list holds weak references, so registering here does not keep the view
             // alive once nothing else refers to it.
-            AdultOnlyView.registeredViews.add(WeakReference(adultOnlyView))
-            // The gate's confirmation is wired to a ContentAction built for this view.
-            adultOnlyView.confirmation.subscribe(CallbackWrapper(action))
+            AdultOnlyView.items.add(WeakReference(adultOnlyView))
+            // The gate is shown, and tapping it (the confirmation) runs a ContentAction built for
+            // this view.
+            adultOnlyView.isVisible = true
+            adultOnlyView.setOnClickListener { action.invoke() }
         }
         onContentLoaded.invoke()
     }

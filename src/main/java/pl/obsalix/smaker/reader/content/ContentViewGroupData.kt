@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import pl.obsalix.backend.pojo.preview.ContentPreview
 import pl.obsalix.smaker.reader.slider.ContentsSliderViewModel
 
-data class ContentViewGroupData(val item: ContentPreview<*>,
+data class ContentViewGroupData(val item: ContentPreview,
                                 val lifecycleOwner: LifecycleOwner,
                                 val viewModel: ContentsSliderViewModel) {
 }

@@ -8,6 +8,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig as n3_2
 import kotlinx.coroutines.flow.collectLatest
 import pl.obsalix.backend.SmakerService
+import pl.obsalix.backend.pojo.preview.ContentPreview
 
 class CollectCommentPagesContinuation(private val fragment: ContentsSliderFragment,
                                       private val holder: DatabaseHolder) {
@@ -17,6 +18,6 @@ class CollectCommentPagesContinuation(private val fragment: ContentsSliderFragme
         val flow = Pager(config, null) { SmakerService.createPagingSource(holder.database) }.flow
         // collectLatest does not return until the flow completes or the caller is cancelled, so
         // nothing placed after it runs earlier.
-        kotlinx.coroutines.flow.flow { flow.collect(PagingDataTransformingCollector(this)) }.collectLatest { CollectPagingDataContinuation(fragment)(it) }
+        kotlinx.coroutines.flow.flow { (flow as kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<ContentPreview>>).collect(PagingDataTransformingCollector(this)) }.collectLatest { CollectPagingDataContinuation(fragment)(it) }
     }
 }

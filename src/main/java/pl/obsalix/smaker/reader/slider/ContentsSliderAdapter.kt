@@ -4,7 +4,8 @@
  * loaded or starts loading it. Every created holder is tracked weakly, so saveState can snapshot
  * each page's item and view state into a Bundle. restoreState only stores that snapshot;
  * onBindViewHolder uses up matching entries as pages rebind and drops the snapshot once it is
- * empty. onViewRecycled stops a page's running helper so a reused holder starts without it.
+ * empty. onViewRecycled stops a page's running button controller so a reused holder starts
+ * without it.
  */
 package pl.obsalix.smaker.reader.slider
 
@@ -15,11 +16,12 @@ import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.paging.PagingDataAdapter
-import androidx.recyclerview.widget.RecyclerScrollListener
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.StatefulAdapter
-import dm.ArticleManager
-import dm.RecipeManager
-import j3.RotatedButtonController
+import app.constraints.ArticleManager
+import app.constraints.RecipeManager
+import pl.obsalix.smaker.reader.content.RotatedButtonController
+import pl.obsalix.smaker.views.ErrorView
 import pl.obsalix.backend.pojo.ContentType
 import pl.obsalix.backend.pojo.preview.article.ArticlePreview
 import pl.obsalix.backend.pojo.preview.recipe.RecipePreview
@@ -76,8 +78,8 @@ class ContentsSliderAdapter(
     }
 
     override fun onViewRecycled(holder: SliderViewHolder) {
-        holder.contentView.binding.extraView.reset()
-        val helper = holder.contentView.binding.contentView.helper
+        (holder.contentViewGroup.binding.extraView as ErrorView).reset()
+        val helper = holder.contentViewGroup.scrollState ?: return
         if (helper.isActive) {
             // The callback is replaced before stop, so anything the helper reports while stopping
             // or afterwards reaches a no-op instead of the recycled page.
@@ -87,7 +89,7 @@ class ContentsSliderAdapter(
     }
 
     override fun onBindViewHolder(holder: SliderViewHolder, position: Int) {
-        val viewGroup = holder.contentView
+        val viewGroup = holder.contentViewGroup
 
         val adapter = this
 
@@ -109,7 +111,7 @@ class ContentsSliderAdapter(
                 state.viewsStates
                     .find { it.itemData == itemData }
                     ?.let { viewState ->
-                        val content = viewModel.contents.value?.loadedContents?.find { content ->
+                        val content = viewModel.viewState.loadedContents.find { content ->
                             content.id == itemData.itemId && content.type == itemData.itemType
                         }
                         viewGroup.content = content
@@ -147,8 +149,6 @@ class ContentsSliderAdapter(
                     contentViewGroupData,
                     viewGroup
                 ).apply {
-                    approximateImageHeight = Integer.MAX_VALUE
-                    approximateImageWidth = Integer.MAX_VALUE
                     // Recipe pages start with a header built from the preview, plus a shimmer row
                     // that stands in for the description until content arrives.
                     submitItems(
@@ -181,8 +181,7 @@ class ContentsSliderAdapter(
                 }
             }
 
-            binding.headerView.adapter = viewGroup.adapter
-            binding.headerView.addOnScrollListener(RecyclerScrollListener(viewGroup, 4))
+            (binding.headerView as RecyclerView).adapter = viewGroup.adapter
             val scrollState = RotatedButtonController(binding.footerView)
             viewGroup.scrollState = scrollState
             scrollState.start()
@@ -215,7 +214,7 @@ class ContentsSliderAdapter(
      * restoreState reads.
      */
     override fun saveState(): Bundle = viewHolders.mapTo(mutableListOf()) { (holder, _) ->
-            ContentViewState(holder.item, holder.contentView.onSaveInstanceState())
+            ContentViewState(holder.item, holder.contentViewGroup.onSaveInstanceState())
         }.run {
             Bundle().apply { putParcelable("sliderAdapterState", SavedState(ArrayList(this@run))) }
         }

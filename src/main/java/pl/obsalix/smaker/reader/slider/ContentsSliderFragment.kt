@@ -45,6 +45,7 @@ import app.common.RecipeAction
 import pl.obsalix.backend.AppPreferences
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.pojo.ContentType
+import pl.obsalix.backend.pojo.content.IngredientsGroup
 import pl.obsalix.backend.pojo.preview.ContentIdentifier
 import pl.obsalix.backend.pojo.preview.recipe.RecipePreview
 import pl.obsalix.smaker.ActionGlobalContentsSliderFragmentCopy
@@ -345,7 +346,7 @@ class ContentsSliderFragment :
                 // leaves the assistant running for this destination.
                 val bundle = RecipeIngredientsBundle(
                     recipeName = viewEffect.name,
-                    ingredientsGroups = viewEffect.ingredientsGroups,
+                    ingredientsGroups = viewEffect.ingredientsGroups as List<IngredientsGroup>,
                     assistantState = voiceHandler.assistantState,
                     isCookingModeEnabled = cookingModeActive,
                 )
@@ -368,7 +369,7 @@ class ContentsSliderFragment :
                     // Any sheet still open is dismissed before a new one replaces it in
                     // ingredientsSheet.
                     ingredientsSheet?.dismiss()
-                    ingredientsSheet = AcceptSheet(ProfileViewBinder(4))
+                    ingredientsSheet = AcceptSheet { ProfileViewBinder(4)(it) }
                     ingredientsSheet?.showSheet(childFragmentManager)
                     Analytics.logEvent(
                         requireContext(),
@@ -476,7 +477,7 @@ class ContentsSliderFragment :
                     // Every wrapped item whose model id equals the parent comment id has its index
                     // passed to the recycler view; the cast assumes each wrapper in this list
                     // holds a ListItemModel.
-                    contentView.adapter!!.items.forEachIndexed { index, data ->
+                    (contentView.adapter!!.items as List<*>).forEachIndexed { index, data ->
                         if (data is ListItemWrapper<*> && (data.data as ListItemModel).itemId == commentId) {
                             (contentView.binding.headerView as RecyclerView).smoothScrollToPosition(index)
                         }
@@ -754,7 +755,7 @@ class ContentsSliderFragment :
         // recycler view calls receives its index, and nothing happens without a current page view.
         val currentView = (binding as ContentsSliderBinding).viewPager.currentPageView() as ContentViewGroup?
         if (currentView != null) {
-            currentView.adapter!!.items.forEachIndexed { index, data ->
+            (currentView.adapter!!.items as List<*>).forEachIndexed { index, data ->
                 if (data is ListItemWrapper<*> && (data.data as ListItemModel).itemId == -1L) {
                     val recyclerView = currentView.binding.headerView as RecyclerView
                     if (scroll) {

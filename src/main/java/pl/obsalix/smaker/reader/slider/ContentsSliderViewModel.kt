@@ -145,14 +145,8 @@ class ContentsSliderViewModel(
                     currentSliderAdapterItem = action.sliderItem
                 )
                 currentItem = ItemData(action.sliderItem.id, preview.type)
-                // The preview is also written straight into the pager selection of the current
-                // result. This mutates the object already in the state instead of copying it.
-                viewState.result?.let { result ->
-                    result.slider.pager.selection.preview = preview
-                }
             }
             is ContentStartLoading -> viewState = viewState.copy(
-                isFirstLoad = false,
                 loadingContent = action.contentPreview
             )
             is ContentLoaded -> {
@@ -197,7 +191,7 @@ class ContentsSliderViewModel(
                 sendEffect(
                     ShowIngredientsViewEvent(
                         action.recipe.title,
-                        action.recipe.ingredientsGroups
+                        ArrayList(action.recipe.ingredientsGroups)
                     )
                 )
             }

@@ -8,6 +8,6 @@ import pl.obsalix.backend.pojo.preview.ContentIdentifier
 
 data class OnAddCommentButtonClicked(val contentIdentifier: ContentIdentifier,
                                      val comment: String,
-                                     val imageIds: ArrayList<*>,
+                                     val imageIds: List<String>,
                                      val parentCommentId: Long) : SliderState() {
 }

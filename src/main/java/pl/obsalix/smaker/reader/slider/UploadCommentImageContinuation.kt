@@ -26,7 +26,7 @@ class UploadCommentImageContinuation(private val cropImageData: CropImageData,
                 // The URL is stored only if the recipe entry and a placeholder for this image
                 // exist; otherwise it is dropped but success is still sent.
                 it.addedCommentImages[remoteImage]?.let { placeholderCommentPhoto ->
-                    val imageUrl = baseUrlResult.value!!
+                    val imageUrl = baseUrlResult.obj!!
                     val commentImage = CommentImageData(imageId = imageUrl, parentCommentId = placeholderCommentPhoto.parentCommentId)
                     // The image map is copied, changed and put back on a copied entry, not mutated
                     // in place.

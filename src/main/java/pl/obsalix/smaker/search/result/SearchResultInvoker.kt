@@ -130,7 +130,7 @@ class SearchResultInvoker : () -> Any? {
             }
 
             9 -> {
-                (target as SmakerImageView).reload()
+                (target as SmakerImageView).reloadImage()
                 return Unit
             }
 

@@ -60,11 +60,11 @@ class AddImageImageView(context: Context, attributeSet: AttributeSet?) :
 
         // Detach the pending load listener from the view
         loadListener?.let { listener ->
-            listener.action = null
+            listener.payload = null
             // With its action already nulled, the old listener is removed from both registrations.
             // Pre-draw removal is skipped on a dead ViewTreeObserver, because Android throws
             // IllegalStateException for calls on one.
-            val targetView: View = listener.view
+            val targetView: View = listener.target as View
             targetView.removeOnAttachStateChangeListener(listener)
             val viewTreeObserver = targetView.viewTreeObserver
             if (viewTreeObserver.isAlive) {

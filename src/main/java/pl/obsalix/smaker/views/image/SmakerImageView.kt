@@ -31,7 +31,8 @@ import pl.obsalix.smaker.cookbooks.edit.EditCallbackDispatcher
 import pl.obsalix.smaker.search.result.SearchResultInvoker
 import pl.obsalix.smaker.utils.PreDrawAttachListener
 import pl.obsalix.smaker.views.WatermarkView
-import transforms.RequestTransforms
+import ads.bridge.CallbackHandler
+import com.squareup.picasso.RequestCreator
 import androidx.viewbinding.ViewBindings
 
 class SmakerImageView(context: Context, attr: AttributeSet?) : FrameLayout(context, attr) {
@@ -122,18 +123,18 @@ class SmakerImageView(context: Context, attr: AttributeSet?) : FrameLayout(conte
 
     private var loadListener: PreDrawAttachListener? = null
 
-    private fun reloadImage() {
+    fun reloadImage() {
         // Loading is applied before any branch, so the shimmer shows until a branch changes the
         // state.
         updateState(LoadingState.Loading)
 
         // Detach the pending load listener from the view
         loadListener?.let { listener ->
-            listener.action = null
+            listener.payload = null
             // The old listener, its action nulled, is removed from both registrations. Pre-draw
             // removal is skipped on a dead ViewTreeObserver, which would throw
             // IllegalStateException.
-            val targetView: View = listener.view
+            val targetView: View = listener.target as View
             targetView.removeOnAttachStateChangeListener(listener)
             val viewTreeObserver = targetView.viewTreeObserver
             if (viewTreeObserver.isAlive) {
@@ -164,16 +165,16 @@ class SmakerImageView(context: Context, attr: AttributeSet?) : FrameLayout(conte
         }
     }
 
-    private fun applyRequest(
+    fun applyRequest(
         backendId: String?,
         url: String?,
         resourceId: Int?,
         scaleType: ScaleType,
-        requestConfigurator: RequestConfigurator = DEFAULT_TRANSFORM,
+        requestConfigurator: (RequestCreator) -> Any? = DEFAULT_TRANSFORM,
     ) {
         ImageRequestSpec(
-            backendId = backendId,
-            url = url,
+            imageId = backendId,
+            attachmentId = url,
             resourceId = resourceId,
             scaleType = scaleType,
             requestConfigurator = requestConfigurator,
@@ -193,7 +194,7 @@ class SmakerImageView(context: Context, attr: AttributeSet?) : FrameLayout(conte
     fun loadImage(
         backendId: String?,
         scaleType: ScaleType,
-        requestConfigurator: RequestConfigurator = DEFAULT_TRANSFORM,
+        requestConfigurator: (RequestCreator) -> Any? = DEFAULT_TRANSFORM,
     ) = applyRequest(
         backendId = backendId,
         url = null,
@@ -201,6 +202,14 @@ class SmakerImageView(context: Context, attr: AttributeSet?) : FrameLayout(conte
         scaleType = scaleType,
         requestConfigurator = requestConfigurator,
     )
+
+    /**
+     * Loads a backend image by its id, cropped to fill the view. A null id shows an empty image.
+     */
+    fun loadUrl(
+        backendId: String?,
+        requestConfigurator: (RequestCreator) -> Any? = DEFAULT_TRANSFORM,
+    ) = loadImage(backendId, ScaleType.CENTER_CROP, requestConfigurator)
 
     /**
      * Falls back to DEFAULT_TRANSFORM. CENTER is the default scale type.
@@ -265,8 +274,8 @@ class SmakerImageView(context: Context, attr: AttributeSet?) : FrameLayout(conte
     }
 
     companion object {
-        val DEFAULT_TRANSFORM = RequestTransforms(1)
+        val DEFAULT_TRANSFORM = CallbackHandler(1)
 
-        val ALTERNATE_TRANSFORM = RequestTransforms(2)
+        val ALTERNATE_TRANSFORM = CallbackHandler(2)
     }
 }

@@ -162,9 +162,9 @@ open class TileView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
      * their listeners.
      */
     fun setClickListeners(
-        onItemClick: UnaryFunction,
-        onDividerClick: UnaryFunction? = null,
-        onActionClick: UnaryFunction? = null,
+        onItemClick: UnaryFunction<Any?, Any?>,
+        onDividerClick: UnaryFunction<Any?, Any?>? = null,
+        onActionClick: UnaryFunction<Any?, Any?>? = null,
         onSecondaryClick: CookBookEditCallback? = null,
         onIconClick: ContentClickHandler? = null) {
 

@@ -111,7 +111,7 @@ class RecipeCardsStackView(context: Context, attributeSet: AttributeSet?) :
     /**
      * Each call replaces the button's earlier click listener, and the callback receives Unit.
      */
-    fun setListeners(onShowAllClick: UnaryFunction) {
+    fun setListeners(onShowAllClick: UnaryFunction<Any?, Any?>) {
         (binding.showAllBtn as MaterialButton).setOnClickListener {
             onShowAllClick.invoke(Unit)
         }

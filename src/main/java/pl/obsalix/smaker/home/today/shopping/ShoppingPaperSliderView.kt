@@ -93,7 +93,7 @@ class ShoppingPaperSliderView(context: Context, attributeSet: AttributeSet?) :
     /**
      * Each call replaces the previous click listener, and the callback takes no argument.
      */
-    fun setListeners(onShowMorePapersClick: NullaryFunction) {
+    fun setListeners(onShowMorePapersClick: NullaryFunction<Any?>) {
         binding.showAllBtn.setOnClickListener { onShowMorePapersClick.invoke() }
     }
 

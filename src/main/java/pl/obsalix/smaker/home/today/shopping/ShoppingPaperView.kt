@@ -70,7 +70,7 @@ class ShoppingPaperView(context: Context, attributeSet: AttributeSet?) :
      * The listener sits on this whole view. Clicks before setData find paper null and are ignored,
      * and after several setData calls the latest preview is the one delivered.
      */
-    fun setListeners(onItemClick: UnaryFunction) {
+    fun setListeners(onItemClick: UnaryFunction<Any?, Any?>) {
         setOnClickListener { paper?.let { onItemClick.invoke(it) } }
     }
 

@@ -59,7 +59,7 @@ class AddRecipeAdditionalInformationView(context: Context, attributeSet: Attribu
     /**
      * Null until the first setData call, and every listener reads it with !!.
      */
-    private var additionalInformation: AdditionalInformation? = null
+    var additionalInformation: AdditionalInformation? = null
 
     init {
         val view = LayoutInflater.from(context)

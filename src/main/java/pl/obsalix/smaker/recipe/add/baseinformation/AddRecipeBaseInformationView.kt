@@ -129,7 +129,7 @@ class AddRecipeBaseInformationView(
     fun bindBasicInformation(basicInformation: BasicInformation) {
         // A missing image or id, or an id starting with the mainPhotoKey prefix, resets the image
         // view instead of loading that id.
-        val imageId = basicInformation.mainRemoteImage?.data?.id
+        val imageId = basicInformation.mainRemoteImage?.cropImageData?.id
         if (imageId != null && !imageId.startsWith("mainPhotoKey")) {
             setImageIdToAddImageView(imageId)
         } else {

@@ -81,8 +81,8 @@ interface AddRecipeHost {
      */
     @Parcelize
     data class RemoteImage(
-        val data: CropImageData,
-        @IgnoredOnParcel val progress: p0<*>?
+        val cropImageData: CropImageData,
+        @IgnoredOnParcel val progress: p0<*>? = null
     ) : Parcelable
 
     /**

@@ -49,7 +49,7 @@ class AddRecipeHostFragment :
      * recipeId goes to the view model factory; a positive value also switches the toolbar to the
      * edit label.
      */
-    private val navArgs by navArgs<AddRecipeHostFragmentArgs>()
+    val navArgs by navArgs<AddRecipeHostFragmentArgs>()
     override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
     val viewModel: AddRecipeHostViewModel by viewModels {
         AddRecipeHostViewModel.Factory(navArgs.recipeId)
@@ -74,7 +74,7 @@ class AddRecipeHostFragment :
      * Last value of EnablePublishButton; it decides the button state only while the last page is
      * shown.
      */
-    private var ocrForceLoaded = false
+    @JvmField var ocrForceLoaded = false
     /**
      * Kept so onDestroyView can dismiss it.
      */
@@ -87,14 +87,14 @@ class AddRecipeHostFragment :
      * Set from the adapter's item count on each Loaded state. Before that it is 0, so stepCount -
      * 1 is -1 and every page counts as the last one.
      */
-    private var stepCount = 0
-    private var pendingTitle = ""
+    @JvmField var stepCount = 0
+    var pendingTitle = ""
 
     /**
      * Registered as a field initializer because result launchers must be registered before the
      * fragment is created.
      */
-    private val galleryLauncher =
+    val galleryLauncher =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia(), ImageResultCallback(this))
 
     /**

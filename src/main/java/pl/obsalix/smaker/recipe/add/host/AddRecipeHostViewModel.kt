@@ -37,7 +37,7 @@ import viewmodel.BaseViewModel
  * A positive `recipeId` means an existing recipe is being edited and draft saves go to
  * `saveRecipeSuspend`; any other value means a new recipe is created.
  */
-internal class AddRecipeHostViewModel(
+class AddRecipeHostViewModel(
     val recipeId: Long,
     val savedStateHandle: SavedStateHandle
 ) : BaseViewModel<ViewState, Any>() {
@@ -60,7 +60,7 @@ internal class AddRecipeHostViewModel(
     init {
         // Restores the state written under "state" by the required-field check; with no saved
         // entry `get` returns null and the form starts in the first-step loading state.
-        setState(savedStateHandle.get<ViewState>("state") ?: ViewState(LoadingState.FirstStepLoading))
+        setState(savedStateHandle.get<ViewState>("state") ?: ViewState(RecipeLoadState.FirstStepLoading))
         // The recipe is loaded even when a saved state was restored.
         viewModelScope.launch { loadRecipeCoroutine(recipeId) }
     }
@@ -279,9 +279,9 @@ internal class AddRecipeHostViewModel(
                     reduce(
                         state,
                         ClearOcrFormData(
-                            ingredientsCleared = true,
-                            preparationStepsCleared = true,
-                            basicInformationCleared = true
+                            true,
+                            true,
+                            true, false, false
                         )
                     )
                 )
@@ -311,11 +311,11 @@ internal class AddRecipeHostViewModel(
                     reduce(
                         state,
                         ClearOcrFormData(
-                            ingredientsCleared = true,
-                            preparationStepsCleared = true,
-                            basicInformationCleared = true,
-                            additionalInformationCleared = true,
-                            allPhotosCleared = true
+                            true,
+                            true,
+                            true,
+                            true,
+                            true
                         )
                     )
                 )

@@ -116,7 +116,7 @@ class LoadRecipeCoroutine(private val recipeId: Long, private val viewModel: Add
             // response's cause.
             with(viewModel.currentState() as ViewState) {
                 viewModel._state(reduce(this,
-                    FirstStepLoadedError(viewModel.recipeId, ApiResponses.firstFailure(responses)?.cause!!)))
+                    FirstStepLoadedError(ApiResponses.firstFailure(responses)?.cause!!, viewModel.recipeId)))
             }
         }
     }

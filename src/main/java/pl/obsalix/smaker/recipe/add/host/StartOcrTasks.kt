@@ -33,9 +33,9 @@ suspend fun CoroutineScope.startOcrTasks(
         reduce(
             hostViewModel.state,
             ClearOcrFormData(
-                title = sections.contains(FormSection.Title),
-                ingredients = sections.contains(FormSection.Ingredients),
-                steps = sections.contains(FormSection.Step)
+                sections.contains(FormSection.Title),
+                sections.contains(FormSection.Ingredients),
+                sections.contains(FormSection.Step), false, false
             )
         )
     )

@@ -34,7 +34,7 @@ internal suspend fun AddRecipeHostViewModel.uploadRemoteImage(
             val mainRemoteImage = basicInformation.mainRemoteImage
             // This copies the existing main image data with the new server name. If no main image
             // is set, data stays null and the state below keeps mainRemoteImage null.
-            val data = mainRemoteImage?.data?.copy(imageName = newRemoteImageName)
+            val data = mainRemoteImage?.cropImageData?.copy(imageName = newRemoteImageName)
 
             // Setting cause to null removes any error left by an earlier failed upload of the main
             // photo.

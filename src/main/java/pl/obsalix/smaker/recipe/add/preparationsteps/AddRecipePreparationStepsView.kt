@@ -55,7 +55,7 @@ class AddRecipePreparationStepsView @JvmOverloads constructor(context: Context, 
 
     lateinit var lifecycleOwner: LifecycleOwner
 
-    private lateinit var preparationStepsListeners: PreparationStepsListeners
+    lateinit var preparationStepsListeners: PreparationStepsListeners
 
     private val stepViews = LinkedHashMap<String, PreparationStepView>()
 
@@ -81,7 +81,7 @@ class AddRecipePreparationStepsView @JvmOverloads constructor(context: Context, 
             description = text
 
             if (image != null) {
-                val cropData = image.data
+                val cropData = image.cropImageData
 
                 if (cropData != null) {
                     val imageUri = cropData.imageUri
@@ -154,7 +154,7 @@ class AddRecipePreparationStepsView @JvmOverloads constructor(context: Context, 
      * Finds the child whose key matches; every child of the section is cast to
      * PreparationStepView.
      */
-    private fun findStepView(stepViewId: String): PreparationStepView? =
+    fun findStepView(stepViewId: String): PreparationStepView? =
         binding.stepsSection.children
             .find { (it as PreparationStepView).stepViewId == stepViewId }?.let {
                 it as PreparationStepView

@@ -2,7 +2,7 @@
  * Shows the add-comment row under an article: a text field, an add-comment button, a photo button
  * and up to six attached photo slots. Views are looked up once in the constructor. Every bind then
  * redraws the row from a ListItemModel, which is kept as state along with the callback. Bind hides
- * all photo slots, refills them from the model's images and replaces each image's status observer
+ * all photo slots, refills them from the model's images and replaces each image's progress observer
  * on the given lifecycle. It also restores the text and enables the buttons only while the model
  * is not loading. Signed-out users get a sign-in view that is set up once, at construction.
  */
@@ -22,8 +22,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBindings
 import analytics.AnalyticsEvent
-import commentdata.CommentFocusListener
-import commentdata.CommentRemoveListener
 import app.comment.add.ListItemModel
 import app.content2.ArticleContentData
 import app.content2.LifecycleFrameLayout
@@ -38,6 +36,10 @@ import pl.obsalix.smaker.reader.slider.ContentsSlider
 import pl.obsalix.smaker.reader.slider.OnUserShowedAdapterItem
 import pl.obsalix.smaker.views.CommentOnePhotoView
 import app.ui.listeners.MultiTextWatcher
+import pl.obsalix.backend.pojo.preview.ContentIdentifier
+import pl.obsalix.smaker.reader.slider.OnCommentSignInClicked
+import androidx.core.view.updateLayoutParams
+import android.view.ViewGroup
 
 @SuppressLint("ClickableViewAccessibility")
 class AddCommentContentView(context: Context, attrs: AttributeSet?) : LifecycleFrameLayout(context, attrs, 0) {
@@ -76,7 +78,7 @@ class AddCommentContentView(context: Context, attrs: AttributeSet?) : LifecycleF
      * Holds the current observer for each image so that a rebind replaces it rather than adding a
      * second one.
      */
-    private val observers = mutableMapOf<ContentsSlider.CommentRemoteImage, Observer<in Int>>()
+    private val observers = mutableMapOf<ContentsSlider.CommentRemoteImage, Observer<in Float>>()
     var listener: ContentCallback? = null
     var state: ListItemModel? = null
     /**
@@ -91,7 +93,7 @@ class AddCommentContentView(context: Context, attrs: AttributeSet?) : LifecycleF
         // Checked only at construction; a sign-in after that does not hide the view here.
         if (!SmakerService.isUserSignedIn()) {
             binding.searchContainer.visibility = View.VISIBLE
-            binding.searchContainer.setOnClickListener(com.google.android.material.textfield.a_2(this, 14))
+            binding.searchContainer.setOnClickListener { state?.let { listener?.handle(OnCommentSignInClicked(ContentIdentifier(it.id, it.contentType))) } }
         }
     }
 
@@ -118,7 +120,7 @@ class AddCommentContentView(context: Context, attrs: AttributeSet?) : LifecycleF
         state = data_
 
         // Sent on every bind, so rebinding the same model reports the section again.
-        eventListener(OnUserShowedAdapterItem(data_.item, AnalyticsEvent.COMMENT_SECTION_VIEWED, null))
+        eventListener.handle(OnUserShowedAdapterItem(data_.item, AnalyticsEvent.COMMENT_SECTION_VIEWED, null))
 
         // All slots are hidden first so that photos from a previous model do not stay visible.
         photoViews.forEach { it.visibility = View.GONE }
@@ -126,32 +128,31 @@ class AddCommentContentView(context: Context, attrs: AttributeSet?) : LifecycleF
         var photoIndex = 0
         // Images fill slots in the map's iteration order; each remove icon gets a ClickAction
         // holding its own entry.
-        for (entry in state!!.images.entries) {
+        for (entry in state!!.photos.entries) {
             val image = photoViews[photoIndex]
             image.visibility = View.VISIBLE
-            image.setData(entry.value.photo)
+            image.setData(entry.value.imageId)
             image.setRemoveIconClickListener(ClickAction(8, this, entry))
             photoIndex++
         }
         // The photo button disappears once every slot is full; with six images it is GONE, and
         // with five it is VISIBLE.
-        binding.photoIcon.visibility = if (state!!.images.size < photoViews.size) View.VISIBLE else View.GONE
-        binding.voiceAssistanceIcon.visibility = if (state!!.images.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.photoIcon.visibility = if (state!!.photos.size < photoViews.size) View.VISIBLE else View.GONE
+        binding.voiceAssistanceIcon.visibility = if (state!!.photos.isNotEmpty()) View.VISIBLE else View.GONE
 
-        state!!.images.entries
+        state!!.photos.entries
             .forEachIndexed { index, entry ->
-                // replace the observer of the image's status
-                observers[entry.key] = CommentRemoveListener(entry, this, index)
+                // replace the observer of the image's upload progress
+                observers[entry.key] = Observer<Float> { photoViews[index].setProgress(it) }
                 // Clears every observer this owner has on the image's status before the new one is
                 // added, so repeated binds leave a single observer.
-                entry.key.status?.removeObservers(lifecycleOwner)
-                observers[entry.key]?.let { entry.key.status?.observe(lifecycleOwner, it) }
+                entry.key.progress?.removeObservers(lifecycleOwner)
+                observers[entry.key]?.let { entry.key.progress?.observe(lifecycleOwner, it) }
             }
 
         // editText
         (binding.rightIcon as EditText)
             .apply {
-                setOnFocusChangeListener(CommentFocusListener(data_, this@AddCommentContentView))
                 // The text comes back from the model, so typed text survives when the view is
                 // recycled.
                 setText(data_.text)
@@ -166,15 +167,14 @@ class AddCommentContentView(context: Context, attrs: AttributeSet?) : LifecycleF
             binding.leftIcon.setOnClickListener(ClickHandler(this, eventListener, data_, 1))
         }
 
-        // A null isAnswer is treated as false and gets the normal button text with 0 passed to
-        // d_2.u.
+        // A null isAnswer is treated as false and gets the normal button text and no top margin.
         if (data_.isAnswer == true) {
             (binding.leftIcon as Button).text = resources.getString(R.string.recipe_add_comment_button_answer)
-            com.bumptech.glide.d_2.u(binding.rightIcon, context.resources.getDimensionPixelSize(R.dimen.margin20))
+            binding.rightIcon.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = context.resources.getDimensionPixelSize(R.dimen.margin20) }
         }
         else {
             (binding.leftIcon as Button).text = resources.getString(R.string.recipe_add_comment_button)
-            com.bumptech.glide.d_2.u(binding.rightIcon, 0)
+            binding.rightIcon.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = 0 }
         }
     }
 }
