@@ -10,7 +10,6 @@ package pl.obsalix.smaker.profile.myprofile
 import app.profile.content.AddButtonType
 import app.support.reduceProfileState
 import androidx.lifecycle.viewModelScope
-import com.facebook.appevents.cloudbridge.e_2
 import kotlinx.coroutines.launch
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.pojo.ContentType
@@ -73,7 +72,7 @@ class MyProfileViewModel(private val userId: Long) : BaseViewModel<ViewState, An
         }
     }
 
-    fun onEvent(it: e_2) {
+    fun onEvent(it: MyProfileEvent) {
         // Every event is logged before dispatch, including ones no branch handles.
         logEvent(it)
         when (it) {

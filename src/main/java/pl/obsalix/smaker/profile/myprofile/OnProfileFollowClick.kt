@@ -3,7 +3,6 @@
  */
 package pl.obsalix.smaker.profile.myprofile
 
-import com.facebook.appevents.cloudbridge.e_2
 import profile.ProfileSummary
 
-data class OnProfileFollowClick(val profile: ProfileSummary) : e_2()
+data class OnProfileFollowClick(val profile: ProfileSummary) : MyProfileEvent()

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.profile.myprofile;
 
-public final class OnTabSelected extends com.facebook.appevents.cloudbridge.e_2 {
+public final class OnTabSelected extends MyProfileEvent {
 
   public final int position;
 

@@ -1,7 +1,7 @@
 /*
  * Function0 that runs one user-profile fragment action, chosen by the index fixed at construction.
  * Index 0 builds a UserProfileViewModelFactory from the userId navigation argument, and index 1
- * sends SECTION_J to the view model.
+ * sends ALL_FILTER_CLICK to the view model.
  */
 package pl.obsalix.smaker.profile.myprofile;
 
@@ -29,7 +29,7 @@ public final class UserProfileAction implements Function0 {
         return Unit.INSTANCE;
       }
       case 1: {
-        fragment.getViewModel().onEvent(MyProfileSection.SECTION_J);
+        fragment.getViewModel().onEvent(MyProfileSection.ALL_FILTER_CLICK);
         return Unit.INSTANCE;
       }
       case 0: {

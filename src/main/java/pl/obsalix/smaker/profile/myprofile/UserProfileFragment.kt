@@ -120,7 +120,7 @@ class UserProfileFragment: NavigationFragment(R.layout.fragment_profile_my) {
                     // retry sends RefreshProfile.
                     viewBinding.snackbar.hide()
                     viewBinding.stateView.showError(it.cause) {
-                        viewModel.onEvent(RefreshProfile)
+                        viewModel.onEvent(MyProfileSection.RELOAD)
                     }
                 }
                 ProfileSectionState.Loaded -> {
@@ -215,7 +215,7 @@ class UserProfileFragment: NavigationFragment(R.layout.fragment_profile_my) {
                 // The holder is stored before the scroll lambda is built, and the lambda looks it
                 // up at call time, so it uses whatever RecyclerView is attached then and does
                 // nothing when none is.
-                tabStore.holders[tabType] = ProfileTabHolder(adapter)
+                tabStore.holders[tabType] = MyProfileRecyclerHolder(adapter)
                 val scrollToTop: () -> Unit = {
                     tabStore.holders[tabType]?.recyclerView?.scrollToPosition(0)
                 }
@@ -418,23 +418,23 @@ class UserProfileFragment: NavigationFragment(R.layout.fragment_profile_my) {
             // presenter is set only once the profile has loaded, so a click before that sends no
             // event.
             headerBinding.subscribeButton.setOnClickListener {
-                header.presenter?.let { profile -> viewModel.onEvent(OnSubscribeClicked(profile)) }
+                header.presenter?.let { profile -> viewModel.onEvent(OnProfileFollowClick(profile)) }
             }
             headerBinding.actionButton.setOnClickListener {
-                viewModel.onEvent(OnAvatarButtonClicked)
+                viewModel.onEvent(MyProfileRefreshSection.INSTANCE)
             }
         }
         // A recreated view asks for fresh profile data, since the view model already holds a state
         // from before.
         if(!firstViewCreated) {
-            viewModel.onEvent(RefreshProfile)
+            viewModel.onEvent(MyProfileSection.REFRESH_OWN_PROFILE)
         }
         firstViewCreated = false
         // Adapters kept from an earlier view have their sessions refreshed, since the paging flows
         // were not rebuilt.
         if(tabStore.initialized) {
             for (holder in tabStore.holders.values) {
-                holder.adapter.refreshSession()
+                holder.binding.refresh()
             }
         }
     }

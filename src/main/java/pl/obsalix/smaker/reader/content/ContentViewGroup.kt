@@ -190,7 +190,7 @@ class ContentViewGroup @JvmOverloads constructor(
         adapter!!.submitItems(itemsManager.contentItems)
     }
 
-    override fun onRestoreInstanceState(state: Parcelable?) {
+    public override fun onRestoreInstanceState(state: Parcelable?) {
         // The cast throws for any state that onSaveInstanceState below did not produce.
         state as ContentViewGroup.SaveState
         super.onRestoreInstanceState(state.superState)
@@ -203,7 +203,7 @@ class ContentViewGroup @JvmOverloads constructor(
      * Captures only the RecyclerView layout manager's state, which is null when no layout manager
      * is set.
      */
-    override fun onSaveInstanceState(): Parcelable {
+    public override fun onSaveInstanceState(): Parcelable {
         return ContentViewGroup.SaveState(
             ViewState((binding.headerView as RecyclerView).layoutManager?.onSaveInstanceState()),
             super.onSaveInstanceState())

@@ -142,7 +142,7 @@ class ContentsSliderAdapter(
             // A fresh, empty adapter is used on each bind, so rows from the previously bound item
             // never show on this page.
             viewGroup.adapter = ContentItemsAdapter(0).apply {
-                items = emptyList()
+                items = emptyList<Any>()
             }
             viewGroup.itemsManager = when (preview.type) {
                 ContentType.RECIPE -> RecipeManager(

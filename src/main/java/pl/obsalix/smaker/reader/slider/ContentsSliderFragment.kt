@@ -369,7 +369,7 @@ class ContentsSliderFragment :
                     // Any sheet still open is dismissed before a new one replaces it in
                     // ingredientsSheet.
                     ingredientsSheet?.dismiss()
-                    ingredientsSheet = AcceptSheet { ProfileViewBinder(4)(it) }
+                    ingredientsSheet = AcceptSheet { ProfileViewBinder(4).invoke(it) }
                     ingredientsSheet?.showSheet(childFragmentManager)
                     Analytics.logEvent(
                         requireContext(),

@@ -62,7 +62,7 @@ class ShoppingEditFragment :
      * getStateViewModel reads these navigation arguments lazily, so they are available only once
      * the fragment has its arguments.
      */
-    private val stateViewModel by navArgs<ShoppingEditFragmentArgs>()
+    val stateViewModel by navArgs<ShoppingEditFragmentArgs>()
 
     /**
      * The factory builds the view model from the shopping list carried in the navigation
@@ -92,7 +92,7 @@ class ShoppingEditFragment :
      * Clicking a content row toggles its checked state, clicking the loading row retries loading
      * the ingredients, and other row types are ignored.
      */
-    private val adapter: MultiSectionAdapter = MultiSectionAdapter { item ->
+    val adapter: MultiSectionAdapter = MultiSectionAdapter { item ->
         when (item) {
             is ContentListItem -> sendIntent(ShoppingListEditIntent.CheckItemClicked(item))
             is LoadingItem -> sendIntent(ShoppingListEditIntent.RetryLoadingIngredientsClicked)

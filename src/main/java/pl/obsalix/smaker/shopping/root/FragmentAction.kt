@@ -29,10 +29,10 @@ class FragmentAction(
                     toolbar.setRightIconInvisible(true)
                     errorView.hide()
                 }
-                fragment.viewModel.onEvent(RefreshEvent)
+                fragment.viewModel.onEvent(RefreshEvent.INSTANCE)
             }
             else -> {
-                fragment.viewModel.onEvent(RootEventC)
+                fragment.viewModel.onEvent(RootEventC.INSTANCE)
             }
         }
     }

@@ -6,4 +6,4 @@ import pl.obsalix.backend.pojo.shopping.ShoppingList
 when user clicked item from list of
 shoppingLists, holds the clicked shopping list
 */
-data class ItemClick(val item: ShoppingList) : com.bumptech.glide.d_2()
+data class ItemClick(val item: ShoppingList) : RootIntent()

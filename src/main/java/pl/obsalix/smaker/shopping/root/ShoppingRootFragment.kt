@@ -100,7 +100,7 @@ class ShoppingRootFragment : NavigationFragment(R.layout.fragment_shopping) {
         Analytics.reportScreen(AnalyticsScreen.SHOPPING, requireContext())
 
         bindingOf(this).addShoppingListBtn.setOnClickListener {
-            viewModel.onEvent(RootEventA)
+            viewModel.onEvent(RootEventA.INSTANCE)
         }
 
         bindingOf(this).listShopping.layoutManager = LinearLayoutManager(context)
@@ -149,8 +149,8 @@ class ShoppingRootFragment : NavigationFragment(R.layout.fragment_shopping) {
             }
 
             is ShowEditDialog -> {
-                val itemId = event.listId
-                val itemName = event.listName
+                val itemId = event.id
+                val itemName = event.name
 
                 bottomSheet?.dismiss()
 
@@ -226,7 +226,7 @@ class ShoppingRootFragment : NavigationFragment(R.layout.fragment_shopping) {
                 state.listId?.let {
                     shoppingAdapter.removeShoppingList(it)
                 }
-                viewModel.onEvent(RootEventB)
+                viewModel.onEvent(RootEventB.INSTANCE)
             }
         }
     }

@@ -2,15 +2,14 @@
  * Holds the state of the shopping-list root screen and turns user events into service calls and
  * one-shot emits. On creation it checks sign-in and, only for a signed-in user, loads the lists in
  * viewModelScope. onEvent tracks each event and then either emits at once, starts a coroutine, or
- * does both. Every coroutine writes its result into the single shared state field through h_2.o,
+ * does both. Every coroutine writes its result into the single shared state field through reduce,
  * so results land in whatever order the calls finish.
  */
 package pl.obsalix.smaker.shopping.root
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel
-import com.bumptech.glide.d_2
-import com.gemius.sdk.audience.internal.h_2
 import kotlinx.coroutines.launch
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.api.ApiResponse
@@ -32,36 +31,36 @@ class ShoppingViewModel : BaseViewModel<ViewState, Any>() {
                 // On success the new state is built first, then RootStateEmpty is emitted, and
                 // only then is the new state assigned.
                 state = if (result.isSuccess) {
-                    val newState = h_2.o(state, Loaded(result.data!!))
-                    emit(RootStateEmpty)
+                    val newState = reduce(state, Loaded(result.data!!))
+                    emit(RootStateEmpty.INSTANCE)
                     newState
                 } else {
                     // error!! throws if a failed response carries no error.
-                    h_2.o(state, LoadedError(result.error!!))
+                    reduce(state, LoadedError(result.cause!!))
                 }
             }
         }
     }
 
-    fun onEvent(event: d_2) {
+    fun onEvent(event: RootIntent) {
         // Tracking runs for every event, before and regardless of which branch handles it.
         trackEvent(event)
         when (event) {
             is ItemClick -> emit(NavigateToShoppingEdit(event.item))
-            is RefreshEvent -> emit(RootStateLoading)
+            is RefreshEvent -> emit(RootStateLoading.INSTANCE)
             is OnCreateClick -> {
-                emit(RootStateError)
+                emit(RootStateError.INSTANCE)
 
                 viewModelScope.launch {
                     val response = SmakerService.loadShoppingList(event.title)
 
                     state = if (response.isSuccess) {
-                        val newState = h_2.o(state, RootAnalyticsEvent)
-                        emit(RootStateCreated)
+                        val newState = reduce(state, RootAnalyticsEvent.INSTANCE)
+                        emit(RootStateLoading.INSTANCE)
                         newState
                     } else {
                         // Create failures record a null listId, unlike rename and clear failures.
-                        h_2.o(state, Error(response.error!!, null))
+                        reduce(state, Error(response.cause!!, null))
                     }
                 }
             }
@@ -86,26 +85,37 @@ class ShoppingViewModel : BaseViewModel<ViewState, Any>() {
                 }
             }
 
+            is RootEventA -> emit(RootStateLoaded.INSTANCE)
+
             is OnEditSwipe -> {
                 emit(ShowEditDialog(event.id, event.title))
             }
 
-            is ReloadEvent -> {
+            is RootEventC -> {
                 // Repeats the init load but does not reset state to Loading first.
                 viewModelScope.launch {
                     val result = SmakerService.loadShoppingListsLive()
                     state = if (result.isSuccess) {
-                        val newState = h_2.o(state, Loaded(result.data!!))
-                        emit(RootStateEmpty)
+                        val newState = reduce(state, Loaded(result.data!!))
+                        emit(RootStateEmpty.INSTANCE)
                         newState
                     } else {
-                        h_2.o(state, LoadedError(result.error!!))
+                        reduce(state, LoadedError(result.cause!!))
                     }
                 }
             }
 
-            is DismissErrorEvent -> state = h_2.o(state, RootAnalyticsEvent)
+            is RootEventB -> state = reduce(state, RootAnalyticsEvent.INSTANCE)
         }
+    }
+
+    /** Folds one result into the state: a load sets the list, a failure keeps the list with its cause. */
+    @Suppress("UNCHECKED_CAST")
+    private fun reduce(old: ViewState, change: RootChange): ViewState = when (change) {
+        is Loaded -> ViewState(SignInLoadState.Loaded, change.list as LiveData<List<Item>>)
+        is LoadedError -> ViewState(SignInLoadState.LoadedError, cause = change.cause)
+        is Error -> old.copy(state = SignInLoadState.Error, listId = change.listId, cause = change.cause)
+        else -> old.copy(state = SignInLoadState.Loaded, listId = null, cause = null)
     }
 
     /**
@@ -114,9 +124,9 @@ class ShoppingViewModel : BaseViewModel<ViewState, Any>() {
      */
     private fun updateFromResult(response: ApiResponse<*>, listId: Long) {
         state = if (response.isSuccess) {
-            h_2.o(state, RootAnalyticsEvent)
+            reduce(state, RootAnalyticsEvent.INSTANCE)
         } else {
-            h_2.o(state, Error(response.error!!, listId))
+            reduce(state, Error(response.cause!!, listId))
         }
     }
 }

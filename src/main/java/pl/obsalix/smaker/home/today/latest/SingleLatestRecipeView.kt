@@ -158,9 +158,9 @@ class SingleLatestRecipeView(context: Context, attributeSet: AttributeSet?) :
             val avatarTarget = avatar
             val competitionTarget = contestIcon
 
-            imageTarget.loadUrl(data.mainImageId)
+            imageTarget.loadUrl(data.imageId)
 
-            val author = data.user
+            val author = data.author
             // When the avatar id is missing, the bundled placeholder drawable is loaded instead of
             // a URL.
             if (author.avatarImageId != null){
@@ -179,7 +179,7 @@ class SingleLatestRecipeView(context: Context, attributeSet: AttributeSet?) :
             competitionTarget.loadImage(
                 contestImageId,
                 scaleType = ImageView.ScaleType.CENTER,
-                alternateTransforms = SmakerImageView.ALTERNATE_TRANSFORM
+                requestConfigurator = SmakerImageView.ALTERNATE_TRANSFORM
             )
         }
     }

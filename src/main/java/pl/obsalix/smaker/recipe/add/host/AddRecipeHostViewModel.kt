@@ -46,11 +46,11 @@ class AddRecipeHostViewModel(
      * OCR tasks keyed by their `taskId`; an entry is removed one at a time in
      * `clearFinishedOcrTasks` and all entries are dropped in `cancelOcrProcessing`.
      */
-    private val ocrTasks = mutableMapOf<Int, OcrTaskDetails>()
+    internal val ocrTasks = mutableMapOf<Int, OcrTaskDetails>()
     /**
      * Only one rerun job is kept, so starting a new one must cancel the previous one first.
      */
-    private var runningJob: Job? = null
+    internal var runningJob: Job? = null
     /**
      * Set only by `OnOcrImageSelectionsReady`; until then it is empty, and uploading it just
      * resets the OCR filled state.
@@ -475,7 +475,7 @@ class AddRecipeHostViewModel(
      * Returns a snapshot list of tasks whose status is not terminal, so callers can change
      * `ocrTasks` while they iterate it.
      */
-    private fun getFinishedOcrTasks(): List<OcrTaskDetails> {
+    internal fun getFinishedOcrTasks(): List<OcrTaskDetails> {
         return ocrTasks.filter { entry ->
             entry.value.status.isNotTerminal()
         }.values.toList()
@@ -485,7 +485,7 @@ class AddRecipeHostViewModel(
      * Form sections are stored per add method, and a missing entry for the current method throws
      * here; the same holds for the two getters below.
      */
-    private fun getCurrentBasicInformation(): BasicInformation {
+    internal fun getCurrentBasicInformation(): BasicInformation {
         return state.run {
             basicInformation[currentAddRecipeMethod]
         }!!
@@ -497,13 +497,13 @@ class AddRecipeHostViewModel(
         }!!
     }
 
-    private fun getCurrentPreparationSteps(): PreparationStepsInformation {
+    internal fun getCurrentPreparationSteps(): PreparationStepsInformation {
         return state.run {
             preparationStepsInformation[currentAddRecipeMethod]
         }!!
     }
 
-    private fun hasOcrTasksInProgress() = ocrTasks.isNotEmpty() && ocrTasks.any { entry ->
+    internal fun hasOcrTasksInProgress() = ocrTasks.isNotEmpty() && ocrTasks.any { entry ->
         entry.value.status.isNotTerminal()
     }
 

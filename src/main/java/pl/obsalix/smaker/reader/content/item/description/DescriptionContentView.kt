@@ -22,6 +22,7 @@ import app.binding.UserPostBinding
 import descriptionitem.RecipeContentData
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.reader.content.ContentCallback
+import pl.obsalix.smaker.reader.slider.ShowIngredientsClickAction
 import pl.obsalix.smaker.views.UserAvatar
 
 class DescriptionContentView(
@@ -100,7 +101,7 @@ class DescriptionContentView(
         setExtraInfoBar(data)
         binding.dateView.text = data.recipe.description
         binding.dividerView.setOnClickListener {
-            eventListener.navigateToRecipeIngredients(data)
+            eventListener.handle(ShowIngredientsClickAction(data.recipe))
         }
     }
 

@@ -127,7 +127,7 @@ class HeaderContentView(
         val recipePreview = headerData.recipePreview
         val highlightData = headerData.assistantHighLightData
         // A null highlight yields false, since null never equals TITLE.
-        titleHighlighted = highlightData?.section == RecipeSection.TITLE
+        titleHighlighted = highlightData?.recipeSection == RecipeSection.TITLE
 
         setCategory(headerData)
         setTitleLabel(recipePreview.title)

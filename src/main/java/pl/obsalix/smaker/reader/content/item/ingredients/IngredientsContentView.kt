@@ -18,7 +18,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import assistant2.RecipeSection
 import app.binding.ContainerBinding
-import com.bumptech.glide.d_2
+import android.view.ViewGroup
+import androidx.core.view.updateLayoutParams
 import app.content2.ArticleContentData
 import app.content2.LifecycleFrameLayout
 import ingredients.IngredientsContentData
@@ -44,8 +45,8 @@ class IngredientsContentView(context: Context, attrs: AttributeSet?) :
 
         // With no highlight data the index falls back to 0 and the section to null, so the check
         // below is false.
-        val assistantHighlightGroupIndex = assistantHighlightData?.groupIndex ?: 0
-        val assistantHighlightSection = assistantHighlightData?.section
+        val assistantHighlightGroupIndex = assistantHighlightData?.ingredientKey ?: 0
+        val assistantHighlightSection = assistantHighlightData?.recipeSection
         // Assigned before highlighted becomes true. The lateinit listener is only read when
         // highlighted is true, and only bind can make it true, so it is never read uninitialised.
         this.eventListener = eventListener
@@ -65,13 +66,13 @@ class IngredientsContentView(context: Context, attrs: AttributeSet?) :
 
         // The value passed is margin20 in pixels only for the first group (index 0) with a
         // non-empty name. Every other group, and an unnamed first group, gets 0.
-        d_2.u(groupNameView, if (observableGroupIndex != null && observableGroupIndex == 0 && groupName.isNotEmpty()) {
+        groupNameView.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = if (observableGroupIndex != null && observableGroupIndex == 0 && groupName.isNotEmpty()) {
             context.resources.getDimensionPixelSize(
                 R.dimen.margin20
             )
         } else {
             0
-        })
+        } }
 
         groupNameView.text = groupName
 
@@ -91,7 +92,7 @@ class IngredientsContentView(context: Context, attrs: AttributeSet?) :
     /**
      * Created once per view and reused across binds. It stays empty until the first bind.
      */
-    private val adapter = ContentItemsAdapter(1).apply { items = emptyList() }
+    private val adapter = ContentItemsAdapter(1).apply { items = emptyList<Any>() }
     /**
      * The two guidelines are only checked for presence and are not kept in the binding. Only the
      * title and the list are passed on.

@@ -76,17 +76,17 @@ class StepsContentView(
             val stepNumber = data.stepNumber
             val step = data.step
             this@StepsContentView.eventListener = eventListener
-            val assistantHighlight = data.assistantHighlight
-            currentStep = assistantHighlight?.currentStep ?: 0
+            val assistantHighlight = data.assistantHighLightData
+            currentStep = assistantHighlight?.line ?: 0
             val highlightedStepNumber = assistantHighlight?.stepNumber ?: 0
             // A missing highlight makes the section check false, so stepsMode is true only when
             // the assistant is in STEPS on this very step number.
             stepsMode =
-                (assistantHighlight?.section == RecipeSection.STEPS) && highlightedStepNumber == stepNumber
+                (assistantHighlight?.recipeSection == RecipeSection.STEPS) && highlightedStepNumber == stepNumber
             with(binding) {
-                val imageView = image as SmakerImageView
-                (stepNumberTextView as TextView).text = stepNumber.toString()
-                (textView as TextView).text = step.description
+                val imageView = startView as SmakerImageView
+                (labelView as TextView).text = stepNumber.toString()
+                (endView as TextView).text = step.description
                 val imageId = step.imageId
 
                 // Must run after stepsMode and currentStep are set above, because it reads both
@@ -98,7 +98,7 @@ class StepsContentView(
                     imageView.visibility = View.GONE
                 } else {
                     imageView.visibility = View.VISIBLE
-                    imageView.loadImage(imageId, ImageView.ScaleType.FIT_CENTER, null)
+                    imageView.loadImage(imageId, ImageView.ScaleType.FIT_CENTER) { }
                     // The watermark shows the recipe author's name over the step image.
                     imageView.setWatermark(data.recipe.author.name)
                 }
@@ -127,9 +127,9 @@ class StepsContentView(
                     BackgroundColorSpan(context.resources.getColor(R.color.yellow, null)),
                     startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                (textView as TextView).text = spannable
+                (binding.endView as TextView).text = spannable
             } else {
-                (textView as TextView).text = description
+                (binding.endView as TextView).text = description
             }
         }
     }

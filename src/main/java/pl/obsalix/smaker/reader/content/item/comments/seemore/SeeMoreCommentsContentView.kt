@@ -21,6 +21,7 @@ import app.content2.LifecycleFrameLayout
 import app.binding.MediaBinding
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.reader.content.ContentCallback
+import pl.obsalix.smaker.reader.slider.SeeMoreCommentsButtonClicked
 import app.content.footer.FooterModel
 
 class SeeMoreCommentsContentView(context: Context, attrs: AttributeSet?) :
@@ -48,7 +49,7 @@ class SeeMoreCommentsContentView(context: Context, attrs: AttributeSet?) :
         // textSeeMore is only checked for presence, so a layout without it fails at construction.
         findRequiredView<TextView>(R.id.textSeeMore)
 
-        binding = MediaBinding(root as ConstraintLayout, dividerBottom, dividerTop, progressBar, seeMore)
+        binding = MediaBinding(root as ConstraintLayout, seeMore, dividerTop, progressBar, dividerBottom, 0)
         seeMore.clipToOutline = true
     }
 
@@ -70,7 +71,7 @@ class SeeMoreCommentsContentView(context: Context, attrs: AttributeSet?) :
         // inflated row is hidden.
         if (data.hasMoreComments == true) {
             seeMore.setOnClickListener {
-                eventListener.showMoreComments(data)
+                eventListener.handle(SeeMoreCommentsButtonClicked(data.id))
             }
         } else {
             binding.root.visibility = View.GONE

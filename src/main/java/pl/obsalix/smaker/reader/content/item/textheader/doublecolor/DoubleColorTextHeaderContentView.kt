@@ -37,6 +37,6 @@ class DoubleColorTextHeaderContentView(context: Context, attrs: AttributeSet?): 
         // padding stay as they were.
         val paddingTop = data.paddingTop?.let { resources.getDimensionPixelOffset(it) } ?: 0
         setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
-        setColoredText(context.resources.getString(data.stringResource), binding.label, additionalText = data.additionalText)
+        setColoredText(context.resources.getString(data.stringResource), binding.label, hintText = data.additionalText)
     }
 }

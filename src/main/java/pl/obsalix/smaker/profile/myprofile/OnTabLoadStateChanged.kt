@@ -1,9 +1,0 @@
-/*
- * Event with a tab's content type and its newly computed load state.
- */
-package pl.obsalix.smaker.profile.myprofile
-
-data class OnTabLoadStateChanged(
-    val tabType: ProfileContentType,
-    val state: ProfileSectionState
-) : com.facebook.appevents.cloudbridge.e_2()
