@@ -13,24 +13,39 @@ import androidx.activity.result.ActivityResultCallback
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.database.sqlite.SQLiteStatement
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
+import android.util.Base64
+import android.util.Log
 import android.view.View
 import androidx.activity.result.ActivityResult
+import androidx.appcompat.widget.a0_2
+import androidx.appcompat.widget.x_2
 import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentResultListener
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.impl.b0_2
+import androidx.work.r_2
 import auth.LoginEvent
 import auth.SocialLoginEvent
 import auth.SocialProviders
+import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingRegistrar
+import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar
 import com.yalantis.ucrop.UCrop
 import compat.BundleEvents
 import completion.CompletionHandler
+import components.ComponentProvider
+import delivery.DeliveryContext
+import eventstore.SqliteEventStore
 import handlers.SuccessHandler
 import logging.AppLogger
 import androidx.navigation.fragment.findNavController
@@ -52,12 +67,23 @@ import pl.obsalix.smaker.reader.slider.ContentsSliderFragment
 import pl.obsalix.smaker.splash.SplashEvent
 import pl.obsalix.smaker.splash.SplashFragment
 import pl.obsalix.smaker.splash.SplashViewModel
+import priorities.PriorityMapping
 import push.PushResultCallback
 import push.PushTokenCallback
+import scheduling.WorkScheduler
 import sessions.SessionListener
+import shared.Holder
+import shared.PendingResult
+import shared.WakefulIntents
 import streams.ValueConsumer
 import tabs.TabConfigurer
 import tabs.TabItem
+import transport.GuardedWork
+import upload.Uploader
+import viewcontent.ContentInfoBuilder
+import viewcontent.ContentInfoBuilderApi31
+import viewcontent.ContentInfoBuilderLegacy
+import viewcontent.ReceiveContent
 
 /**
  * Shared callback implementation; [kind] selects which behaviour is applied to [target].
@@ -134,6 +160,21 @@ class CallbackDispatcher(
                 val handler = target as ResultHandler
                 handler.invoke(value)
             }
+            else -> {
+                val trigger = target as MessageTrigger
+                val triggered = value as TriggeredMessage
+                // If the trigger has no display attached, the safe call skips showing the message.
+                // Otherwise a new callbacks object is built for each message from the seven shared
+                // dependencies plus the message and its trigger event.
+                trigger.display?.displayMessage(
+                    triggered.message, DisplayCallbacks(
+                        trigger.callbackDeps.a as ImpressionStore, trigger.callbackDeps.b as Clock,
+                        trigger.callbackDeps.c as SchedulerSet, trigger.callbackDeps.d as RateLimiter,
+                        trigger.callbackDeps.e as CampaignCache, trigger.callbackDeps.f as RateLimit,
+                        trigger.callbackDeps.g as MetricsLogger, triggered.message, triggered.triggerEvent
+                    )
+                )
+            }
         }
     }
 
@@ -151,6 +192,21 @@ class CallbackDispatcher(
         // for the page at position 1, moving it 752 pixels left; the page at position 0 stays put.
         view.translationX = (paperWidth + paperMarginHorizontal +
                 paperPadding * 2 - MainActivity.screenWidth) * position
+    }
+
+    override fun getComponents(container: x_2): Any {
+        return when (kind) {
+            // Kind 25 builds components through the messaging registrar and every other kind uses
+            // the display registrar, so target must be the matching registrar type.
+            25 -> FirebaseInAppMessagingRegistrar.a(target as FirebaseInAppMessagingRegistrar, container)
+            else -> FirebaseInAppMessagingDisplayRegistrar.a(target as FirebaseInAppMessagingDisplayRegistrar, container)
+        }
+    }
+
+    override fun create(call: Call): EventListener {
+        // Produces a listener for each new call, all derived from the same shared EventListener
+        // target.
+        return _UtilJvmKt.b(target as EventListener, call)
     }
 
     /**
@@ -229,6 +285,11 @@ class CallbackDispatcher(
      */
     override fun onComplete(task: Task<Any>) {
         when (kind) {
+            // trySetResult leaves an already completed source unchanged instead of throwing.
+            10 -> (target as PendingResult).taskSource.trySetResult(null)
+            // The wakeful intent is completed whether the task succeeded or failed, since the task
+            // is never inspected.
+            9 -> WakefulIntents.complete(target as Intent)
             0 -> {
                 val callback = target as PushTokenCallback
                 // Reading result rethrows the failure when the task did not succeed, so the
@@ -236,6 +297,7 @@ class CallbackDispatcher(
                 val result = task.result
                 callback.invoke(result)
             }
+            else -> (target as ScheduledFuture<*>).cancel(false)
         }
     }
 
@@ -258,5 +320,35 @@ class CallbackDispatcher(
             1 -> (target as PushResultCallback).invoke(o)
             else -> (target as CompletionHandler).invoke(o)
         }
+    }
+
+    override fun then(task: Task<Any>): Any {
+        // getResult with IOException rethrows a task's IOException failure directly; a null bundle
+        // is treated as the service being unavailable.
+        val bundle = task.getResult(IOException::class.java) as Bundle?
+            ?: throw IOException("SERVICE_NOT_AVAILABLE")
+        // Keys are checked in a fixed order: a registration id wins even if an error is also
+        // present, followed by an unregistered value.
+        val registrationId = bundle.getString("registration_id")
+        if (registrationId != null) {
+            return registrationId
+        }
+        val unregistered = bundle.getString("unregistered")
+        if (unregistered != null) {
+            return unregistered
+        }
+        val error = bundle.getString("error")
+        // Example: the error "RST" becomes INSTANCE_ID_RESET, while the error "X" becomes
+        // IOException("X").
+        if ("RST" == error) {
+            throw IOException("INSTANCE_ID_RESET")
+        }
+        if (error != null) {
+            throw IOException(error)
+        }
+        // A bundle with none of the three keys is logged with a stack trace and reported as the
+        // service being unavailable.
+        Log.w("FirebaseMessaging", "Unexpected response: $bundle", Throwable())
+        throw IOException("SERVICE_NOT_AVAILABLE")
     }
 }

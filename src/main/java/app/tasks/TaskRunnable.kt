@@ -7,16 +7,36 @@
  */
 package app.tasks
 
+import android.content.Context
+import android.os.Bundle
+import android.util.Pair
 import androidx.work.p0
 import app.auth.PlatformProvider
+import app.cache.PreferenceCache
+import app.events.EventLogger
+import app.events.EventQueue
+import app.events.FlushCause
+import app.events.FlushMode
+import app.events.LoggedEvent
+import app.events.ParcelUtils
+import app.events.PendingEvents
+import app.events.TokenAppKey
 import app.functions2.UnaryFunction
+import app.guard.ErrorGuard
 import app.identity.AdvertisingIdentity
+import app.mainthread.HandlerDispatcher
 import app.messages.MessageType
 import results.ResultData
 import results.ResultListener
 import app.scheduling.DispatchRunnable
+import app.settings.FlushSettings
 import app.websocket.SocketClient
 import app.websocket.SocketListener
+import com.facebook.AccessToken
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.perf.metrics.AppStartTrace
+import java.util.Date
+import java.util.concurrent.TimeUnit
 import org.json.JSONException
 import org.json.JSONObject
 import pl.obsalix.iwamobilesdk.traffic.datatype.receive.AckPageData
@@ -35,6 +55,18 @@ import pl.obsalix.smaker.recipe.add.host.OnPreparationStepsInformationChange
 class TaskRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnable {
     override fun run() {
         when (kind) {
+            0 -> {
+                // An Exception thrown by produce fails the task source instead of escaping run, so
+                // a waiter on the task gets either the produced value or that exception.
+                val producer = first as ResultProducer
+                @Suppress("UNCHECKED_CAST")
+                val source = second as TaskCompletionSource<Any?>
+                try {
+                    source.setResult(producer.produce())
+                } catch (e: Exception) {
+                    source.setException(e)
+                }
+            }
             1 -> {
                 // Branches 1 to 3 wrap the new value in the matching change event and hand it to
                 // the fragment's view model; nothing is validated here.
@@ -52,6 +84,21 @@ class TaskRunnable(val kind: Int, val first: Any?, val second: Any?) : Runnable 
                 val host = first as AddRecipeHostFragment
                 val newValue = second as BasicInformation
                 host.viewModel.handleEvent(OnBasicInformationChange(newValue))
+            }
+            4 -> {
+                val cache = first as PreferenceCache
+                val context = second as Context?
+                if (cache.preferences == null && context != null) {
+                    cache.preferences = context.getSharedPreferences(
+                        "FirebasePerfSharedPrefs", Context.MODE_PRIVATE
+                    )
+                }
+            }
+            5 -> (first as kotlinx.coroutines.n_2).B(second as HandlerDispatcher)
+            6 -> {
+                val trace = first as AppStartTrace
+                val builder = second as TraceBuilder
+                trace.b.c(builder.g() as TraceRecord, ProcessState.FOREGROUND_BACKGROUND)
             }
             7 -> {
                 @Suppress("UNCHECKED_CAST")
