@@ -7,7 +7,6 @@
 package pl.obsalix.backend.inmemory.database
 
 import app.articles.previews.ArticlePreviewsList
-import app.holder.TaggedHolder
 import app.recipes.LatestRecipePreviewsList
 import pl.obsalix.backend.api.ApiResponse
 import pl.obsalix.backend.api.BackendApi
@@ -30,55 +29,55 @@ import recipes.RecipePreviewsList
 class InMemoryDatabase(val api: BackendApi, val store: AppStore, val myAccount: UserAuthRepository) {
 
     //categoryRecipePages
-    val categoryRecipePages = TaggedHolder(PagingSourceFactory(this,0))
+    val categoryRecipePages = PagingSourceRegistry(PagingSourceFactory(this,0))
 
     //searchPagesAlt
-    val searchPagesAlt = TaggedHolder(PagingSourceFactory(this,15))
+    val searchPagesAlt = PagingSourceRegistry(PagingSourceFactory(this,15))
 
     //filteredRecipePages
-    val filteredRecipePages = TaggedHolder(PagingSourceFactory(this,16))
+    val filteredRecipePages = PagingSourceRegistry(PagingSourceFactory(this,16))
 
     //searchResults
-    val searchResults = TaggedHolder(PagingSourceFactory(this,1))
+    val searchResults = PagingSourceRegistry(PagingSourceFactory(this,1))
 
     //cookbookStore
-    val cookbookStore = TaggedHolder(PagingSourceFactory(this,2))
+    val cookbookStore = PagingSourceRegistry(PagingSourceFactory(this,2))
 
     //searchFacets
-    val searchFacets = TaggedHolder(PagingSourceFactory(this,3))
+    val searchFacets = PagingSourceRegistry(PagingSourceFactory(this,3))
 
     //cookbookPages
-    val cookbookPages = TaggedHolder(PagingSourceFactory(this,4))
+    val cookbookPages = PagingSourceRegistry(PagingSourceFactory(this,4))
 
     //cookbookTitles
-    val cookbookTitles = TaggedHolder(PagingSourceFactory(this,5))
+    val cookbookTitles = PagingSourceRegistry(PagingSourceFactory(this,5))
 
     //cookbookSearch
-    val cookbookSearch = TaggedHolder(PagingSourceFactory(this,6))
+    val cookbookSearch = PagingSourceRegistry(PagingSourceFactory(this,6))
 
     //previewDetails
-    val previewDetails = TaggedHolder(PagingSourceFactory(this,7))
+    val previewDetails = PagingSourceRegistry(PagingSourceFactory(this,7))
 
     //recipePages
-    val recipePages = TaggedHolder(PagingSourceFactory(this,8))
+    val recipePages = PagingSourceRegistry(PagingSourceFactory(this,8))
 
     //previewPages
-    val previewPages = TaggedHolder(PagingSourceFactory(this,9))
+    val previewPages = PagingSourceRegistry(PagingSourceFactory(this,9))
 
     //table
-    val table = TaggedHolder(PagingSourceFactory(this,10))
+    val table = PagingSourceRegistry(PagingSourceFactory(this,10))
 
     //articlePages
-    val articlePages = TaggedHolder(PagingSourceFactory(this,11))
+    val articlePages = PagingSourceRegistry(PagingSourceFactory(this,11))
 
     //commentPages
-    val commentPages = TaggedHolder(PagingSourceFactory(this,12))
+    val commentPages = PagingSourceRegistry(PagingSourceFactory(this,12))
 
     //executors
-    val executors = TaggedHolder(PagingSourceFactory(this,13))
+    val executors = PagingSourceRegistry(PagingSourceFactory(this,13))
 
     //commentCounts
-    val commentCounts = TaggedHolder(PagingSourceFactory(this,14))
+    val commentCounts = PagingSourceRegistry(PagingSourceFactory(this,14))
 
     /**
      * Wraps at most six items of the first page as an ArticlePreviewsList; a shorter page gives a
@@ -125,7 +124,7 @@ class InMemoryDatabase(val api: BackendApi, val store: AppStore, val myAccount: 
          * Returns the page for targetPage from the collection's holder, or a new page when no page
          * has that id or no target is given.
          */
-        fun resolvePage(def:TaggedHolder, initialPage:Any?, targetPage:Int?):PageSource{
+        fun resolvePage(def:PagingSourceRegistry, initialPage:Any?, targetPage:Int?):PageSource{
             val pageHolder = def
             //This should be executed only on the main thread...
             TraceUtils.ensureMainThread()
