@@ -2,7 +2,7 @@
  * Inflates a view holding an image and an edit/remove button row, and reloads that image whenever
  * a new source is set. setImage is the only entry point; setImageUrl and setImageId both call it.
  * Each call first drops a request equal to the current one. Otherwise it detaches any pending
- * PreDrawAttachListener, cancels the Picasso request on the image and clears it, and hides the
+ * FrameWidthListener, cancels the Picasso request on the image and clears it, and hides the
  * buttons. Only then does it install a new listener carrying the request, so old and new loads
  * never run at once.
  */
@@ -20,7 +20,7 @@ import app.image.UrlImageRequest
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.cookbooks.edit.EditCallbackDispatcher
-import pl.obsalix.smaker.utils.PreDrawAttachListener
+import pl.obsalix.smaker.utils.FrameWidthListener
 import pl.obsalix.smaker.views.EditAndRemoveButtonsView
 import androidx.viewbinding.ViewBindings
 
@@ -48,7 +48,7 @@ class AddImageImageView(context: Context, attributeSet: AttributeSet?) :
     }
     private var image: UrlImageRequest? = null
 
-    private var loadListener: PreDrawAttachListener? = null
+    private var loadListener: FrameWidthListener? = null
 
     fun setImage(url: String?, backendId: String?) {
         UrlImageRequest(url, backendId).also {
@@ -80,7 +80,7 @@ class AddImageImageView(context: Context, attributeSet: AttributeSet?) :
 
         image?.run {
             // Keeping the reference is what lets the next setImage call detach this listener.
-            loadListener = PreDrawAttachListener(
+            loadListener = FrameWidthListener(
                 this@AddImageImageView,
                 EditCallbackDispatcher(17, this@AddImageImageView, this)
             )

@@ -3,7 +3,7 @@
  * outline. Callers set a source through loadImage or loadResource. applyRequest drops an equal
  * ImageRequestSpec; otherwise it stores the spec and calls reloadImage. reloadImage enters the
  * loading state, detaches and cancels any previous load, then either sets a drawable resource at
- * once or defers a network load to a PreDrawAttachListener. updateState derives the visibility of
+ * once or defers a network load to a FrameWidthListener. updateState derives the visibility of
  * the image, watermark, loader frame and shimmer from one LoadingState, reading the loaderHidden
  * and hasWatermark flags. Configuration changes reach configObserver both while attached and,
  * through onAttachedToWindow, after the view reattaches.
@@ -29,7 +29,7 @@ import pl.obsalix.backend.SmakerService
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.cookbooks.edit.EditCallbackDispatcher
 import pl.obsalix.smaker.search.result.SearchResultInvoker
-import pl.obsalix.smaker.utils.PreDrawAttachListener
+import pl.obsalix.smaker.utils.FrameWidthListener
 import pl.obsalix.smaker.views.WatermarkView
 import ads.bridge.CallbackHandler
 import com.squareup.picasso.RequestCreator
@@ -121,7 +121,7 @@ class SmakerImageView(context: Context, attr: AttributeSet?) : FrameLayout(conte
      */
     private var hasWatermark = false
 
-    private var loadListener: PreDrawAttachListener? = null
+    private var loadListener: FrameWidthListener? = null
 
     fun reloadImage() {
         // Loading is applied before any branch, so the shimmer shows until a branch changes the
@@ -159,7 +159,7 @@ class SmakerImageView(context: Context, attr: AttributeSet?) : FrameLayout(conte
                 // in Loading and defers its load to the listener.
                 (binding.headerView as ImageView).setImageDrawable(null)
                 if (newRequest != null) {
-                    loadListener = PreDrawAttachListener(this, EditCallbackDispatcher(18, this, newRequest))
+                    loadListener = FrameWidthListener(this, EditCallbackDispatcher(18, this, newRequest))
                 } else updateState(LoadingState.Idle)
             }
         }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
  * Kind 0 reports the width of a frame once it has been laid out.
  */
 @Suppress("unused")
-class PreDrawAttachListener : ViewTreeObserver.OnPreDrawListener,
+class FrameWidthListener : ViewTreeObserver.OnPreDrawListener,
 	View.OnAttachStateChangeListener
 {
 	val kind : Int
