@@ -5,7 +5,6 @@
 package pl.obsalix.backend.pojo.cookingplanner
 
 import android.os.Parcelable
-import app.dispatch.ActionDispatcher
 import java.time.LocalDate
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
@@ -22,8 +21,8 @@ data class PlannerAdapterItem(
 
     /**
      * Declared in the body, so it is excluded from equals and hashCode, and each restored copy
-     * gets a new lazy value: the row's diff key, computed by ActionDispatcher kind 11.
+     * gets a new lazy value: the row's diff key, computed by PlannerItemDiffKey.
      */
     @IgnoredOnParcel
-    val observable = lazy(ActionDispatcher(this, 11))
+    val observable = lazy(PlannerItemDiffKey(this))
 }

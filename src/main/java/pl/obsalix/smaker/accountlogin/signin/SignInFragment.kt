@@ -22,7 +22,6 @@ import app.binding.FragmentSignInBinding
 import app.callbacks.CallbackDispatcher
 import app.callbacks.HmsPushIdHelper
 import app.callbacks.ImplementationType
-import app.dispatch.ActionDispatcher
 import app.helpers.Helpers
 import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
@@ -86,7 +85,7 @@ class SignInFragment : NavigationFragment(
         val toolbar: DoubleIconToolbar = viewBinding.toolbar
         // The close icon appears only in standalone mode. Otherwise resource id 0 is passed.
         toolbar.setLeftImageResourceId(if (navArgs.startAsStandaloneFragment) R.drawable.ic_close else 0)
-        toolbar.onLeftIconClicked = ActionDispatcher(this, 26)
+        toolbar.onLeftIconClicked = { viewModel.handleEvent(SignInNavigateBack) }
 
         // All three login buttons share one listener class, told apart by the index 0, 1 or 2.
         viewBinding.googleSignIn.setOnClickListener(SignInClickListener(this, 0))

@@ -4,7 +4,7 @@
  * collects the three gallery image views and six avatar views into fixed lists. bind then fills
  * those slots in order from ExecutorsContentData. Anything beyond the available slots is shown
  * through count placeholders. Clicks go to the ContentCallback passed to bind, either directly or
- * wrapped in ActionDispatcher or ExecutorsClickAction.
+ * wrapped in a NullaryFunction or ExecutorsClickAction.
  */
 package pl.obsalix.smaker.reader.content.item.executors
 
@@ -23,7 +23,8 @@ import com.bumptech.glide.d_2
 import app.content2.ArticleContentData
 import app.content2.LifecycleFrameLayout
 import app.binding.ExecutorsBinding
-import app.dispatch.ActionDispatcher
+import app.functions2.NullaryFunction
+import pl.obsalix.smaker.reader.slider.OpenCommentsClick
 import app.content3.ExecutorsClickAction
 import app.content3.ExecutorsContentData
 import pl.obsalix.smaker.R
@@ -129,7 +130,7 @@ class ExecutorsContentView(
         val count = executorsData.imageCommentsTotal
         setColoredText(title, binding.shimmer as TextView, suffix = " ($count)")
         (binding.avatar as ExecutorsPhotoGalleryView).setAddPhotoButtonClickListener(
-            ActionDispatcher(eventListener, 24)
+            NullaryFunction { eventListener.handle(OpenCommentsClick.instance) }
         )
         val recentImageIdList = executorsData.imageComments.map { it.imageId }
         // Photo overflow is judged against the total count, not the size of the imageComments
