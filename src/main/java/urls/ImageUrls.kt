@@ -1,9 +1,9 @@
 /*
- * Extension form of MiscHelper.buildImageUrl: the URL of an image in the catalog size that fits
+ * Extension form of ImageSizes.buildImageUrl: the URL of an image in the catalog size that fits
  * the receiver width in pixels.
  */
 package urls
 
-import app.media.MiscHelper
+import app.image.ImageSizes
 
-fun Int.buildImageUrl(imageId: String): String = MiscHelper.buildImageUrl(this, imageId)
+fun Int.buildImageUrl(imageId: String): String = ImageSizes.buildImageUrl(this, imageId)
