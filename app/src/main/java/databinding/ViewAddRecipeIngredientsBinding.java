@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import pl.obsalix.smaker.R;
+import pl.obsalix.smaker.views.OcrProcessingView;
 
 public final class ViewAddRecipeIngredientsBinding implements ViewBinding {
     @NonNull
@@ -25,14 +27,24 @@ public final class ViewAddRecipeIngredientsBinding implements ViewBinding {
     @NonNull
     public final View addGroup;
 
+    @NonNull
+    public final OcrProcessingView ocrProcessingView;
+
+    @NonNull
+    public final ScrollView scrollView;
+
     public ViewAddRecipeIngredientsBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull LinearLayout groupsSection,
-            @NonNull View addGroup
+            @NonNull View addGroup,
+            @NonNull OcrProcessingView ocrProcessingView,
+            @NonNull ScrollView scrollView
     ) {
         this.rootView = rootView;
         this.groupsSection = groupsSection;
         this.addGroup = addGroup;
+        this.ocrProcessingView = ocrProcessingView;
+        this.scrollView = scrollView;
     }
 
     @Override
@@ -71,7 +83,17 @@ public final class ViewAddRecipeIngredientsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ViewAddRecipeIngredientsBinding((ConstraintLayout) rootView, groupsSection, addGroup);
+            id = R.id.ocrProcessingView;
+            OcrProcessingView ocrProcessingView = ViewBindings.findChildViewById(rootView, id);
+            if (ocrProcessingView == null) {
+                break missingId;
+            }
+            id = R.id.scrollView;
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+            return new ViewAddRecipeIngredientsBinding((ConstraintLayout) rootView, groupsSection, addGroup, ocrProcessingView, scrollView);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

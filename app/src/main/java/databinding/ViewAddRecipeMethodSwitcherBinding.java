@@ -7,6 +7,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,14 +21,14 @@ public final class ViewAddRecipeMethodSwitcherBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final View typeButtonDefault;
+    public final TextView typeButtonDefault;
     @NonNull
-    public final View typeButtonOcr;
+    public final TextView typeButtonOcr;
 
     public ViewAddRecipeMethodSwitcherBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View typeButtonDefault,
-            @NonNull View typeButtonOcr
+            @NonNull TextView typeButtonDefault,
+            @NonNull TextView typeButtonOcr
     ) {
         this.rootView = rootView;
         this.typeButtonDefault = typeButtonDefault;
@@ -59,13 +60,13 @@ public final class ViewAddRecipeMethodSwitcherBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.typeButtonDefault;
-            View typeButtonDefault = ViewBindings.findChildViewById(rootView, id);
+            TextView typeButtonDefault = ViewBindings.findChildViewById(rootView, id);
             if (typeButtonDefault == null) {
                 break missingId;
             }
 
             id = R.id.typeButtonOcr;
-            View typeButtonOcr = ViewBindings.findChildViewById(rootView, id);
+            TextView typeButtonOcr = ViewBindings.findChildViewById(rootView, id);
             if (typeButtonOcr == null) {
                 break missingId;
             }

@@ -9,5 +9,5 @@ import pl.obsalix.backend.api.Cancelable;
 
 public interface ApiHolder extends Cancelable {
 
-    DestinationData getSession();
+    DestinationData wrapInSession();
 }

@@ -5,19 +5,27 @@
 package app.binding;
 
 import android.view.View;
+import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import pl.obsalix.smaker.R;
 
 public final class CookBookCopyBottomViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
+    @NonNull
+    public final Button copy;
 
     public CookBookCopyBottomViewBinding(
-            @NonNull ConstraintLayout rootView
+            @NonNull ConstraintLayout rootView,
+            @NonNull Button copy
     ) {
         this.rootView = rootView;
+        this.copy = copy;
     }
 
     @Override
@@ -28,9 +36,12 @@ public final class CookBookCopyBottomViewBinding implements ViewBinding {
 
     @NonNull
     public static CookBookCopyBottomViewBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id = R.id.copy;
+        Button copy = ViewBindings.findChildViewById(rootView, id);
+        if (copy == null) {
+            String resourceName = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        return new CookBookCopyBottomViewBinding((ConstraintLayout) rootView);
+        return new CookBookCopyBottomViewBinding((ConstraintLayout) rootView, copy);
     }
 }

@@ -10,20 +10,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.kizitonwose.calendarview.CalendarView;
+
 import pl.obsalix.smaker.R;
 
 public final class ViewCalendarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final View calendarView;
+    public final CalendarView calendarView;
+    @NonNull
+    public final ShimmerFrameLayout loader;
 
     public ViewCalendarBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull View calendarView
+            @NonNull CalendarView calendarView,
+            @NonNull ShimmerFrameLayout loader
     ) {
         this.rootView = rootView;
         this.calendarView = calendarView;
+        this.loader = loader;
     }
 
     @Override
@@ -37,12 +44,17 @@ public final class ViewCalendarBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.calendarView;
-            View calendarView = ViewBindings.findChildViewById(rootView, id);
+            CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
             if (calendarView == null) {
                 break missingId;
             }
+            id = R.id.loader;
+            ShimmerFrameLayout loader = ViewBindings.findChildViewById(rootView, id);
+            if (loader == null) {
+                break missingId;
+            }
 
-            return new ViewCalendarBinding((ConstraintLayout) rootView, calendarView);
+            return new ViewCalendarBinding((ConstraintLayout) rootView, calendarView, loader);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -5,4 +5,4 @@ package pl.obsalix.smaker
 
 import pl.obsalix.smaker.bottomsheet.report.ReportDialogBundle
 
-data class ReportDialog (internal val dataBundle: ReportDialogBundle): DialogOperation()
+data class ReportDialog (val dataBundle: ReportDialogBundle): DialogOperation()

@@ -1,7 +1,9 @@
 /*
- * Ids that AppPreferences.nextUniqueId must never hand out. The tree fixes no such id anywhere,
- * so the list is empty.
+ * Ids that AppPreferences.nextUniqueId must never hand out: notification ids fixed in code, such
+ * as the widget worker's foreground notification.
  */
 package pl.obsalix.backend.utils
 
-enum class ReservedId(val id: Int)
+enum class ReservedId(val id: Int) {
+    WIDGET_NOTIFICATION_ID(1),
+}

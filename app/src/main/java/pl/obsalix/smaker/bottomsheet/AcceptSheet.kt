@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import databinding.DialogAcceptBinding
+import app.binding.ButtonCardBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pl.obsalix.smaker.R
@@ -21,7 +21,7 @@ class AcceptSheet(
     onBindAction = onBindAction,
 ) {
 
-    private val binder: (View) -> ViewBinding = DialogAcceptBinding::bind
+    private val binder: (View) -> ViewBinding = ButtonCardBinding::bind
 
     override fun createBindingFunction() = binder
 
@@ -47,7 +47,7 @@ class AcceptSheet(
             }
         }
 
-        (binding!! as DialogAcceptBinding).button.setOnClickListener {
+        (binding!! as ButtonCardBinding).button.setOnClickListener {
             dismiss()
         }
     }

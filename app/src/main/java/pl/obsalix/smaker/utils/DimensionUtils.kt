@@ -12,4 +12,6 @@ object DimensionUtils
 	private val displayMetrics : DisplayMetrics by lazy { Resources.getSystem().displayMetrics }
 	
 	@JvmStatic val Int.dp get() = (toFloat() * displayMetrics.density).roundToInt()
+
+	@JvmStatic fun dpToPx(dp: Int): Int = dp.dp
 }

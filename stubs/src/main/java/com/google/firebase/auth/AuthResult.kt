@@ -9,7 +9,10 @@ interface AuthResult {
     fun l0(): FirebaseUser?
 }
 
-class FirebaseUser(@JvmField val b: FirebaseUserInfo)
+class FirebaseUser(@JvmField val b: FirebaseUserInfo) {
+    /** The stand-in keeps no profile name for a user. */
+    fun getDisplayName(): String? = null
+}
 
 class FirebaseUserInfo(
     @JvmField val a: String,

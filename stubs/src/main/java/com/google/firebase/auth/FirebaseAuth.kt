@@ -15,6 +15,12 @@ class FirebaseAuth private constructor() {
     fun startActivityForSignInWithProvider(activity: Activity, provider: FederatedAuthProvider): Task<AuthResult> =
         unavailable()
 
+    /** Nobody is ever signed in, so there is no current user. */
+    fun getCurrentUser(): FirebaseUser? = null
+
+    fun signOut() {
+    }
+
     private fun unavailable(): Task<AuthResult> =
         Tasks.forException(FirebaseAuthException("ERROR_OPERATION_NOT_ALLOWED", "Firebase sign-in is not available"))
 

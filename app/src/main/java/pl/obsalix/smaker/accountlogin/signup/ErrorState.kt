@@ -3,4 +3,4 @@ package pl.obsalix.smaker.accountlogin.signup
 import app.common.LoginMethod
 import pl.obsalix.smaker.ocr.ocrfiles.OcrEffect
 
-data class Error(val loginMethod: LoginMethod, val cause: Throwable?): OcrEffect()
+data class ErrorState(val loginMethod: LoginMethod, val cause: Throwable?): OcrEffect()

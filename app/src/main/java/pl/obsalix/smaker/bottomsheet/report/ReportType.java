@@ -9,7 +9,8 @@ import kotlin.enums.EnumEntriesKt;
 
 public enum ReportType {
 	Comment("comment"),
-	Content("content");
+	Content("content"),
+	User("user");
 
 	public final String getType() {
 		return type;

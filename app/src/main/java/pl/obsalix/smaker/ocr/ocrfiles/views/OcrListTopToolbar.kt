@@ -86,4 +86,12 @@ class OcrListTopToolbar(context: Context, attributeSet: AttributeSet?) : FrameLa
     fun setSaveButtonState(enable: Boolean) {
         binding.saveIcon.isEnabled = enable
     }
+
+    /**
+     * The close icon goes back and the save icon saves.
+     */
+    fun setClickListeners(backButtonClick: () -> Unit, saveButtonClick: () -> Unit) {
+        binding.closeIcon.setOnClickListener { backButtonClick() }
+        binding.saveIcon.setOnClickListener { saveButtonClick() }
+    }
 }

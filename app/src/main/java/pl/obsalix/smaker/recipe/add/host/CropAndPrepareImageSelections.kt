@@ -3,6 +3,8 @@
  */
 package pl.obsalix.smaker.recipe.add.host
 
+import pl.obsalix.smaker.ocr.OcrImage
+
 data class CropAndPrepareImageSelections(
-    val ocrImagesList: List<*>
+    val ocrImagesList: List<OcrImage>
 ) : RecipeUiEvent()

@@ -13,7 +13,7 @@ public abstract class RecipeStepViewHolder extends RecyclerView.ViewHolder {
     /**
      * A boxed Long, so null can mean that no id is assigned yet.
      */
-    public Long itemId = null;
+    public Long pageId = null;
 
     public RecipeStepViewHolder(View view) {
         super(view);

@@ -1,0 +1,26 @@
+/*
+ * Suspension state for SmakerService.logout: each resume saves the incoming value in result, flags
+ * label as resumed and calls logout again with this object as continuation.
+ */
+package pl.obsalix.backend;
+
+import app.coroutines.Continuation2;
+
+public final class LogoutContinuation extends Continuation2 {
+    int label;
+    Object result;
+    final SmakerService this$0;
+
+    public LogoutContinuation(SmakerService service, Continuation2 continuation) {
+        super(continuation);
+        this.this$0 = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // sign bit marks a resumed call
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.logout(this);
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Suspension state for SmakerService.sendComment: each resume keeps the incoming value in result,
+ * sets the resumed flag on label and re-enters sendComment with this object as continuation.
+ */
+package pl.obsalix.backend;
+
+import app.coroutines.Continuation2;
+
+public final class SendCommentContinuation extends Continuation2 {
+    int label;
+    Object result;
+    final SmakerService this$0;
+
+    public SendCommentContinuation(SmakerService service, Continuation2 continuation) {
+        super(continuation);
+        this.this$0 = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // sign bit marks a resumed call
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.sendComment(null, 0, this);
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Suspension state of SmakerService.unfollowUser: a resume records the incoming value in result,
+ * sets the resumed bit on label and re-enters unfollowUser with this continuation.
+ */
+package pl.obsalix.backend;
+
+import app.coroutines.Continuation2;
+
+public final class UnfollowUserContinuation extends Continuation2 {
+    int label;
+    Object result;
+    final SmakerService this$0;
+
+    public UnfollowUserContinuation(SmakerService service, Continuation2 continuation) {
+        super(continuation);
+        this.this$0 = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // sign bit marks a resumed call
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.unfollowUser(0L, this);
+    }
+}

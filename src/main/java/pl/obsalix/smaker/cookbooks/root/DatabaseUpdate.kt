@@ -1,9 +1,0 @@
-/*
- * Carries a new ItemsDatabase; CookBooksRootAction sends it to the view model's onIntent.
- */
-package pl.obsalix.smaker.cookbooks.root
-
-import com.facebook.appevents.cloudbridge.e_2
-import pl.obsalix.backend.pojo.database.ItemsDatabase
-
-data class DatabaseUpdate(val database: ItemsDatabase): e_2()

@@ -1,9 +1,0 @@
-/*
- * Carries a cookbook for a delete click, as the same event type as DatabaseUpdate.
- */
-package pl.obsalix.smaker.cookbooks.root
-
-import com.facebook.appevents.cloudbridge.e_2
-import pl.obsalix.backend.pojo.cookbook.Cookbook
-
-data class DeleteClick(val item:Cookbook): e_2()

@@ -1,8 +1,0 @@
-/*
- * Holds the paging data of list items that the fragment passes to its adapter.
- */
-package pl.obsalix.smaker.notification.list
-
-import androidx.paging.PagingData
-
-data class ViewState(val pagingData: PagingData<Item>)
