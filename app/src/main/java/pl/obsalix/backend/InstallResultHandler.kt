@@ -15,7 +15,7 @@ object InstallResultHandler {
                 null,
                 cause
             )
-            Timber.i("Installation fail")
+            Timber.i(cause, "Installation fail")
         } else {
             SmakerService.installState = State(
                 InstallState.INSTALLED,

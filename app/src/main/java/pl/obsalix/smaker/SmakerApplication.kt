@@ -22,6 +22,7 @@ import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.FirebasePerformance
+import com.chibatching.kotpref.Kotpref
 import app.tracking.IwaSdk
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -63,6 +64,9 @@ class SmakerApplication : Application(), RodoLogger {
         // whole setup.
         val trace = FirebasePerformance.startTrace("SmakerApplication_onCreate")
         super.onCreate()
+        // Kotpref's app-startup initializer is not in this build, so the preferences get their
+        // context here, before anything reads them.
+        Kotpref.init(this)
 
         FirebasePerformance.getInstance().setPerformanceCollectionEnabled(true)
 

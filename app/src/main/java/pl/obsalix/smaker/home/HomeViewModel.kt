@@ -13,6 +13,7 @@ package pl.obsalix.smaker.home
 import androidx.lifecycle.viewModelScope
 import app.articles.previews.ArticlePreviewsList
 import app.recipes.LatestRecipePreviewsList
+import app.shopping.ShoppingData
 import app.shopping.ShoppingGarreLix
 import viewmodel.BaseViewModel
 import kotlinx.coroutines.launch
@@ -86,7 +87,7 @@ class HomeViewModel : BaseViewModel<ViewState, HomeNavigationAction>() {
                                                 articles.articlesDatabase
                                             )
                                         ),
-                                        LoadedList(shopping?.isSuccess == true, shopping?.obj as List<ShoppingGarreLix>? ?: listOf())
+                                        LoadedList(shopping?.isSuccess == true, (shopping?.obj as ShoppingData?)?.papers ?: listOf())
                                     ),
                                     CategoriesData(
                                         recipesCategories!!.obj as List<RecipeCategory>,

@@ -8,14 +8,21 @@
 package pl.obsalix.smaker.splash
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+import app.navigation2.NavigationConfiguration
+import app.navigation2.NavigationFragment
 import extensions.requireMainActivity
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.navigation.Page
+import viewmodel.BaseViewModel
 
-class SplashFragment : Fragment() {
+class SplashFragment : NavigationFragment(R.layout.fragment_splash) {
+
+    override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
+    override val bindingInflater: ((View) -> ViewBinding)? = null
 
     @JvmField
     val viewModelDelegate: Lazy<SplashViewModel> = viewModels()
@@ -42,5 +49,13 @@ class SplashFragment : Fragment() {
             }
         }
         if (savedInstanceState == null) viewModelDelegate.value.handleEvent(SplashAction.LOAD)
+    }
+
+    override fun getViewModel(): BaseViewModel<*, *> = viewModelDelegate.value
+
+    override fun handleState(state: Any) {
+    }
+
+    override fun handleEvent(event: Any) {
     }
 }

@@ -46,7 +46,7 @@ class MainToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         }
         // addRecipeBtn is stored as firstView. That is why the setters below can cast firstView
         // back to MaterialButton.
-        binding = ContainerBinding(v as ConstraintLayout, addRecipeBtn, homeSearchView, 8)
+        binding = ContainerBinding(v as ConstraintLayout, homeSearchView, addRecipeBtn, 8)
         searchView = homeSearchView
     }
 
