@@ -5,6 +5,8 @@
  */
 package pl.obsalix.backend.inmemory
 
+import pl.obsalix.backend.pojo.RecipeCategory
+
 import app.recipe.filter.RecipeFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -76,7 +78,7 @@ class FiltersLoader(private val backend: InMemoryBackend) {
                     InMemoryBackend.mapResult(backend, "Recipe", recipesFilterResponse) { filter ->
                         (filter as AFilter).options!!
                             .filter { item -> !item.uid.isNullOrBlank() && !item.name.isNullOrBlank() }
-                            .map { item -> item.uid!! to item.name!! }
+                            .map { item -> RecipeCategory(item.id, item.name!!, item.uid!!, item.imageId) }
                     }
 
                 // If either category mapping failed, the filters shrink to one failing CATEGORY
