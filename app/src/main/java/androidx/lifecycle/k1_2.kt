@@ -53,7 +53,7 @@ class k1_2(val caseIndex: Int, val receiver: Any?, val argument: Any?) : (Any?) 
             17 -> {
                 val api = receiver as BackendApi
                 val information = argument as BasicRecipeInformation
-                val sessionId = arg as String
+                val sessionId = arg as String?
                 val service = api.service
                 val headers = api.buildHeaders(sessionId)
                 // The ingredient groups and preparation steps are copied into their request types
@@ -77,7 +77,7 @@ class k1_2(val caseIndex: Int, val receiver: Any?, val argument: Any?) : (Any?) 
             18 -> {
                 val api = receiver as BackendApi
                 val request = argument as SignUpRequest
-                val sessionId = arg as String
+                val sessionId = arg as String?
                 return api.service.signUp(
                     api.buildHeaders(sessionId),
                     ASignUpData(
@@ -95,7 +95,7 @@ class k1_2(val caseIndex: Int, val receiver: Any?, val argument: Any?) : (Any?) 
             19 -> {
                 val api = receiver as BackendApi
                 val request = argument as SignInRequest
-                val sessionId = arg as String
+                val sessionId = arg as String?
                 val service = api.service
                 val headers = api.buildHeaders(sessionId)
                 return service.signIn(headers, ASignInData(request.email, request.password, request.firebaseToken, request.recaptchaToken))
