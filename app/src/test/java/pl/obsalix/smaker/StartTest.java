@@ -1,8 +1,9 @@
 /*
  * The app's start, as the README's start command runs it: SmakerApplication and MainActivity come
  * up against the stand-in server, the splash installs the app and hands over to the home tab with
- * the bottom navigation, and the home pager shows the server's recipe categories. It prints the
- * visible texts and saves target/start.png.
+ * the bottom navigation, and the home pager shows the server's recipe categories; then the user
+ * switches to every tab and each shows its root screen. It prints the visible texts and saves
+ * target/start.png.
  */
 package pl.obsalix.smaker;
 
@@ -10,6 +11,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import androidx.fragment.app.Fragment;
+import pl.obsalix.smaker.navigation.Page;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +40,21 @@ public class StartTest {
         assertTrue("home pager shows the server's categories", shown);
         assertTrue(AppHost.shows(root, "Dzisiaj"));
         assertEquals(View.VISIBLE, activity.binding.bottomNavigation.getVisibility());
+
+        for (Page page : Page.values()) {
+            activity.binding.bottomNavigation.setSelectedItemId(page.getId());
+            boolean opened = AppHost.idleUntil(() -> shownRoot(activity, page) != null, 10000);
+            assertTrue(page + " opens its root screen", opened);
+            System.out.println(page + ": " + shownRoot(activity, page).getClass().getSimpleName()
+                    + " " + AppHost.visibleTexts(root));
+        }
+    }
+
+    /** The tab's resumed start screen, or null while the tab does not show one. */
+    private static Fragment shownRoot(MainActivity activity, Page page) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentByTag(page.getTag());
+        if (host == null || !host.isVisible()) return null;
+        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return shown != null && shown.isResumed() && shown.getClass().getSimpleName().endsWith("RootFragment") ? shown : null;
     }
 }

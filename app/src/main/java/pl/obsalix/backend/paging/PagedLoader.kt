@@ -1,6 +1,6 @@
 /*
- * Serves pages from the shared cache under its mutex: a request for index n joins the items of the
- * first n cached pages, and fetches and stores one page when that yields nothing.
+ * Serves pages from the shared cache under its mutex: a request for index n takes the items of the
+ * cached page n, and fetches and stores that page when it is not cached yet.
  */
 package pl.obsalix.backend.paging
 
@@ -21,7 +21,7 @@ abstract class PagedLoader<R, T : LocalIdHolder>(
 
     suspend fun buildPage(pageIndex: Int): Page<T> {
         val items = mutableListOf<T>()
-        pages.values.take(pageIndex).forEach {
+        pages[pageIndex]?.let {
             items.addAll(it.items)
         }
         if (items.isEmpty() && pageIndex < lastPageIndex) {

@@ -82,6 +82,7 @@ class ProfileViewModel : BaseViewModel<ViewState, ProfileEvent>() {
                 // out, neither the state nor the data changes.
                 if (SmakerService.isUserSignedIn()) {
                     SmakerService.refreshUserData()
+                    viewModelScope.launch(block = LoadMyProfile(this))
                     viewModelScope.launch { setState(state().copy(countNotifications = 0)) }
                 }
             }

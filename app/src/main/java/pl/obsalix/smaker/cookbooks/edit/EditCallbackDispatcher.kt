@@ -311,7 +311,7 @@ class EditCallbackDispatcher(
                 val spec = target as ImageRequestSpec
                 val imageWidth = value as Int
                 val binding = view.binding
-                val imageView = binding.contentView as ImageView
+                val imageView = binding.headerView as ImageView
                 val attachmentId = spec.attachmentId
                 imageView.scaleType = spec.scaleType
                 val imageId = spec.imageId
@@ -346,7 +346,7 @@ class EditCallbackDispatcher(
                     // code.
                     spec.requestConfigurator?.invoke(requestCreator)
                     requestCreator.into(
-                        binding.contentView as ImageView,
+                        binding.headerView as ImageView,
                         ImageLoadCallback(
                             view,
                             18
