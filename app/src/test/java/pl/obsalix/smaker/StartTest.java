@@ -1,7 +1,8 @@
 /*
  * The app's start, as the README's start command runs it: SmakerApplication and MainActivity come
  * up against the stand-in server, the splash installs the app and hands over to the home tab with
- * the bottom navigation, and the home pager shows the server's recipe categories; then the user
+ * the bottom navigation, and the home pager shows the server's recipe categories and latest
+ * recipes; then the user
  * switches to every tab and each shows its root screen. It prints the visible texts and saves
  * target/start.png.
  */
@@ -39,6 +40,8 @@ public class StartTest {
         System.out.println("Screenshot: " + AppHost.screenshot(root, "start").getAbsolutePath());
         assertTrue("home pager shows the server's categories", shown);
         assertTrue(AppHost.shows(root, "Dzisiaj"));
+        assertTrue("home feed shows the server's latest recipes",
+                AppHost.idleUntil(() -> AppHost.shows(root, "Jajecznica ze szczypiorkiem"), 10000));
         assertEquals(View.VISIBLE, activity.binding.bottomNavigation.getVisibility());
 
         for (Page page : Page.values()) {
