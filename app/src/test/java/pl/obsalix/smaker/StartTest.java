@@ -2,9 +2,8 @@
  * The app's start, as the README's start command runs it: SmakerApplication and MainActivity come
  * up against the stand-in server, the splash installs the app and hands over to the home tab with
  * the bottom navigation, and the home pager shows the server's recipe categories and latest
- * recipes; then the user
- * switches to every tab and each shows its root screen. It prints the visible texts and saves
- * target/start.png.
+ * recipes; then the user switches to every tab and each shows its root screen. It prints the
+ * visible texts and saves target/start.png.
  */
 package pl.obsalix.smaker;
 
