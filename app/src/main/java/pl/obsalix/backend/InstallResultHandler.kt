@@ -15,7 +15,7 @@ object InstallResultHandler {
                 null,
                 cause
             )
-            Timber.i(cause, "Installation fail")
+            Timber.i("Installation fail")
         } else {
             SmakerService.installState = State(
                 InstallState.INSTALLED,
