@@ -156,6 +156,8 @@ class AssistantManager {
             }.associate { (key, value) ->
                 Pair(key.lowercase(), value.asString.lowercase())
             }
+            // With no words the pattern below would match the empty word everywhere.
+            if (dictionary.isEmpty()) return text
             // Group 1 captures an optional leading number (an integer, or a comma or dot decimal
             // followed by a space) and group 4 captures the dictionary word. The lookarounds need
             // whitespace or a text edge on both sides, and one trailing period, comma, newline or

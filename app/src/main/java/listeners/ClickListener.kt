@@ -179,7 +179,7 @@ class ClickListener(
                 // The name is read from the input at click time and sent to the view model before
                 // the sheet, if any, is dismissed.
                 val name = binding.shoppingDialogEdittext.text.toString()
-                fragment.viewModel.onAction(OnCreateClick(name))
+                fragment.viewModel.onEvent(OnCreateClick(name))
                 fragment.bottomSheet?.dismiss()
             }
             else -> {

@@ -10,8 +10,10 @@ package viewmodel;
 
 import android.os.Looper;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import logging.AppLogger;
@@ -19,7 +21,7 @@ import logging.AppLogger;
 public abstract class BaseViewModel<S, E> extends ViewModel {
     private S state;
     private final MutableLiveData<S> stateData = new MutableLiveData<>();
-    private final MutableLiveData<E> effectData = new MutableLiveData<>();
+    private final MutableLiveData<E> effectData = new EffectLiveData<>();
 
     public LiveData<S> getStateData() {
         return stateData;
@@ -100,6 +102,27 @@ public abstract class BaseViewModel<S, E> extends ViewModel {
             data.setValue(value);
         } else {
             data.postValue(value);
+        }
+    }
+
+    /** Effects are one-shot: an observer gets only those sent after it registered, so a recreated view does not replay the last one. */
+    private static final class EffectLiveData<T> extends MutableLiveData<T> {
+        private int sent;
+
+        @Override
+        public void setValue(T value) {
+            sent++;
+            super.setValue(value);
+        }
+
+        @Override
+        public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+            int[] seen = {sent};
+            super.observe(owner, value -> {
+                if (sent == seen[0]) return;
+                seen[0] = sent;
+                observer.onChanged(value);
+            });
         }
     }
 }

@@ -76,7 +76,7 @@ public final class ShoppingEditBinding implements ViewBinding {
         this.progress = rootView.findViewById(R.id.progress);
         this.headerView = rootView.findViewById(R.id.headerView);
         this.rootContainer = rootView.findViewById(R.id.rootContainer);
-        this.itemsContainer = rootView.findViewById(R.id.itemsContainer);
+        this.itemsContainer = listShopping;
         this.recyclerView = rootView.findViewById(R.id.recyclerView);
         this.input = rootView.findViewById(R.id.input);
         this.addNew = rootView.findViewById(R.id.addNew);

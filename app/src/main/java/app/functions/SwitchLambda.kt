@@ -303,9 +303,9 @@ class SwitchLambda(
         }
 
         // The cast to a List of DShoppingListItem is not checked per element, so an element of
-        // another type fails only when toSyncItem is reached in map.
+        // another type fails only when toShoppingListItem is reached in map.
         25 -> with(t as List<DShoppingListItem>){
-            map{it.toSyncItem()}
+            map{it.toShoppingListItem()}
         }
 
         // Drops the "all" cooking time option configured remotely

@@ -72,7 +72,7 @@ class IngredientsGroupView(context: Context) : FrameLayout(context) {
     }
 
     fun setRemoveButtonEnabled(isEnabled: Boolean) = with (binding) {
-        rightIcon.isEnabled = isEnabled
+        voiceAssistanceIcon.isEnabled = isEnabled
 
     }
 

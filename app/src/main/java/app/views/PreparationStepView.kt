@@ -54,7 +54,7 @@ class PreparationStepView(context: Context) : FrameLayout(context) {
     }
 
     fun setStepHeader(number: Int) = with (binding) {
-        (headerView as TextView).text = resources.getString(R.string.step, number)
+        (extraView as TextView).text = resources.getString(R.string.step, number)
     }
 
     fun setDescription(description: String) {
@@ -62,7 +62,7 @@ class PreparationStepView(context: Context) : FrameLayout(context) {
     }
 
     fun setRemoveButtonEnabled(isEnabled: Boolean) {
-        binding.extraView.isEnabled = isEnabled
+        binding.contentView.isEnabled = isEnabled
 
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in backend routes for accounts: sign-in, sign-up, token refresh, username check,
- * verification and password-reset mails, profiles, unfollowing, user search and notifications
+ * verification and password-reset mails, profiles, following and unfollowing, user search and notifications
  * (paged by a one-based page number sent as offset).
  */
 package standin.server;
@@ -35,6 +35,12 @@ final class AccountRoutes {
         s.on("GET", "profile", r -> Views.profile(r.st, r.me(), r.me().id));
         s.on("PATCH", "profile", AccountRoutes::updateProfile);
         s.on("GET", "users/{id}", r -> Views.profile(r.st, r.st.user(r.id("id")), r.viewerId()));
+        s.on("PUT", "users/{id}/follow", r -> {
+            Long id = r.st.user(r.id("id")).id;
+            r.me().following.remove(id);
+            if (Boolean.TRUE.equals(r.boolQ("liked"))) r.me().following.add(id);
+            return null;
+        });
         s.on("DELETE", "follows/{id}", r -> {
             r.me().following.remove(Long.valueOf(r.id("id")));
             return null;

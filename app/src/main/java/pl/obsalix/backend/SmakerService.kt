@@ -51,6 +51,8 @@ import app.functions.SwitchLambda
 import androidx.lifecycle.k1_2
 import app.shopping.ShoppingData
 import pl.obsalix.backend.api.ItemActionCallback
+import pl.obsalix.backend.api.PlanerItemCallback
+import pl.obsalix.backend.api.CommentCallback
 import pl.obsalix.backend.api.pojo.content.recipe.create.APreProcessRecipeResponse
 import pl.obsalix.backend.pojo.cookingplanner.PlannerItem
 import pl.obsalix.backend.pojo.filter.Filter
@@ -616,8 +618,7 @@ object SmakerService {
     }
 
     suspend fun reportContent(identifier: ContentIdentifier, date: LocalDateTime): ApiResponse<Done> {
-        // Always an add: it passes false for the delete flag and no new date to the same service
-        // call that updateSchedule uses.
+        // Always an add: it passes false for the delete flag and no new date to addToMealPlan.
         val client = api
         val contentId = identifier.id
         val result = client.executeRequest { client.service.addToMealPlan(contentId, date, false, null) }
@@ -649,9 +650,8 @@ object SmakerService {
     ): ApiResponse<Done> {
         val client = api
         val contentId = identifier.id
-        // Uses the addToMealPlan endpoint and forwards the caller's delete flag and new date
-        // unchanged.
-        val result = client.executeRequest { client.service.addToMealPlan(contentId, date, isDelete, newDate) }
+        // Adds a planner item for the content, with the reminder flag and reminder date.
+        val result = client.executeRequest(block = PlanerItemCallback(client, contentId, date, isDelete, newDate))
         val data = if (result.isSuccess()) result.obj!!.let { Done } else null
         return ApiResponse(data, result.cause)
     }
@@ -795,17 +795,15 @@ object SmakerService {
         isDelete: Boolean?,
         newDate: LocalDateTime?
     ): ApiResponse<Done> {
-        // Unlike updateSchedule, the delete flag here may be null and is forwarded as is to a
-        // separate updateMealPlan endpoint.
-        val result = api.executeRequest { api.service.updateMealPlan(recipeId, date, isDelete, newDate) }
+        // Updates the planner item with this id: its date, reminder flag and reminder date.
+        val result = api.executeRequest(block = CommentCallback(api, recipeId, date, isDelete, newDate))
         val data = if (result.isSuccess()) result.obj!!.let { Done } else null
         return ApiResponse(data, result.cause)
     }
 
     suspend fun unfollowAccount(followId: Long): ApiResponse<Done> {
-        // Same request as unfollowUser, but without the profile refresh that unfollowUser
-        // launches.
-        val result = api.executeRequest { api.service.unfollowUser(followId) }
+        // Deletes the planner item with this id (its only caller is the planner's delete swipe).
+        val result = api.executeRequest(block = ItemActionCallback(5, followId, api))
         val data = if (result.isSuccess()) result.obj!!.let { Done } else null
         return ApiResponse(data, result.cause)
     }

@@ -1,20 +1,28 @@
 /*
  * The backend as the app joins it at its start (SmakerApplication initializes SmakerService)
  * against the stand-in server: a wrong password is refused, signing in with a password opens a
- * session, and an authorized call then gets a cookbook as the server holds it.
+ * session, and an authorized call then gets a cookbook as the server holds it. An access token
+ * the server no longer knows is refreshed once and the call repeated; when the refresh token is
+ * refused too, the user is signed out.
  */
 package pl.obsalix.backend
 
 import auth.SignInRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import pl.obsalix.backend.api.ServerException
+import pl.obsalix.backend.user.UserPreferences
 import pl.obsalix.smaker.AppHost
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,5 +49,17 @@ class BackendTest {
         val cookbook = SmakerService.fetchCookbook(401)
         assertTrue(cookbook.cause.toString(), cookbook.isSuccess)
         assertEquals("Obiady", cookbook.obj!!.title)
+
+        UserPreferences.accessToken = "expired"
+        assertTrue(SmakerService.myAccount.fetchMyProfile().isSuccess)
+        assertNotEquals("expired", UserPreferences.accessToken)
+
+        UserPreferences.accessToken = "expired"
+        UserPreferences.refreshToken = "revoked"
+        // the forced sign-out runs on the main thread: the call goes to the background meanwhile
+        val signedOut = GlobalScope.async(Dispatchers.IO) { SmakerService.myAccount.fetchMyProfile() }
+        assertTrue(AppHost.idleUntil({ signedOut.isCompleted }, 10000))
+        assertEquals(401, (signedOut.await().cause as ServerException).httpResponseCode)
+        assertFalse(SmakerService.isUserSignedIn())
     }
 }

@@ -230,7 +230,7 @@ public interface ApiService {
     @GET("likes/{id}")
     Call<ALikeState> getLikeState(@Path("id") long contentId, @Query("type") ContentKind type);
 
-    @PUT("recipes/{id}/like")
+    @PUT("users/{id}/follow")
     Call<Unit> setLike(@Path("id") long recipeId, @Query("liked") boolean liked);
 
     @POST("contents/{id}/comments")

@@ -63,10 +63,10 @@ class ProfileViewModel : BaseViewModel<ViewState, ProfileEvent>() {
                         emit(OPEN_SETTINGS)
                     ProfileDestination.Login ->
                         emit(OPEN_LOGIN)
-                    // Only the profile is cleared, inside a coroutine on viewModelScope. The
+                    // RefreshAfterLogin signs out; the profile is cleared inside a coroutine on viewModelScope. The
                     // notification count is kept as it was.
                     ProfileDestination.Logout -> {
-                        emit(LOGGED_OUT)
+                        viewModelScope.launch(block = RefreshAfterLogin(this))
                         viewModelScope.launch { setState(state().copy(profile = null)) }
                     }
                     ProfileDestination.MyProfileSummary -> {

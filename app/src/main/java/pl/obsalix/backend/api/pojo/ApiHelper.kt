@@ -8,6 +8,8 @@ package pl.obsalix.backend.api.pojo
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
+import com.google.gson.JsonSerializer
 import java.io.EOFException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +23,7 @@ import pl.obsalix.backend.api.Cancelable
 import pl.obsalix.backend.api.NetworkException
 import pl.obsalix.backend.api.ServerException
 import pl.obsalix.backend.api.pojo.error.AServerError
+import pl.obsalix.backend.pojo.preview.ContentPreview
 import preview.BasePreview
 import preview.ContentPreviewBase
 import retrofit2.Call
@@ -35,6 +38,8 @@ object ApiHelper {
         .excludeFieldsWithoutExposeAnnotation()
         .registerTypeAdapter(ContentPreviewBase::class.java, ContentPreviewBase.DEFAULT)
         .registerTypeAdapter(BasePreview::class.java, BasePreview.EMPTY)
+        .registerTypeAdapter(ContentPreview::class.java, JsonSerializer<ContentPreview> { preview, _, context ->
+            JsonObject().apply { addProperty("id", preview.id); add("type", context.serialize(preview.type)) } })
         .create()
 
 

@@ -34,4 +34,8 @@ class DShoppingListItem(
     // Keyed by the server's item id, so it pairs with the server's copy of the item.
     fun toSyncItem(): SyncShoppingListItem =
         SyncShoppingListItem(remoteId, name ?: "", checked, checkedModificationTime ?: 0L)
+
+    // The screen's row, keyed like the sync item by the server's item id.
+    fun toShoppingListItem(): shopping.list.ShoppingListItem =
+        shopping.list.ShoppingListItem(remoteId, name ?: "", checked, checkedModificationTime ?: 0L)
 }

@@ -1,6 +1,6 @@
 /*
  * Pages one tab of a user's profile: the user's contents (All), recipes (Recipe) or cookbooks
- * (Cookbook), from the service's paging registries. Each first-page load publishes the tab's item
+ * (Cookbook), from the service's paging registries. Each first-page load publishes the list's live item
  * count to count and scrolls the tab's list back to the top.
  */
 package pl.obsalix.smaker.profile.myprofile
@@ -16,7 +16,7 @@ import pl.obsalix.backend.pojo.database.ItemsDatabase
 class ProfileContentPagingSource(
     tabType: ProfileContentType,
     userId: Long,
-    private val count: MutableLiveData<Int>,
+    private val count: MutableLiveData<MutableLiveData<Int>>,
     private val scrollToTop: () -> Unit,
 ) : PagingSource<Int, LocalIdHolder>() {
 
@@ -40,7 +40,8 @@ class ProfileContentPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, LocalIdHolder> {
         val result = source.load(params)
         if (params.key == null && result is LoadResult.Page) {
-            count.postValue(list.totalCount ?: result.data.size)
+            list.countLiveData.postValue(list.totalCount ?: result.data.size)
+            count.postValue(list.countLiveData)
             scrollToTop()
         }
         return result

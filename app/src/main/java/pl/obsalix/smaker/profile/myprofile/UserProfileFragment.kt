@@ -224,7 +224,7 @@ class UserProfileFragment: NavigationFragment(R.layout.fragment_profile_my) {
                 }
                 // The same count holder goes to every paging source and to the content flow, so
                 // counts loaded by the source reach the flow.
-                val countLiveData = p0<Int>()
+                val countLiveData = p0<p0<Int>>()
                 // The factory lambda builds a fresh paging source each time paging invalidates.
                 val pagingFlow = Pager(n3_2(58)) {
                     ProfileContentPagingSource(tabType, userId, countLiveData, scrollToTop)

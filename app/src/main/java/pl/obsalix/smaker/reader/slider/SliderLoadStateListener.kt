@@ -1,6 +1,6 @@
 /*
  * Load-state listener of the slider's pager adapter: once the first pages have loaded it ends the
- * shimmer and lets handleState save the shown page as the current item.
+ * shimmer, moves the pager to the opened item and lets handleState save the shown page as the current item.
  */
 package pl.obsalix.smaker.reader.slider
 
@@ -13,6 +13,7 @@ class SliderLoadStateListener(val fragment: ContentsSliderFragment) : (CombinedL
         // Only the first finished load changes the state, so later page loads cause no new state.
         if (states.refresh is LoadState.NotLoading && viewModel.viewState.shimmer) {
             fragment.initialSelectionPending = true
+            viewModel.handleAction(CloseSliderClick.instance)
             viewModel.viewState = viewModel.viewState.copy(shimmer = false)
         }
     }

@@ -74,7 +74,7 @@ class SearchResultAdapter(
                 .binding.adView.bind(data as AdPlace, holder.callbacks.lifecycleOwner.lifecycle)
             ResultType.Content -> {
                 val contentHolder = holder as ContentViewHolder2
-                val contentPreview = data as ContentPreview
+                val contentPreview = data as ContentPreview?
                 val tileView = contentHolder.binding.tileView.apply { setData(contentPreview) }
                 val adapter = contentHolder.adapter
                 // Handlers go in the order favourite, long press, item click.

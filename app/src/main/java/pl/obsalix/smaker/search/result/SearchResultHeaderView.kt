@@ -45,7 +45,7 @@ class SearchResultHeaderView(context: Context, attrs: AttributeSet?) : FrameLayo
             ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.labelLoader) ?: missingView(R.id.labelLoader)
 
         binding =
-            ContainerBinding(view as ConstraintLayout, label, loader, 9)
+            ContainerBinding(view as ConstraintLayout, loader, label, 9)
     }
 
     fun showCount(count: Int, showLoader: Boolean) {

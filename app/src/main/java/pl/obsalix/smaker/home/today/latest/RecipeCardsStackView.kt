@@ -106,11 +106,11 @@ class RecipeCardsStackView(context: Context, attributeSet: AttributeSet?) :
     }
 
     /**
-     * Each call replaces the button's earlier click listener, and the callback receives Unit.
+     * Each call replaces the button's earlier click listener, and the callback receives HomeListKind.LATEST.
      */
     fun setListeners(onShowAllClick: (Any) -> Unit) {
         (binding.showAllBtn as MaterialButton).setOnClickListener {
-            onShowAllClick.invoke(Unit)
+            onShowAllClick.invoke(pl.obsalix.smaker.home.HomeListKind.LATEST)
         }
     }
 

@@ -112,7 +112,7 @@ class IngredientsContentView(context: Context, attrs: AttributeSet?) :
                     if (recyclerView != null) {
                         id = R.id.startLine
                         if (ViewBindings.findChildViewById<Guideline>(view, id) != null) {
-                            return@let ContainerBinding(view as ConstraintLayout, groupName, recyclerView, 5)
+                            return@let ContainerBinding(view as ConstraintLayout, recyclerView, groupName, 5)
                         }
                     }
                 }

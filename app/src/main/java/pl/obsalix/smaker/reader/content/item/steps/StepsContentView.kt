@@ -64,7 +64,7 @@ class StepsContentView(
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.text)
             )
-        binding = CalendarDayBinding(view as ConstraintLayout, image, stepNumber, text, 5)
+        binding = CalendarDayBinding(view as ConstraintLayout, image, text, stepNumber, 5)
     }
 
     override fun bind(

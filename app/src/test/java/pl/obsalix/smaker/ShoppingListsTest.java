@@ -1,0 +1,92 @@
+/*
+ * Shopping lists (issue 10): a signed-in user opens the shopping tab and sees the server's list,
+ * creates a new list in the add sheet, opens it, adds an item through the input and checks it off.
+ */
+package pl.obsalix.smaker;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import app.binding.EditDialogBinding;
+import app.binding.ShoppingEditBinding;
+import auth.SignInRequest;
+import androidx.fragment.app.Fragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import pl.obsalix.backend.AppPreferences;
+import pl.obsalix.backend.SmakerService;
+import pl.obsalix.smaker.navigation.Page;
+import pl.obsalix.smaker.shopping.edit.ShoppingEditFragment;
+import pl.obsalix.smaker.shopping.root.ShoppingRootFragment;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShoppingListsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.server();
+    }
+
+    @Test
+    public void userCreatesAListOpensItAddsAnItemAndChecksIt() throws Exception {
+        MainActivity activity = AppHost.launch().get();
+        View root = activity.binding.getRoot();
+        AppHost.idleUntil(() -> AppHost.shows(root, "Dzisiaj"), 20000);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> SmakerService.INSTANCE.getMyAccount()
+                .signIn(new SignInRequest("ania", "haslo123", null, "stand-in:login"), cont));
+        // The tutorials were seen: under Robolectric the swipe hint's fake drag would delete the first list.
+        AppPreferences.INSTANCE.setShoppingRootTutorialShowed(true);
+        AppPreferences.INSTANCE.setShoppingEditTutorialShowed(true);
+        activity.findViewById(R.id.shoppingNav).performClick();
+        assertTrue("the tab shows the server's list", AppHost.idleUntil(() -> AppHost.shows(root, "Zakupy na weekend"), 20000));
+
+        ShoppingRootFragment lists = (ShoppingRootFragment) shown(activity);
+        activity.findViewById(R.id.addShoppingListBtn).performClick();
+        assertTrue("the add sheet opens", AppHost.idleUntil(() -> lists.getBottomSheet() != null && lists.getBottomSheet().getBinding() != null, 10000));
+        EditDialogBinding sheet = (EditDialogBinding) lists.getBottomSheet().getBinding();
+        sheet.shoppingDialogEdittext.setText("Na grilla");
+        sheet.shoppingDialogConfirm.performClick();
+        assertTrue("the new list shows", AppHost.idleUntil(() -> AppHost.shows(root, "Na grilla"), 20000));
+
+        View tile = find(root, "Na grilla");
+        while (!tile.hasOnClickListeners()) tile = (View) tile.getParent();
+        tile.performClick();
+        assertTrue("the list opens", AppHost.idleUntil(() -> shown(activity) instanceof ShoppingEditFragment, 10000));
+        ShoppingEditBinding edit = (ShoppingEditBinding) ((ShoppingEditFragment) shown(activity)).getBinding();
+        edit.editTextWithButton.getBinding().editText.setText("kiełbasa");
+        edit.editTextWithButton.getBinding().addBtn.performClick();
+        assertTrue("the item shows", AppHost.idleUntil(() -> find(root, "kiełbasa") instanceof CheckBox, 20000));
+
+        find(root, "kiełbasa").performClick();
+        boolean checked = AppHost.idleUntil(() -> ((CheckBox) find(root, "kiełbasa")).isChecked() && AppHost.shows(root, "1/1"), 10000);
+        System.out.println("List screen texts: " + AppHost.visibleTexts(root));
+        assertTrue("the item is checked off and the counter shows it", checked);
+    }
+
+    /** The shopping tab's resumed screen. */
+    private static Fragment shown(MainActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentByTag(Page.SHOPPING.getTag());
+        Fragment shown = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return shown != null && shown.isResumed() ? shown : null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
