@@ -15,6 +15,7 @@ import android.widget.Spinner;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import auth.SignInRequest;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.List;
@@ -56,8 +57,10 @@ public class PlannerTest {
         View root = activity.binding.getRoot();
         AppHost.idleUntil(() -> AppHost.shows(root, "Dzisiaj"), 20000);
         run((scope, cont) -> SmakerService.INSTANCE.getMyAccount().signIn(new SignInRequest("ania", "haslo123", null, "stand-in:login"), cont));
-        // Planned for today, an hour or so ahead (the test expects to run before 20:00, off a late Sunday).
-        LocalDateTime at = LocalDateTime.now().plusHours(1).withMinute(30).withSecond(0).withNano(0);
+        // Planned ahead within this week (Monday to Sunday): tomorrow at 10:30, on a Sunday an hour or so from now.
+        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime at = now.getDayOfWeek() == DayOfWeek.SUNDAY
+                ? now.plusHours(1).withMinute(30).withSecond(0).withNano(0) : now.toLocalDate().plusDays(1).atTime(10, 30);
         run((scope, cont) -> SmakerService.INSTANCE.updateSchedule(new ContentIdentifier(102, ContentType.RECIPE), at, false, null, cont));
 
         activity.findViewById(R.id.plannerNav).performClick();
