@@ -1,6 +1,6 @@
 /*
  * Applies a change to the OCR files screen's ViewState (images and their adapter rows), and draws
- * the home-screen widget: the widget recipe (title, category, image; a tap opens the app) or an
+ * the home-screen widget: the widget recipe (title, category, image; a tap opens it in the app) or an
  * error state (a tap asks for a forced update).
  */
 package state
@@ -15,7 +15,9 @@ import android.widget.RemoteViews
 import app.widget2.WidgetRecipe
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import pl.obsalix.backend.pojo.ContentType
 import pl.obsalix.smaker.R
+import pl.obsalix.smaker.notification.action.OpenContentAppAction
 import pl.obsalix.smaker.ocr.OcrImage
 import pl.obsalix.smaker.ocr.ocrfiles.*
 import pl.obsalix.smaker.widget.SmallWidgetProvider
@@ -46,8 +48,7 @@ object StateReducer {
             setViewVisibility(R.id.widgetError, View.GONE)
             setTextViewText(R.id.widgetTitle, recipe.title)
             setTextViewText(R.id.widgetCategory, recipe.category)
-            val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
-            setOnClickPendingIntent(R.id.widgetRoot, PendingIntent.getActivity(context, 0, launch, PendingIntent.FLAG_IMMUTABLE))
+            setOnClickPendingIntent(R.id.widgetRoot, OpenContentAppAction(recipe.id, ContentType.RECIPE, null).toAppPendingIntent(context))
         }
         AppWidgetManager.getInstance(context).updateAppWidget(appWidgetIds, views)
         val imageSize = (context.resources.displayMetrics.density * 110).toInt()

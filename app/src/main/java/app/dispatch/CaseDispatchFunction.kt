@@ -32,7 +32,7 @@ class CaseDispatchFunction(
         when (caseIndex) {
             2 -> {
                 val filePath = capturedSecond as List<Any?>?
-                val image = capturedThird as CommentRemoteImage
+                val image = capturedThird as CommentRemoteImage?
                 val comments = input as ContentCommentsData
                 val map = comments.addedCommentImages.toMutableMap()
                 // If a list is captured, every entry whose value appears in it is dropped. Only

@@ -29,7 +29,7 @@ class ButtonWithCheckboxListView(context: Context) : FrameLayout(context) {
         val checkboxListLayout = ViewBindings.findChildViewById<android.view.View>(root, R.id.checkboxListLayout) as LinearLayout?
             ?: missingView(R.id.checkboxListLayout)
         // The layout's root must be a ConstraintLayout, or this cast throws.
-        binding = ContainerBinding(root as ConstraintLayout, button, checkboxListLayout, 2)
+        binding = ContainerBinding(root as ConstraintLayout, checkboxListLayout, button, 2)
     }
 
     /**

@@ -1,7 +1,7 @@
 /*
  * Stand-in backend routes for accounts: sign-in, sign-up, token refresh, username check,
  * verification and password-reset mails, profiles, following and unfollowing, user search and notifications
- * (paged by a one-based page number sent as offset).
+ * (paged by a one-based page number sent as offset), and the account settings page of the web view.
  */
 package standin.server;
 
@@ -33,6 +33,7 @@ final class AccountRoutes {
             return null;
         });
         s.on("GET", "profile", r -> Views.profile(r.st, r.me(), r.me().id));
+        s.on("GET", "webview/profile/settings", AccountRoutes::settingsPage);
         s.on("PATCH", "profile", AccountRoutes::updateProfile);
         s.on("GET", "users/{id}", r -> Views.profile(r.st, r.st.user(r.id("id")), r.viewerId()));
         s.on("PUT", "users/{id}/follow", r -> {
@@ -72,6 +73,14 @@ final class AccountRoutes {
             n.read = true;
             return null;
         });
+    }
+
+    /** The account settings page the app's web view opens; its user comes from the webview_access_token cookie. */
+    private static Object settingsPage(Req r) {
+        String token = r.cookie("webview_access_token");
+        State.User u = token == null ? null : r.st.userOfToken(token);
+        if (u == null) throw new Fail(401, "Sign-in required");
+        return FileRoutes.page("Ustawienia konta", "<p>" + FileRoutes.esc(u.name) + "</p><p>" + FileRoutes.esc(u.email) + "</p>");
     }
 
     static String lower(String s) {

@@ -130,7 +130,7 @@ final class Req {
         return user == null ? -1 : user.id;
     }
 
-    private String cookie(String name) {
+    String cookie(String name) {
         List<String> cookies = exchange.getRequestHeaders().get("Cookie");
         if (cookies == null) return null;
         for (String line : cookies) {

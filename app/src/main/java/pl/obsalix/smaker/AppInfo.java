@@ -61,6 +61,6 @@ public enum AppInfo {
      * The web pages (password reset and the like) are served by the backend of every build type.
      */
     public final String baseUrl() {
-        return "http://127.0.0.1:8080/";
+        return "http://127.0.0.1:8080";
     }
 }

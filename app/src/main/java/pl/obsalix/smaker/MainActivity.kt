@@ -88,7 +88,8 @@ class MainActivity : AppCompatActivity() {
         val onController = MainActivityCallback(this, 0)
         controllers.observe(this) { onController(it) }
 
-        if (!intentHandled) handleDynamicLinkAction(null)
+        // A fresh start shows the splash first; the splash hands the intent over after it.
+        if (!intentHandled && savedInstanceState != null) handleDynamicLinkAction(null)
         lifecycleScope.launch { MainActivityRefreshLoop(this@MainActivity) }
     }
 

@@ -1,12 +1,14 @@
 /*
  * The backend as the app joins it at its start (SmakerApplication initializes SmakerService)
  * against the stand-in server: a wrong password is refused, signing in with a password opens a
- * session, and an authorized call then gets a cookbook as the server holds it. An access token
+ * session, an authorized call then gets a cookbook as the server holds it, and the user's recipes
+ * page in from the server's first page. An access token
  * the server no longer knows is refreshed once and the call repeated; when the refresh token is
  * refused too, the user is signed out.
  */
 package pl.obsalix.backend
 
+import androidx.paging.PagingSource
 import auth.SignInRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -16,12 +18,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pl.obsalix.backend.api.ServerException
+import pl.obsalix.backend.pojo.preview.recipe.RecipePreview
 import pl.obsalix.backend.user.UserPreferences
 import pl.obsalix.smaker.AppHost
 
@@ -49,6 +53,14 @@ class BackendTest {
         val cookbook = SmakerService.fetchCookbook(401)
         assertTrue(cookbook.cause.toString(), cookbook.isSuccess)
         assertEquals("Obiady", cookbook.obj!!.title)
+
+        // paging keys: the first page (key null) is the server's page 1; a short page ends the list
+        val recipes = SmakerService.createPagingSource(SmakerService.getUserRecipesDatabase(null))
+            .load(PagingSource.LoadParams.Refresh(null, 30, false)) as PagingSource.LoadResult.Page
+        assertEquals(setOf("Sałatka z pomidorów i ogórków", "Jajecznica ze szczypiorkiem"),
+            recipes.data.map { (it as RecipePreview).title }.toSet())
+        assertNull(recipes.prevKey)
+        assertNull(recipes.nextKey)
 
         UserPreferences.accessToken = "expired"
         assertTrue(SmakerService.myAccount.fetchMyProfile().isSuccess)

@@ -28,6 +28,9 @@ import pl.obsalix.backend.api.pojo.shopping.AShoppingListItem
 import pl.obsalix.backend.api.pojo.shopping.AShoppingListItemModification
 import pl.obsalix.backend.api.pojo.shopping.AShoppingListsResponse
 import pl.obsalix.backend.api.pojo.content.recipe.create.ARecipeCreateResponse
+import pl.obsalix.backend.api.pojo.content.recipe.create.ARecipeInformationOut
+import pl.obsalix.backend.api.pojo.content.AIngredientsGroup
+import pl.obsalix.backend.api.pojo.content.APreparationStep
 import pl.obsalix.backend.api.pojo.upload.AUploadResult
 import pl.obsalix.backend.pojo.content.recipe.create.RecipeInformation
 import pl.obsalix.backend.pojo.cookbook.Cookbook
@@ -118,7 +121,15 @@ class BackendApi(
     }
 
     suspend fun createRecipe(payload: RecipeInformation): ApiResponse<ARecipeCreateResponse> {
-        val response = executeRequest { primaryApi.createRecipe(buildHeaders(it), payload) }
+        // Sent as its request type: the app's Gson writes only exposed fields.
+        val response = executeRequest {
+            primaryApi.sendRecipe(buildHeaders(it), with(payload) {
+                ARecipeInformationOut(basic.title, basic.imageId, basic.preparationTime, basic.cookingTime, basic.servingsCount,
+                    basic.categoryId, basic.description, ArrayList(basic.ingredientsGroups.map { AIngredientsGroup(it.name, it.ingredients) }),
+                    ArrayList(basic.preparationSteps.map { APreparationStep(it.description, it.imageId) }),
+                    additional.tagsIds, additional.kitchenTools, additional.blogUrl, additional.videoUrl, additional.competitionsIds)
+            })
+        }
         // The poll result is never checked: the creation response with the new id is returned
         // whether or not the recipe became readable within ten tries.
         if (response.isSuccess()) {

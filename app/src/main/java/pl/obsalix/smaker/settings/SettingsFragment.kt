@@ -10,7 +10,6 @@ package pl.obsalix.smaker.settings
 import android.os.Bundle
 import android.view.View
 import android.webkit.CookieManager
-import android.webkit.WebViewClient
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelLazy
@@ -20,8 +19,10 @@ import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
 import pl.obsalix.backend.SmakerService
 import viewmodel.BaseViewModel
+import pl.obsalix.smaker.BuildConstants
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.profile.myprofile.ProfileViewBinder
+import webview.AppWebViewClient
 
 class SettingsFragment :
     NavigationFragment(R.layout.fragment_settings) {
@@ -39,7 +40,7 @@ class SettingsFragment :
             // The cookie must be set before loadSettingsPage so the first page request already
             // carries the token.
             setAccessTokenCookie(SmakerService.myAccount.accessToken)
-            webViewClient = WebViewClient()
+            webViewClient = AppWebViewClient(1, this@SettingsFragment, this)
 
             loadSettingsPage()
         }
@@ -64,7 +65,7 @@ class SettingsFragment :
     fun loadSettingsPage() {
         (binding as WebViewBinding).loader.isVisible = true
         (binding as WebViewBinding).webView.isInvisible = true
-        val url = SmakerService.api.baseUrl + "/webview/profile/settings"
+        val url = BuildConstants.BUILD_TYPE.baseUrl() + "/webview/profile/settings"
         (binding as WebViewBinding).webView.loadUrl(url)
     }
 
@@ -97,7 +98,7 @@ class SettingsFragment :
             val accessToken = "webview_access_token=$token; Secure; HttpOnly"
 
             val cookieManager = CookieManager.getInstance()
-            cookieManager.setCookie(SmakerService.api.baseUrl, accessToken)
+            cookieManager.setCookie(BuildConstants.BUILD_TYPE.baseUrl(), accessToken)
         }
     }
 }

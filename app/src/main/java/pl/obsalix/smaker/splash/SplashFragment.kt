@@ -16,6 +16,7 @@ import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
 import extensions.requireMainActivity
 import pl.obsalix.smaker.R
+import pl.obsalix.smaker.handleDynamicLinkAction
 import pl.obsalix.smaker.navigation.Page
 import viewmodel.BaseViewModel
 
@@ -36,6 +37,7 @@ class SplashFragment : NavigationFragment(R.layout.fragment_splash) {
             when (effect) {
                 SplashReadyState.INSTANCE -> {
                     requireMainActivity().binding.bottomNavigation.selectTab(Page.HOME.id)
+                    requireMainActivity().let { if (!it.intentHandled) it.handleDynamicLinkAction(null) }
                 }
                 SplashLoadingState.INSTANCE -> {
                     loadingDialog = AlertDialog.Builder(requireContext())

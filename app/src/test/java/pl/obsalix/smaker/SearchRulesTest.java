@@ -37,7 +37,7 @@ import pl.obsalix.smaker.search.filters.list.FilterUpdateBundle;
 import pl.obsalix.smaker.search.filters.list.FiltersListReducerKt;
 import pl.obsalix.smaker.search.filters.list.FiltersLoaded;
 
-public class SearchTestRules {
+public class SearchRulesTest {
 
     private static FilterFirstLevelOption option(long id, String uid, FilterSecondLevelOption... children) {
         return new FilterFirstLevelOption(id, uid, uid, null, new ArrayList<>(Arrays.asList(children)));

@@ -21,7 +21,7 @@ import util.NavControllersKt;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SaveContentTestRules {
+public class SaveContentRulesTest {
 
     @BeforeClass
     public static void startServer() throws Exception {

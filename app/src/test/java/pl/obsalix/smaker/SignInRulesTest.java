@@ -23,7 +23,7 @@ import pl.obsalix.backend.SmakerService;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SignInTestRules {
+public class SignInRulesTest {
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -1,0 +1,98 @@
+/*
+ * Profiles and following (issue 14): the user signs in from the profile tab and opens "Mój profil":
+ * their own profile shows the name, description, follower count and the tabs with their recipes
+ * (compact tiles) and cookbooks.
+ * Then they open another user's profile (basia, as a recipe author's link opens it), follow her
+ * (the button says so and the stand-in server counts the follower) and unfollow her again.
+ */
+package pl.obsalix.smaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.navigation.fragment.NavHostFragment;
+import java.net.URL;
+import java.util.Scanner;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import pl.obsalix.smaker.navigation.Page;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfilesTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.server();
+    }
+
+    @Test
+    public void ownAndOtherProfileThenFollowAndUnfollow() throws Exception {
+        MainActivity activity = AppHost.launch().get();
+        View root = activity.binding.getRoot();
+        assertTrue("home shown", AppHost.idleUntil(() -> AppHost.shows(root, "Zupy"), 20000));
+        activity.findViewById(R.id.profileNav).performClick();
+        assertTrue(AppHost.idleUntil(() -> activity.findViewById(R.id.siue) != null, 10000));
+        activity.findViewById(R.id.siue).findViewById(R.id.button).performClick();
+        assertTrue(AppHost.idleUntil(() -> activity.findViewById(R.id.emailInputEditText) != null, 10000));
+        ((EditText) activity.findViewById(R.id.emailInputEditText)).setText("ania@example.com");
+        ((EditText) activity.findViewById(R.id.passInputEditText)).setText("haslo123");
+        activity.findViewById(R.id.gmsLogin).performClick();
+        assertTrue("signed in", AppHost.idleUntil(() -> find(root, "Mój profil") != null, 20000));
+
+        clickable(find(root, "Mój profil")).performClick();
+        boolean own = AppHost.idleUntil(() -> AppHost.shows(root, "Gotuję dla rodziny i znajomych.")
+                && AppHost.shows(root, "Obiady") && AppHost.shows(root, "10 min"), 20000);
+        System.out.println("Own profile texts: " + AppHost.visibleTexts(root));
+        assertTrue("own profile shows the user, their recipes and cookbook", own && AppHost.shows(root, "ania"));
+        assertTrue("tabs shown", AppHost.shows(root, "Przepisy") && AppHost.shows(root, "Książki kucharskie"));
+        assertEquals("followed by marek and basia", "2", ((TextView) activity.findViewById(R.id.likesCount)).getText().toString());
+
+        Bundle args = new Bundle();
+        args.putLong("userId", 3L);
+        args.putBoolean("withMyProfileConfig", false);
+        NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentByTag(Page.PROFILE.getTag()))
+                .navigate(R.id.action_global_userProfileFragment, args);
+        assertTrue("basia's profile shown", AppHost.idleUntil(() -> AppHost.shows(root, "Ciasta i desery.")
+                && AppHost.shows(root, "Obserwuj") && AppHost.shows(root, "Szarlotka babci"), 20000));
+        System.out.println("Other profile texts: " + AppHost.visibleTexts(root));
+
+        activity.findViewById(R.id.followBtn).performClick();
+        assertTrue("the follow shows", AppHost.idleUntil(() -> AppHost.shows(root, "Obserwujesz"), 10000));
+        assertTrue("the server holds the follow", get("users/3").contains("\"followersCount\":1"));
+        activity.findViewById(R.id.followBtn).performClick();
+        assertTrue("the unfollow shows", AppHost.idleUntil(() -> !AppHost.shows(root, "Obserwujesz"), 10000));
+        assertTrue("the server dropped the follow", get("users/3").contains("\"followersCount\":0"));
+    }
+
+    private static String get(String path) throws Exception {
+        try (Scanner in = new Scanner(new URL("http://127.0.0.1:8080/" + path).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+}
