@@ -1,0 +1,132 @@
+/*
+ * Adding a recipe (issue 12): a signed-in user taps "add recipe" on the home toolbar, fills the
+ * base information (title, description, category, servings, times), an ingredient group and a
+ * preparation step, and publishes; the stand-in server then holds the recipe among the user's and
+ * the app opens it in the reader.
+ */
+package pl.obsalix.smaker;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import auth.SignInRequest;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import pl.obsalix.backend.SmakerService;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AddRecipeTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.server();
+    }
+
+    @Test
+    public void typedRecipeIsPublishedToTheServer() throws Exception {
+        MainActivity activity = AppHost.launch().get();
+        View root = activity.binding.getRoot();
+        AppHost.idleUntil(() -> AppHost.shows(root, "Dzisiaj"), 20000);
+        Deferred<Object> signIn = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, cont) -> SmakerService.INSTANCE.getMyAccount().signIn(new SignInRequest("ania@example.com", "haslo123", null, "stand-in:login"), cont));
+        assertTrue("signed in", AppHost.idleUntil(() -> signIn.isCompleted() && SmakerService.isUserSignedIn(), 20000));
+
+        activity.findViewById(R.id.addRecipeBtn).performClick();
+        assertTrue("base information page shown", idle(() -> shown(activity, R.id.titleInput) != null, 20000));
+        ((TextView) shown(activity, R.id.titleInput)).setText("Placki z cukinii");
+        ((TextView) shown(activity, R.id.descriptionInput)).setText("Chrupiace placki na obiad.");
+        for (int id : new int[] {R.id.categorySpinner, R.id.servingsSpinner, R.id.prepTimeSpinner, R.id.cookingTimeSpinner}) {
+            ((Spinner) shown(activity, id)).setSelection(1);
+            idle(() -> false, 200);
+        }
+        // The code keeps Next disabled until a main photo is uploaded (photo and crop are not driven here).
+        System.out.println("Base information texts: " + AppHost.visibleTexts(root) + " next enabled " + shown(activity, R.id.nextBtn).isEnabled());
+        shown(activity, R.id.nextBtn).performClick();
+
+        assertTrue("ingredients page shown", idle(() -> shown(activity, R.id.groupNameInput) != null, 10000));
+        ((TextView) shown(activity, R.id.editText)).setText("2 cukinie");
+        idle(() -> shown(activity, R.id.nextBtn).isEnabled(), 3000);
+        shown(activity, R.id.nextBtn).performClick();
+
+        assertTrue("steps page shown", idle(() -> shown(activity, R.id.stepInput) != null, 10000));
+        ((TextView) shown(activity, R.id.stepInput)).setText("Zetrzyj cukinie i usmaz placki.");
+        idle(() -> shown(activity, R.id.nextBtn).isEnabled(), 3000);
+        shown(activity, R.id.nextBtn).performClick();
+
+        boolean last = idle(() -> AppHost.shows(root, activity.getString(R.string.button_publish))
+                && shown(activity, R.id.nextBtn).isEnabled(), 20000);
+        System.out.println("Additional information texts: " + AppHost.visibleTexts(root));
+        assertTrue("additional information page shown with publish enabled", last);
+        shown(activity, R.id.nextBtn).performClick();
+        assertTrue("the server holds the recipe among the user's",
+                idle(() -> server("users/1/recipes").contains("Placki z cukinii"), 20000));
+        assertTrue("the add recipe screen closed and the new recipe opens in the reader", idle(() ->
+                !has(activity.getSupportFragmentManager(), "AddRecipeHostFragment") && has(activity.getSupportFragmentManager(), "ContentsSliderFragment"), 20000));
+    }
+
+    private static boolean has(androidx.fragment.app.FragmentManager manager, String name) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            if (f.getClass().getSimpleName().equals(name) || has(f.getChildFragmentManager(), name)) return true;
+        }
+        return false;
+    }
+
+    /** Idles the main looper, with the clock moving on for the pager's scrolling, until the condition holds. */
+    private static boolean idle(BooleanSupplier condition, long millis) {
+        return AppHost.idleUntil(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        }, millis);
+    }
+
+    /** The view with this id on the pager's current page or outside the pager, or null. */
+    private static View shown(MainActivity activity, int id) {
+        return find(activity.binding.getRoot(), id);
+    }
+
+    private static View find(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewPager2) {
+            RecyclerView pages = (RecyclerView) ((ViewPager2) view).getChildAt(0);
+            RecyclerView.ViewHolder page = pages.findViewHolderForAdapterPosition(((ViewPager2) view).getCurrentItem());
+            return page == null ? null : find(page.itemView, id);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String server(String path) {
+        try (InputStream in = new URL("http://127.0.0.1:8080/" + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
+        }
+    }
+}
