@@ -41,7 +41,7 @@ import pl.obsalix.smaker.planner.root.PlannerAdapter;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlannerTest {
-    private static final String TITLE = "Kurczak w sosie śmietanowym";
+    static final String TITLE = "Kurczak w sosie śmietanowym";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -57,10 +57,7 @@ public class PlannerTest {
         View root = activity.binding.getRoot();
         AppHost.idleUntil(() -> AppHost.shows(root, "Dzisiaj"), 20000);
         run((scope, cont) -> SmakerService.INSTANCE.getMyAccount().signIn(new SignInRequest("ania", "haslo123", null, "stand-in:login"), cont));
-        // Planned ahead within this week (Monday to Sunday): tomorrow at 10:30, on a Sunday an hour or so from now.
-        LocalDateTime now = LocalDateTime.now();
-        LocalDateTime at = now.getDayOfWeek() == DayOfWeek.SUNDAY
-                ? now.plusHours(1).withMinute(30).withSecond(0).withNano(0) : now.toLocalDate().plusDays(1).atTime(10, 30);
+        LocalDateTime at = plannedTime();
         run((scope, cont) -> SmakerService.INSTANCE.updateSchedule(new ContentIdentifier(102, ContentType.RECIPE), at, false, null, cont));
 
         activity.findViewById(R.id.plannerNav).performClick();
@@ -90,8 +87,15 @@ public class PlannerTest {
         assertTrue("the server's plan no longer holds the recipe and the planner stops showing it", removed);
     }
 
+    /** Ahead within this week (Monday to Sunday): tomorrow at 10:30, on a Sunday an hour or so from now. */
+    static LocalDateTime plannedTime() {
+        LocalDateTime now = LocalDateTime.now();
+        return now.getDayOfWeek() == DayOfWeek.SUNDAY
+                ? now.plusHours(1).withMinute(30).withSecond(0).withNano(0) : now.toLocalDate().plusDays(1).atTime(10, 30);
+    }
+
     /** Scrolls the planner's list to the planned recipe; its row once laid out, else null. */
-    private static View plannedRow(MainActivity activity) {
+    static View plannedRow(MainActivity activity) {
         CookingPlannerRootFragment planner = shown(activity, CookingPlannerRootFragment.class);
         if (planner == null) return null;
         RecyclerView list = planner.requireView().findViewById(R.id.recyclerView);
@@ -107,7 +111,7 @@ public class PlannerTest {
     }
 
     /** Drags the row across most of its list's width, right (1) or left (-1). */
-    private static void swipe(View row, int direction) {
+    static void swipe(View row, int direction) {
         RecyclerView list = (RecyclerView) row.getParent();
         float y = row.getTop() + row.getHeight() / 2f, x = list.getWidth() * (direction > 0 ? 0.1f : 0.9f), step = direction * list.getWidth() * 0.08f;
         long t = SystemClock.uptimeMillis();
@@ -117,7 +121,7 @@ public class PlannerTest {
     }
 
     /** The planner tab's resumed screen of that class, or null. */
-    private static <T extends Fragment> T shown(MainActivity activity, Class<T> type) {
+    static <T extends Fragment> T shown(MainActivity activity, Class<T> type) {
         Fragment host = activity.getSupportFragmentManager().findFragmentByTag(Page.PLANNER.getTag());
         Fragment shown = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
         return type.isInstance(shown) && shown.isResumed() ? type.cast(shown) : null;
@@ -125,13 +129,13 @@ public class PlannerTest {
 
     /** The signed-in user's plan as the stand-in server holds it. */
     @SuppressWarnings("unchecked")
-    private static List<PlannerItem> plan() {
+    static List<PlannerItem> plan() {
         LocalDate today = LocalDate.now();
         return ((ApiResponse<List<PlannerItem>>) run((scope, cont) ->
                 SmakerService.INSTANCE.fetchMealPlan(today.minusDays(7), today.plusDays(30), cont))).getObj();
     }
 
-    private static Object run(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Object>, Object> block) {
+    static Object run(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Object>, Object> block) {
         try {
             return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
         } catch (InterruptedException e) {
