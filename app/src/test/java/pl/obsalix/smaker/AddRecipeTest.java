@@ -14,25 +14,14 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-import auth.SignInRequest;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
-import pl.obsalix.backend.SmakerService;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,9 +37,7 @@ public class AddRecipeTest {
         MainActivity activity = AppHost.launch().get();
         View root = activity.binding.getRoot();
         AppHost.idleUntil(() -> AppHost.shows(root, "Dzisiaj"), 20000);
-        Deferred<Object> signIn = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                (scope, cont) -> SmakerService.INSTANCE.getMyAccount().signIn(new SignInRequest("ania@example.com", "haslo123", null, "stand-in:login"), cont));
-        assertTrue("signed in", AppHost.idleUntil(() -> signIn.isCompleted() && SmakerService.isUserSignedIn(), 20000));
+        assertTrue("signed in", AppHost.signIn());
 
         activity.findViewById(R.id.addRecipeBtn).performClick();
         assertTrue("base information page shown", idle(() -> shown(activity, R.id.titleInput) != null, 20000));
@@ -80,7 +67,7 @@ public class AddRecipeTest {
         assertTrue("additional information page shown with publish enabled", last);
         shown(activity, R.id.nextBtn).performClick();
         assertTrue("the server holds the recipe among the user's",
-                idle(() -> server("users/1/recipes").contains("Placki z cukinii"), 20000));
+                idle(() -> AppHost.get("users/1/recipes").contains("Placki z cukinii"), 20000));
         assertTrue("the add recipe screen closed and the new recipe opens in the reader", idle(() ->
                 !has(activity.getSupportFragmentManager(), "AddRecipeHostFragment") && has(activity.getSupportFragmentManager(), "ContentsSliderFragment"), 20000));
     }
@@ -120,13 +107,5 @@ public class AddRecipeTest {
             }
         }
         return null;
-    }
-
-    private static String server(String path) {
-        try (InputStream in = new URL("http://127.0.0.1:8080/" + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            return "";
-        }
     }
 }

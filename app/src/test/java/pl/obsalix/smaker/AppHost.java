@@ -1,7 +1,8 @@
 /*
  * Test helper that runs the app in its host here, Robolectric: it starts the stand-in backend
  * server on the loopback port the app's settings name, launches MainActivity, lets the main looper
- * and the network work until a condition holds, and reads or saves what the screen shows.
+ * and the network work until a condition holds, signs the seed user in, reads or saves what the
+ * screen shows, and reads what the server holds.
  */
 package pl.obsalix.smaker;
 
@@ -9,16 +10,27 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import auth.SignInRequest;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import pl.obsalix.backend.SmakerService;
 import standin.server.StandInServer;
 
 public final class AppHost {
@@ -54,6 +66,61 @@ public final class AppHost {
         }
         ShadowLooper.idleMainLooper();
         return condition.getAsBoolean();
+    }
+
+    /** Signs the seed user in through the backend, off the main thread, as the sign-in form does. */
+    public static boolean signIn() {
+        Deferred<?> signIn = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) ->
+                SmakerService.INSTANCE.getMyAccount().signIn(new SignInRequest("ania@example.com", "haslo123", null, "stand-in:login"), cont));
+        return idleUntil(() -> signIn.isCompleted() && SmakerService.isUserSignedIn(), 15000);
+    }
+
+    /** Signs the seed user in as a user does: profile tab, its sign-in button, the form. */
+    public static boolean signInFromProfile(MainActivity activity) {
+        activity.findViewById(R.id.profileNav).performClick();
+        if (!idleUntil(() -> activity.findViewById(R.id.siue) != null, 10000)) return false;
+        activity.findViewById(R.id.siue).findViewById(R.id.button).performClick();
+        if (!idleUntil(() -> activity.findViewById(R.id.emailInputEditText) != null, 10000)) return false;
+        ((EditText) activity.findViewById(R.id.emailInputEditText)).setText("ania@example.com");
+        ((EditText) activity.findViewById(R.id.passInputEditText)).setText("haslo123");
+        activity.findViewById(R.id.gmsLogin).performClick();
+        return idleUntil(SmakerService::isUserSignedIn, 20000);
+    }
+
+    /** What the stand-in server answers to a GET of path; empty when it refuses. */
+    public static String get(String path) {
+        try (InputStream in = new URL("http://127.0.0.1:8080/" + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    /** The first shown text view under root whose text is text, else the first whose text holds it. */
+    public static View find(View root, String text) {
+        View whole = find(root, text, true);
+        return whole != null ? whole : find(root, text, false);
+    }
+
+    private static View find(View view, String text, boolean whole) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString();
+            if (whole ? shown.equals(text) : shown.contains(text)) return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text, whole);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view itself or its nearest parent that takes clicks. */
+    public static View clickable(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
     }
 
     /** The texts of the shown text views under root, in layout order. */

@@ -9,8 +9,6 @@ package pl.obsalix.smaker;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -57,7 +55,7 @@ public class HomeFeedTest {
         System.out.println("Latest list: " + AppHost.visibleTexts(root));
 
         // Tap a recipe: the reader opens with its title
-        tapText(root, "Kurczak w sosie śmietanowym");
+        AppHost.clickable(AppHost.find(root, "Kurczak w sosie śmietanowym")).performClick();
         assertTrue("reader opens the recipe", AppHost.idleUntil(() ->
                 nav.getCurrentDestination().getId() == R.id.contentsSliderFragment
                         && AppHost.shows(root, "Kurczak w sosie śmietanowym"), 10000));
@@ -69,26 +67,5 @@ public class HomeFeedTest {
             if (text.contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
         }
         AppHost.idleUntil(() -> false, 300);
-    }
-
-    /** Clicks the nearest clickable parent of the shown text view holding text. */
-    private static void tapText(View view, String text) {
-        View found = find(view, text);
-        while (found != null && !found.hasOnClickListeners())
-            found = found.getParent() instanceof View ? (View) found.getParent() : null;
-        assertTrue("clickable " + text, found != null);
-        found.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

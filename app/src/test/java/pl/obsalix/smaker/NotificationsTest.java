@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.NotificationManager;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 import com.google.firebase.messaging.RemoteMessage;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -43,17 +42,11 @@ public class NotificationsTest {
         MainActivity activity = AppHost.launch().get();
         View root = activity.binding.getRoot();
         assertTrue("home shown", AppHost.idleUntil(() -> AppHost.shows(root, "Zupy"), 20000));
-        activity.findViewById(R.id.profileNav).performClick();
-        assertTrue(AppHost.idleUntil(() -> activity.findViewById(R.id.siue) != null, 10000));
-        activity.findViewById(R.id.siue).findViewById(R.id.button).performClick();
-        assertTrue(AppHost.idleUntil(() -> activity.findViewById(R.id.emailInputEditText) != null, 10000));
-        ((EditText) activity.findViewById(R.id.emailInputEditText)).setText("ania@example.com");
-        ((EditText) activity.findViewById(R.id.passInputEditText)).setText("haslo123");
-        activity.findViewById(R.id.gmsLogin).performClick();
+        assertTrue("signed in", AppHost.signInFromProfile(activity));
         assertTrue("signed in, profile shows the notifications row", AppHost.idleUntil(() ->
                 SmakerService.isUserSignedIn() && AppHost.shows(root, "Powiadomienia"), 20000));
 
-        clickableParent(findText(root, "Powiadomienia")).performClick();
+        AppHost.clickable(AppHost.find(root, "Powiadomienia")).performClick();
         boolean listed = AppHost.idleUntil(() -> AppHost.shows(root, "skomentował(a) przepis")
                 && AppHost.shows(root, "Przepis dnia") && AppHost.shows(root, "obserwuje Cię"), 15000);
         System.out.println("Notification list texts: " + AppHost.visibleTexts(root));
@@ -61,7 +54,7 @@ public class NotificationsTest {
         assertTrue("the unread count is 2", AppHost.idleUntil(() ->
                 Integer.valueOf(2).equals(SmakerService.INSTANCE.getInstallProgress().getValue()), 5000));
 
-        clickableParent(findText(root, "skomentował(a) przepis")).performClick();
+        AppHost.clickable(AppHost.find(root, "skomentował(a) przepis")).performClick();
         boolean opened = AppHost.idleUntil(() -> !AppHost.shows(root, "obserwuje Cię")
                 && AppHost.shows(root, "Sałatka z pomidorów i ogórków"), 15000);
         System.out.println("After tap texts: " + AppHost.visibleTexts(root));
@@ -82,22 +75,5 @@ public class NotificationsTest {
         NotificationManager manager = activity.getSystemService(NotificationManager.class);
         System.out.println("Posted: " + Shadows.shadowOf(manager).getAllNotifications());
         assertEquals("the push posts a notification", 1, Shadows.shadowOf(manager).size());
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) return view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View clickableParent(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        return view;
     }
 }

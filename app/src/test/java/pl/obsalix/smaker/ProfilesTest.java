@@ -12,12 +12,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 import androidx.navigation.fragment.NavHostFragment;
-import java.net.URL;
-import java.util.Scanner;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,16 +35,10 @@ public class ProfilesTest {
         MainActivity activity = AppHost.launch().get();
         View root = activity.binding.getRoot();
         assertTrue("home shown", AppHost.idleUntil(() -> AppHost.shows(root, "Zupy"), 20000));
-        activity.findViewById(R.id.profileNav).performClick();
-        assertTrue(AppHost.idleUntil(() -> activity.findViewById(R.id.siue) != null, 10000));
-        activity.findViewById(R.id.siue).findViewById(R.id.button).performClick();
-        assertTrue(AppHost.idleUntil(() -> activity.findViewById(R.id.emailInputEditText) != null, 10000));
-        ((EditText) activity.findViewById(R.id.emailInputEditText)).setText("ania@example.com");
-        ((EditText) activity.findViewById(R.id.passInputEditText)).setText("haslo123");
-        activity.findViewById(R.id.gmsLogin).performClick();
-        assertTrue("signed in", AppHost.idleUntil(() -> find(root, "Mój profil") != null, 20000));
+        assertTrue("signed in", AppHost.signInFromProfile(activity));
+        assertTrue("profile rows shown", AppHost.idleUntil(() -> AppHost.find(root, "Mój profil") != null, 20000));
 
-        clickable(find(root, "Mój profil")).performClick();
+        AppHost.clickable(AppHost.find(root, "Mój profil")).performClick();
         boolean own = AppHost.idleUntil(() -> AppHost.shows(root, "Gotuję dla rodziny i znajomych.")
                 && AppHost.shows(root, "Obiady") && AppHost.shows(root, "10 min"), 20000);
         System.out.println("Own profile texts: " + AppHost.visibleTexts(root));
@@ -67,32 +57,9 @@ public class ProfilesTest {
 
         activity.findViewById(R.id.followBtn).performClick();
         assertTrue("the follow shows", AppHost.idleUntil(() -> AppHost.shows(root, "Obserwujesz"), 10000));
-        assertTrue("the server holds the follow", get("users/3").contains("\"followersCount\":1"));
+        assertTrue("the server holds the follow", AppHost.get("users/3").contains("\"followersCount\":1"));
         activity.findViewById(R.id.followBtn).performClick();
         assertTrue("the unfollow shows", AppHost.idleUntil(() -> !AppHost.shows(root, "Obserwujesz"), 10000));
-        assertTrue("the server dropped the follow", get("users/3").contains("\"followersCount\":0"));
-    }
-
-    private static String get(String path) throws Exception {
-        try (Scanner in = new Scanner(new URL("http://127.0.0.1:8080/" + path).openStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View clickable(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        return view;
+        assertTrue("the server dropped the follow", AppHost.get("users/3").contains("\"followersCount\":0"));
     }
 }

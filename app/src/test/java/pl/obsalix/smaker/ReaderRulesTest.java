@@ -10,11 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
-import java.net.URL;
-import java.util.Scanner;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +31,9 @@ public class ReaderRulesTest {
         MainActivity activity = AppHost.launch().get();
         View root = activity.binding.getRoot();
         assertTrue(AppHost.idleUntil(() -> AppHost.shows(root, "Sałatka z pomidorów i ogórków"), 20000));
-        View tile = find(root, "Sałatka z pomidorów i ogórków");
-        while (!tile.hasOnClickListeners()) tile = (View) tile.getParent();
-        tile.performClick();
+        AppHost.clickable(AppHost.find(root, "Sałatka z pomidorów i ogórków")).performClick();
         assertTrue("reader opens", AppHost.idleUntil(() -> AppHost.shows(root, "Lekka sałatka do obiadu."), 20000));
-        View page = find(root, "Lekka sałatka do obiadu.");
+        View page = AppHost.find(root, "Lekka sałatka do obiadu.");
         while (page.getId() != R.id.recyclerView) page = (View) page.getParent();
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) page;
         assertTrue("comment field shown", AppHost.idleUntil(() -> {
@@ -56,23 +50,6 @@ public class ReaderRulesTest {
         list.findViewById(R.id.addCommentButton).performClick();
         assertTrue("signed-out user gets the sign-in form",
                 AppHost.idleUntil(() -> activity.findViewById(R.id.emailInputEditText) != null, 10000));
-        assertFalse("nothing reaches the server", get("contents/104/comments?type=recipe").contains("za mało soli"));
-    }
-
-    private static String get(String path) throws Exception {
-        try (Scanner in = new Scanner(new URL("http://127.0.0.1:8080/" + path).openStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        assertFalse("nothing reaches the server", AppHost.get("contents/104/comments?type=recipe").contains("za mało soli"));
     }
 }

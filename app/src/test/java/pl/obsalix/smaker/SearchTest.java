@@ -10,9 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import pl.obsalix.smaker.navigation.Page;
 import pl.obsalix.smaker.search.SearchFragment;
@@ -72,19 +70,8 @@ public class SearchTest {
 
     /** Taps the clickable view holding the shown text, as a finger on that row would. */
     private static void clickText(View view, String text) {
-        View hit = find(view, text);
+        View hit = AppHost.find(view, text);
         while (hit != null && !hit.isClickable()) hit = hit.getParent() instanceof View ? (View) hit.getParent() : null;
         assertTrue("a clickable row shows " + text, hit != null && hit.performClick());
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (!(view instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }
