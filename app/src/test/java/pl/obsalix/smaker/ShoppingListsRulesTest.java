@@ -8,21 +8,15 @@ package pl.obsalix.smaker;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 import app.binding.ShoppingEditBinding;
-import auth.SignInRequest;
 import androidx.fragment.app.Fragment;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import pl.obsalix.backend.AppPreferences;
-import pl.obsalix.backend.SmakerService;
 import pl.obsalix.smaker.navigation.Page;
 import pl.obsalix.smaker.shopping.edit.ShoppingEditFragment;
 
@@ -40,25 +34,22 @@ public class ShoppingListsRulesTest {
         MainActivity activity = AppHost.launch().get();
         View root = activity.binding.getRoot();
         AppHost.idleUntil(() -> AppHost.shows(root, "Dzisiaj"), 20000);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> SmakerService.INSTANCE.getMyAccount()
-                .signIn(new SignInRequest("ania", "haslo123", null, "stand-in:login"), cont));
+        assertTrue("signed in", AppHost.signIn());
         AppPreferences.INSTANCE.setShoppingRootTutorialShowed(true);
         AppPreferences.INSTANCE.setShoppingEditTutorialShowed(true);
         activity.findViewById(R.id.shoppingNav).performClick();
         assertTrue("the tab shows the server's list", AppHost.idleUntil(() -> AppHost.shows(root, "Zakupy na weekend"), 20000));
 
-        View tile = find(root, "Zakupy na weekend");
-        while (!tile.hasOnClickListeners()) tile = (View) tile.getParent();
-        tile.performClick();
+        AppHost.clickable(AppHost.find(root, "Zakupy na weekend")).performClick();
         assertTrue("the list opens with its items", AppHost.idleUntil(() -> shown(activity) instanceof ShoppingEditFragment
-                && find(root, "pomidory") instanceof CheckBox, 10000));
+                && AppHost.find(root, "pomidory") instanceof CheckBox, 10000));
         ShoppingEditBinding edit = (ShoppingEditBinding) ((ShoppingEditFragment) shown(activity)).getBinding();
         edit.editTextWithButton.getBinding().editText.setText("• jajka\n• masło\n\n");
         edit.editTextWithButton.getBinding().addBtn.performClick();
-        boolean split = AppHost.idleUntil(() -> find(root, "jajka") instanceof CheckBox && find(root, "masło") instanceof CheckBox, 20000);
+        boolean split = AppHost.idleUntil(() -> AppHost.find(root, "jajka") instanceof CheckBox && AppHost.find(root, "masło") instanceof CheckBox, 20000);
         System.out.println("List screen texts: " + AppHost.visibleTexts(root));
         assertTrue("each line is an item of its own, without the bullet", split);
-        assertTrue("no item keeps the bullet", find(root, "•") == null);
+        assertTrue("no item keeps the bullet", AppHost.find(root, "•") == null);
         assertTrue("the counter counts the two new items (one of five checked)", AppHost.shows(root, "1/5"));
         assertTrue("the input is cleared", edit.editTextWithButton.getBinding().editText.getText().length() == 0);
     }
@@ -68,17 +59,5 @@ public class ShoppingListsRulesTest {
         Fragment host = activity.getSupportFragmentManager().findFragmentByTag(Page.SHOPPING.getTag());
         Fragment shown = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
         return shown != null && shown.isResumed() ? shown : null;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -7,22 +7,16 @@ package pl.obsalix.smaker;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 import app.binding.EditDialogBinding;
 import app.binding.ShoppingEditBinding;
-import auth.SignInRequest;
 import androidx.fragment.app.Fragment;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import pl.obsalix.backend.AppPreferences;
-import pl.obsalix.backend.SmakerService;
 import pl.obsalix.smaker.navigation.Page;
 import pl.obsalix.smaker.shopping.edit.ShoppingEditFragment;
 import pl.obsalix.smaker.shopping.root.ShoppingRootFragment;
@@ -41,8 +35,7 @@ public class ShoppingListsTest {
         MainActivity activity = AppHost.launch().get();
         View root = activity.binding.getRoot();
         AppHost.idleUntil(() -> AppHost.shows(root, "Dzisiaj"), 20000);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> SmakerService.INSTANCE.getMyAccount()
-                .signIn(new SignInRequest("ania", "haslo123", null, "stand-in:login"), cont));
+        assertTrue("signed in", AppHost.signIn());
         // The tutorials were seen: under Robolectric the swipe hint's fake drag would delete the first list.
         AppPreferences.INSTANCE.setShoppingRootTutorialShowed(true);
         AppPreferences.INSTANCE.setShoppingEditTutorialShowed(true);
@@ -57,17 +50,15 @@ public class ShoppingListsTest {
         sheet.shoppingDialogConfirm.performClick();
         assertTrue("the new list shows", AppHost.idleUntil(() -> AppHost.shows(root, "Na grilla"), 20000));
 
-        View tile = find(root, "Na grilla");
-        while (!tile.hasOnClickListeners()) tile = (View) tile.getParent();
-        tile.performClick();
+        AppHost.clickable(AppHost.find(root, "Na grilla")).performClick();
         assertTrue("the list opens", AppHost.idleUntil(() -> shown(activity) instanceof ShoppingEditFragment, 10000));
         ShoppingEditBinding edit = (ShoppingEditBinding) ((ShoppingEditFragment) shown(activity)).getBinding();
         edit.editTextWithButton.getBinding().editText.setText("kiełbasa");
         edit.editTextWithButton.getBinding().addBtn.performClick();
-        assertTrue("the item shows", AppHost.idleUntil(() -> find(root, "kiełbasa") instanceof CheckBox, 20000));
+        assertTrue("the item shows", AppHost.idleUntil(() -> AppHost.find(root, "kiełbasa") instanceof CheckBox, 20000));
 
-        find(root, "kiełbasa").performClick();
-        boolean checked = AppHost.idleUntil(() -> ((CheckBox) find(root, "kiełbasa")).isChecked() && AppHost.shows(root, "1/1"), 10000);
+        AppHost.find(root, "kiełbasa").performClick();
+        boolean checked = AppHost.idleUntil(() -> ((CheckBox) AppHost.find(root, "kiełbasa")).isChecked() && AppHost.shows(root, "1/1"), 10000);
         System.out.println("List screen texts: " + AppHost.visibleTexts(root));
         assertTrue("the item is checked off and the counter shows it", checked);
     }
@@ -77,16 +68,5 @@ public class ShoppingListsTest {
         Fragment host = activity.getSupportFragmentManager().findFragmentByTag(Page.SHOPPING.getTag());
         Fragment shown = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
         return shown != null && shown.isResumed() ? shown : null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,28 +53,11 @@ public class SignInTest {
         RecyclerView list = activity.findViewById(R.id.rvList);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         assertTrue("sign-out row shown", AppHost.idleUntil(() -> AppHost.shows(root, "Wyloguj"), 5000));
-        clickableParent(findText(list, "Wyloguj")).performClick();
+        AppHost.clickable(AppHost.find(list, "Wyloguj")).performClick();
         boolean signInShown = AppHost.idleUntil(() -> !SmakerService.isUserSignedIn()
                 && activity.findViewById(R.id.emailInputEditText) != null, 10000);
         System.out.println("After sign-out texts: " + AppHost.visibleTexts(root));
         assertFalse("signed out", SmakerService.isUserSignedIn());
         assertTrue("sign-in form shown again", signInShown);
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View clickableParent(View view) {
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        return view;
     }
 }
