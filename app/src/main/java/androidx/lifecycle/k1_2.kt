@@ -1,14 +1,19 @@
 /*
  * Builds a single function object that holds a case number, a receiver and an argument, and runs
  * one of several unrelated callbacks when called with one more value: backend request builders
- * (17 to 19), the assistant toolbar icon (24), the content preview sheet options (26) and the
- * cookbook content and edit screens' paging load-state listeners (27, and the final branch). The
- * case number picks the branch, and the branch casts the receiver, argument and call value to the
- * types it needs. A value of the wrong type fails with a ClassCastException.
+ * (17 to 19), the dynamic link handler's launch (23), the assistant toolbar icon (24), the content
+ * preview sheet options (26) and the cookbook content and edit screens' paging load-state
+ * listeners (27, and the final branch). The case number picks the branch, and the branch casts
+ * the receiver, argument and call value to the types it needs. A value of the wrong type fails
+ * with a ClassCastException.
  */
 package androidx.lifecycle
 
 import androidx.core.content.ContextCompat
+import app.deeplink.DynamicLinkData2
+import com.google.firebase.perf.metrics.Trace
+import kotlinx.coroutines.launch
+import pl.obsalix.smaker.DynamicLinkHandler
 import assistant.AssistantManager
 import logging.AppLogger
 import auth.SignInRequest
@@ -99,6 +104,19 @@ class k1_2(val caseIndex: Int, val receiver: Any?, val argument: Any?) : (Any?) 
                 val service = api.service
                 val headers = api.buildHeaders(sessionId)
                 return service.signIn(headers, ASignInData(request.email, request.password, request.firebaseToken, request.recaptchaToken))
+            }
+
+            23 -> {
+                val trace = receiver as Trace
+                val activity = argument as MainActivity
+                val linkData = arg as DynamicLinkData2
+                // The trace is stopped before the link handler is launched, so the handler's own
+                // work is not timed.
+                trace.stop()
+                // The handler runs as a coroutine in the activity's lifecycle scope, with the
+                // activity and link data passed to it.
+                activity.lifecycleScope.launch(block = DynamicLinkHandler(activity, linkData))
+                return Unit
             }
 
             24 -> {

@@ -54,7 +54,7 @@ class ContentCallback(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 binding.buttonCancel.setOnClickListener { controller.dismissCurrent() }
                 binding.buttonOk.setOnClickListener {
                     controller.dismissCurrent()
-                    (controller.listener as ContentCallback).invoke(Unit)
+                    (controller.listener as (Any?) -> Any?).invoke(Unit)
                 }
             }
             // OCR mark: each option reports its recipe section (0 title, 1 ingredients, 2 steps)

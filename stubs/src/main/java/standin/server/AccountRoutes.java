@@ -1,6 +1,8 @@
 /*
  * Stand-in backend routes for accounts: sign-in, sign-up, token refresh, username check,
- * verification and password-reset mails, profiles, following and unfollowing, user search and notifications
+ * verification and password-reset mails, the activation link of a new e-mail account (e-mail
+ * accounts sign in only once activated), the password-reset page, profiles, following and
+ * unfollowing, user search and notifications
  * (paged by a one-based page number sent as offset), and the account settings page of the web view.
  */
 package standin.server;
@@ -27,10 +29,21 @@ final class AccountRoutes {
             if (me.email == null) throw new Fail(400, "No e-mail address");
             return null;
         });
+        s.on("GET", "account/activate", r -> {
+            State.User u = State.found(byEmail(r.st, r.q("email")), "Account");
+            u.emailVerified = true;
+            return FileRoutes.page("Konto aktywne", "<p>" + FileRoutes.esc(u.name) + "</p>");
+        });
         s.on("POST", "account/reset-password", r -> {
             State.User u = byEmail(r.st, r.q("email"));
             if (u == null) throw new Fail(404, "No account with this e-mail");
             return null;
+        });
+        s.on("GET", "password/reset", r -> {
+            String email = r.q("email");
+            if (email == null) return FileRoutes.page("Resetowanie hasła", "<form><input name=\"email\" type=\"email\"><button>Wyślij link</button></form>");
+            State.found(byEmail(r.st, email), "Account");
+            return FileRoutes.page("Resetowanie hasła", "<p>Wysłaliśmy link do zmiany hasła na " + FileRoutes.esc(email) + "</p>");
         });
         s.on("GET", "profile", r -> Views.profile(r.st, r.me(), r.me().id));
         s.on("GET", "webview/profile/settings", AccountRoutes::settingsPage);
@@ -114,7 +127,7 @@ final class AccountRoutes {
         State.User user = null;
         if (external != null) {
             for (State.User u : r.st.users.values()) if (external.equals(u.firebaseUid)) user = u;
-            if (user == null) throw new Fail(404, "No account for this sign-in");
+            if (user == null) throw new Fail(404, 1, "No account for this sign-in");
         } else {
             String login = str(body, "emailOrUsername");
             user = byEmail(r.st, login);
@@ -122,6 +135,7 @@ final class AccountRoutes {
             if (user == null || user.password == null || !user.password.equals(str(body, "password"))) {
                 throw new Fail(403, "Wrong e-mail, user name or password");
             }
+            if (!user.emailVerified) throw new Fail(403, "Account not activated");
         }
         return session(r, user);
     }
@@ -136,8 +150,8 @@ final class AccountRoutes {
         if (external == null && (str(body, "password") == null || str(body, "password").length() < 6)) {
             throw new Fail(400, "Password too short");
         }
-        if (byName(r.st, name) != null) throw new Fail(409, "User name taken");
-        if (email != null && byEmail(r.st, email) != null) throw new Fail(409, "E-mail taken");
+        if (byName(r.st, name) != null) throw new Fail(409, 11, "User name taken");
+        if (email != null && byEmail(r.st, email) != null) throw new Fail(409, 10, "E-mail taken");
         State.User u = new State.User();
         u.id = r.st.newId();
         u.name = name.trim();
@@ -146,7 +160,8 @@ final class AccountRoutes {
         u.firebaseUid = external;
         u.fcmTopic = "user-" + u.id;
         r.st.users.put(u.id, u);
-        return session(r, u);
+        // An e-mail account waits for its activation link: no session until then.
+        return external == null ? Views.obj("userId", u.id) : session(r, u);
     }
 
     private static Object refresh(Req r) {

@@ -162,7 +162,8 @@ final class ContentRoutes {
         all.sort(Comparator.comparingLong((State.Article x) -> x.created).reversed());
         String category = r.q("categoryId");
         String title = null;
-        if (category != null && !category.isBlank()) {
+        // the articles list's "all" page asks for category -1
+        if (category != null && !category.isBlank() && !category.equals("-1")) {
             State.Option o = State.found(r.st.option(category), "Category " + category);
             all.removeIf(a -> a.categoryId != o.id);
             title = o.name;

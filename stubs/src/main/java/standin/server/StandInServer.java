@@ -47,13 +47,18 @@ public final class StandInServer {
         }
     }
 
-    /** Ends a request with an HTTP error code and a server error object {code, message}. */
+    /** Ends a request with an HTTP error code and a server error object {code, message}; code is the HTTP one unless given. */
     static final class Fail extends RuntimeException {
-        final int status;
+        final int status, code;
 
         Fail(int status, String message) {
+            this(status, status, message);
+        }
+
+        Fail(int status, int code, String message) {
             super(message);
             this.status = status;
+            this.code = code;
         }
     }
 
@@ -154,9 +159,9 @@ public final class StandInServer {
                 reply = new Reply(200, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
             }
         } catch (Fail f) {
-            reply = error(f.status, f.getMessage());
+            reply = error(f.status, f.code, f.getMessage());
         } catch (Exception e) {
-            reply = error(400, String.valueOf(e));
+            reply = error(400, 400, String.valueOf(e));
         }
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
@@ -165,9 +170,9 @@ public final class StandInServer {
         }
     }
 
-    private static Reply error(int status, String message) {
+    private static Reply error(int status, int code, String message) {
         JsonObject o = new JsonObject();
-        o.addProperty("code", status);
+        o.addProperty("code", code);
         o.addProperty("message", message);
         return new Reply(status, "application/json; charset=utf-8", o.toString().getBytes(StandardCharsets.UTF_8));
     }

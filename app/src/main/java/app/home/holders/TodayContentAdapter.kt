@@ -173,8 +173,8 @@ class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sta
                         val viewPager = sliderBinding.viewPager
                         titleView.text = title
                         val papers = it.papers
-                        val diff = DiffUtil.calculateDiff(ItemDiffCallback(4, papers, adapter.items))
-                        adapter.items = papers
+                        val diff = DiffUtil.calculateDiff(ItemDiffCallback(4, papers, adapter.shoppingItems))
+                        adapter.shoppingItems = papers
                         diff.dispatchUpdatesTo(adapter)
                         adapter.listeners = listeners
                         // The pager gets its adapter only once; later updates arrive through the

@@ -12,6 +12,7 @@ import app.action.OpenAppAction
 import app.action.SerializableAction
 import app.deeplink.DynamicLinkData2
 import kotlinx.coroutines.launch
+import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.pojo.preview.ContentIdentifier
 import pl.obsalix.smaker.notification.action.OpenContentAppAction
 import pl.obsalix.smaker.utils.openUrlInBrowser
@@ -75,7 +76,7 @@ internal fun MainActivity.handleDynamicLinkAction(
                 // has a notification id, and it runs in the activity's lifecycle scope.
                 appAction.notificationId?.let { notificationId ->
                     lifecycleScope.launch {
-                        SmakerServiceRequest(notificationId)
+                        SmakerService.instance.markNotificationAsRead(notificationId)
                     }
                 }
             }

@@ -11,17 +11,22 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.k1_2
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import app.deeplink.PushServiceProvider
 import app.navigation2.NavigationDispatcher
 import app.voice.SpeechDetector
 import assistant.AssistantManager
+import com.google.firebase.perf.FirebasePerformance
 import holders.StateHolder
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
+import pl.obsalix.backend.MappingFunction
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.pojo.preview.ContentIdentifier
+import pl.obsalix.rodo.RodoHelper
 import pl.obsalix.smaker.accountlogin.Referer
 import pl.obsalix.smaker.databinding.ActivityMainBinding
 import pl.obsalix.smaker.reader.slider.ContentsSliderBundle
@@ -88,8 +93,13 @@ class MainActivity : AppCompatActivity() {
         val onController = MainActivityCallback(this, 0)
         controllers.observe(this) { onController(it) }
 
+        // A fresh start asks the link service for the intent's dynamic link, which k1_2 hands to
+        // handleDynamicLinkAction through DynamicLinkHandler.
+        if (savedInstanceState == null) PushServiceProvider.implementation.handleResult(this, intent, k1_2(23, FirebasePerformance.startTrace("dynamic_link"), this), MappingFunction<Unit>())
         // A fresh start shows the splash first; the splash hands the intent over after it.
         if (!intentHandled && savedInstanceState != null) handleDynamicLinkAction(null)
+        // A fresh start opens the consent assistant's cookies splash until it has been shown once.
+        if (savedInstanceState == null) RodoHelper.showSplashIfNotDisplayed(this)
         lifecycleScope.launch { MainActivityRefreshLoop(this@MainActivity) }
     }
 

@@ -75,12 +75,17 @@ public final class AppHost {
         return idleUntil(() -> signIn.isCompleted() && SmakerService.isUserSignedIn(), 15000);
     }
 
-    /** Signs the seed user in as a user does: profile tab, its sign-in button, the form. */
-    public static boolean signInFromProfile(MainActivity activity) {
+    /** Opens the sign-in form as a signed-out user does: profile tab, its sign-in button. */
+    public static boolean openSignIn(MainActivity activity) {
         activity.findViewById(R.id.profileNav).performClick();
         if (!idleUntil(() -> activity.findViewById(R.id.siue) != null, 10000)) return false;
         activity.findViewById(R.id.siue).findViewById(R.id.button).performClick();
-        if (!idleUntil(() -> activity.findViewById(R.id.emailInputEditText) != null, 10000)) return false;
+        return idleUntil(() -> activity.findViewById(R.id.emailInputEditText) != null, 10000);
+    }
+
+    /** Signs the seed user in as a user does: profile tab, its sign-in button, the form. */
+    public static boolean signInFromProfile(MainActivity activity) {
+        if (!openSignIn(activity)) return false;
         ((EditText) activity.findViewById(R.id.emailInputEditText)).setText("ania@example.com");
         ((EditText) activity.findViewById(R.id.passInputEditText)).setText("haslo123");
         activity.findViewById(R.id.gmsLogin).performClick();

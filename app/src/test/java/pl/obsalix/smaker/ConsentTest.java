@@ -1,8 +1,9 @@
 /*
- * The consent job (issue 20): after the app has started against the stand-in server, the consent
- * assistant's cookies splash (RodoActivity, SPLASH_COOKIES_VIEW, as the consent SDK opens it) loads
- * the consent page from the stand-in consent server and shows the accept button; the user accepts,
- * the screen closes, the consents are kept in RodoPreferences and the ad targeting turns to "1".
+ * The consent job (issue 20): the app's first start against the stand-in server opens the consent
+ * assistant's cookies splash (RodoActivity, SPLASH_COOKIES_VIEW), which loads the consent page from
+ * the stand-in consent server and shows the accept button; the user accepts, the screen closes, the
+ * consents are kept in RodoPreferences and the ad targeting turns to "1"; a later start does not
+ * ask again.
  */
 package pl.obsalix.smaker;
 
@@ -47,9 +48,9 @@ public class ConsentTest {
         assertFalse("nothing accepted at first start", preferences.preferences.getBoolean("accept_clicked", false));
         assertEquals("0", RodoTargeting.getCustomTargeting().getSecond());
 
-        Intent intent = new Intent(main, RodoActivity.class)
-                .putExtra("view_type_key", RodoViewType.SPLASH_COOKIES_VIEW)
-                .putExtra("view_color_key", RodoSdk.INSTANCE.getColor());
+        Intent intent = startedConsentScreen(main);
+        assertTrue("the first start opens the consent screen", intent != null);
+        assertEquals(RodoViewType.SPLASH_COOKIES_VIEW, intent.getSerializableExtra("view_type_key"));
         RodoActivity rodo = Robolectric.buildActivity(RodoActivity.class, intent).setup().get();
         View root = rodo.findViewById(R.id.pl_obsalix_rodosdk_rodoContentView);
         WebView web = rodo.findViewById(R.id.contentWebView);
@@ -76,5 +77,16 @@ public class ConsentTest {
             assertTrue(category + " consented", preferences.isEnabled(category));
         }
         assertEquals("ad targeting carries the consent", "1", RodoTargeting.getCustomTargeting().getSecond());
+
+        MainActivity later = AppHost.launch().get();
+        assertEquals("a later start does not ask again", null, startedConsentScreen(later));
+    }
+
+    /** The consent screen the activity started, skipping other started activities; null when none. */
+    private static Intent startedConsentScreen(MainActivity activity) {
+        Intent started;
+        do started = shadowOf(activity).getNextStartedActivity();
+        while (started != null && !RodoActivity.class.getName().equals(started.getComponent().getClassName()));
+        return started;
     }
 }

@@ -8,24 +8,15 @@ package pl.obsalix.smaker;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import auth.SignInRequest;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
-import pl.obsalix.backend.SmakerService;
 import pl.obsalix.smaker.views.tiles.TileView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,22 +34,21 @@ public class CookbooksTest {
         MainActivity activity = controller.get();
         View root = activity.binding.getRoot();
         AppHost.idleUntil(() -> AppHost.shows(root, "Dzisiaj"), 20000);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                SmakerService.INSTANCE.getMyAccount().signIn(new SignInRequest("ania", "haslo123", null, "stand-in:login"), cont));
+        assertTrue("signed in", AppHost.signIn());
 
         activity.findViewById(R.id.cookbooksNav).performClick();
         boolean listed = AppHost.idleUntil(() -> AppHost.shows(root, "Obiady"), 20000);
         System.out.println("Cookbooks tab texts: " + AppHost.visibleTexts(root));
         assertTrue("cookbooks tab lists the user's cookbook", listed);
 
-        click(find(root, "Obiady"));
+        AppHost.clickable(AppHost.find(root, "Obiady")).performClick();
         boolean opened = AppHost.idleUntil(() -> AppHost.shows(root, "Kurczak w sosie śmietanowym")
                 && AppHost.shows(root, "Spaghetti bolognese"), 20000);
         System.out.println("Cookbook screen texts: " + AppHost.visibleTexts(root));
         assertTrue("the opened cookbook shows its recipes", opened);
 
         // A recipe's save button -> "to a cookbook" -> a new cookbook's name -> OK.
-        View tile = find(root, "Spaghetti bolognese");
+        View tile = AppHost.find(root, "Spaghetti bolognese");
         while (!(tile instanceof TileView)) tile = (View) tile.getParent();
         ((TileView) tile).getBinding().getActionButton().performClick();
         AppHost.idleUntil(() -> sheetView(activity, R.id.shareOption) != null, 5000);
@@ -67,7 +57,7 @@ public class CookbooksTest {
         ((TextView) sheetView(activity, R.id.inputField)).setText("Na grilla");
         AppHost.idleUntil(() -> sheetView(activity, R.id.primaryButton).isEnabled(), 5000);
         sheetView(activity, R.id.primaryButton).performClick();
-        assertTrue("the server holds the new cookbook", AppHost.idleUntil(() -> serverCookbooks().contains("Na grilla"), 10000));
+        assertTrue("the server holds the new cookbook", AppHost.idleUntil(() -> AppHost.get("users/1/cookbooks").contains("Na grilla"), 10000));
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         boolean created = AppHost.idleUntil(() -> AppHost.shows(root, "Na grilla") && AppHost.shows(root, "Obiady"), 20000);
@@ -75,38 +65,11 @@ public class CookbooksTest {
         assertTrue("the cookbooks tab lists the new cookbook", created);
     }
 
-    /** The user's cookbooks as the stand-in server answers them. */
-    private static String serverCookbooks() {
-        try (InputStream in = new URL("http://127.0.0.1:8080/users/1/cookbooks").openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            return "";
-        }
-    }
-
     /** The view with this id in the shown bottom sheet, or null. */
     private static View sheetView(MainActivity activity, int id) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             View found = f instanceof DialogFragment && f.getView() != null ? f.getView().findViewById(id) : null;
             if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** Clicks the nearest clickable view holding the given view. */
-    private static void click(View view) {
-        while (view != null && !view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
         }
         return null;
     }

@@ -14,7 +14,6 @@ import static pl.obsalix.smaker.PlannerTest.swipe;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import auth.SignInRequest;
 import java.time.LocalDateTime;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,7 +41,7 @@ public class PlannerRulesTest {
         MainActivity activity = controller.get();
         View root = activity.binding.getRoot();
         AppHost.idleUntil(() -> AppHost.shows(root, "Dzisiaj"), 20000);
-        run((scope, cont) -> SmakerService.INSTANCE.getMyAccount().signIn(new SignInRequest("ania", "haslo123", null, "stand-in:login"), cont));
+        assertTrue("signed in", AppHost.signIn());
         LocalDateTime at = PlannerTest.plannedTime();
         run((scope, cont) -> SmakerService.INSTANCE.updateSchedule(new ContentIdentifier(102, ContentType.RECIPE), at, false, null, cont));
         activity.findViewById(R.id.plannerNav).performClick();

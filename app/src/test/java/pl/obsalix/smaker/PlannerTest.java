@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.Spinner;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import auth.SignInRequest;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -56,7 +55,7 @@ public class PlannerTest {
         MainActivity activity = controller.get();
         View root = activity.binding.getRoot();
         AppHost.idleUntil(() -> AppHost.shows(root, "Dzisiaj"), 20000);
-        run((scope, cont) -> SmakerService.INSTANCE.getMyAccount().signIn(new SignInRequest("ania", "haslo123", null, "stand-in:login"), cont));
+        assertTrue("signed in", AppHost.signIn());
         LocalDateTime at = plannedTime();
         run((scope, cont) -> SmakerService.INSTANCE.updateSchedule(new ContentIdentifier(102, ContentType.RECIPE), at, false, null, cont));
 

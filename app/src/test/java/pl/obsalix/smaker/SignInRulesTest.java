@@ -35,10 +35,7 @@ public class SignInRulesTest {
         MainActivity activity = AppHost.launch().get();
         View root = activity.binding.getRoot();
         assertTrue("home shown", AppHost.idleUntil(() -> AppHost.shows(root, "Zupy"), 20000));
-        activity.findViewById(R.id.profileNav).performClick();
-        assertTrue(AppHost.idleUntil(() -> activity.findViewById(R.id.siue) != null, 10000));
-        activity.findViewById(R.id.siue).findViewById(R.id.button).performClick();
-        assertTrue(AppHost.idleUntil(() -> activity.findViewById(R.id.emailInputEditText) != null, 10000));
+        assertTrue("sign-in form shown", AppHost.openSignIn(activity));
 
         EditText email = activity.findViewById(R.id.emailInputEditText);
         EditText pass = activity.findViewById(R.id.passInputEditText);

@@ -34,12 +34,7 @@ public class SignInTest {
         View root = activity.binding.getRoot();
         assertTrue("home shown", AppHost.idleUntil(() -> AppHost.shows(root, "Zupy"), 20000));
 
-        activity.findViewById(R.id.profileNav).performClick();
-        assertTrue("profile shows the sign-in panel",
-                AppHost.idleUntil(() -> activity.findViewById(R.id.siue) != null, 10000));
-        activity.findViewById(R.id.siue).findViewById(R.id.button).performClick();
-        assertTrue("sign-in form shown",
-                AppHost.idleUntil(() -> activity.findViewById(R.id.emailInputEditText) != null, 10000));
+        assertTrue("sign-in form shown", AppHost.openSignIn(activity));
 
         ((EditText) activity.findViewById(R.id.emailInputEditText)).setText("ania@example.com");
         ((EditText) activity.findViewById(R.id.passInputEditText)).setText("haslo123");

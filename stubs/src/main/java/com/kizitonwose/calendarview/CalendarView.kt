@@ -51,6 +51,8 @@ class CalendarView @JvmOverloads constructor(
 
     init {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        // No change animation: it would bind a changed month into a new holder with new containers.
+        itemAnimator = null
         PagerSnapHelper().attachToRecyclerView(this)
     }
 

@@ -5,6 +5,7 @@
  */
 package pl.obsalix.backend.inmemory
 
+import pl.obsalix.backend.pojo.ArticleCategory
 import pl.obsalix.backend.pojo.RecipeCategory
 
 import app.recipe.filter.RecipeFilter
@@ -66,12 +67,12 @@ class FiltersLoader(private val backend: InMemoryBackend) {
 
                 val cat1 = backend.filters!![RecipeFilter.ARTICLE_CATEGORY]
                 // Items lacking a non-blank code or title are dropped: items ("a","A") and
-                // ("","B") yield only "a" to "A", which keeps the !! below non-null.
+                // ("","B") yield only category "a", which keeps the !! below non-null.
                 backend.articlesCategories =
                     InMemoryBackend.mapResult(backend, "Article", cat1) { filter ->
                         (filter as AFilter).options!!
                             .filter { item -> !item.uid.isNullOrBlank() && !item.name.isNullOrBlank() }
-                            .map { item -> item.uid!! to item.name!! }
+                            .map { item -> ArticleCategory(item.id, item.name!!, item.uid!!) }
                     }
 
                 backend.recipesCategories =

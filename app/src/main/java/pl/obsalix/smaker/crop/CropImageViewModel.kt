@@ -1,14 +1,16 @@
 /*
  * View model of the crop screen. It starts with the bundle's image in the Loaded state. Confirm
  * (and retry after an error) saves the image as a JPEG in the app's cache and reports the saved
- * file as UploadedState; a failure reports CropErrorState. Cancel and the toolbar's default
- * action send CropCompleteEvent, reset shows the original image again.
+ * file as UploadedState, by the FileProvider uri that uploads read its name from; a failure
+ * reports CropErrorState. Cancel and the toolbar's default action send CropCompleteEvent, reset
+ * shows the original image again.
  */
 package pl.obsalix.smaker.crop
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import androidx.core.content.FileProvider
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import java.io.File
@@ -41,7 +43,7 @@ class CropImageViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<Cro
             val result = withContext(Dispatchers.IO) { runCatching { saveToCache(bundle.uri) } }
             result.fold(
                 onSuccess = { file ->
-                    val uri = Uri.fromFile(file)
+                    val uri = FileProvider.getUriForFile(SmakerService.appContext, "pl.obsalix.smaker", file)
                     setState(CropViewState(CropUploadStatus.Uploaded, file.name, uri, null))
                     sendEffect(UploadedState(uri, file.name))
                 },

@@ -8,7 +8,6 @@ package pl.obsalix.smaker.home
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import pl.obsalix.backend.SmakerService
-import pl.obsalix.backend.api.ApiResponse
 import pl.obsalix.backend.pojo.database.ItemsDatabase
 
 class LoadSectionsCoroutine(
@@ -22,7 +21,7 @@ class LoadSectionsCoroutine(
         val latestContentCoroutine = scope.async(block = loadLatestDatabase(latestDatabase))
         val occasionalContentCoroutine = scope.async(block = loadOccasionalDatabase(occasionalDatabase))
         val articlesContentCoroutine = scope.async(block = loadArticleDatabase(articleDatabase))
-        val remoteContentCoroutine = scope.async { SmakerService.fetchDingDetection().let { ApiResponse(it.obj?.papers, it.cause) } }
+        val remoteContentCoroutine = scope.async { SmakerService.fetchDingDetection() }
         val remoteInMemoryCoroutine = scope.async(block = loadInMemoryData())
         // Each await rethrows its task's exception, so render runs only when all six succeed.
         val categories = inMemoryCategoriesCoroutine.await()

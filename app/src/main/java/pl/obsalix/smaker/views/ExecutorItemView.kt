@@ -48,7 +48,7 @@ class ExecutorItemView @JvmOverloads constructor(
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.user)
             )
-        binding = MediaBinding(view as ConstraintLayout, avatar, contentGroup, loader, user, 0)
+        binding = MediaBinding(view as ConstraintLayout, user, avatar, loader, contentGroup, 0)
     }
 
     fun setData(item: User?) = with(binding) {

@@ -1,15 +1,17 @@
 /*
- * Stand-in for Huawei App Linking: no link service runs, so the link behind an activity's intent
- * always resolves to null.
+ * Stand-in for Huawei App Linking: no link service runs, so the link in the activity's intent data
+ * is taken as the deep link itself; an intent without data resolves to null.
  */
 package com.huawei.agconnect.applinking
 
 import android.app.Activity
+import android.net.Uri
 import com.huawei.hmf.tasks.Task
 
 class AGConnectAppLinking private constructor() {
 
-    fun getAppLinking(activity: Activity): Task<ResolvedLinkData> = Task.forResult(null)
+    fun getAppLinking(activity: Activity): Task<ResolvedLinkData> =
+        Task.forResult(activity.intent?.data?.let { ResolvedLinkData(it) })
 
     companion object {
         private val instance = AGConnectAppLinking()
@@ -19,4 +21,4 @@ class AGConnectAppLinking private constructor() {
     }
 }
 
-class ResolvedLinkData
+class ResolvedLinkData(val deepLink: Uri)

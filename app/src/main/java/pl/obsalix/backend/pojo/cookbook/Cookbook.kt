@@ -5,6 +5,7 @@
 package pl.obsalix.backend.pojo.cookbook
 
 import android.os.Parcelable
+import com.google.gson.annotations.Expose
 import pl.obsalix.backend.paging.LocalIdHolder as PageItem
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
@@ -12,7 +13,7 @@ import pl.obsalix.backend.pojo.PreviewType
 
 @Parcelize
 data class Cookbook(
-    val id: Long,
+    @Expose val id: Long,
     val title: String,
     val imagesIds: List<String>,
     val likesCount: Int,

@@ -66,11 +66,11 @@ class BundleViewModelFactory(private val bundle: Any, private val type: Int) : V
             }
             2 -> {
                 val shoppingBundle = bundle as CookingPlanToShoppingListBundle
-                // items must be non-null, and every item with planner data needs a non-null id.
-                // Example: for items [data id 5, no data] the state gets [5].
+                // items must be non-null, and every item with planner data needs a non-null content id.
+                // Example: for items [data content id 5, no data] the state gets [5].
                 ShoppingListViewModel().apply {
                     // items without a planner entry are skipped
-                    setState(pl.obsalix.smaker.planner.shopping.ViewState(shoppingBundle.items!!.mapNotNull { item -> item.data?.let { it.id!! } }))
+                    setState(pl.obsalix.smaker.planner.shopping.ViewState(shoppingBundle.items!!.mapNotNull { item -> item.data?.let { it.contentId!! } }))
                 } as T
             }
             1 -> {

@@ -65,6 +65,7 @@ class DatePickerFragment :
             plannerCalendar.run {
                 onArrowClick = { calendar, month -> viewModel.reduce(OnArrowClick(calendar, month)) }
                 onItemClick = { viewModel.reduce(it) }
+                onCalendarBind = {}
             }
             // Only the next button gets a listener; the second slot is null.
             bottomButtons.setClickListeners({ viewModel.reduce(RefreshCalendar.INSTANCE) }, null)

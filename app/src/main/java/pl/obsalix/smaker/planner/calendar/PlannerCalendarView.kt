@@ -125,6 +125,8 @@ class PlannerCalendarView : FrameLayout {
             DayViewContainer(view, binding.calendarView).also { it.selectedDate = time?.toLocalDate() }.also(onCalendarBind)
 
         override fun bind(container: DayViewContainer, day: CalendarDay) {
+            container.day = day
+            container.dateText.text = day.day.toString()
             // Days of the neighbouring months that fill the first and last week are always greyed
             // out.
             if (day.owner != DayOwner.THIS_MONTH) setDayInactive(container)

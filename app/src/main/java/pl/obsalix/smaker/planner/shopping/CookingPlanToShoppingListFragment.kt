@@ -14,8 +14,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,6 +26,7 @@ import pl.obsalix.backend.pojo.cookingplanner.PlannerItem
 import pl.obsalix.smaker.ItemSpacingDecoration
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.SavePlannerItemsOperation
+import pl.obsalix.smaker.accountlogin.nick.BundleViewModelFactory
 
 class CookingPlanToShoppingListFragment :
     NavigationFragment(
@@ -35,7 +34,7 @@ class CookingPlanToShoppingListFragment :
     ) {
 
     val viewModel: ShoppingListViewModel by viewModels {
-        viewModelFactory { initializer { ShoppingListViewModel() } }
+        BundleViewModelFactory(args.cookingPlanToShoppingListBundle, 2)
     }
 
     private val args: CookingPlanToShoppingListFragmentArgs by navArgs()

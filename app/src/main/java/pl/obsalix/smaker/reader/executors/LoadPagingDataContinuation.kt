@@ -32,9 +32,9 @@ class LoadPagingDataContinuation(private val contentType: ContentType,
         when (contentType) {
             ContentType.RECIPE -> {
                 val databases = SmakerService.databases
-                // The pages are looked up by recipeId in the service's executors collection and
+                // The pages are looked up by recipeId in the service's commentPages collection (the executors as users) and
                 // wrapped for paging.
-                database = ItemsDatabase(InMemoryDatabase.resolvePage(databases.executors, recipeId, null))
+                database = ItemsDatabase(InMemoryDatabase.resolvePage(databases.commentPages, recipeId, null))
             }
 
             else -> {

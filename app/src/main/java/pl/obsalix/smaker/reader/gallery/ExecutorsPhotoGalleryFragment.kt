@@ -53,7 +53,7 @@ class ExecutorsPhotoGalleryFragment :
 
     private val args by navArgs<ExecutorsPhotoGalleryFragmentArgs>()
 
-    private val pagingAdapter: ExecutorsAdapter = ExecutorsAdapter(ContentActionHandler(this, 13))
+    private val pagingAdapter: ExecutorsAdapter = ExecutorsAdapter(ContentActionHandler(this, 13), 0)
 
     override fun onDestroyView() {
         // Cleared before super so the RecyclerView, which goes away with the view, stops

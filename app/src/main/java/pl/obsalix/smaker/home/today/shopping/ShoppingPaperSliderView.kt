@@ -69,7 +69,7 @@ class ShoppingPaperSliderView(context: Context, attributeSet: AttributeSet?) :
             showAllBtn
         )
         adapter = FilterListAdapter().apply {
-            items = emptyList()
+            shoppingItems = emptyList()
         }
 
         // Two pages on each side stay laid out, so neighbours are already scaled when they slide

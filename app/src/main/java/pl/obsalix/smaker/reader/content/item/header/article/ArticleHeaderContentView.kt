@@ -52,7 +52,7 @@ class ArticleHeaderContentView(context: Context, attrs: AttributeSet?) :
                         if (radius != null) {
                             // Only reached when all four lookups succeeded. The layout root must
                             // be a ConstraintLayout, or the cast throws.
-                            return@let MediaBinding(view as ConstraintLayout, contentLabel, image, imageFrame, radius, 2)
+                            return@let MediaBinding(view as ConstraintLayout, radius, contentLabel, imageFrame, image, 2)
                         }
                     }
                 }
