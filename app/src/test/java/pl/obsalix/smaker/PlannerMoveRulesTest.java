@@ -24,8 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import pl.obsalix.backend.SmakerService;
-import pl.obsalix.backend.pojo.ContentType;
-import pl.obsalix.backend.pojo.preview.ContentIdentifier;
 import pl.obsalix.smaker.planner.calendar.PlannerCalendarView;
 import pl.obsalix.smaker.planner.edit.CookingPlannerEditFragment;
 
@@ -47,8 +45,8 @@ public class PlannerMoveRulesTest {
         assertTrue("signed in", AppHost.signIn());
         LocalDateTime at = PlannerTest.plannedTime();
         LocalDateTime other = at.toLocalDate().plusDays(1).atTime(12, 0);
-        run((scope, cont) -> SmakerService.INSTANCE.updateSchedule(new ContentIdentifier(102, ContentType.RECIPE), at, false, null, cont));
-        run((scope, cont) -> SmakerService.INSTANCE.updateSchedule(new ContentIdentifier(101, ContentType.RECIPE), other, false, null, cont));
+        PlannerTest.schedule(102, at);
+        PlannerTest.schedule(101, other);
         activity.findViewById(R.id.plannerNav).performClick();
         assertTrue("the week shows the planned recipe", AppHost.idleUntil(() -> plannedRow(activity) != null, 20000));
         swipe(plannedRow(activity), 1);

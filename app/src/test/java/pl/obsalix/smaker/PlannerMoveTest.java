@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static pl.obsalix.smaker.PlannerTest.TITLE;
 import static pl.obsalix.smaker.PlannerTest.plan;
 import static pl.obsalix.smaker.PlannerTest.plannedRow;
-import static pl.obsalix.smaker.PlannerTest.run;
 import static pl.obsalix.smaker.PlannerTest.shown;
 import static pl.obsalix.smaker.PlannerTest.swipe;
 
@@ -28,10 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import pl.obsalix.backend.SmakerService;
-import pl.obsalix.backend.pojo.ContentType;
 import pl.obsalix.backend.pojo.cookingplanner.PlannerItem;
-import pl.obsalix.backend.pojo.preview.ContentIdentifier;
 import pl.obsalix.smaker.planner.calendar.PlannerCalendarView;
 import pl.obsalix.smaker.planner.edit.CookingPlannerEditFragment;
 
@@ -53,8 +49,8 @@ public class PlannerMoveTest {
         assertTrue("signed in", AppHost.signIn());
         LocalDateTime at = PlannerTest.plannedTime();
         LocalDate target = at.toLocalDate().plusDays(1);
-        run((scope, cont) -> SmakerService.INSTANCE.updateSchedule(new ContentIdentifier(102, ContentType.RECIPE), at, false, null, cont));
-        run((scope, cont) -> SmakerService.INSTANCE.updateSchedule(new ContentIdentifier(101, ContentType.RECIPE), target.atTime(12, 0), false, null, cont));
+        PlannerTest.schedule(102, at);
+        PlannerTest.schedule(101, target.atTime(12, 0));
         activity.findViewById(R.id.plannerNav).performClick();
         assertTrue("the week shows the planned recipe", AppHost.idleUntil(() -> plannedRow(activity) != null, 20000));
 

@@ -22,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import pl.obsalix.backend.SmakerService;
-import pl.obsalix.backend.pojo.ContentType;
-import pl.obsalix.backend.pojo.preview.ContentIdentifier;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +41,7 @@ public class PlannerRulesTest {
         AppHost.idleUntil(() -> AppHost.shows(root, "Dzisiaj"), 20000);
         assertTrue("signed in", AppHost.signIn());
         LocalDateTime at = PlannerTest.plannedTime();
-        run((scope, cont) -> SmakerService.INSTANCE.updateSchedule(new ContentIdentifier(102, ContentType.RECIPE), at, false, null, cont));
+        PlannerTest.schedule(102, at);
         activity.findViewById(R.id.plannerNav).performClick();
         assertTrue("the week shows the planned recipe", AppHost.idleUntil(() -> plannedRow(activity) != null && AppHost.shows(root, TITLE), 20000));
 

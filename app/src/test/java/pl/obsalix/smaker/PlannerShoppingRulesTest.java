@@ -12,7 +12,6 @@ import static pl.obsalix.smaker.PlannerShoppingTest.buttons;
 import static pl.obsalix.smaker.PlannerShoppingTest.sheetView;
 import static pl.obsalix.smaker.PlannerTest.TITLE;
 import static pl.obsalix.smaker.PlannerTest.plannedRow;
-import static pl.obsalix.smaker.PlannerTest.run;
 import static pl.obsalix.smaker.PlannerTest.shown;
 
 import android.view.View;
@@ -31,9 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import pl.obsalix.backend.AppPreferences;
-import pl.obsalix.backend.SmakerService;
-import pl.obsalix.backend.pojo.ContentType;
-import pl.obsalix.backend.pojo.preview.ContentIdentifier;
 import pl.obsalix.smaker.planner.calendar.DatePickerFragment;
 import pl.obsalix.smaker.planner.calendar.PlannerCalendarView;
 import pl.obsalix.smaker.planner.root.CookingPlannerRootFragment;
@@ -57,8 +53,8 @@ public class PlannerShoppingRulesTest {
         assertTrue("signed in", AppHost.signIn());
         AppPreferences.INSTANCE.setShoppingRootTutorialShowed(true);
         LocalDateTime at = PlannerTest.plannedTime();
-        run((scope, cont) -> SmakerService.INSTANCE.updateSchedule(new ContentIdentifier(102, ContentType.RECIPE), at, false, null, cont));
-        run((scope, cont) -> SmakerService.INSTANCE.updateSchedule(new ContentIdentifier(104, ContentType.RECIPE), at.plusDays(2), false, null, cont));
+        PlannerTest.schedule(102, at);
+        PlannerTest.schedule(104, at.plusDays(2));
         activity.findViewById(R.id.plannerNav).performClick();
         assertTrue("the week shows the planned recipe", AppHost.idleUntil(() -> plannedRow(activity) != null, 20000));
         buttons(shown(activity, CookingPlannerRootFragment.class)).performClick();

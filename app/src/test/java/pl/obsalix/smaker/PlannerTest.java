@@ -57,7 +57,7 @@ public class PlannerTest {
         AppHost.idleUntil(() -> AppHost.shows(root, "Dzisiaj"), 20000);
         assertTrue("signed in", AppHost.signIn());
         LocalDateTime at = plannedTime();
-        run((scope, cont) -> SmakerService.INSTANCE.updateSchedule(new ContentIdentifier(102, ContentType.RECIPE), at, false, null, cont));
+        schedule(102, at);
 
         activity.findViewById(R.id.plannerNav).performClick();
         boolean shown = AppHost.idleUntil(() -> plannedRow(activity) != null && AppHost.shows(root, TITLE), 20000);
@@ -132,6 +132,11 @@ public class PlannerTest {
         LocalDate today = LocalDate.now();
         return ((ApiResponse<List<PlannerItem>>) run((scope, cont) ->
                 SmakerService.INSTANCE.fetchMealPlan(today.minusDays(7), today.plusDays(30), cont))).getObj();
+    }
+
+    /** Plans the recipe with this id at this time on the stand-in server, as the edit screen saves it. */
+    static void schedule(long id, LocalDateTime at) {
+        run((scope, cont) -> SmakerService.INSTANCE.updateSchedule(new ContentIdentifier(id, ContentType.RECIPE), at, false, null, cont));
     }
 
     static Object run(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Object>, Object> block) {
