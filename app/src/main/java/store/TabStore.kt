@@ -9,6 +9,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
 import pl.obsalix.smaker.profile.myprofile.ErrorState
 import pl.obsalix.smaker.profile.myprofile.MyProfileRecyclerHolder
+import pl.obsalix.smaker.profile.myprofile.ProfileContentPagingSource
 import pl.obsalix.smaker.profile.myprofile.ProfileContentType
 import pl.obsalix.smaker.profile.myprofile.ProfileSectionState
 
@@ -26,7 +27,7 @@ class TabStore(initialCapacity: Int) {
             else -> ProfileSectionState.Loaded
         }
 
-    /** Positions (ordinals) of the given tab types that have a built tab. */
+    /** Database ids of the lists of the given tab types that have a built tab. */
     fun createFilter(vararg types: ProfileContentType): ArrayList<Int> =
-        types.filter { holders.containsKey(it) }.mapTo(ArrayList()) { it.ordinal }
+        types.filter { holders.containsKey(it) }.mapNotNullTo(ArrayList()) { ProfileContentPagingSource.databaseIds[it] }
 }

@@ -105,13 +105,20 @@ public abstract class BaseViewModel<S, E> extends ViewModel {
         }
     }
 
-    /** Effects are one-shot: an observer gets only those sent after it registered, so a recreated view does not replay the last one. */
+    /**
+     * Effects are one-shot: an observer gets only those sent after it registered, so a recreated
+     * view does not replay the last one, and it gets each of them in order, also those sent
+     * together before its view started (LiveData alone would hand it only the latest).
+     */
     private static final class EffectLiveData<T> extends MutableLiveData<T> {
         private int sent;
+        private final java.util.ArrayList<T> recent = new java.util.ArrayList<>();
 
         @Override
         public void setValue(T value) {
             sent++;
+            recent.add(value);
+            if (recent.size() > 32) recent.remove(0);
             super.setValue(value);
         }
 
@@ -119,9 +126,10 @@ public abstract class BaseViewModel<S, E> extends ViewModel {
         public void observe(LifecycleOwner owner, Observer<? super T> observer) {
             int[] seen = {sent};
             super.observe(owner, value -> {
-                if (sent == seen[0]) return;
-                seen[0] = sent;
-                observer.onChanged(value);
+                while (seen[0] < sent) {
+                    int index = seen[0]++ - (sent - recent.size());
+                    if (index >= 0) observer.onChanged(recent.get(index));
+                }
             });
         }
     }

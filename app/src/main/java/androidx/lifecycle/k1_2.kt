@@ -1,7 +1,7 @@
 /*
  * Builds a single function object that holds a case number, a receiver and an argument, and runs
  * one of several unrelated callbacks when called with one more value: backend request builders
- * (17 to 19), the dynamic link handler's launch (23), the assistant toolbar icon (24), the content
+ * (17 to 19, 21), the dynamic link handler's launch (23), the assistant toolbar icon (24), the content
  * preview sheet options (26) and the cookbook content and edit screens' paging load-state
  * listeners (27, and the final branch). The case number picks the branch, and the branch casts
  * the receiver, argument and call value to the types it needs. A value of the wrong type fails
@@ -28,6 +28,7 @@ import pl.obsalix.backend.api.pojo.account.ASignUpData
 import pl.obsalix.backend.api.pojo.content.AIngredientsGroup
 import pl.obsalix.backend.api.pojo.content.APreparationStep
 import pl.obsalix.backend.api.pojo.content.recipe.create.ABasicRecipeInformation
+import pl.obsalix.backend.api.pojo.cookbook.ALocalCookbookUpload
 import pl.obsalix.backend.paging.SmakerPagingException
 import pl.obsalix.backend.pojo.content.recipe.create.BasicRecipeInformation
 import pl.obsalix.backend.pojo.preview.ContentPreview
@@ -104,6 +105,15 @@ class k1_2(val caseIndex: Int, val receiver: Any?, val argument: Any?) : (Any?) 
                 val service = api.service
                 val headers = api.buildHeaders(sessionId)
                 return service.signIn(headers, ASignInData(request.email, request.password, request.firebaseToken, request.recaptchaToken))
+            }
+
+            21 -> {
+                val api = receiver as BackendApi
+                val cookbooks = argument as ArrayList<Long>
+                val sessionId = arg as String?
+                // The captured list is wrapped as it is, with no filtering or copying in this
+                // branch.
+                return api.service.uploadLocalCookbooks(api.buildHeaders(sessionId), ALocalCookbookUpload(cookbooks))
             }
 
             23 -> {

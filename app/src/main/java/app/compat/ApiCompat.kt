@@ -234,7 +234,7 @@ object ApiCompat {
 
             val tempFile = createTempFile(
                 context,
-                selection.id.toString(),
+                "ocr${selection.id}",
                 ImageFormat.PNG
             )
             // A failed write is only printed; the URI is still built and returned for the file.

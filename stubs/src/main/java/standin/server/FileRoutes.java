@@ -56,6 +56,7 @@ final class FileRoutes {
         s.on("GET", "ocr/v1/smakerocr/ocrtask/{id}", r -> {
             State.OcrTask t = State.found(r.st.ocrTasks.get((int) r.id("id")), "OCR task");
             String text = text(t.bytes);
+            if (text == null) text = DotFont.read(t.bytes);
             if (text == null) return Views.obj("taskid", t.id, "status", "-101");
             String clean = text.replaceAll("[ \\t]+", " ").replaceAll("(?m)^ | $", "").replaceAll("\\n{2,}", "\n").trim();
             return Views.obj("taskid", t.id, "status", "4", "recipe", Views.obj("text_ocr", text, "text", clean));

@@ -90,6 +90,7 @@ public final class StandInServer {
         ContentRoutes.register(this);
         CollectionRoutes.register(this);
         FileRoutes.register(this);
+        ChatRoutes.register(this);
         this.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
             t.setDaemon(true);

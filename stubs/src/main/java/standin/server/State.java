@@ -1,6 +1,6 @@
 /*
  * The stand-in backend's data, kept in memory: users and their tokens, filters and categories,
- * recipes, articles, comments, cookbooks, shopping lists, planner items, notifications, uploads,
+ * recipes, articles, comments, cookbooks, shopping lists, planner items, notifications, chats, uploads,
  * OCR and detection tasks, leaflets and the consent operator. Filled from seed.json at start.
  */
 package standin.server;
@@ -128,6 +128,20 @@ final class State {
         double ageHours;
     }
 
+    static final class Chat {
+        long id;
+        boolean blocked;
+        List<Long> userIds = new ArrayList<>();
+        List<Long> readBy = new ArrayList<>();
+        List<Message> messages = new ArrayList<>();
+    }
+
+    static final class Message {
+        long id, senderId, time;
+        String content;
+        double ageHours;
+    }
+
     static final class Upload {
         String id, fileName, contentType, context;
         byte[] bytes;
@@ -181,6 +195,7 @@ final class State {
         List<Cookbook> cookbooks = new ArrayList<>();
         List<ShoppingList> shoppingLists = new ArrayList<>();
         List<Notification> notifications = new ArrayList<>();
+        List<Chat> chats = new ArrayList<>();
         List<Leaflet> leaflets = new ArrayList<>();
         List<Image> images = new ArrayList<>();
         Operator operator = new Operator();
@@ -197,6 +212,7 @@ final class State {
     final Map<Long, ShoppingList> shoppingLists = new LinkedHashMap<>();
     final Map<Long, PlannerItem> planner = new LinkedHashMap<>();
     final Map<Long, Notification> notifications = new LinkedHashMap<>();
+    final Map<Long, Chat> chats = new LinkedHashMap<>();
     final Map<String, Upload> uploads = new LinkedHashMap<>();
     final Map<Long, Leaflet> leaflets = new LinkedHashMap<>();
     final Map<Integer, OcrTask> ocrTasks = new LinkedHashMap<>();
@@ -235,6 +251,10 @@ final class State {
         for (Notification n : seed.notifications) {
             n.time = now - (long) (n.ageHours * 3_600_000);
             notifications.put(n.id, n);
+        }
+        for (Chat c : seed.chats) {
+            for (Message m : c.messages) m.time = now - (long) (m.ageHours * 3_600_000);
+            chats.put(c.id, c);
         }
         for (Leaflet l : seed.leaflets) {
             l.validFrom = LocalDate.now().plusDays(l.startsInDays).toString();

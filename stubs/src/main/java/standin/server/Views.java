@@ -252,6 +252,8 @@ final class Views {
             if (n.contentType.equals("article") && st.articles.containsKey(n.contentId)) {
                 contentTitle = st.articles.get(n.contentId).title;
                 imageId = st.articles.get(n.contentId).imageId;
+            } else if (n.contentType.equals("cookbook") && st.cookbooks.containsKey(n.contentId)) {
+                contentTitle = st.cookbooks.get(n.contentId).title;
             } else if (st.recipes.containsKey(n.contentId)) {
                 contentTitle = st.recipes.get(n.contentId).title;
                 imageId = st.recipes.get(n.contentId).imageId;

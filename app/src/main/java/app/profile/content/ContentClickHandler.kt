@@ -24,12 +24,12 @@ class ContentClickHandler(
         // Kinds 0 to 4 map to fixed events, and any other value falls through to OptionsClick. An
         // item whose class does not match its kind throws ClassCastException.
         when (kind) {
-            0 -> adapter.eventListener.viewModel.sendEvent(OnButtonClick(item as AddButtonType))
-            1 -> adapter.eventListener.viewModel.sendEvent(OnContentPreviewClicked(item as ContentPreview))
-            2 -> adapter.eventListener.viewModel.sendEvent(SaveClick(item as ContentPreview))
-            3 -> adapter.eventListener.viewModel.sendEvent(MoreClick(item as RecipePreview))
-            4 -> adapter.eventListener.viewModel.sendEvent(OnCookbookItemClicked(item as Cookbook))
-            else -> adapter.eventListener.viewModel.sendEvent(OptionsClick(item as Cookbook))
+            0 -> adapter.eventListener.viewModel.onEvent(OnButtonClick(item as AddButtonType))
+            1 -> adapter.eventListener.viewModel.onEvent(OnContentPreviewClicked(item as ContentPreview))
+            2 -> adapter.eventListener.viewModel.onEvent(SaveClick(item as ContentPreview))
+            3 -> adapter.eventListener.viewModel.onEvent(MoreClick(item as RecipePreview))
+            4 -> adapter.eventListener.viewModel.onEvent(OnCookbookItemClicked(item as Cookbook))
+            else -> adapter.eventListener.viewModel.onEvent(OptionsClick(item as Cookbook))
         }
     }
 

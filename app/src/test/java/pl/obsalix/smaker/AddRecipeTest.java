@@ -72,7 +72,7 @@ public class AddRecipeTest {
                 !has(activity.getSupportFragmentManager(), "AddRecipeHostFragment") && has(activity.getSupportFragmentManager(), "ContentsSliderFragment"), 20000));
     }
 
-    private static boolean has(androidx.fragment.app.FragmentManager manager, String name) {
+    static boolean has(androidx.fragment.app.FragmentManager manager, String name) {
         for (androidx.fragment.app.Fragment f : manager.getFragments()) {
             if (f.getClass().getSimpleName().equals(name) || has(f.getChildFragmentManager(), name)) return true;
         }
@@ -80,7 +80,7 @@ public class AddRecipeTest {
     }
 
     /** Idles the main looper, with the clock moving on for the pager's scrolling, until the condition holds. */
-    private static boolean idle(BooleanSupplier condition, long millis) {
+    static boolean idle(BooleanSupplier condition, long millis) {
         return AppHost.idleUntil(() -> {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             return condition.getAsBoolean();
@@ -88,11 +88,11 @@ public class AddRecipeTest {
     }
 
     /** The view with this id on the pager's current page or outside the pager, or null. */
-    private static View shown(MainActivity activity, int id) {
+    static View shown(MainActivity activity, int id) {
         return find(activity.binding.getRoot(), id);
     }
 
-    private static View find(View view, int id) {
+    static View find(View view, int id) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view.getId() == id) return view;
         if (view instanceof ViewPager2) {

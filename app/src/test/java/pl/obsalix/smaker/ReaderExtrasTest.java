@@ -45,12 +45,7 @@ public class ReaderExtrasTest {
         System.out.println("Executors texts: " + AppHost.visibleTexts(root));
         activity.getOnBackPressedDispatcher().onBackPressed();
 
-        // back in the reader the pager shows its first item, so the user goes home and opens the recipe again
-        assertTrue(AppHost.idleUntil(() -> activity.findViewById(R.id.slider) != null, 10000));
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(AppHost.idleUntil(() -> activity.findViewById(R.id.slider) == null && AppHost.shows(root, "Pomidorowa z makaronem"), 10000));
-        AppHost.clickable(AppHost.find(root, "Pomidorowa z makaronem")).performClick();
-        assertTrue(AppHost.idleUntil(() -> AppHost.shows(root, "Klasyczna zupa pomidorowa na rosole."), 20000));
+        assertTrue(AppHost.idleUntil(() -> activity.findViewById(R.id.slider) != null && AppHost.shows(root, "Klasyczna zupa pomidorowa na rosole."), 20000));
         // report: the page's report button, then the sheet's report option
         RecyclerView page = (RecyclerView) ancestor(AppHost.find(root, "Klasyczna zupa pomidorowa na rosole."), R.id.recyclerView);
         assertTrue("report button shown", AppHost.idleUntil(() -> {

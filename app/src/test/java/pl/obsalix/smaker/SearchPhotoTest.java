@@ -10,7 +10,6 @@ package pl.obsalix.smaker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -18,10 +17,8 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 import pl.obsalix.smaker.navigation.Page;
 import pl.obsalix.smaker.search.SearchFragment;
 import pl.obsalix.smaker.search.detection.PhotoDetectionView;
@@ -55,10 +52,6 @@ public class SearchPhotoTest {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         Uri uri = FileProvider.getUriForFile(activity, "pl.obsalix.smaker", photo);
-        // The photo's bytes are read as plain streams: closing the provider's file descriptor needs
-        // java.io opened to Robolectric, which this JVM's arguments do not do.
-        byte[] bytes = Files.readAllBytes(photo.toPath());
-        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes));
         ((PhotoDetectionView) shown(activity).requireView().findViewById(R.id.detectionView)).startDetection(uri);
         assertTrue("the detected product lists the matching recipes", AppHost.idleUntil(() ->
                 AppHost.shows(root, "Sałatka z pomidorów i ogórków") && AppHost.shows(root, "Pomidorowa z makaronem")

@@ -2,11 +2,10 @@
  * Password reset and social sign-in (issue 13). On the profile tab's sign-in form the user taps
  * "forgot password": the browser opens the reset page at the build type's base URL, which the
  * stand-in server serves. The user taps Facebook: the Facebook login stand-in refuses, the form
- * says so and the app stays signed out. Then a connector reports a new Google account as
- * ConnectorsFragment does on success (the sign-in stand-ins themselves never sign anyone in, so
- * the test hands over that result): the server has no account for it, so the app asks for a
- * nickname (prefilled from the e-mail); the user accepts the policy and signs up, and the app is
- * signed in with the account the server now holds.
+ * says so and the app stays signed out. Then the user taps Google and picks a new account in the
+ * Google Sign-In stand-in's form; the Firebase stand-in signs it in, the server has no account for
+ * it, so the app asks for a nickname (prefilled from the e-mail); the user accepts the policy and
+ * signs up, and the app is signed in with the account the server now holds.
  */
 package pl.obsalix.smaker;
 
@@ -15,21 +14,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import androidx.fragment.app.Fragment;
-import app.common.FirebaseUIDObtained;
-import app.common.SocialProvider;
+import com.google.android.gms.auth.api.signin.GoogleSignInStandInActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import pl.obsalix.backend.SmakerService;
-import pl.obsalix.smaker.navigation.Page;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,9 +58,13 @@ public class SocialSignInTest {
         assertTrue("the form says that Facebook sign-in failed", refused);
         assertFalse("Facebook refused: still signed out", SmakerService.isUserSignedIn());
 
-        Bundle result = new Bundle();
-        result.putSerializable("event", new FirebaseUIDObtained(SocialProvider.GOOGLE, "google-uid-7", "nowy.kucharz@example.com"));
-        shownScreen(activity).getChildFragmentManager().setFragmentResult("event", result);
+        activity.findViewById(R.id.btnGoogle).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(GoogleSignInStandInActivity.class, pick).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("nowy.kucharz@example.com");
+        form.getChildAt(1).performClick();
+        shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue("nickname step shown", AppHost.idleUntil(() -> activity.findViewById(R.id.nickInput) != null, 15000));
         assertEquals("nowy.kucharz", ((EditText) activity.findViewById(R.id.nickInput)).getText().toString());
         ((CheckBox) activity.findViewById(R.id.checkBoxPolicy)).setChecked(true);
@@ -72,11 +74,5 @@ public class SocialSignInTest {
         assertTrue("signed in with the Google account", signedIn);
         assertTrue("profile shows the new nickname", AppHost.shows(root, "nowy.kucharz"));
         assertTrue("the server holds the account", AppHost.get("users/exists?username=nowy.kucharz").contains("true"));
-    }
-
-    /** The profile tab's shown screen. */
-    private static Fragment shownScreen(MainActivity activity) {
-        Fragment host = activity.getSupportFragmentManager().findFragmentByTag(Page.PROFILE.getTag());
-        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 }

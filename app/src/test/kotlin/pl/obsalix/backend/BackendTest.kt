@@ -2,21 +2,15 @@
  * The backend as the app joins it at its start (SmakerApplication initializes SmakerService)
  * against the stand-in server: a wrong password is refused, signing in with a password opens a
  * session, an authorized call then gets a cookbook as the server holds it, and the user's recipes
- * page in from the server's first page. An access token
- * the server no longer knows is refreshed once and the call repeated; when the refresh token is
- * refused too, the user is signed out.
+ * page in from the server's first page. (SessionTest covers an expired session.)
  */
 package pl.obsalix.backend
 
 import androidx.paging.PagingSource
 import auth.SignInRequest
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -24,9 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import pl.obsalix.backend.api.ServerException
 import pl.obsalix.backend.pojo.preview.recipe.RecipePreview
-import pl.obsalix.backend.user.UserPreferences
 import pl.obsalix.smaker.AppHost
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,17 +53,5 @@ class BackendTest {
             recipes.data.map { (it as RecipePreview).title }.toSet())
         assertNull(recipes.prevKey)
         assertNull(recipes.nextKey)
-
-        UserPreferences.accessToken = "expired"
-        assertTrue(SmakerService.myAccount.fetchMyProfile().isSuccess)
-        assertNotEquals("expired", UserPreferences.accessToken)
-
-        UserPreferences.accessToken = "expired"
-        UserPreferences.refreshToken = "revoked"
-        // the forced sign-out runs on the main thread: the call goes to the background meanwhile
-        val signedOut = GlobalScope.async(Dispatchers.IO) { SmakerService.myAccount.fetchMyProfile() }
-        assertTrue(AppHost.idleUntil({ signedOut.isCompleted }, 10000))
-        assertEquals(401, (signedOut.await().cause as ServerException).httpResponseCode)
-        assertFalse(SmakerService.isUserSignedIn())
     }
 }

@@ -227,9 +227,9 @@ class UserAuthRepository(
             ApiResponse<SignInOutcome>(null, profile.cause!!)
         else {
             UserPreferences.updateFromProfile(profile.data!!.toMyProfile())
-            // onSignIn loads the signed-in user's data before the sign-in is reported.
+            // The value from onSignIn becomes the sign-in result, so a failure there also clears
+            // the session below.
             onSignIn.execute()
-            ApiResponse(SignInOutcome(), null)
         }
         // a failed sign-in leaves no partial session behind
         if (!result.isSuccess())

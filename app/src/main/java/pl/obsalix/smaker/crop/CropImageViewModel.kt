@@ -2,8 +2,8 @@
  * View model of the crop screen. It starts with the bundle's image in the Loaded state. Confirm
  * (and retry after an error) saves the image as a JPEG in the app's cache and reports the saved
  * file as UploadedState, by the FileProvider uri that uploads read its name from; a failure
- * reports CropErrorState. Cancel and the toolbar's default action send CropCompleteEvent, reset
- * shows the original image again.
+ * reports CropErrorState; an avatar is also uploaded and set on the profile (Updated). Cancel and
+ * the toolbar's default action send CropCompleteEvent, reset shows the original image again.
  */
 package pl.obsalix.smaker.crop
 
@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pl.obsalix.backend.SmakerService
+import pl.obsalix.backend.pojo.upload.UploadContext
 import viewmodel.BaseViewModel
 
 class CropImageViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<CropViewState, CropEvent>() {
@@ -44,6 +45,7 @@ class CropImageViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<Cro
             result.fold(
                 onSuccess = { file ->
                     val uri = FileProvider.getUriForFile(SmakerService.appContext, "pl.obsalix.smaker", file)
+                    if (bundle.photoKey == "avatarPhotoKey") return@fold updateAvatar(uri)
                     setState(CropViewState(CropUploadStatus.Uploaded, file.name, uri, null))
                     sendEffect(UploadedState(uri, file.name))
                 },
@@ -52,6 +54,19 @@ class CropImageViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel<Cro
                     sendEffect(CropErrorState(bundle.uri, cause))
                 }
             )
+        }
+    }
+
+    /** The profile reloads the new avatar when it is shown again. */
+    private suspend fun updateAvatar(uri: Uri) {
+        val upload = SmakerService.uploadImage(UploadContext.AVATAR, uri) {}
+        val cause = if (upload.isSuccess) SmakerService.updateAvatar(upload.obj).cause else upload.cause
+        if (cause == null) {
+            setState(CropViewState(CropUploadStatus.Updated, upload.obj, uri, null))
+            sendEffect(UploadedState(uri, upload.obj))
+        } else {
+            setState(CropViewState(CropUploadStatus.Error, null, bundle.uri, cause))
+            sendEffect(CropErrorState(bundle.uri, cause))
         }
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Authentication's credentials and the providers that make them. The
- * stand-in FirebaseAuth accepts none of them.
+ * stand-in FirebaseAuth accepts only a Google credential.
  */
 package com.google.firebase.auth
 

@@ -1,7 +1,6 @@
 /*
  * Stand-in for a Firebase sign-in result, in the short form callers read: l0() is the signed-in
- * user, whose b holds the uid (a), email (c) and phone number (e). The stand-in FirebaseAuth never
- * produces one.
+ * user, whose b holds the uid (a), the name logged for it (c) and the e-mail (e).
  */
 package com.google.firebase.auth
 

@@ -1,6 +1,8 @@
 /*
- * Stand-in for Firebase Authentication: no sign-in succeeds. Every sign-in returns a task that
- * has already failed with FirebaseAuthException, and there is never a current user.
+ * Stand-in for Firebase Authentication: a Google credential from the Google Sign-In stand-in (its
+ * ID token is the account's e-mail) signs in a user whose uid is made from that e-mail. Every other
+ * sign-in returns a task that has already failed with FirebaseAuthException, and no current user
+ * is kept.
  */
 package com.google.firebase.auth
 
@@ -10,12 +12,18 @@ import com.google.android.gms.tasks.Tasks
 
 class FirebaseAuth private constructor() {
 
-    fun signInWithCredential(credential: AuthCredential): Task<AuthResult> = unavailable()
+    fun signInWithCredential(credential: AuthCredential): Task<AuthResult> {
+        val email = (credential as? GoogleAuthCredential)?.idToken ?: return unavailable()
+        val user = FirebaseUser(FirebaseUserInfo("google-" + email.lowercase(), email, email))
+        return Tasks.forResult(object : AuthResult {
+            override fun l0(): FirebaseUser = user
+        })
+    }
 
     fun startActivityForSignInWithProvider(activity: Activity, provider: FederatedAuthProvider): Task<AuthResult> =
         unavailable()
 
-    /** Nobody is ever signed in, so there is no current user. */
+    /** No signed-in user is kept, so there is no current user. */
     fun getCurrentUser(): FirebaseUser? = null
 
     fun signOut() {

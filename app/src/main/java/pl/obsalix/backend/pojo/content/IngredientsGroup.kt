@@ -6,10 +6,11 @@ package pl.obsalix.backend.pojo.content
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.Expose
 
 data class IngredientsGroup(
-    val name: String,
-    val ingredients: List<String>
+    @Expose val name: String,
+    @Expose val ingredients: List<String>
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -6,10 +6,11 @@ package pl.obsalix.backend.pojo.content
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.Expose
 
 data class PreparationStep(
-    val description: String,
-    val imageId: String?
+    @Expose val description: String,
+    @Expose val imageId: String?
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -211,7 +211,7 @@ class ShoppingListRepository(
             runInTxIO(boxStore) {
                 val list = getListById(listId)
                 require(list != null)
-                list.items.removeIf { item -> item.id == itemId }
+                list.items.removeAll(list.items.filter { item -> item.remoteId == itemId })
                 // Writes the removal from the to-many relation to the database.
                 list.items.applyChangesToDb()
             }

@@ -101,14 +101,14 @@ class OcrListFragment : NavigationFragment(
         // on the back stack is handled on return.
         findNavController().currentBackStackEntry?.savedStateHandle?.let { handle ->
             //for contract image cropped
-            handle.get<CropImageData>("ocr_edit_photo_key")?.let {
+            handle.remove<CropImageData>("ocr_edit_photo_key")?.let {
                 // The edited image is applied at currentPosition, the item last reported by the
                 // scroll listener.
                 presenter.handleEvent(OnImageEdited(it.imageUri, currentPosition))
             }
             // This key matches the one given to showPhotoDialog for TakePhotoOrFile, so it carries
             // a new photo rather than an edit of an existing one.
-            handle.get<CropImageData>("ocrPhotoKey")?.let {
+            handle.remove<CropImageData>("ocrPhotoKey")?.let {
                 presenter.handleEvent(OnImageCropped(it.imageUri))
             }
         }

@@ -1,7 +1,8 @@
 /*
  * Pages one tab of a user's profile: the user's contents (All), recipes (Recipe) or cookbooks
  * (Cookbook), from the service's paging registries. Each first-page load publishes the list's live item
- * count to count and scrolls the tab's list back to the top.
+ * count to count and scrolls the tab's list back to the top. The database id of the newest list of
+ * each tab is kept in databaseIds, where the recipe options look up the lists to remove from.
  */
 package pl.obsalix.smaker.profile.myprofile
 
@@ -30,6 +31,10 @@ class ProfileContentPagingSource(
         null
     )
 
+    init {
+        databaseIds[tabType] = list.initialPage
+    }
+
     private val source = SmakerService.createPagingSource(ItemsDatabase(list)).also {
         // The list invalidates the wrapped source; this source must follow it.
         it.registerInvalidatedCallback { invalidate() }
@@ -45,5 +50,9 @@ class ProfileContentPagingSource(
             scrollToTop()
         }
         return result
+    }
+
+    companion object {
+        val databaseIds = HashMap<ProfileContentType, Int>()
     }
 }

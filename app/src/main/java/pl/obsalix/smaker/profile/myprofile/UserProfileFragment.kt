@@ -379,7 +379,7 @@ class UserProfileFragment: NavigationFragment(R.layout.fragment_profile_my) {
             this
                 .currentBackStackEntry
                 ?.savedStateHandle
-                ?.get<Long>(RECIPE_KEY)
+                ?.remove<Long>(RECIPE_KEY)
                 ?.let {
                     viewModel.onEvent(OnRecipeCreated(it))
                 }

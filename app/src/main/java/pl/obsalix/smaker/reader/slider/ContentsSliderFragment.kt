@@ -171,6 +171,7 @@ class ContentsSliderFragment :
         layoutListener = null
         ingredientsSheet = null
         pageChangeCallback = null
+        initialSelectionPending = false
     }
 
     override fun onPause() {

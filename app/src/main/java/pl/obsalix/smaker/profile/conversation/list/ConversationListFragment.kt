@@ -79,7 +79,7 @@ class ConversationListFragment :
             itemTouchDeleteHelper.attachToRecyclerView(views.list)
             itemTouchAttached = true
         }
-        views.searchView.setListener(ConversationCallback(this, 0))
+        views.searchView.setListener(ConversationCallback(this, 0).also { it("") })
         views.searchView.binding.root.background = null
         // The placeholder is visible only while the stored user id equals 0.
         views.placeholder.isVisible = AppPreferences.userId == 0L

@@ -425,14 +425,14 @@ class AddRecipeHostFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Reads results that other screens left in this entry's handle. get does not remove
-        // values, so they are read again whenever the view is recreated.
+        // Takes the results that other screens left in this entry's handle, so each is handled
+        // once and not again when the view is recreated.
         findNavController().currentBackStackEntry?.savedStateHandle?.let {
-            val cropImageStateMain: CropImageData? = it.get("mainPhotoKey")
-            val cropImageStateStep: CropImageData? = it.get("preparationPhotoKey")
-            val savedNewOcrImages: List<OcrImage>? = it.get("ocr_images_list")
-            val photosAdapterState: CropImageData? = it.get("ocrPhotoKey")
-            val ocrForceLoadedViewState: Boolean? = it.get("ocr_force_loaded_view_state")
+            val cropImageStateMain: CropImageData? = it.remove("mainPhotoKey")
+            val cropImageStateStep: CropImageData? = it.remove("preparationPhotoKey")
+            val savedNewOcrImages: List<OcrImage>? = it.remove("ocr_images_list")
+            val photosAdapterState: CropImageData? = it.remove("ocrPhotoKey")
+            val ocrForceLoadedViewState: Boolean? = it.remove("ocr_force_loaded_view_state")
 
             if (cropImageStateMain != null) {
                 viewModel.processEvent(OnUploadImage(cropImageStateMain, "mainPhotoKey"))

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Ad Manager's banner view: an empty view that serves no ad. Each loadAd
- * reports a no-fill to the listener on the main thread.
+ * keeps its request and reports a no-fill to the listener on the main thread.
  */
 package com.google.android.gms.ads.admanager
 
@@ -22,7 +22,12 @@ class AdManagerAdView(context: Context) : ViewGroup(context) {
         adSizes = sizes
     }
 
+    /** The last request loaded, kept as an ad server would receive it. */
+    var request: AdManagerAdRequest? = null
+        private set
+
     fun loadAd(request: AdManagerAdRequest) {
+        this.request = request
         post { adListener?.onAdFailedToLoad(LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No ad config.")) }
     }
 

@@ -7,13 +7,14 @@ package pl.obsalix.backend.pojo.content.recipe.create
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.Expose
 
 data class AdditionalRecipeInformation(
-    val tagsIds: List<Long>,
-    val kitchenTools: List<String>,
-    val blogUrl: String?,
-    val videoUrl: String?,
-    val competitionsIds: List<Long>
+    @Expose val tagsIds: List<Long>,
+    @Expose val kitchenTools: List<String>,
+    @Expose val blogUrl: String?,
+    @Expose val videoUrl: String?,
+    @Expose val competitionsIds: List<Long>
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

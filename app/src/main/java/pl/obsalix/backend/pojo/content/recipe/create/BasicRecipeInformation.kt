@@ -9,19 +9,20 @@ package pl.obsalix.backend.pojo.content.recipe.create
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.Expose
 import pl.obsalix.backend.pojo.content.IngredientsGroup
 import pl.obsalix.backend.pojo.content.PreparationStep
 
 data class BasicRecipeInformation(
-    val title: String,
-    val imageId: String?,
-    val preparationTime: Int,
-    val cookingTime: Int,
-    val servingsCount: Int,
-    val categoryId: Long,
-    val description: String,
-    val ingredientsGroups: List<IngredientsGroup>,
-    val preparationSteps: List<PreparationStep>
+    @Expose val title: String,
+    @Expose val imageId: String?,
+    @Expose val preparationTime: Int,
+    @Expose val cookingTime: Int,
+    @Expose val servingsCount: Int,
+    @Expose val categoryId: Long,
+    @Expose val description: String,
+    @Expose val ingredientsGroups: List<IngredientsGroup>,
+    @Expose val preparationSteps: List<PreparationStep>
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -6,10 +6,11 @@ package pl.obsalix.backend.pojo.content.recipe.create
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.Expose
 
 data class RecipeInformation(
-    val basic: BasicRecipeInformation,
-    val additional: AdditionalRecipeInformation
+    @Expose val basic: BasicRecipeInformation,
+    @Expose val additional: AdditionalRecipeInformation
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -1,0 +1,118 @@
+/*
+ * Editing and deleting an own recipe (issue 12): the signed-in user opens "Mój profil", taps the
+ * options button of her recipe's tile and "edit"; the add-recipe screen opens filled with the
+ * recipe from the stand-in server, she changes the title, goes through the pages and publishes;
+ * the server then holds the new title and the reader opens the recipe with it. Back on the
+ * profile she deletes her other recipe from the same options and the server no longer holds it.
+ */
+package pl.obsalix.smaker;
+
+import static org.junit.Assert.assertTrue;
+import static pl.obsalix.smaker.AddRecipeTest.idle;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import pl.obsalix.smaker.views.tiles.TileView;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AddRecipeEditTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.server();
+    }
+
+    @Test
+    public void ownRecipeIsEditedThenAnotherDeleted() throws Exception {
+        MainActivity activity = AppHost.launch().get();
+        View root = activity.binding.getRoot();
+        assertTrue("home shown", AppHost.idleUntil(() -> AppHost.shows(root, "Zupy"), 20000));
+        assertTrue("signed in", AppHost.signInFromProfile(activity));
+        assertTrue("profile rows shown", AppHost.idleUntil(() -> AppHost.find(root, "Mój profil") != null, 20000));
+        AppHost.clickable(AppHost.find(root, "Mój profil")).performClick();
+        assertTrue("own recipe tile shown", idle(() -> tile(root, 104) != null, 20000));
+
+        tile(root, 104).getBinding().getActionButton().performClick();
+        assertTrue("recipe options shown", idle(() -> sheetView(activity.getSupportFragmentManager(), R.id.edit) != null, 10000));
+        sheetView(activity.getSupportFragmentManager(), R.id.edit).performClick();
+        assertTrue("the form opens filled with the recipe", idle(() -> byId(root, R.id.titleInput) != null
+                && ((TextView) byId(root, R.id.titleInput)).getText().toString().equals("Sałatka z pomidorów i ogórków"), 20000));
+        assertTrue("the recipe's category is chosen", ((Spinner) byId(root, R.id.categorySpinner)).getSelectedItem().toString().contains("Sałatki"));
+        ((TextView) byId(root, R.id.titleInput)).setText("Sałatka z pomidorów i rzodkiewki");
+        for (int id : new int[] {R.id.prepTimeSpinner, R.id.cookingTimeSpinner}) {
+            ((Spinner) byId(root, id)).setSelection(1);
+            idle(() -> false, 200);
+        }
+        for (int page = 1; page <= 3; page++) {
+            assertTrue("next enabled on page " + page, idle(() -> byId(root, R.id.nextBtn).isEnabled(), 5000));
+            byId(root, R.id.nextBtn).performClick();
+            int current = page;
+            idle(() -> ((ViewPager2) byId(root, R.id.hostedFragment)).getCurrentItem() == current, 10000);
+        }
+        assertTrue("publish enabled", idle(() -> byId(root, R.id.nextBtn).isEnabled(), 10000));
+        byId(root, R.id.nextBtn).performClick();
+        assertTrue("the server holds the new title",
+                idle(() -> AppHost.get("recipes/104").contains("Sałatka z pomidorów i rzodkiewki"), 20000));
+        String held = AppHost.get("recipes/104");
+        assertTrue("category, ingredients and steps kept: " + held, held.contains("\"categoryId\":14") && held.contains("1 ogórek") && held.contains("polej oliwą"));
+        assertTrue("the reader shows the edited recipe", idle(() -> AppHost.shows(root, "Sałatka z pomidorów i rzodkiewki")
+                && byId(root, R.id.titleInput) == null, 20000));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue("other own recipe tile shown", idle(() -> tile(root, 105) != null, 20000));
+        tile(root, 105).getBinding().getActionButton().performClick();
+        assertTrue("recipe options shown", idle(() -> sheetView(activity.getSupportFragmentManager(), R.id.delete) != null, 10000));
+        sheetView(activity.getSupportFragmentManager(), R.id.delete).performClick();
+        assertTrue("deletion asked", idle(() -> sheetView(activity.getSupportFragmentManager(), R.id.buttonOk) != null, 10000));
+        sheetView(activity.getSupportFragmentManager(), R.id.buttonOk).performClick();
+        assertTrue("the server no longer holds the recipe", idle(() -> AppHost.get("recipes/105").isEmpty(), 20000));
+        assertTrue("the profile no longer shows it", idle(() -> tile(root, 105) == null, 10000));
+    }
+
+
+    /** The first shown view under view that matches, or null. */
+    static View first(View view, Predicate<View> match) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (match.test(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = first(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static View byId(View root, int id) {
+        return first(root, v -> v.getId() == id);
+    }
+
+    /** The shown tile of the recipe with this id, or null. */
+    static TileView tile(View root, long id) {
+        return (TileView) first(root, v -> v instanceof TileView && ((TileView) v).getPreview() != null && ((TileView) v).getPreview().getId() == id);
+    }
+
+    /** The view with this id in a shown bottom sheet, at any depth, or null. */
+    static View sheetView(FragmentManager fm, int id) {
+        for (Fragment f : fm.getFragments()) {
+            View found = f instanceof DialogFragment && f.getView() != null ? f.getView().findViewById(id) : null;
+            if (found == null) found = sheetView(f.getChildFragmentManager(), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
