@@ -9,6 +9,7 @@ package pl.obsalix.smaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static pl.obsalix.smaker.ReaderArticleTest.loaded;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -84,20 +85,5 @@ public class ConsentAdsRulesTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) scroll(((ViewGroup) view).getChildAt(i), dy);
         }
-    }
-
-    /** The page the first web view under root loaded, else "". */
-    private static String loaded(View view) {
-        if (view instanceof WebView) {
-            String url = shadowOf((WebView) view).getLastLoadedUrl();
-            return url == null ? "" : url;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String url = loaded(((ViewGroup) view).getChildAt(i));
-                if (!url.isEmpty()) return url;
-            }
-        }
-        return "";
     }
 }

@@ -104,7 +104,7 @@ public class LinksRulesTest {
         }
     }
 
-    private static String http(String method, String path, String token, String body) throws Exception {
+    static String http(String method, String path, String token, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8080/" + path).openConnection();
         c.setRequestMethod(method);
         if (token != null) c.setRequestProperty("X-ACCESS-TOKEN", token);

@@ -47,7 +47,7 @@ public class ReaderArticleTest {
     }
 
     /** The page the first web view under root loaded, else "". */
-    private static String loaded(View view) {
+    static String loaded(View view) {
         if (view instanceof WebView) {
             String url = shadowOf((WebView) view).getLastLoadedUrl();
             return url == null ? "" : url;

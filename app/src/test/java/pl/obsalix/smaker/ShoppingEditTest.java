@@ -7,6 +7,7 @@ package pl.obsalix.smaker;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static pl.obsalix.smaker.LinksRulesTest.http;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -116,19 +117,5 @@ public class ShoppingEditTest {
         Fragment host = activity.getSupportFragmentManager().findFragmentByTag(Page.SHOPPING.getTag());
         Fragment shown = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
         return shown != null && shown.isResumed() ? shown : null;
-    }
-
-    /** A call to the stand-in server with the seed user's token; empty when it refuses. */
-    private static String http(String method, String path, String token, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8080/" + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("X-ACCESS-TOKEN", token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) { out.write(body.getBytes(StandardCharsets.UTF_8)); }
-        }
-        if (c.getResponseCode() >= 400) return "";
-        try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
     }
 }
