@@ -1,14 +1,22 @@
 /*
  * Items manager of a recipe page: the header, description, ingredient groups with the copy
- * button, preparation steps, the report button and the comment section, rebuilt on every load.
+ * button, kitchen tools, preparation steps, the blog link, the users who cooked it with their
+ * photos, the report button, the comment section and the recommended recipes, rebuilt on every
+ * load. Tools, blog and recommended recipes appear only when the recipe has them.
  */
 package app.constraints
 
 import app.article.ArticleItem
+import app.blog.content.BlogContentData
+import app.blog.content.BlogItem
+import app.content3.ExecutorsContentData
+import app.content3.ExecutorsItem
 import app.content.description.DescriptionItem
 import app.content2.ContentItem
 import app.recipe.steps.StepsContentData
 import app.recipe.steps.StepsItem
+import app.recipe.tools.ToolsContentData
+import app.recipe.tools.ToolsItem
 import app.report.ReportContentButtonData
 import app.report.ReportContentButtonItem
 import app.ui.predicate.ContentCommentsData
@@ -39,11 +47,16 @@ class RecipeManager(data: ContentViewGroupData, eventListener: ContentViewGroup)
             items += ContentItemModel(IngredientsContentData(group.name, group.ingredients, index, highlight))
         }
         items += IngredientsCopyButtonItem(IngredientsCopyButtonContentData(recipe))
+        if (recipe.tools.isNotEmpty()) items += ToolsItem(ToolsContentData(recipe.tools))
         recipe.preparationSteps.forEachIndexed { index, step ->
             items += StepsItem(StepsContentData(index + 1, step, preview, highlight))
         }
+        recipe.blogUrl?.let { items += BlogItem(BlogContentData(it)) }
+        items += ExecutorsItem(ExecutorsContentData(recipe.id, recipe.type, recipe.imageComments, recipe.imageCommentsTotal, recipe.executors))
         items += ReportContentButtonItem(ReportContentButtonData(recipe))
         ContentItemsManager.buildItems(recipe, data, R.string.content_comments_header, null).forEach { items += it as ContentItem }
+        ContentItemsManager.buildPreviewItems(recipe.id, recipe.recommendedRecipes, R.string.recommended_recipes_header, null, null)
+            .forEach { items += it as ContentItem }
         submitItems(items)
     }
 }

@@ -70,7 +70,7 @@ public class LinksTest {
         assertEquals("the push link opens in the browser", "https://example.com/promocja", String.valueOf(started.getData()));
     }
 
-    private static ActivityController<MainActivity> launch(Intent intent) {
+    static ActivityController<MainActivity> launch(Intent intent) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
         return controller;

@@ -1,6 +1,7 @@
 /*
  * The reader's extras (issue 7): on 'Pomidorowa z makaronem' the user opens the list of users who cooked
- * it (bottom button) and sees the server's executor, opens the recipe again, reports the recipe (report button, the sheet's
+ * it (bottom button) and sees the server's executor, opens the recipe again, whose page counts the
+ * photos of its comments, reports the recipe (report button, the sheet's
  * report option: the page it opens reaches the stand-in server), and opens the photo gallery from a
  * comment's photo, which shows the photo's author and text.
  */
@@ -48,6 +49,7 @@ public class ReaderExtrasTest {
         assertTrue(AppHost.idleUntil(() -> activity.findViewById(R.id.slider) != null && AppHost.shows(root, "Klasyczna zupa pomidorowa na rosole."), 20000));
         // report: the page's report button, then the sheet's report option
         RecyclerView page = (RecyclerView) ancestor(AppHost.find(root, "Klasyczna zupa pomidorowa na rosole."), R.id.recyclerView);
+        assertTrue("the page counts the photos of the comments", ReaderSectionsTest.scrolledTo(page, "Wykonali (1)"));
         assertTrue("report button shown", AppHost.idleUntil(() -> {
             page.scrollToPosition(page.getAdapter().getItemCount() - 1);
             return AppHost.shows(page, "Zgłoś nadużycie");

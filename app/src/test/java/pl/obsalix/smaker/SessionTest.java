@@ -7,7 +7,6 @@
 package pl.obsalix.smaker;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -37,8 +36,8 @@ public class SessionTest {
 
         UserPreferences.INSTANCE.setAccessToken("wygasly-token");
         activity.findViewById(R.id.cookbooksNav).performClick();
-        assertTrue("the cookbooks load with a refreshed token", AppHost.idleUntil(() -> AppHost.shows(root, "Obiady"), 20000));
-        assertNotEquals("wygasly-token", UserPreferences.INSTANCE.getAccessToken());
+        assertTrue("the cookbooks load with a refreshed token", AppHost.idleUntil(() -> AppHost.shows(root, "Obiady")
+                && !"wygasly-token".equals(UserPreferences.INSTANCE.getAccessToken()), 20000));
 
         UserPreferences.INSTANCE.setAccessToken("wygasly-token");
         UserPreferences.INSTANCE.setRefreshToken("wygasly-refresh");

@@ -1,7 +1,8 @@
 /*
  * A loaded recipe as the reader shows it: its id, title, share url, adult-only and non-recipe
- * flags, author, description, time and servings labels, ingredient groups, preparation steps and
- * label; it always reports the RECIPE content type.
+ * flags, author, description, time and servings labels, ingredient groups, preparation steps,
+ * label, kitchen tools, blog link, recommended recipes, the users who cooked it and the photos of
+ * its comments (the first page and their total); it always reports the RECIPE content type.
  */
 package pl.obsalix.backend.pojo.content.recipe
 
@@ -10,6 +11,8 @@ import content.ContentLabel
 import pl.obsalix.backend.pojo.ContentType
 import pl.obsalix.backend.pojo.content.IngredientsGroup
 import pl.obsalix.backend.pojo.content.PreparationStep
+import pl.obsalix.backend.pojo.content.comment.ImageComment
+import pl.obsalix.backend.pojo.preview.ContentPreview
 import pl.obsalix.backend.pojo.user.User
 import java.time.LocalDate
 
@@ -29,7 +32,13 @@ data class Recipe(
     val isNonRecipe: Boolean,
     val label: ContentLabel,
     val labelDate: LocalDate?,
-    val competitionImageId: String?
+    val competitionImageId: String?,
+    val tools: List<String>,
+    val blogUrl: String?,
+    val recommendedRecipes: ArrayList<ContentPreview>,
+    val executors: ArrayList<User>,
+    val imageComments: ArrayList<ImageComment>,
+    val imageCommentsTotal: Int
 ) : ArticleItem {
     override val type = ContentType.RECIPE
 }

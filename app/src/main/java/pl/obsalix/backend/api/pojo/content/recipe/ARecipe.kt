@@ -324,6 +324,9 @@ class ARecipe : Cancelable {
         cookingTime!!, preparationTime!!, servingsCount!!, servingsCount!!,
         ingredientsGroups.orEmpty().map { IngredientsGroup(it.name, it.ingredients) },
         preparationSteps.orEmpty().map { PreparationStep(it.description, it.imageId) },
-        nonRecipe, label ?: ContentLabel.NONE, labelDate, competitionImageId
+        nonRecipe, label ?: ContentLabel.NONE, labelDate, competitionImageId,
+        tools as List<String>, blogUrl, ArrayList(recommendedRecipes.orEmpty().map { it.contentPreview }),
+        ArrayList(executors!!.items.map { it.toUser() }), ArrayList(imageComments!!.items.map { it.toDomain() }),
+        imageComments!!.nextKey ?: 0
     )
 }

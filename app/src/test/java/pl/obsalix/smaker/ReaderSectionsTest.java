@@ -1,0 +1,70 @@
+/*
+ * The recipe page's sections (issue 7), opened from the app action of 'Kurczak w sosie
+ * śmietanowym': below the ingredients the page lists the recipe's kitchen tools, links to its blog
+ * (the link opens in the browser), counts the users' photos, and at its end recommends the other
+ * recipe of its category, which opens in the reader when tapped.
+ */
+package pl.obsalix.smaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import pl.obsalix.backend.pojo.ContentType;
+import pl.obsalix.smaker.notification.action.OpenContentAppAction;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReaderSectionsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppHost.server();
+    }
+
+    @Test
+    public void recipePageShowsToolsBlogPhotosAndRecommendations() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        new OpenContentAppAction(102L, ContentType.RECIPE, null).putAction(intent);
+        MainActivity activity = LinksTest.launch(intent).get();
+        View root = activity.binding.getRoot();
+        assertTrue("the recipe opens", AppHost.idleUntil(() -> AppHost.shows(root, "Szybki obiad z patelni."), 25000));
+        RecyclerView page = (RecyclerView) activity.findViewById(R.id.slider).findViewById(R.id.recyclerView);
+
+        assertTrue("the kitchen tools", scrolledTo(page, "Przybory kuchenne") && AppHost.shows(page, "patelnia"));
+        assertTrue("the users' photos with their count", scrolledTo(page, "Wykonali (0)"));
+        assertTrue("the blog link", scrolledTo(page, "Ten przepis pochodzi z bloga!"));
+        TextView blog = (TextView) AppHost.find(page, "Ten przepis pochodzi z bloga!");
+        ((Spanned) blog.getText()).getSpans(0, blog.length(), ClickableSpan.class)[0].onClick(blog);
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals("the blog opens in the browser", "https://example.com/blog/kurczak", String.valueOf(browser.getData()));
+
+        assertTrue("the recommended recipe", scrolledTo(page, "Polecane przepisy") && scrolledTo(page, "Spaghetti bolognese"));
+        AppHost.clickable(AppHost.find(page, "Spaghetti bolognese")).performClick();
+        assertTrue("it opens in the reader", AppHost.idleUntil(() -> AppHost.shows(root, "Włoski sos mięsny z makaronem."), 20000));
+    }
+
+    /** Scrolls the page item by item until the text shows. */
+    static boolean scrolledTo(RecyclerView page, String text) {
+        for (int i = 0; i < page.getAdapter().getItemCount(); i++) {
+            int position = i;
+            if (AppHost.idleUntil(() -> {
+                page.scrollToPosition(position);
+                return AppHost.shows(page, text);
+            }, 300)) return true;
+        }
+        return false;
+    }
+}
