@@ -1,8 +1,9 @@
 /*
  * Items manager of a recipe page: the header, description, ingredient groups with the copy
- * button, kitchen tools, preparation steps, the blog link, the users who cooked it with their
- * photos, the report button, the comment section and the recommended recipes, rebuilt on every
- * load. Tools, blog and recommended recipes appear only when the recipe has them.
+ * button, the first recipe ad place, kitchen tools, preparation steps, the blog link, the users
+ * who cooked it with their photos, the report button, the second recipe ad place, the comment
+ * section and the recommended recipes, rebuilt on every load. Tools, blog and recommended recipes
+ * appear only when the recipe has them.
  */
 package app.constraints
 
@@ -26,9 +27,12 @@ import ingredients.ContentItemModel
 import ingredients.IngredientsContentData
 import ingredients.IngredientsCopyButtonContentData
 import ingredients.IngredientsCopyButtonItem
+import items.AdContentData
+import items.AdItem
 import pl.obsalix.backend.pojo.content.recipe.Recipe
 import pl.obsalix.backend.pojo.preview.recipe.RecipePreview
 import pl.obsalix.smaker.R
+import pl.obsalix.smaker.ad.AdPlaces
 import pl.obsalix.smaker.reader.content.ContentViewGroup
 import pl.obsalix.smaker.reader.content.ContentViewGroupData
 import recipe2.HeaderContentData
@@ -47,6 +51,7 @@ class RecipeManager(data: ContentViewGroupData, eventListener: ContentViewGroup)
             items += ContentItemModel(IngredientsContentData(group.name, group.ingredients, index, highlight))
         }
         items += IngredientsCopyButtonItem(IngredientsCopyButtonContentData(recipe))
+        items += AdItem(AdContentData(AdPlaces.RECTANGLE_RECIPE, R.dimen.margin24, false))
         if (recipe.tools.isNotEmpty()) items += ToolsItem(ToolsContentData(recipe.tools))
         recipe.preparationSteps.forEachIndexed { index, step ->
             items += StepsItem(StepsContentData(index + 1, step, preview, highlight))
@@ -54,6 +59,7 @@ class RecipeManager(data: ContentViewGroupData, eventListener: ContentViewGroup)
         recipe.blogUrl?.let { items += BlogItem(BlogContentData(it)) }
         items += ExecutorsItem(ExecutorsContentData(recipe.id, recipe.type, recipe.imageComments, recipe.imageCommentsTotal, recipe.executors))
         items += ReportContentButtonItem(ReportContentButtonData(recipe))
+        items += AdItem(AdContentData(AdPlaces.RECTANGLE_RECIPE2, R.dimen.margin24, false))
         ContentItemsManager.buildItems(recipe, data, R.string.content_comments_header, null).forEach { items += it as ContentItem }
         ContentItemsManager.buildPreviewItems(recipe.id, recipe.recommendedRecipes, R.string.recommended_recipes_header, null, null)
             .forEach { items += it as ContentItem }

@@ -1,8 +1,8 @@
 /*
  * The recipe page's sections (issue 7), opened from the app action of 'Kurczak w sosie
  * śmietanowym': below the ingredients the page lists the recipe's kitchen tools, links to its blog
- * (the link opens in the browser), counts the users' photos, and at its end recommends the other
- * recipe of its category, which opens in the reader when tapped.
+ * (the link opens in the browser), counts the users' photos, holds the two recipe ad places, and at
+ * its end recommends the other recipe of its category, which opens in the reader when tapped.
  */
 package pl.obsalix.smaker;
 
@@ -14,8 +14,11 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import java.util.Set;
+import java.util.TreeSet;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import pl.obsalix.backend.pojo.ContentType;
+import pl.obsalix.smaker.ad.AdView;
 import pl.obsalix.smaker.notification.action.OpenContentAppAction;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +55,22 @@ public class ReaderSectionsTest {
         Intent browser = shadowOf(activity).getNextStartedActivity();
         assertEquals("the blog opens in the browser", "https://example.com/blog/kurczak", String.valueOf(browser.getData()));
 
+        Set<String> ads = new TreeSet<>();
+        for (int i = 0; i < page.getAdapter().getItemCount(); i++) {
+            page.scrollToPosition(i);
+            AppHost.idleUntil(() -> false, 50);
+            collectAds(page, ads);
+        }
+        assertEquals("the recipe's ad places", "[rectangle_przepis, rectangle_przepis_2]", ads.toString());
+
         assertTrue("the recommended recipe", scrolledTo(page, "Polecane przepisy") && scrolledTo(page, "Spaghetti bolognese"));
         AppHost.clickable(AppHost.find(page, "Spaghetti bolognese")).performClick();
         assertTrue("it opens in the reader", AppHost.idleUntil(() -> AppHost.shows(root, "Włoski sos mięsny z makaronem."), 20000));
+    }
+
+    private static void collectAds(View view, Set<String> ads) {
+        if (view instanceof AdView) ads.add(((AdView) view).getAdPlace().name);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectAds(((ViewGroup) view).getChildAt(i), ads);
     }
 
     /** Scrolls the page item by item until the text shows. */
