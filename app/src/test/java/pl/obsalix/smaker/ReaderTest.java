@@ -2,12 +2,16 @@
  * Reading a recipe (issue 7): from the home feed the user opens 'Sałatka z pomidorów i ogórków' into the
  * reader (ContentsSliderFragment), sees its header, ingredients and steps, loads its comments with
  * "see more" (the server's comment shows), and, signed in, adds a comment that appears under the
- * recipe and reaches the stand-in server, and likes the recipe.
+ * recipe and reaches the stand-in server, likes the server's comment and the recipe, and shares
+ * the recipe's link.
  */
 package pl.obsalix.smaker;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,11 +65,22 @@ public class ReaderTest {
         assertTrue("the new comment is shown and the field is emptied", AppHost.idleUntil(() ->
                 ((EditText) page.findViewById(R.id.comment)).length() == 0 && AppHost.shows(page, "Dodałam rzodkiewkę, polecam."), 15000));
 
+        View liked = AppHost.find(page, "Idealna na lato.");
+        while (liked.findViewById(R.id.likeSection) == null) liked = (View) liked.getParent();
+        liked.findViewById(R.id.likeSection).performClick();
+        assertTrue("the comment's like reaches the server", AppHost.idleUntil(() ->
+                AppHost.get("contents/104/comments?type=recipe").contains("\"content\":\"Idealna na lato.\",\"likes\":1"), 15000));
+
         View toolbar = ((View) activity.findViewById(R.id.slider).getParent()).findViewById(R.id.toolbar);
         toolbar.findViewById(R.id.likeIcon).performClick();
         assertTrue("the like is stored on the server", AppHost.idleUntil(() -> {
             return AppHost.get("previews?ids=104").contains("\"likes\":1");
         }, 15000));
+        toolbar.findViewById(R.id.shareIcon).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("the recipe's title and link are shared", "Przepis „Sałatka z pomidorów i ogórków”: http://127.0.0.1:8080/r/104",
+                share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     private static View ancestor(View view, int id) {
