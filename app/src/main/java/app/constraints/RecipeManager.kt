@@ -1,9 +1,9 @@
 /*
- * Items manager of a recipe page: the header, description, ingredient groups with the copy
- * button, the first recipe ad place, kitchen tools, preparation steps, the blog link, the users
- * who cooked it with their photos, the report button, the second recipe ad place, the comment
- * section and the recommended recipes, rebuilt on every load. Tools, blog and recommended recipes
- * appear only when the recipe has them.
+ * Items manager of a recipe page: the header, its video, description, ingredient groups with the
+ * copy button, the first recipe ad place, kitchen tools, preparation steps, the blog link, the
+ * users who cooked it with their photos, the report button, the second recipe ad place, the
+ * comment section and the recommended recipes, rebuilt on every load. Video, tools, blog and
+ * recommended recipes appear only when the recipe has them.
  */
 package app.constraints
 
@@ -12,6 +12,8 @@ import app.blog.content.BlogContentData
 import app.blog.content.BlogItem
 import app.content3.ExecutorsContentData
 import app.content3.ExecutorsItem
+import app.content.VideoWebItem
+import app.content.WebVideoContentData
 import app.content.description.DescriptionItem
 import app.content2.ContentItem
 import app.recipe.steps.StepsContentData
@@ -46,6 +48,7 @@ class RecipeManager(data: ContentViewGroupData, eventListener: ContentViewGroup)
         val preview = currentPreview as RecipePreview
         val items = ArrayList<ContentItem>()
         items += RecipeHeaderItem(HeaderContentData(preview, recipe, highlight))
+        recipe.videoUrl?.let { items += VideoWebItem(WebVideoContentData(it)) }
         items += DescriptionItem(RecipeContentData(recipe))
         recipe.ingredientsGroups.forEachIndexed { index, group ->
             items += ContentItemModel(IngredientsContentData(group.name, group.ingredients, index, highlight))

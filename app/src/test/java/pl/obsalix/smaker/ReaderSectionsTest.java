@@ -1,8 +1,9 @@
 /*
  * The recipe page's sections (issue 7), opened from the app action of 'Kurczak w sosie
- * śmietanowym': below the ingredients the page lists the recipe's kitchen tools, links to its blog
- * (the link opens in the browser), counts the users' photos, holds the two recipe ad places, and at
- * its end recommends the other recipe of its category, which opens in the reader when tapped.
+ * śmietanowym': the page plays the recipe's video, lists its kitchen tools below the ingredients,
+ * links to its blog (the link opens in the browser), counts the users' photos, holds the two
+ * recipe ad places, and at its end recommends the other recipe of its category, which opens in
+ * the reader when tapped.
  */
 package pl.obsalix.smaker;
 
@@ -46,6 +47,7 @@ public class ReaderSectionsTest {
         View root = activity.binding.getRoot();
         assertTrue("the recipe opens", AppHost.idleUntil(() -> AppHost.shows(root, "Szybki obiad z patelni."), 25000));
         RecyclerView page = (RecyclerView) activity.findViewById(R.id.slider).findViewById(R.id.recyclerView);
+        assertTrue("the video", AppHost.idleUntil(() -> ReaderArticleTest.loaded(page).equals("https://example.com/wideo/kurczak"), 5000));
 
         assertTrue("the kitchen tools", scrolledTo(page, "Przybory kuchenne") && AppHost.shows(page, "patelnia"));
         assertTrue("the users' photos with their count", scrolledTo(page, "Wykonali (0)"));

@@ -1,7 +1,7 @@
 /*
  * A loaded recipe as the reader shows it: its id, title, share url, adult-only and non-recipe
  * flags, author, description, time and servings labels, ingredient groups, preparation steps,
- * label, kitchen tools, blog link, recommended recipes, the users who cooked it and the photos of
+ * label, kitchen tools, video and blog links, recommended recipes, the users who cooked it and the photos of
  * its comments (the first page and their total); it always reports the RECIPE content type.
  */
 package pl.obsalix.backend.pojo.content.recipe
@@ -34,6 +34,7 @@ data class Recipe(
     val labelDate: LocalDate?,
     val competitionImageId: String?,
     val tools: List<String>,
+    val videoUrl: String?,
     val blogUrl: String?,
     val recommendedRecipes: ArrayList<ContentPreview>,
     val executors: ArrayList<User>,

@@ -325,7 +325,7 @@ class ARecipe : Cancelable {
         ingredientsGroups.orEmpty().map { IngredientsGroup(it.name, it.ingredients) },
         preparationSteps.orEmpty().map { PreparationStep(it.description, it.imageId) },
         nonRecipe, label ?: ContentLabel.NONE, labelDate, competitionImageId,
-        tools as List<String>, blogUrl, ArrayList(recommendedRecipes.orEmpty().map { it.contentPreview }),
+        tools as List<String>, videoUrl, blogUrl, ArrayList(recommendedRecipes.orEmpty().map { it.contentPreview }),
         ArrayList(executors!!.items.map { it.toUser() }), ArrayList(imageComments!!.items.map { it.toDomain() }),
         imageComments!!.nextKey ?: 0
     )
