@@ -100,7 +100,8 @@ public class AddRecipeOcrTest {
         ((TextView) shown(activity, R.id.stepInput)).setText("Usmaz placki.");
         idle(() -> false, 300);
         shown(activity, R.id.nextBtn).performClick();
-        assertTrue("publish enabled", idle(() -> AppHost.shows(root, activity.getString(R.string.button_publish))
+        assertTrue("publish enabled once the server answered with the competitions", idle(() ->
+                AppHost.shows(root, activity.getString(R.string.button_publish)) && AppHost.shows(root, "Przepis na lato")
                 && shown(activity, R.id.nextBtn).isEnabled(), 20000));
         shown(activity, R.id.nextBtn).performClick();
         assertTrue("the server holds the scanned recipe", idle(() -> AppHost.get("users/1/recipes").contains("PLACKI Z CUKINII"), 20000));

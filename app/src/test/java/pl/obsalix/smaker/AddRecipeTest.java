@@ -62,7 +62,7 @@ public class AddRecipeTest {
         shown(activity, R.id.nextBtn).performClick();
 
         boolean last = idle(() -> AppHost.shows(root, activity.getString(R.string.button_publish))
-                && shown(activity, R.id.nextBtn).isEnabled(), 20000);
+                && AppHost.shows(root, "Przepis na lato") && shown(activity, R.id.nextBtn).isEnabled(), 20000);
         System.out.println("Additional information texts: " + AppHost.visibleTexts(root));
         assertTrue("additional information page shown with publish enabled", last);
         shown(activity, R.id.nextBtn).performClick();
