@@ -42,15 +42,7 @@ public class AddRecipeEditTest {
     public void ownRecipeIsEditedThenAnotherDeleted() throws Exception {
         MainActivity activity = AppHost.launch().get();
         View root = activity.binding.getRoot();
-        assertTrue("home shown", AppHost.idleUntil(() -> AppHost.shows(root, "Zupy"), 20000));
-        assertTrue("signed in", AppHost.signInFromProfile(activity));
-        assertTrue("profile rows shown", AppHost.idleUntil(() -> AppHost.find(root, "Mój profil") != null, 20000));
-        AppHost.clickable(AppHost.find(root, "Mój profil")).performClick();
-        assertTrue("own recipe tile shown", idle(() -> tile(root, 104) != null, 20000));
-
-        tile(root, 104).getBinding().getActionButton().performClick();
-        assertTrue("recipe options shown", idle(() -> sheetView(activity.getSupportFragmentManager(), R.id.edit) != null, 10000));
-        sheetView(activity.getSupportFragmentManager(), R.id.edit).performClick();
+        editOwnRecipe(activity);
         assertTrue("the form opens filled with the recipe", idle(() -> byId(root, R.id.titleInput) != null
                 && ((TextView) byId(root, R.id.titleInput)).getText().toString().equals("Sałatka z pomidorów i ogórków"), 20000));
         assertTrue("the recipe's category is chosen", ((Spinner) byId(root, R.id.categorySpinner)).getSelectedItem().toString().contains("Sałatki"));
@@ -85,6 +77,19 @@ public class AddRecipeEditTest {
         assertTrue("the profile no longer shows it", idle(() -> tile(root, 105) == null, 10000));
     }
 
+
+    /** Signs in from the profile, opens "Mój profil" and chooses edit on the own recipe 104. */
+    static void editOwnRecipe(MainActivity activity) {
+        View root = activity.binding.getRoot();
+        assertTrue("home shown", AppHost.idleUntil(() -> AppHost.shows(root, "Zupy"), 20000));
+        assertTrue("signed in", AppHost.signInFromProfile(activity));
+        assertTrue("profile rows shown", AppHost.idleUntil(() -> AppHost.find(root, "Mój profil") != null, 20000));
+        AppHost.clickable(AppHost.find(root, "Mój profil")).performClick();
+        assertTrue("own recipe tile shown", idle(() -> tile(root, 104) != null, 20000));
+        tile(root, 104).getBinding().getActionButton().performClick();
+        assertTrue("recipe options shown", idle(() -> sheetView(activity.getSupportFragmentManager(), R.id.edit) != null, 10000));
+        sheetView(activity.getSupportFragmentManager(), R.id.edit).performClick();
+    }
 
     /** The first shown view under view that matches, or null. */
     static View first(View view, Predicate<View> match) {

@@ -11,8 +11,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static pl.obsalix.smaker.AddRecipeEditTest.byId;
-import static pl.obsalix.smaker.AddRecipeEditTest.sheetView;
-import static pl.obsalix.smaker.AddRecipeEditTest.tile;
 import static pl.obsalix.smaker.AddRecipeTest.idle;
 
 import android.view.View;
@@ -51,14 +49,7 @@ public class AddRecipeRulesTest {
     public void emptyRequiredFieldKeepsNextDisabledAndTheFormStateIsSaved() throws Exception {
         MainActivity activity = AppHost.launch().get();
         View root = activity.binding.getRoot();
-        assertTrue("home shown", AppHost.idleUntil(() -> AppHost.shows(root, "Zupy"), 20000));
-        assertTrue("signed in", AppHost.signInFromProfile(activity));
-        assertTrue("profile rows shown", AppHost.idleUntil(() -> AppHost.find(root, "Mój profil") != null, 20000));
-        AppHost.clickable(AppHost.find(root, "Mój profil")).performClick();
-        assertTrue("own recipe tile shown", idle(() -> tile(root, 104) != null, 20000));
-        tile(root, 104).getBinding().getActionButton().performClick();
-        assertTrue("recipe options shown", idle(() -> sheetView(activity.getSupportFragmentManager(), R.id.edit) != null, 10000));
-        sheetView(activity.getSupportFragmentManager(), R.id.edit).performClick();
+        AddRecipeEditTest.editOwnRecipe(activity);
         assertTrue("the form opens filled", idle(() -> byId(root, R.id.titleInput) != null
                 && ((TextView) byId(root, R.id.titleInput)).length() > 0, 20000));
         for (int id : new int[] {R.id.prepTimeSpinner, R.id.cookingTimeSpinner}) {

@@ -92,7 +92,7 @@ public class ShoppingEditTest {
     }
 
     /** Launches the app's start, signs in and opens the shopping tab until it shows text. */
-    private static MainActivity openTab(ActivityController<MainActivity> controller, String text) {
+    static MainActivity openTab(ActivityController<MainActivity> controller, String text) {
         MainActivity activity = controller.get();
         View root = activity.binding.getRoot();
         AppHost.idleUntil(() -> AppHost.shows(root, "Dzisiaj"), 20000);

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import pl.obsalix.backend.AppPreferences;
 import pl.obsalix.smaker.navigation.Page;
 import pl.obsalix.smaker.shopping.edit.ShoppingEditFragment;
 
@@ -31,14 +30,8 @@ public class ShoppingListsRulesTest {
 
     @Test
     public void aBulletedMultiLineInputBecomesOneItemPerLine() throws Exception {
-        MainActivity activity = AppHost.launch().get();
+        MainActivity activity = ShoppingEditTest.openTab(AppHost.launch(), "Zakupy na weekend");
         View root = activity.binding.getRoot();
-        AppHost.idleUntil(() -> AppHost.shows(root, "Dzisiaj"), 20000);
-        assertTrue("signed in", AppHost.signIn());
-        AppPreferences.INSTANCE.setShoppingRootTutorialShowed(true);
-        AppPreferences.INSTANCE.setShoppingEditTutorialShowed(true);
-        activity.findViewById(R.id.shoppingNav).performClick();
-        assertTrue("the tab shows the server's list", AppHost.idleUntil(() -> AppHost.shows(root, "Zakupy na weekend"), 20000));
 
         AppHost.clickable(AppHost.find(root, "Zakupy na weekend")).performClick();
         assertTrue("the list opens with its items", AppHost.idleUntil(() -> shown(activity) instanceof ShoppingEditFragment

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import pl.obsalix.backend.AppPreferences;
 import pl.obsalix.smaker.navigation.Page;
 import pl.obsalix.smaker.shopping.edit.ShoppingEditFragment;
 import pl.obsalix.smaker.shopping.root.ShoppingRootFragment;
@@ -32,15 +31,8 @@ public class ShoppingListsTest {
 
     @Test
     public void userCreatesAListOpensItAddsAnItemAndChecksIt() throws Exception {
-        MainActivity activity = AppHost.launch().get();
+        MainActivity activity = ShoppingEditTest.openTab(AppHost.launch(), "Zakupy na weekend");
         View root = activity.binding.getRoot();
-        AppHost.idleUntil(() -> AppHost.shows(root, "Dzisiaj"), 20000);
-        assertTrue("signed in", AppHost.signIn());
-        // The tutorials were seen: under Robolectric the swipe hint's fake drag would delete the first list.
-        AppPreferences.INSTANCE.setShoppingRootTutorialShowed(true);
-        AppPreferences.INSTANCE.setShoppingEditTutorialShowed(true);
-        activity.findViewById(R.id.shoppingNav).performClick();
-        assertTrue("the tab shows the server's list", AppHost.idleUntil(() -> AppHost.shows(root, "Zakupy na weekend"), 20000));
 
         ShoppingRootFragment lists = (ShoppingRootFragment) shown(activity);
         activity.findViewById(R.id.addShoppingListBtn).performClick();
