@@ -94,7 +94,7 @@ final class ContentRoutes {
     // lists
 
     private static boolean matches(State st, State.Recipe r, State.Option o) {
-        if (o.maxMinutes != null) return r.preparationTime + r.cookingTime <= o.maxMinutes;
+        if (o.maxMinutes != null) return st.minutes(r.preparationTime) + st.minutes(r.cookingTime) <= o.maxMinutes;
         if (r.categoryId == o.id || r.tags.contains(o.id)) return true;
         for (State.Option child : o.options) if (matches(st, r, child)) return true;
         return false;

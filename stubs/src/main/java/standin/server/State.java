@@ -351,6 +351,12 @@ final class State {
         return out;
     }
 
+    /** A recipe time in minutes: the add form sends a time option's id (21: "Do 15 minut"), read as its maxMinutes. */
+    int minutes(int time) {
+        Option o = time > 0 ? option((long) time) : null;
+        return o != null && o.maxMinutes != null ? o.maxMinutes : time;
+    }
+
     Option option(long id) {
         for (Option o : allOptions()) if (o.id == id) return o;
         return null;

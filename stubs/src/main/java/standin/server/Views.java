@@ -72,7 +72,7 @@ final class Views {
         State.User author = st.users.get(r.authorId);
         return obj("previewType", "content", "contentType", "recipe", "id", r.id, "title", r.title,
                 "imageId", r.imageId, "categoryId", r.categoryId, "categoryName", st.optionName(r.categoryId),
-                "author", author == null ? null : user(author), "preparationTime", minutes(r.preparationTime),
+                "author", author == null ? null : user(author), "preparationTime", minutes(st.minutes(r.preparationTime)),
                 "likes", r.likedBy.size(), "label", r.label, "labelDate", r.labelDate,
                 "competitionImageId", r.competitionImageId, "nonRecipe", r.nonRecipe);
     }
@@ -101,7 +101,7 @@ final class Views {
 
     static JsonObject recipe(State st, State.Recipe r, long viewerId) {
         JsonObject o = obj("id", r.id, "title", r.title, "imageId", r.imageId, "categoryId", r.categoryId,
-                "preparationTime", minutes(r.preparationTime), "cookingTime", minutes(r.cookingTime),
+                "preparationTime", minutes(st.minutes(r.preparationTime)), "cookingTime", minutes(st.minutes(r.cookingTime)),
                 "servingsCount", r.servingsCount > 0 ? String.valueOf(r.servingsCount) : "",
                 "recipeUrl", st.baseUrl + "r/" + r.id, "description", r.description,
                 "videoUrl", r.videoUrl, "isAdultOnly", r.adultOnly, "nonRecipe", r.nonRecipe,

@@ -2,8 +2,8 @@
  * Adding a recipe imported from a photo through OCR (issue 12): a signed-in user opens "add recipe",
  * switches to scanning, picks a photo of a written recipe from the gallery, confirms the crop,
  * marks the title on the photo in the OCR list and saves; the stand-in server reads the marked
- * text from the uploaded crop, the form shows it as the title, and the recipe, completed and
- * published, is held by the server and opens in the reader.
+ * text from the uploaded crop, the form shows it as the title, and the recipe, completed with a
+ * main photo and published, is held by the server and opens in the reader.
  */
 package pl.obsalix.smaker;
 
@@ -86,11 +86,13 @@ public class AddRecipeOcrTest {
         assertTrue("the title read from the photo fills the form", idle(() ->
                 shown(activity, R.id.titleInput) != null
                         && ((TextView) shown(activity, R.id.titleInput)).getText().toString().equals("PLACKI Z CUKINII"), 30000));
+        AddRecipeTest.addMainPhoto(activity);
         ((TextView) shown(activity, R.id.descriptionInput)).setText("Z przepisu babci.");
         for (int id : new int[] {R.id.categorySpinner, R.id.servingsSpinner, R.id.prepTimeSpinner, R.id.cookingTimeSpinner}) {
             ((Spinner) shown(activity, id)).setSelection(1);
             idle(() -> false, 200);
         }
+        assertTrue("Next is enabled once the form is filled and the main photo uploaded", idle(() -> shown(activity, R.id.nextBtn).isEnabled(), 30000));
         shown(activity, R.id.nextBtn).performClick();
         assertTrue("ingredients page shown", idle(() -> shown(activity, R.id.groupNameInput) != null, 10000));
         ((TextView) shown(activity, R.id.editText)).setText("2 cukinie");

@@ -1,13 +1,18 @@
 /*
  * Adding a recipe (issue 12): a signed-in user taps "add recipe" on the home toolbar, fills the
- * base information (title, description, category, servings, times), an ingredient group and a
- * preparation step, and publishes; the stand-in server then holds the recipe among the user's and
- * the app opens it in the reader.
+ * base information (title, description, category, servings, times, a main photo), an ingredient
+ * group and a preparation step, and publishes; the stand-in server then holds the recipe among the
+ * user's, with its photo and the chosen time, and the app opens it in the reader.
  */
 package pl.obsalix.smaker;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static pl.obsalix.smaker.AddRecipeEditTest.sheetView;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -47,8 +52,8 @@ public class AddRecipeTest {
             ((Spinner) shown(activity, id)).setSelection(1);
             idle(() -> false, 200);
         }
-        // The code keeps Next disabled until a main photo is uploaded (photo and crop are not driven here).
-        System.out.println("Base information texts: " + AppHost.visibleTexts(root) + " next enabled " + shown(activity, R.id.nextBtn).isEnabled());
+        addMainPhoto(activity);
+        assertTrue("Next is enabled once the main photo is uploaded", idle(() -> shown(activity, R.id.nextBtn).isEnabled(), 30000));
         shown(activity, R.id.nextBtn).performClick();
 
         assertTrue("ingredients page shown", idle(() -> shown(activity, R.id.groupNameInput) != null, 10000));
@@ -66,10 +71,23 @@ public class AddRecipeTest {
         System.out.println("Additional information texts: " + AppHost.visibleTexts(root));
         assertTrue("additional information page shown with publish enabled", last);
         shown(activity, R.id.nextBtn).performClick();
-        assertTrue("the server holds the recipe among the user's",
-                idle(() -> AppHost.get("users/1/recipes").contains("Placki z cukinii"), 20000));
+        assertTrue("the server holds the recipe among the user's, with its photo and its time option's minutes",
+                idle(() -> AppHost.get("users/1/recipes").matches("(?s).*\"title\":\"Placki z cukinii\",\"imageId\":\"\\w+\".*\"preparationTime\":\"15 min\".*"), 20000));
         assertTrue("the add recipe screen closed and the new recipe opens in the reader", idle(() ->
                 !has(activity.getSupportFragmentManager(), "AddRecipeHostFragment") && has(activity.getSupportFragmentManager(), "ContentsSliderFragment"), 20000));
+    }
+
+    /** Adds the main photo as a user does: photo sheet, gallery, crop; the upload then runs. */
+    static void addMainPhoto(MainActivity activity) throws Exception {
+        shown(activity, R.id.addImage).findViewById(R.id.cardView).performClick();
+        assertTrue("photo sheet shown", idle(() -> sheetView(activity.getSupportFragmentManager(), R.id.secondaryButton) != null, 10000));
+        sheetView(activity.getSupportFragmentManager(), R.id.secondaryButton).performClick();
+        idle(() -> false, 300);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(ProfileEditTest.photo(activity))));
+        assertTrue("crop screen shown", idle(() -> shown(activity, R.id.confirmButton) != null, 10000));
+        shown(activity, R.id.confirmButton).performClick();
+        assertTrue("the form shows again", idle(() -> shown(activity, R.id.confirmButton) == null && shown(activity, R.id.titleInput) != null, 20000));
     }
 
     static boolean has(androidx.fragment.app.FragmentManager manager, String name) {

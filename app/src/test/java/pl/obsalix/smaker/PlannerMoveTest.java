@@ -30,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import pl.obsalix.backend.pojo.cookingplanner.PlannerItem;
 import pl.obsalix.smaker.planner.calendar.PlannerCalendarView;
 import pl.obsalix.smaker.planner.edit.CookingPlannerEditFragment;
+import pl.obsalix.smaker.planner.root.CookingPlannerRootFragment;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,7 +71,7 @@ public class PlannerMoveTest {
         edit.findViewById(R.id.nextBtn).performClick();
 
         LocalDateTime moved = target.atTime(18, 0);
-        boolean saved = AppHost.idleUntil(() -> movedTo(moved) && plannedRow(activity) != null, 10000);
+        boolean saved = AppHost.idleUntil(() -> movedTo(moved) && shown(activity, CookingPlannerRootFragment.class) != null, 10000);
         System.out.println("Plan on the server: " + plan());
         assertTrue("the server holds the recipe on the other day at 18:00, and the planner shows again", saved);
     }

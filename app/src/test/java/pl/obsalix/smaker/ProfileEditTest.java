@@ -90,7 +90,7 @@ public class ProfileEditTest {
                 : String.valueOf(header.getPresenter().getAvatarImageId()).replace("null", "");
     }
 
-    private static File photo(Activity activity) throws Exception {
+    static File photo(Activity activity) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         File file = new File(activity.getCacheDir(), "avatar.jpg");
