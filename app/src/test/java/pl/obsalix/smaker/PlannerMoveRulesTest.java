@@ -47,7 +47,7 @@ public class PlannerMoveRulesTest {
         LocalDateTime other = at.toLocalDate().plusDays(1).atTime(12, 0);
         PlannerTest.schedule(102, at);
         PlannerTest.schedule(101, other);
-        activity.findViewById(R.id.plannerNav).performClick();
+        PlannerTest.openPlanner(activity, at);
         assertTrue("the week shows the planned recipe", AppHost.idleUntil(() -> plannedRow(activity) != null, 20000));
         swipe(plannedRow(activity), 1);
         assertTrue("the edit screen opens", AppHost.idleUntil(() -> shown(activity, CookingPlannerEditFragment.class) != null, 10000));

@@ -52,7 +52,7 @@ public class PlannerMoveTest {
         LocalDate target = at.toLocalDate().plusDays(1);
         PlannerTest.schedule(102, at);
         PlannerTest.schedule(101, target.atTime(12, 0));
-        activity.findViewById(R.id.plannerNav).performClick();
+        PlannerTest.openPlanner(activity, at);
         assertTrue("the week shows the planned recipe", AppHost.idleUntil(() -> plannedRow(activity) != null, 20000));
 
         swipe(plannedRow(activity), 1);

@@ -42,7 +42,7 @@ public class PlannerRulesTest {
         assertTrue("signed in", AppHost.signIn());
         LocalDateTime at = PlannerTest.plannedTime();
         PlannerTest.schedule(102, at);
-        activity.findViewById(R.id.plannerNav).performClick();
+        PlannerTest.openPlanner(activity, at);
         assertTrue("the week shows the planned recipe", AppHost.idleUntil(() -> plannedRow(activity) != null && AppHost.shows(root, TITLE), 20000));
 
         // Meanwhile the item goes from the server (removed elsewhere): the swipe's delete is refused (404).

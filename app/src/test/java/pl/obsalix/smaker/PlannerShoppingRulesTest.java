@@ -55,7 +55,7 @@ public class PlannerShoppingRulesTest {
         LocalDateTime at = PlannerTest.plannedTime();
         PlannerTest.schedule(102, at);
         PlannerTest.schedule(104, at.plusDays(2));
-        activity.findViewById(R.id.plannerNav).performClick();
+        PlannerTest.openPlanner(activity, at);
         assertTrue("the week shows the planned recipe", AppHost.idleUntil(() -> plannedRow(activity) != null, 20000));
         buttons(shown(activity, CookingPlannerRootFragment.class)).performClick();
         assertTrue("the day picker opens", AppHost.idleUntil(() -> shown(activity, DatePickerFragment.class) != null, 10000));

@@ -52,7 +52,7 @@ public class PlannerShoppingTest {
         LocalDateTime at = PlannerTest.plannedTime();
         PlannerTest.schedule(102, at);
         PlannerTest.schedule(104, at.plusDays(2));
-        activity.findViewById(R.id.plannerNav).performClick();
+        PlannerTest.openPlanner(activity, at);
         assertTrue("the week shows the planned recipe", AppHost.idleUntil(() -> plannedRow(activity) != null, 20000));
 
         buttons(shown(activity, CookingPlannerRootFragment.class)).performClick();

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -59,7 +60,7 @@ public class PlannerTest {
         LocalDateTime at = plannedTime();
         schedule(102, at);
 
-        activity.findViewById(R.id.plannerNav).performClick();
+        openPlanner(activity, at);
         boolean shown = AppHost.idleUntil(() -> plannedRow(activity) != null && AppHost.shows(root, TITLE), 20000);
         System.out.println("Planner texts: " + AppHost.visibleTexts(root));
         assertTrue("the week shows the planned recipe at its time", shown && AppHost.shows(root, at.getHour() + ":30"));
@@ -86,11 +87,23 @@ public class PlannerTest {
         assertTrue("the server's plan no longer holds the recipe and the planner stops showing it", removed);
     }
 
-    /** Ahead within this week (Monday to Sunday): tomorrow at 10:30, on a Sunday an hour or so from now. */
+    /** Tomorrow at 10:30 (on a Sunday, in the next week). */
     static LocalDateTime plannedTime() {
-        LocalDateTime now = LocalDateTime.now();
-        return now.getDayOfWeek() == DayOfWeek.SUNDAY
-                ? now.plusHours(1).withMinute(30).withSecond(0).withNano(0) : now.toLocalDate().plusDays(1).atTime(10, 30);
+        return LocalDate.now().plusDays(1).atTime(10, 30);
+    }
+
+    /** Opens the planner tab and, when the time falls in a later week, picks that week in its spinner (first: this week, from Monday). */
+    static void openPlanner(MainActivity activity, LocalDateTime at) {
+        activity.findViewById(R.id.plannerNav).performClick();
+        int week = (int) ChronoUnit.WEEKS.between(LocalDate.now().with(DayOfWeek.MONDAY), at.toLocalDate());
+        if (week == 0) return;
+        AppHost.idleUntil(() -> weekSpinner(activity) != null && weekSpinner(activity).getCount() > week, 20000);
+        weekSpinner(activity).setSelection(week);
+    }
+
+    private static Spinner weekSpinner(MainActivity activity) {
+        CookingPlannerRootFragment planner = shown(activity, CookingPlannerRootFragment.class);
+        return planner == null ? null : planner.requireView().findViewById(R.id.weekSpinner);
     }
 
     /** Scrolls the planner's list to the planned recipe; its row once laid out, else null. */

@@ -54,7 +54,7 @@ public class SaveToPlannerTest {
         // on when the leaving ends; the saved plan is what the planner tab then shows.
         AppHost.idleUntil(() -> edit(activity) == null, 10000);
 
-        activity.findViewById(R.id.plannerNav).performClick();
+        PlannerTest.openPlanner(activity, PlannerTest.plan().get(0).getDateTime());
         boolean planned = AppHost.idleUntil(() -> scrollTo(activity, recipe) && AppHost.shows(root, recipe), 20000);
         System.out.println("Planner tab texts: " + AppHost.visibleTexts(root));
         assertTrue("the planner tab shows the recipe", planned);
