@@ -7,12 +7,8 @@
 package pl.obsalix.smaker;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static pl.obsalix.smaker.AddRecipeEditTest.sheetView;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -81,12 +77,7 @@ public class AddRecipeTest {
     static void addMainPhoto(MainActivity activity) throws Exception {
         shown(activity, R.id.addImage).findViewById(R.id.cardView).performClick();
         assertTrue("photo sheet shown", idle(() -> sheetView(activity.getSupportFragmentManager(), R.id.secondaryButton) != null, 10000));
-        sheetView(activity.getSupportFragmentManager(), R.id.secondaryButton).performClick();
-        idle(() -> false, 300);
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(ProfileEditTest.photo(activity))));
-        assertTrue("crop screen shown", idle(() -> shown(activity, R.id.confirmButton) != null, 10000));
-        shown(activity, R.id.confirmButton).performClick();
+        ProfileEditTest.pickAndCropPhoto(activity);
         assertTrue("the form shows again", idle(() -> shown(activity, R.id.confirmButton) == null && shown(activity, R.id.titleInput) != null, 20000));
     }
 

@@ -56,12 +56,7 @@ public class ProfileEditTest {
         assertTrue("own profile shown", AppHost.idleUntil(() -> "9010".equals(avatar(activity)), 20000));
         activity.findViewById(R.id.avatarBtn).performClick();
         assertTrue("photo sheet shown", AppHost.idleUntil(() -> sheetView(activity.getSupportFragmentManager(), R.id.secondaryButton) != null, 10000));
-        sheetView(activity.getSupportFragmentManager(), R.id.secondaryButton).performClick();
-        AppHost.idleUntil(() -> false, 300);
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(activity))));
-        assertTrue("crop screen shown", AppHost.idleUntil(() -> activity.findViewById(R.id.confirmButton) != null, 10000));
-        activity.findViewById(R.id.confirmButton).performClick();
+        pickAndCropPhoto(activity);
 
         Pattern stored = Pattern.compile("\"avatarImageId\":\"(\\d+)\"");
         assertTrue("the server holds a new avatar", AppHost.idleUntil(() -> {
@@ -90,7 +85,17 @@ public class ProfileEditTest {
                 : String.valueOf(header.getPresenter().getAvatarImageId()).replace("null", "");
     }
 
-    static File photo(Activity activity) throws Exception {
+    /** From the open photo sheet: the gallery, a photo picked there, its crop confirmed. */
+    static void pickAndCropPhoto(MainActivity activity) throws Exception {
+        sheetView(activity.getSupportFragmentManager(), R.id.secondaryButton).performClick();
+        AppHost.idleUntil(() -> false, 300);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(activity))));
+        assertTrue("crop screen shown", AppHost.idleUntil(() -> activity.findViewById(R.id.confirmButton) != null, 10000));
+        activity.findViewById(R.id.confirmButton).performClick();
+    }
+
+    private static File photo(Activity activity) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         File file = new File(activity.getCacheDir(), "avatar.jpg");
