@@ -22,6 +22,7 @@ final class CollectionRoutes {
     static void register(StandInServer s) {
         // cookbooks
         s.on("GET", "users/{id}/cookbooks", r -> {
+            r.user(); // a sent access token that is unknown or expired answers 401
             long owner = r.st.user(r.id("id")).id;
             List<JsonElement> items = new ArrayList<>();
             for (State.Cookbook c : r.st.cookbooks.values()) if (c.ownerId == owner) items.add(Views.cookbook(r.st, c));
