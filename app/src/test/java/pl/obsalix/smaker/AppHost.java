@@ -152,8 +152,9 @@ public final class AppHost {
         return false;
     }
 
-    /** Draws the view into a PNG file under target/. */
+    /** Lets frames run (the main looper's clock moved in small steps), then draws the view into a PNG file under target/. */
     public static File screenshot(View root, String name) throws IOException {
+        for (int i = 0; i < 10; i++) ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
