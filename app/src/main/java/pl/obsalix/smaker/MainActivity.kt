@@ -14,6 +14,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.k1_2
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import app.config.PushProvider
+import app.config.UpdateController
 import app.deeplink.PushServiceProvider
 import app.navigation2.NavigationDispatcher
 import app.voice.SpeechDetector
@@ -46,6 +48,11 @@ class MainActivity : AppCompatActivity() {
     lateinit var binding: ActivityMainBinding
     lateinit var dialogManager: DialogManager
     private lateinit var navigationDispatcher: NavigationDispatcher
+
+    /**
+     * The in-app update check of the device's store (Play or AppGallery).
+     */
+    lateinit var updateController: UpdateController
 
     /**
      * The voice assistant of cooking mode; the fragments use it as their voice handler.
@@ -101,6 +108,19 @@ class MainActivity : AppCompatActivity() {
         // A fresh start opens the consent assistant's cookies splash until it has been shown once.
         if (savedInstanceState == null) RodoHelper.showSplashIfNotDisplayed(this)
         lifecycleScope.launch { MainActivityRefreshLoop(this@MainActivity) }
+        updateController = PushProvider(this, binding.coordinatorLayout, lifecycleScope).contentProvider
+        // A fresh start checks for an update; a recreated activity doesn't offer it again.
+        if (savedInstanceState == null) updateController.checkForUpdate()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        updateController.registerListener()
+    }
+
+    override fun onPause() {
+        updateController.unregisterListener()
+        super.onPause()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

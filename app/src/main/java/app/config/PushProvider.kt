@@ -9,10 +9,10 @@ import app.callbacks.HmsPushIdHelper
 import app.callbacks.ImplementationType
 import app.update.gms.GmsPushProvider
 import app.update.hms.HmsUpdateChecker
-import kotlinx.coroutines.m_2
+import kotlinx.coroutines.CoroutineScope
 import pl.obsalix.smaker.MainActivity
 
-class PushProvider(activity: MainActivity, view: CoordinatorLayout, scope: m_2) {
+class PushProvider(activity: MainActivity, view: CoordinatorLayout, scope: CoroutineScope) {
 
     /**
      * The when is exhaustive over ImplementationType, so a new type needs its own branch here.

@@ -6,7 +6,7 @@
 package app.update.hms
 
 import app.config.UpdateController
-import app.logging.AppLogger
+import logging.AppLogger
 import com.huawei.hms.jos.JosApps
 import pl.obsalix.smaker.MainActivity
 
