@@ -3,7 +3,8 @@
  * navigation in the navigation host container), the main toolbar, the fullscreen container and
  * the coordinator that holds snackbars and bottom sheets. It hands the launch intent to
  * handleDynamicLinkAction once, applies each destination's configuration through the navigation
- * dispatcher, and refreshes the signed-in user's data after each idle timeout.
+ * dispatcher, and refreshes the signed-in user's data after each idle timeout. A fresh start checks
+ * for an app update through the device store's UpdateController (PushProvider).
  */
 package pl.obsalix.smaker
 
