@@ -14,17 +14,11 @@ import com.huawei.updatesdk.service.otaupdate.UpdateStatusCode
 object JosApps {
     @JvmStatic
     fun getAppUpdateClient(activity: Activity): AppUpdateClient = AppUpdateClient()
-
-    @JvmStatic
-    fun getAppUpdateClient(context: Context): AppUpdateClient = AppUpdateClient()
 }
 
 class AppUpdateClient {
 
     fun checkAppUpdate(context: Context, callBack: CheckUpdateCallBack) {
         callBack.onUpdateInfo(Intent().putExtra(UpdateKey.STATUS, UpdateStatusCode.NO_UPGRADE_INFO))
-    }
-
-    fun releaseCallBack() {
     }
 }
