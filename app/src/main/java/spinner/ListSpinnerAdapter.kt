@@ -1,7 +1,8 @@
 /*
  * Spinner adapter over a list of labels, shown in the platform's spinner item layouts. textView
- * is the view that shows the selected label. The third argument (the day being today) changes
- * nothing in the rows.
+ * is the view that shows the selected label. The third argument (the day being today) turns off
+ * the second row, the reminder day before cooking (R.array.reminder_day_spinner), which then lies
+ * in the past.
  */
 package spinner
 
@@ -25,4 +26,11 @@ class ListSpinnerAdapter(
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View =
         super.getView(position, convertView, parent).also { textView = it as TextView }
+
+    override fun areAllItemsEnabled() = !isToday
+
+    override fun isEnabled(position: Int) = !isToday || position != 1
+
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View =
+        super.getDropDownView(position, convertView, parent).also { it.isEnabled = isEnabled(position) }
 }

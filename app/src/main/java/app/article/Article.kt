@@ -1,10 +1,11 @@
 /*
  * Holds one article's id, title, links, optional image id and adult flag with its recommended
- * ArticleItem list, and always reports the ARTICLE content type.
+ * previews, and always reports the ARTICLE content type.
  */
 package app.article
 
 import pl.obsalix.backend.pojo.ContentType
+import pl.obsalix.backend.pojo.preview.ContentPreview
 
 
 data class Article(
@@ -14,7 +15,7 @@ data class Article(
         val imageId: String?,
         val articleUrl: String,
         override val isAdultOnly: Boolean,
-        val recommendedArticles: ArrayList<ArticleItem>
+        val recommendedArticles: ArrayList<ContentPreview>
 ) : ArticleItem {
     override val type = ContentType.ARTICLE
 }

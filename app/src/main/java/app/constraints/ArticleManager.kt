@@ -1,6 +1,6 @@
 /*
- * Items manager of an article page: the header, the article's web view, the report button and
- * the comment section, rebuilt on every load.
+ * Items manager of an article page: the header, the article's web view, the report button, the
+ * comment section and the recommended recipes, rebuilt on every load.
  */
 package app.constraints
 
@@ -30,6 +30,8 @@ class ArticleManager(data: ContentViewGroupData, eventListener: ContentViewGroup
         items += WebViewItem(WebViewContentData(article.articleUrl))
         items += ReportContentButtonItem(ReportContentButtonData(article))
         ContentItemsManager.buildItems(article, data, R.string.content_comments_header, null).forEach { items += it as ContentItem }
+        ContentItemsManager.buildPreviewItems(article.id, article.recommendedArticles, R.string.recommended_recipes_header, null, null)
+            .forEach { items += it as ContentItem }
         submitItems(items)
     }
 }

@@ -25,7 +25,7 @@ final class ContentRoutes {
     static void register(StandInServer s) {
         s.on("GET", "filters/{type}", ContentRoutes::filter);
         s.on("GET", "recipes/{id}", r -> Views.recipe(r.st, r.st.recipe(r.id("id")), r.viewerId()));
-        s.on("GET", "recipes/{id}/edit", r -> Views.recipeForEdit(own(r, r.id("id"))));
+        s.on("GET", "recipes/{id}/edit", r -> Views.recipeForEdit(r.st, own(r, r.id("id"))));
         s.on("POST", "recipes", r -> create(r, r.jsonObject()));
         s.on("POST", "recipes/basic", r -> create(r, r.jsonObject()));
         s.on("PUT", "recipes/{id}", r -> {

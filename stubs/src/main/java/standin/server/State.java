@@ -351,10 +351,17 @@ final class State {
         return out;
     }
 
-    /** A recipe time in minutes: the add form sends a time option's id (21: "Do 15 minut"), read as its maxMinutes. */
+    /** A recipe time in minutes: the add form sends a time option's id (1: "Do 15 minut"), read as its maxMinutes. */
     int minutes(int time) {
         Option o = time > 0 ? option((long) time) : null;
         return o != null && o.maxMinutes != null ? o.maxMinutes : time;
+    }
+
+    /** A recipe time as the edit form reads it (an option's id, its spinner position): minutes as the shortest option holding them. */
+    int timeOption(int time) {
+        if (time <= 0 || option((long) time) != null) return time;
+        for (Option o : filterGroup("preparationTime").options) if (o.maxMinutes != null && time <= o.maxMinutes) return (int) o.id;
+        return 0;
     }
 
     Option option(long id) {

@@ -135,9 +135,9 @@ final class Views {
     }
 
     /** A recipe as its edit form reads it (ARecipeInformationIn). */
-    static JsonObject recipeForEdit(State.Recipe r) {
-        JsonObject o = obj("title", r.title, "imageId", r.imageId, "preparationTime", r.preparationTime,
-                "cookingTime", r.cookingTime, "servingsCount", r.servingsCount, "categoryId", r.categoryId,
+    static JsonObject recipeForEdit(State st, State.Recipe r) {
+        JsonObject o = obj("title", r.title, "imageId", r.imageId, "preparationTime", st.timeOption(r.preparationTime),
+                "cookingTime", st.timeOption(r.cookingTime), "servingsCount", r.servingsCount, "categoryId", r.categoryId,
                 "description", r.description, "blogUrl", r.blogUrl, "videoUrl", r.videoUrl);
         o.add("ingredientsGroups", groups(r));
         o.add("preparationSteps", steps(r));

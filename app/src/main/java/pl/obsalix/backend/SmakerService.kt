@@ -657,7 +657,7 @@ object SmakerService {
     }
 
     suspend fun updateUserProfile(contentId: Long, hints: ContentKind): ApiResponse<Done> {
-        val result = api.executeRequest { api.service.like(contentId, hints) }
+        val result = api.executeRequest { api.service.like(contentId, hints.apiName) }
         val data = if (result.isSuccess()) result.obj!!.let { Done } else null
         return ApiResponse(data, result.cause)
     }
@@ -944,7 +944,7 @@ object SmakerService {
         inMemoryData.getFilters()!!.findFilter(target)
 
     suspend fun fetchLikeState(recipeId: Long, hints: ContentKind): ApiResponse<LikeState> {
-        val result = api.executeRequest { api.service.getLikeState(recipeId, hints) }
+        val result = api.executeRequest { api.service.getLikeState(recipeId, hints.apiName) }
         // Only the liked flag of the response is kept.
         val likeState = if (result.isSuccess()) LikeState(result.obj!!.liked) else null
         return ApiResponse(likeState, result.cause)

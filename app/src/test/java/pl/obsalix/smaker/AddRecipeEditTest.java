@@ -1,9 +1,10 @@
 /*
- * Editing and deleting an own recipe (issue 12): the signed-in user opens "Mój profil", taps the
- * options button of her recipe's tile and "edit"; the add-recipe screen opens filled with the
- * recipe from the stand-in server, she changes the title, goes through the pages and publishes;
- * the server then holds the new title and the reader opens the recipe with it. Back on the
- * profile she deletes her other recipe from the same options and the server no longer holds it.
+ * Editing and deleting an own recipe (issue 12): the signed-in user adds a recipe in the app, opens
+ * "Mój profil", taps the options button of that recipe's tile and "edit"; the add-recipe screen
+ * opens filled with the recipe from the stand-in server (its times are the time options the form
+ * sent), she changes the title, goes through the pages and publishes; the server then holds the
+ * new title and the reader opens the recipe with it. Back on the profile she deletes her other
+ * recipe from the same options and the server no longer holds it.
  */
 package pl.obsalix.smaker;
 
@@ -21,6 +22,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,16 +42,26 @@ public class AddRecipeEditTest {
     }
 
     @Test
-    public void ownRecipeIsEditedThenAnotherDeleted() throws Exception {
+    public void addedRecipeIsEditedThenAnotherDeleted() throws Exception {
         MainActivity activity = AppHost.launch().get();
         View root = activity.binding.getRoot();
-        editOwnRecipe(activity);
+        assertTrue("home shown", AppHost.idleUntil(() -> AppHost.shows(root, "Dzisiaj"), 20000));
+        assertTrue("signed in", AppHost.signIn());
+        AddRecipeTest.addRecipe(activity, "Placki z cukinii");
+        assertTrue("the server holds the added recipe", idle(() -> AppHost.get("users/1/recipes").contains("Placki z cukinii"), 20000));
+        Matcher added = Pattern.compile("\"id\":(\\d+),\"title\":\"Placki z cukinii\"").matcher(AppHost.get("users/1/recipes"));
+        assertTrue(added.find());
+        long id = Long.parseLong(added.group(1));
+        activity.findViewById(R.id.profileNav).performClick();
+        assertTrue("profile rows shown", idle(() -> AppHost.find(root, "Mój profil") != null, 20000));
+        AppHost.clickable(AppHost.find(root, "Mój profil")).performClick();
+        edit(activity, id);
         assertTrue("the form opens filled with the recipe", idle(() -> byId(root, R.id.titleInput) != null
-                && ((TextView) byId(root, R.id.titleInput)).getText().toString().equals("Sałatka z pomidorów i ogórków"), 20000));
-        assertTrue("the recipe's category is chosen", ((Spinner) byId(root, R.id.categorySpinner)).getSelectedItem().toString().contains("Sałatki"));
-        ((TextView) byId(root, R.id.titleInput)).setText("Sałatka z pomidorów i rzodkiewki");
-        for (int id : new int[] {R.id.prepTimeSpinner, R.id.cookingTimeSpinner}) {
-            ((Spinner) byId(root, id)).setSelection(1);
+                && ((TextView) byId(root, R.id.titleInput)).getText().toString().equals("Placki z cukinii"), 20000));
+        assertTrue("the recipe's category is chosen", ((Spinner) byId(root, R.id.categorySpinner)).getSelectedItem().toString().contains("Dania główne"));
+        ((TextView) byId(root, R.id.titleInput)).setText("Placki z cukinii i marchewki");
+        for (int spinner : new int[] {R.id.prepTimeSpinner, R.id.cookingTimeSpinner}) {
+            ((Spinner) byId(root, spinner)).setSelection(1);
             idle(() -> false, 200);
         }
         for (int page = 1; page <= 3; page++) {
@@ -60,10 +73,10 @@ public class AddRecipeEditTest {
         assertTrue("publish enabled", idle(() -> byId(root, R.id.nextBtn).isEnabled(), 10000));
         byId(root, R.id.nextBtn).performClick();
         assertTrue("the server holds the new title",
-                idle(() -> AppHost.get("recipes/104").contains("Sałatka z pomidorów i rzodkiewki"), 20000));
-        String held = AppHost.get("recipes/104");
-        assertTrue("category, ingredients and steps kept: " + held, held.contains("\"categoryId\":14") && held.contains("1 ogórek") && held.contains("polej oliwą"));
-        assertTrue("the reader shows the edited recipe", idle(() -> AppHost.shows(root, "Sałatka z pomidorów i rzodkiewki")
+                idle(() -> AppHost.get("recipes/" + id).contains("Placki z cukinii i marchewki"), 20000));
+        String held = AppHost.get("recipes/" + id);
+        assertTrue("category, ingredients and steps kept: " + held, held.contains("\"categoryId\":11") && held.contains("2 cukinie") && held.contains("usmaz placki"));
+        assertTrue("the reader shows the edited recipe", idle(() -> AppHost.shows(root, "Placki z cukinii i marchewki")
                 && byId(root, R.id.titleInput) == null, 20000));
 
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -85,8 +98,14 @@ public class AddRecipeEditTest {
         assertTrue("signed in", AppHost.signInFromProfile(activity));
         assertTrue("profile rows shown", AppHost.idleUntil(() -> AppHost.find(root, "Mój profil") != null, 20000));
         AppHost.clickable(AppHost.find(root, "Mój profil")).performClick();
-        assertTrue("own recipe tile shown", idle(() -> tile(root, 104) != null, 20000));
-        tile(root, 104).getBinding().getActionButton().performClick();
+        edit(activity, 104);
+    }
+
+    /** On the shown own profile, chooses edit in the options of the own recipe with this id. */
+    static void edit(MainActivity activity, long id) {
+        View root = activity.binding.getRoot();
+        assertTrue("own recipe tile shown", idle(() -> tile(root, id) != null, 20000));
+        tile(root, id).getBinding().getActionButton().performClick();
         assertTrue("recipe options shown", idle(() -> sheetView(activity.getSupportFragmentManager(), R.id.edit) != null, 10000));
         sheetView(activity.getSupportFragmentManager(), R.id.edit).performClick();
     }

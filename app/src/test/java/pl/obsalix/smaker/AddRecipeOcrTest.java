@@ -1,7 +1,8 @@
 /*
  * Adding a recipe imported from a photo through OCR (issue 12): a signed-in user opens "add recipe",
  * switches to scanning, picks a photo of a written recipe from the gallery, confirms the crop,
- * marks the title on the photo in the OCR list and saves; the stand-in server reads the marked
+ * scrolls the OCR list's photos (the toolbar's icons are off on its last item, adding a photo),
+ * marks the title on the photo and saves; the stand-in server reads the marked
  * text from the uploaded crop, the form shows it as the title, and the recipe, completed with a
  * main photo and published, is held by the server and opens in the reader.
  */
@@ -72,6 +73,14 @@ public class AddRecipeOcrTest {
         shown(activity, R.id.confirmButton).performClick();
 
         assertTrue("OCR list shown", idle(() -> shown(activity, R.id.markIcon) != null, 10000));
+        // the photos' pager: on its last item (adding a photo) the bottom toolbar's icons are off, back on the photo on again
+        RecyclerView photos = (RecyclerView) shown(activity, R.id.rvOcrImages);
+        photos.smoothScrollToPosition(photos.getAdapter().getItemCount() - 1);
+        assertTrue("icons off on the last item", idle(() -> photos.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+                && !shown(activity, R.id.markIcon).isEnabled(), 5000));
+        photos.smoothScrollToPosition(0);
+        assertTrue("icons on again on the photo", idle(() -> photos.getScrollState() == RecyclerView.SCROLL_STATE_IDLE
+                && shown(activity, R.id.markIcon).isEnabled(), 5000));
         shown(activity, R.id.markIcon).performClick();
         assertTrue("section sheet shown", idle(() -> sheetView(activity.getSupportFragmentManager(), R.id.markTitle) != null, 5000));
         sheetView(activity.getSupportFragmentManager(), R.id.markTitle).performClick();

@@ -39,10 +39,19 @@ public class AddRecipeTest {
         View root = activity.binding.getRoot();
         AppHost.idleUntil(() -> AppHost.shows(root, "Dzisiaj"), 20000);
         assertTrue("signed in", AppHost.signIn());
+        addRecipe(activity, "Placki z cukinii");
+        assertTrue("the server holds the recipe among the user's, with its photo and its time option's minutes",
+                idle(() -> AppHost.get("users/1/recipes").matches("(?s).*\"title\":\"Placki z cukinii\",\"imageId\":\"\\w+\".*\"preparationTime\":\"15 min\".*"), 20000));
+        assertTrue("the add recipe screen closed and the new recipe opens in the reader", idle(() ->
+                !has(activity.getSupportFragmentManager(), "AddRecipeHostFragment") && has(activity.getSupportFragmentManager(), "ContentsSliderFragment"), 20000));
+    }
 
+    /** Adds and publishes a recipe with this title as a signed-in user does from the home toolbar's "add recipe". */
+    static void addRecipe(MainActivity activity, String title) throws Exception {
+        View root = activity.binding.getRoot();
         activity.findViewById(R.id.addRecipeBtn).performClick();
         assertTrue("base information page shown", idle(() -> shown(activity, R.id.titleInput) != null, 20000));
-        ((TextView) shown(activity, R.id.titleInput)).setText("Placki z cukinii");
+        ((TextView) shown(activity, R.id.titleInput)).setText(title);
         ((TextView) shown(activity, R.id.descriptionInput)).setText("Chrupiace placki na obiad.");
         for (int id : new int[] {R.id.categorySpinner, R.id.servingsSpinner, R.id.prepTimeSpinner, R.id.cookingTimeSpinner}) {
             ((Spinner) shown(activity, id)).setSelection(1);
@@ -67,10 +76,6 @@ public class AddRecipeTest {
         System.out.println("Additional information texts: " + AppHost.visibleTexts(root));
         assertTrue("additional information page shown with publish enabled", last);
         shown(activity, R.id.nextBtn).performClick();
-        assertTrue("the server holds the recipe among the user's, with its photo and its time option's minutes",
-                idle(() -> AppHost.get("users/1/recipes").matches("(?s).*\"title\":\"Placki z cukinii\",\"imageId\":\"\\w+\".*\"preparationTime\":\"15 min\".*"), 20000));
-        assertTrue("the add recipe screen closed and the new recipe opens in the reader", idle(() ->
-                !has(activity.getSupportFragmentManager(), "AddRecipeHostFragment") && has(activity.getSupportFragmentManager(), "ContentsSliderFragment"), 20000));
     }
 
     /** Adds the main photo as a user does: photo sheet, gallery, crop; the upload then runs. */

@@ -1,7 +1,9 @@
 /*
- * Reading an article (issue 7): from the home feed's articles the user opens 'Jak przechowywać zioła'
- * into the reader (ContentsSliderFragment), which shows its header with the image and its content
- * page: the web view loads the stand-in server's page of that article, which holds its text.
+ * Reading an article (issue 7): from the home feed's articles the signed-in user opens 'Jak
+ * przechowywać zioła' into the reader (ContentsSliderFragment), which shows its header with the
+ * image and its content page: the web view loads the stand-in server's page of that article, which
+ * holds its text. Below it the page lists the article's recommended recipe, and the user's like
+ * of the article reaches the server.
  */
 package pl.obsalix.smaker;
 
@@ -31,6 +33,7 @@ public class ReaderArticleTest {
     public void opensAnArticleAndShowsItsContent() throws Exception {
         MainActivity activity = AppHost.launch().get();
         View root = activity.binding.getRoot();
+        assertTrue("signed in", AppHost.signIn());
         assertTrue("home feed shows the article", AppHost.idleUntil(() -> {
             scrollDown(root);
             return AppHost.shows(root, "Jak przechowywać zioła");
@@ -44,6 +47,25 @@ public class ReaderArticleTest {
         assertTrue("reader shows the article's header and loads its content page", read);
         assertTrue("the loaded page holds the article's text",
                 AppHost.get("a/201/content").contains("Świeże zioła wstaw do szklanki z wodą jak bukiet."));
+
+        View page = webView(root);
+        while (page.getId() != R.id.recyclerView) page = (View) page.getParent();
+        assertTrue("the page lists the article's recommended recipe", ReaderSectionsTest.scrolledTo((RecyclerView) page, "Polecane przepisy")
+                && ReaderSectionsTest.scrolledTo((RecyclerView) page, "Sałatka z pomidorów i ogórków"));
+        View toolbar = ((View) activity.findViewById(R.id.slider).getParent()).findViewById(R.id.toolbar);
+        toolbar.findViewById(R.id.likeIcon).performClick();
+        assertTrue("the article's like reaches the server (basia's and the user's)", AppHost.idleUntil(() ->
+                AppHost.get("previews?ids=article_201").contains("\"likes\":2"), 15000));
+    }
+
+    /** The first web view under view, or null. */
+    static View webView(View view) {
+        if (view instanceof WebView) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The page the first web view under root loaded, else "". */

@@ -63,9 +63,7 @@ public class ReaderExtrasTest {
         assertTrue("the report reaches the server",
                 AppHost.get(report.getDataString().replace("http://127.0.0.1:8080/", "")).contains("Zgłoszenie przyjęte"));
 
-        // gallery: see more comments, then a comment's photo
-        assertTrue(AppHost.idleUntil(() -> page.findViewById(R.id.seeMore) != null && page.findViewById(R.id.seeMore).isShown(), 5000));
-        page.findViewById(R.id.seeMore).performClick();
+        // gallery: a comment's photo (the comments come with the recipe)
         assertTrue("the comment with a photo is shown", AppHost.idleUntil(() -> {
             page.scrollToPosition(page.getAdapter().getItemCount() - 1);
             return AppHost.shows(page, "Wyszła pyszna, dodałam bazylię.");

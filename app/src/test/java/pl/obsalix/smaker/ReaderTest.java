@@ -1,9 +1,9 @@
 /*
  * Reading a recipe (issue 7): from the home feed the user opens 'Sałatka z pomidorów i ogórków' into the
- * reader (ContentsSliderFragment), sees its header, ingredients and steps, loads its comments with
- * "see more" (the server's comment shows), and, signed in, adds a comment that appears under the
- * recipe and reaches the stand-in server, likes the server's comment and the recipe, and shares
- * the recipe's link.
+ * reader (ContentsSliderFragment), sees its header, ingredients and steps, its comments (the
+ * header counts the server's comment, which shows), and, signed in, adds a comment that appears
+ * under the recipe and reaches the stand-in server, likes the server's comment and the recipe, and
+ * shares the recipe's link.
  */
 package pl.obsalix.smaker;
 
@@ -45,16 +45,11 @@ public class ReaderTest {
         System.out.println("Reader texts: " + AppHost.visibleTexts(root));
         assertTrue("reader shows the recipe's description, ingredients and steps", read);
 
-        // the shown page's list: scroll down to the comments and load them with "see more"
+        // the shown page's list: scroll down to the comments, loaded with the recipe (their first page)
         RecyclerView page = (RecyclerView) ancestor(AppHost.find(root, "Lekka sałatka do obiadu."), R.id.recyclerView);
-        assertTrue("see more comments shown", AppHost.idleUntil(() -> {
+        assertTrue("the comments header counts the server's comment, which is shown", AppHost.idleUntil(() -> {
             page.scrollToPosition(page.getAdapter().getItemCount() - 1);
-            return page.findViewById(R.id.seeMore) != null && page.findViewById(R.id.seeMore).isShown();
-        }, 10000));
-        page.findViewById(R.id.seeMore).performClick();
-        assertTrue("the server's comment is shown", AppHost.idleUntil(() -> {
-            page.scrollToPosition(page.getAdapter().getItemCount() - 1);
-            return AppHost.shows(page, "Idealna na lato.");
+            return AppHost.shows(page, "Komentarze (1)") && AppHost.shows(page, "Idealna na lato.");
         }, 10000));
         System.out.println("Comments texts: " + AppHost.visibleTexts(page));
         ((EditText) page.findViewById(R.id.comment)).setText("Dodałam rzodkiewkę, polecam.");

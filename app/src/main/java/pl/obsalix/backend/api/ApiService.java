@@ -5,8 +5,6 @@
  */
 package pl.obsalix.backend.api;
 
-import content.ContentKind;
-
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.List;
@@ -223,12 +221,12 @@ public interface ApiService {
     @POST("migration")
     Call<AMigrationResponse> migrateRecipeIds(@HeaderMap Map<String, String> headers, @Body AMigrationData data);
 
-    // likes and comments
+    // likes and comments; type is the ContentKind's api name
     @POST("likes/{id}")
-    Call<Unit> like(@Path("id") long contentId, @Query("type") ContentKind type);
+    Call<Unit> like(@Path("id") long contentId, @Query("type") String type);
 
     @GET("likes/{id}")
-    Call<ALikeState> getLikeState(@Path("id") long contentId, @Query("type") ContentKind type);
+    Call<ALikeState> getLikeState(@Path("id") long contentId, @Query("type") String type);
 
     @PUT("users/{id}/follow")
     Call<Unit> setLike(@Path("id") long recipeId, @Query("liked") boolean liked);

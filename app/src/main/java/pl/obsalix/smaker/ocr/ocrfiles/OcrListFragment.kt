@@ -55,14 +55,14 @@ class OcrListFragment : NavigationFragment(
     }
     override val configuration = NavigationConfiguration(withAppBottomNavigation = false)
     override val bindingInflater: (View) -> OcrListBinding = OcrListBinding::bind
-    private val viewBinding get() = binding as OcrListBinding
+    internal val viewBinding get() = binding as OcrListBinding
 
     override fun getViewModel(): BaseViewModel<*, *> = presenter
     /**
      * Lives as long as the fragment rather than the view; the add-photo tile, the selection
      * edits on a photo and the active selection are sent to the presenter as events.
      */
-    private val imagesAdapter = OcrListAdapter(
+    internal val imagesAdapter = OcrListAdapter(
         OcrListCallback2(this, 1),
         OcrListCallback2(this, 2),
         OcrListCallback2(this, 3)
@@ -80,7 +80,7 @@ class OcrListFragment : NavigationFragment(
      * Zero-based adapter position of the snapped item; the toolbar shows it plus one. It is not
      * saved, so a recreated fragment starts again at 0.
      */
-    private var currentPosition = 0
+    internal var currentPosition = 0
     var photoFile: File? = null
     /**
      * Result listener handed to the OcrMarkSelect dialog in handleEvent.
@@ -161,12 +161,9 @@ class OcrListFragment : NavigationFragment(
             adapter = imagesAdapter
             val snap = LinearSnapHelper()
             snap.attachToRecyclerView(this)
-            // Stores the snapped position and updates the counter; for example, position 2 shows
-            // page 3.
-            this.addOnScrollListener(OcrScrollListener(snap) { position ->
-                currentPosition = position
-                viewBinding.ocrTopToolbar.setCurrentPage(position + 1)
-            })
+            // Stores the snapped position and updates the counter (position 2 shows page 3) and
+            // the bottom toolbar's icons.
+            this.addOnScrollListener(OcrScrollListener(snap, this@OcrListFragment))
         }
     }
 

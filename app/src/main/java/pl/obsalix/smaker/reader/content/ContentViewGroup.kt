@@ -116,9 +116,11 @@ class ContentViewGroup @JvmOverloads constructor(
 
     fun loadContent() {
         // The coroutine is tied to the lifecycle owner from data, so it is cancelled when that
-        // lifecycle is destroyed. Loading runs asynchronously: ContentLoadLambda binds the content
-        // or shows the error when it arrives.
+        // lifecycle is destroyed. Loading runs asynchronously: the content's first comments page
+        // (and with it their count) is loaded, then ContentLoadLambda binds the content or shows
+        // the error when it arrives.
         data.lifecycleOwner.lifecycleScope.launch {
+            data.viewModel.selectionState.get(data.item.id).commentsDatabase.fetchItems()
             with(ContentLoadLambda(this@ContentViewGroup)) { invoke() }
         }
     }

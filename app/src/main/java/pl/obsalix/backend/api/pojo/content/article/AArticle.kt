@@ -67,7 +67,6 @@ internal data class AArticle(
         recommendedArticles = filterValidItems(AArticle::rawRecommendedArticles)
     }
 
-    // The reader's model of this article; cancel() must have run first. The recommended previews
-    // are not carried over, since Article keeps only full items.
-    fun toModel() = Article(id, title, url, imageId, articleUrl, adultOnly, ArrayList())
+    // The reader's model of this article; cancel() must have run first.
+    fun toModel() = Article(id, title, url, imageId, articleUrl, adultOnly, ArrayList(recommendedArticles.map { it.contentPreview }))
 }
