@@ -1,14 +1,17 @@
 /*
  * Issue 5, the Today page's lists: the user scrolls the home tab's Today page, which shows the
- * stand-in server's leaflets (ShoppingPaperApiClient), taps "show all" on the occasional slider
+ * stand-in server's leaflets (ShoppingPaperApiClient) and opens a tapped one in the browser, taps "show all" on the occasional slider
  * into OccasionalContentListFragment, which lists the server's occasional recipes, goes back and
  * taps "show all" on the articles slider into ArticlesListFragment, whose category tabs each page
  * through that category's articles.
  */
 package pl.obsalix.smaker;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.navigation.NavController;
@@ -46,6 +49,12 @@ public class HomeListsTest {
         // Leaflets on the Today page, then the occasional slider's "show all"
         assertTrue("Today page shows the server's leaflets", scrollTodayUntil(root, () -> AppHost.shows(root, "Sklep Osiedlowy")));
         System.out.println("Today texts: " + AppHost.visibleTexts(root));
+        // A tap on a leaflet opens its url in the browser
+        AppHost.clickable(AppHost.find(root, "Sklep Osiedlowy")).performClick();
+        AppHost.idleUntil(() -> false, 300);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://127.0.0.1:8080/ding/papers/701", opened.getDataString());
         showAll(root, HomeListKind.OCCASIONAL);
         assertTrue("occasional list opens with its recipes", AppHost.idleUntil(() ->
                 nav.getCurrentDestination().getId() == R.id.occasionalContentListFragment

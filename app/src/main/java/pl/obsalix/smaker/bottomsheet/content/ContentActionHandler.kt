@@ -45,6 +45,7 @@ import pl.obsalix.smaker.bottomsheet.photo.PhotoSource
 import pl.obsalix.smaker.bottomsheet.report.ReportBottomSheet
 import pl.obsalix.smaker.bottomsheet.report.ReportOptionClickListener
 import pl.obsalix.smaker.home.TodayContentItemListeners
+import app.shopping.ShoppingGarreLix
 import pl.obsalix.smaker.home.TutorialLayoutListener
 import pl.obsalix.smaker.home.category.CategoryRecipesListRefresh
 import pl.obsalix.smaker.home.category.CategoryRecipesListView
@@ -274,13 +275,13 @@ class ContentActionHandler(
             Unit
         }
 
-        // The adapter's listeners are cast to TodayContentItemListeners, and the text is forwarded
-        // to their show-more callback.
+        // The adapter's listeners are cast to TodayContentItemListeners, and the clicked paper's
+        // url is forwarded to their paper callback.
         22 -> {
             var adapter: FilterListAdapter = target as FilterListAdapter;
-            var text: String = value as String;
+            var text: String = (value as ShoppingGarreLix).url;
             var listeners: TodayContentItemListeners = adapter.listeners as TodayContentItemListeners;
-            listeners.onShowMoreClick.invoke(text);
+            listeners.onPaperClick.invoke(text);
             Unit
         }
 
