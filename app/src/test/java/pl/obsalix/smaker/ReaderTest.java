@@ -40,13 +40,14 @@ public class ReaderTest {
 
         AppHost.clickable(AppHost.find(root, "Sałatka z pomidorów i ogórków")).performClick();
         boolean read = AppHost.idleUntil(() -> activity.findViewById(R.id.slider) != null
-                && AppHost.shows(root, "Lekka sałatka do obiadu.") && AppHost.shows(root, "3 pomidory")
-                && AppHost.shows(root, "Pokrój warzywa, polej oliwą i dopraw."), 20000);
+                && AppHost.shows(root, "Lekka sałatka do obiadu."), 20000);
         System.out.println("Reader texts: " + AppHost.visibleTexts(root));
-        assertTrue("reader shows the recipe's description, ingredients and steps", read);
+        // the shown page's list: the ingredients and steps stand below the description, so the user scrolls down to them
+        RecyclerView page = read ? (RecyclerView) ancestor(AppHost.find(root, "Lekka sałatka do obiadu."), R.id.recyclerView) : null;
+        assertTrue("reader shows the recipe's description, ingredients and steps", read
+                && ReaderSectionsTest.scrolledTo(page, "3 pomidory") && ReaderSectionsTest.scrolledTo(page, "Pokrój warzywa, polej oliwą i dopraw."));
 
-        // the shown page's list: scroll down to the comments and load them with "see more"
-        RecyclerView page = (RecyclerView) ancestor(AppHost.find(root, "Lekka sałatka do obiadu."), R.id.recyclerView);
+        // scroll down to the comments and load them with "see more"
         assertTrue("see more comments shown", AppHost.idleUntil(() -> {
             page.scrollToPosition(page.getAdapter().getItemCount() - 1);
             return page.findViewById(R.id.seeMore) != null && page.findViewById(R.id.seeMore).isShown();
@@ -65,6 +66,8 @@ public class ReaderTest {
         assertTrue("the new comment is shown and the field is emptied", AppHost.idleUntil(() ->
                 ((EditText) page.findViewById(R.id.comment)).length() == 0 && AppHost.shows(page, "Dodałam rzodkiewkę, polecam."), 15000));
 
+        // the new comment stands above the server's one: the user scrolls down to it
+        assertTrue("the server's comment is still shown", ReaderSectionsTest.scrolledTo(page, "Idealna na lato."));
         View liked = AppHost.find(page, "Idealna na lato.");
         while (liked.findViewById(R.id.likeSection) == null) liked = (View) liked.getParent();
         liked.findViewById(R.id.likeSection).performClick();
