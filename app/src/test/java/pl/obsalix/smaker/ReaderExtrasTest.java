@@ -50,10 +50,8 @@ public class ReaderExtrasTest {
         // report: the page's report button, then the sheet's report option
         RecyclerView page = (RecyclerView) ancestor(AppHost.find(root, "Klasyczna zupa pomidorowa na rosole."), R.id.recyclerView);
         assertTrue("the page counts the photos of the comments", ReaderSectionsTest.scrolledTo(page, "Wykonali (1)"));
-        assertTrue("report button shown", AppHost.idleUntil(() -> {
-            page.scrollToPosition(page.getAdapter().getItemCount() - 1);
-            return AppHost.shows(page, "Zgłoś nadużycie");
-        }, 10000));
+        // the report button stands above the ad place and the comments: the user scrolls down to it
+        assertTrue("report button shown", ReaderSectionsTest.scrolledTo(page, "Zgłoś nadużycie"));
         AppHost.find(page, "Zgłoś nadużycie").performClick();
         assertTrue("report sheet shown", AppHost.idleUntil(() -> sheet(activity) != null, 5000));
         sheet(activity).findViewById(R.id.secondaryButton).performClick();
@@ -64,7 +62,10 @@ public class ReaderExtrasTest {
                 AppHost.get(report.getDataString().replace("http://127.0.0.1:8080/", "")).contains("Zgłoszenie przyjęte"));
 
         // gallery: see more comments, then a comment's photo
-        assertTrue(AppHost.idleUntil(() -> page.findViewById(R.id.seeMore) != null && page.findViewById(R.id.seeMore).isShown(), 5000));
+        assertTrue(AppHost.idleUntil(() -> {
+            page.scrollToPosition(page.getAdapter().getItemCount() - 1);
+            return page.findViewById(R.id.seeMore) != null && page.findViewById(R.id.seeMore).isShown();
+        }, 5000));
         page.findViewById(R.id.seeMore).performClick();
         assertTrue("the comment with a photo is shown", AppHost.idleUntil(() -> {
             page.scrollToPosition(page.getAdapter().getItemCount() - 1);
