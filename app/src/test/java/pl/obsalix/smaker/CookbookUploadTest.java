@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static pl.obsalix.smaker.SaveContentTest.sheetView;
-import static pl.obsalix.smaker.SaveContentTest.tile;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import pl.obsalix.backend.SmakerService;
-import pl.obsalix.backend.pojo.preview.recipe.RecipePreview;
 import pl.obsalix.smaker.views.tiles.TileView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +36,12 @@ public class CookbookUploadTest {
     public void theLocalCookbookMovesToTheAccountOnSignIn() throws Exception {
         MainActivity activity = AppHost.launch().get();
         View root = activity.binding.getRoot();
-        assertTrue(AppHost.idleUntil(() -> tile(root) != null, 20000));
+        String recipe = "Jajecznica ze szczypiorkiem";
+        assertTrue(AppHost.idleUntil(() -> tileOf(root, recipe) != null, 20000));
         assertFalse(SmakerService.isUserSignedIn());
-        String recipe = ((RecipePreview) tile(root).getPreview()).getTitle();
         assertFalse("the server's cookbook does not hold it yet", AppHost.get("cookbooks/401/items").contains(recipe));
 
-        tile(root).getBinding().getActionButton().performClick();
+        tileOf(root, recipe).getBinding().getActionButton().performClick();
         assertTrue(AppHost.idleUntil(() -> sheetView(activity, R.id.shareOption) != null, 10000));
         sheetView(activity, R.id.shareOption).performClick();
         assertTrue("saved into the local cookbook", AppHost.idleUntil(() ->
@@ -64,5 +62,12 @@ public class CookbookUploadTest {
         boolean shown = AppHost.idleUntil(() -> AppHost.shows(root, recipe), 20000);
         System.out.println("Cookbook texts: " + AppHost.visibleTexts(root));
         assertTrue("the cookbook shows the uploaded recipe", shown);
+    }
+
+    /** The shown tile of the recipe with the title, or null. */
+    private static TileView tileOf(View root, String title) {
+        View view = AppHost.find(root, title);
+        while (view != null && !(view instanceof TileView)) view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        return (TileView) view;
     }
 }

@@ -67,7 +67,7 @@ public class NotificationsRulesTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
         ShadowLooper.idleMainLooper();
         View root = activity.binding.getRoot();
-        boolean opened = AppHost.idleUntil(() -> AppHost.shows(root, "Pokrój warzywa"), 20000);
+        boolean opened = ReaderSectionsTest.pageShows(root, "Lekka sałatka do obiadu.", "Pokrój warzywa");
         System.out.println("After notification tap texts: " + AppHost.visibleTexts(root));
         assertTrue("the tap opens the app at the reminder's recipe", opened);
     }

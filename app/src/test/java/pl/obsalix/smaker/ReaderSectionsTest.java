@@ -76,6 +76,14 @@ public class ReaderSectionsTest {
     }
 
     /** Scrolls the page item by item until the text shows. */
+    /** Whether the shown reader page (the one showing pageText), scrolled item by item, shows the text. */
+    static boolean pageShows(View root, String pageText, String text) {
+        if (!AppHost.idleUntil(() -> AppHost.shows(root, pageText), 20000)) return false;
+        View view = AppHost.find(root, pageText);
+        while (view.getId() != R.id.recyclerView) view = (View) view.getParent();
+        return scrolledTo((RecyclerView) view, text);
+    }
+
     static boolean scrolledTo(RecyclerView page, String text) {
         for (int i = 0; i < page.getAdapter().getItemCount(); i++) {
             int position = i;
