@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import pl.obsalix.backend.SmakerService;
+import pl.obsalix.backend.pojo.preview.recipe.RecipePreview;
 import pl.obsalix.smaker.views.tiles.TileView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +37,9 @@ public class CookbookUploadTest {
     public void theLocalCookbookMovesToTheAccountOnSignIn() throws Exception {
         MainActivity activity = AppHost.launch().get();
         View root = activity.binding.getRoot();
-        String recipe = "Jajecznica ze szczypiorkiem";
-        assertTrue(AppHost.idleUntil(() -> tileOf(root, recipe) != null, 20000));
+        String recipe = "Pomidorowa z makaronem";
+        assertTrue(AppHost.idleUntil(() -> AppHost.shows(root, "Jajecznica ze szczypiorkiem"), 20000));
+        assertTrue("the Today page shows the recipe's tile", HomeListsTest.scrollTodayUntil(root, () -> tileOf(root, recipe) != null));
         assertFalse(SmakerService.isUserSignedIn());
         assertFalse("the server's cookbook does not hold it yet", AppHost.get("cookbooks/401/items").contains(recipe));
 
@@ -65,9 +67,15 @@ public class CookbookUploadTest {
     }
 
     /** The shown tile of the recipe with the title, or null. */
-    private static TileView tileOf(View root, String title) {
-        View view = AppHost.find(root, title);
-        while (view != null && !(view instanceof TileView)) view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        return (TileView) view;
+    private static TileView tileOf(View view, String title) {
+        if (view instanceof TileView && view.isShown() && ((TileView) view).getPreview() instanceof RecipePreview
+                && title.equals(((RecipePreview) ((TileView) view).getPreview()).getTitle())) return (TileView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TileView found = tileOf(((ViewGroup) view).getChildAt(i), title);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -77,7 +77,7 @@ public class HomeListsTest {
     }
 
     /** Scrolls the Today list item by item until the condition holds. */
-    private static boolean scrollTodayUntil(View root, java.util.function.BooleanSupplier condition) {
+    static boolean scrollTodayUntil(View root, java.util.function.BooleanSupplier condition) {
         RecyclerView today = (RecyclerView) findView(root, v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof TodayContentAdapter);
         for (int i = 0; i < today.getAdapter().getItemCount(); i++) {
             today.scrollToPosition(i);
