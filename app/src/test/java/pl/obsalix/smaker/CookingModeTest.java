@@ -62,8 +62,8 @@ public class CookingModeTest {
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertTrue("home feed shows the recipe", AppHost.idleUntil(() -> AppHost.shows(root, "Sałatka z pomidorów i ogórków"), 20000));
         AppHost.clickable(AppHost.find(root, "Sałatka z pomidorów i ogórków")).performClick();
-        assertTrue("reader shows the step", AppHost.idleUntil(() -> activity.findViewById(R.id.slider) != null
-                && AppHost.shows(root, "Pokrój warzywa, polej oliwą i dopraw."), 20000));
+        assertTrue("reader shows the step", AppHost.idleUntil(() -> activity.findViewById(R.id.slider) != null, 20000)
+                && ReaderSectionsTest.pageShows(root, "Lekka sałatka do obiadu.", "Pokrój warzywa, polej oliwą i dopraw."));
         View toolbar = ((View) activity.findViewById(R.id.slider).getParent()).findViewById(R.id.toolbar);
 
         toolbar.findViewById(R.id.cookingModeIcon).performClick();
