@@ -24,9 +24,15 @@ import pl.obsalix.smaker.bottomsheet.photo.PhotoSource
 
 abstract class AppUtils {
 
-    /** Opens sign-in on the activity's dialog manager, which also navigates to the sign-in screen. */
+    /**
+     * Opens sign-in on the activity's dialog manager, which also navigates to the sign-in screen;
+     * after a sign-out the tabs are built anew first.
+     */
     class LoginHandler(private val activity: MainActivity) {
-        fun openLogin(referer: Referer) = activity.dialogManager.show(ShowSignIn(referer))
+        fun openLogin(referer: Referer) {
+            activity.rebuildTabsOnSignInChange()
+            activity.dialogManager.show(ShowSignIn(referer))
+        }
     }
 
     companion object {

@@ -11,10 +11,14 @@ package pl.obsalix.smaker
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.k1_2
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.navOptions
 import app.config.PushProvider
 import app.config.UpdateController
 import app.deeplink.PushServiceProvider
@@ -32,6 +36,7 @@ import pl.obsalix.backend.pojo.preview.ContentIdentifier
 import pl.obsalix.rodo.RodoHelper
 import pl.obsalix.smaker.accountlogin.Referer
 import pl.obsalix.smaker.databinding.ActivityMainBinding
+import pl.obsalix.smaker.navigation.SmakerBottomNavigation
 import pl.obsalix.smaker.reader.slider.ContentsSliderBundle
 import pl.obsalix.smaker.reader.slider.ContentsSliderType
 import pl.obsalix.smaker.views.MainToolbarView
@@ -77,6 +82,17 @@ class MainActivity : AppCompatActivity() {
      */
     var intentHandled = false
 
+    /**
+     * Whether the user was signed in when the tabs' root screens were built; their view models
+     * read the sign-in state once.
+     */
+    private var tabsSignedIn = false
+
+    /**
+     * The tags of the tabs whose root screens are still to be built anew.
+     */
+    private val staleTabs = HashSet<String>()
+
     val idleTimeoutNanos = TimeUnit.MINUTES.toNanos(5)
     var lastInteractionNanos = System.nanoTime() + idleTimeoutNanos
 
@@ -96,6 +112,10 @@ class MainActivity : AppCompatActivity() {
         assistantManager.workController.assistant.setAssistanceHandler(StateHolder(assistantManager))
         assistantManager.workController.assistant.initialize(this, AssistantStatePresenter(assistantManager)::onAssistantStateChanged)
         navigationDispatcher = NavigationDispatcher(binding.bottomNavigation, binding.toolbar, this)
+        tabsSignedIn = SmakerService.isUserSignedIn()
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) = rebuildTab(f)
+        }, false)
         val controllers = binding.bottomNavigation.setupWithNavController(supportFragmentManager, savedInstanceState == null)
         bottomNavLiveData = controllers
         val onController = MainActivityCallback(this, 0)
@@ -143,11 +163,34 @@ class MainActivity : AppCompatActivity() {
      * that content and runs the action.
      */
     fun navigateToReferer(referer: Referer) {
+        rebuildTabsOnSignInChange()
         binding.bottomNavigation.selectedItemId = referer.page.id
         val action = referer.action
         if (action != null && referer.contentIdentifier != null) {
             ContentActionRunnable(this, referer, action).run()
         }
+    }
+
+    /**
+     * Once the sign-in state differs from the one the tabs were built with (after a sign-in or a
+     * sign-out), every tab goes back to its graph's start, whose root screen and view model are
+     * built anew: a shown tab at once, a hidden one when it starts again.
+     */
+    fun rebuildTabsOnSignInChange() {
+        if (tabsSignedIn == SmakerService.isUserSignedIn()) return
+        tabsSignedIn = !tabsSignedIn
+        SmakerBottomNavigation.PAGES.mapTo(staleTabs) { it.tag }
+        supportFragmentManager.fragments.forEach { rebuildTab(it) }
+    }
+
+    /**
+     * A hidden host's fragment manager takes no navigation until it starts.
+     */
+    private fun rebuildTab(host: Fragment) {
+        if (host.tag !in staleTabs || host.childFragmentManager.isStateSaved) return
+        staleTabs.remove(host.tag)
+        val controller = (host as NavHostFragment).navController
+        controller.navigate(controller.graph.id, null, navOptions { popUpTo(controller.graph.id) { inclusive = true } })
     }
 
     /**

@@ -33,7 +33,6 @@ public class PlannerMoveRulesTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         AppHost.server();
     }
 

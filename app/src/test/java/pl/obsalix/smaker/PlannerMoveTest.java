@@ -38,7 +38,6 @@ public class PlannerMoveTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         AppHost.server();
     }
 

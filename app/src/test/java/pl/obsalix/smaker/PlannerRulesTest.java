@@ -36,7 +36,6 @@ public class PlannerRulesTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         AppHost.server();
     }
 

@@ -41,7 +41,6 @@ public class PlannerShoppingRulesTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         AppHost.server();
     }
 

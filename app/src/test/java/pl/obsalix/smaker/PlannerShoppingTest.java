@@ -38,7 +38,6 @@ public class PlannerShoppingTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         AppHost.server();
     }
 

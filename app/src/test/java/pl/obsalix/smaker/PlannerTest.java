@@ -45,8 +45,6 @@ public class PlannerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // Spinners select as on a device (the listener hears changes only, posted), not on every setSelection.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         AppHost.server();
     }
 

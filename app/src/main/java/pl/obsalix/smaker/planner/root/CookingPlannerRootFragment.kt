@@ -211,6 +211,8 @@ class CookingPlannerRootFragment : MviFragment(R.layout.fragment_cooking_planner
         }else{
             View.VISIBLE
         }
+        // The sign-in panel above the placeholder rows shows only while the user is signed out.
+        viewBinding.emptyView.visibility = if (notSignedIn == PlannerState.NotSignedIn) View.VISIBLE else View.GONE
         // Buttons stay visible but disabled while nothing is planned.
         viewBinding.bottomButtons.setNextButtonEnabled(viewState.days.isNotEmpty())
 
