@@ -1,7 +1,8 @@
 /*
  * The tabs follow the sign-in state (issue 42): a new user opens Zakupy, Książki and Planer, signs
  * in from Zakupy's button and then sees the server's lists, cookbooks and week there; after
- * "Wyloguj" the lists and the week are gone and Książki shows its signed-out banner again.
+ * "Wyloguj" the lists and the week are gone and Książki shows its signed-out banner again. Przepisy's
+ * "Dodaj przepis" opens the add-recipe form after the sign-in (issue 45).
  */
 package pl.obsalix.smaker;
 
@@ -50,6 +51,10 @@ public class SignInTabsTest {
         assertTrue("Książki lists the user's cookbook", open(activity, R.id.cookbooksNav, "Obiady"));
         assertFalse("without the banner", AppHost.shows(root, BANNER));
         assertTrue("Planer shows the week", open(activity, R.id.plannerNav, "Ten tydzień"));
+        assertTrue("Przepisy shown again", open(activity, R.id.homeNav, "Dzisiaj"));
+        activity.findViewById(R.id.addRecipeBtn).performClick();
+        assertTrue("Dodaj przepis opens the add-recipe form", AppHost.idleUntil(() -> activity.findViewById(R.id.titleInput) != null, 10000));
+        activity.getOnBackPressedDispatcher().onBackPressed();
 
         activity.findViewById(R.id.profileNav).performClick();
         assertTrue("profile shown", AppHost.idleUntil(() -> activity.findViewById(R.id.rvList) != null, 10000));

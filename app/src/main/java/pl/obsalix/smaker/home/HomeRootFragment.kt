@@ -253,8 +253,10 @@ class HomeRootFragment :
         photoDetectionView.homeCallbacks = null
         photoDetectionView.searchMode = null
         photoDetectionView.activityLauncher = null
-        // Clears the toolbar listeners that onViewCreated installed.
-        requireMainActivity().mainToolbarView.setListeners(null)
+        // Clears the toolbar listeners that onViewCreated installed, unless a new root screen,
+        // built in this one's place after a sign-in change, has installed its own already.
+        val shown = parentFragmentManager.primaryNavigationFragment
+        if (shown === this || shown !is HomeRootFragment) requireMainActivity().mainToolbarView.setListeners(null)
 
         super.onDestroyView()
     }

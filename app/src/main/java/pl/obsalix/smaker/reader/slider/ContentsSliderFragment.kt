@@ -158,6 +158,9 @@ class ContentsSliderFragment :
         // The adapter is detached while the pager view still exists, so the destroyed view no
         // longer references it.
         (binding as ContentsSliderBinding).viewPager.adapter = null
+        // A tutorial listener that has not run yet sits in the window's view tree, which outlives
+        // this view.
+        requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         super.onDestroyView()
 
         // The observer is handed back to the adapter before both are dropped; all view-scoped
