@@ -26,8 +26,8 @@ final class ContentRoutes {
         s.on("GET", "filters/{type}", ContentRoutes::filter);
         s.on("GET", "recipes/{id}", r -> Views.recipe(r.st, r.st.recipe(r.id("id")), r.viewerId()));
         s.on("GET", "recipes/{id}/edit", r -> Views.recipeForEdit(r.st, own(r, r.id("id"))));
-        s.on("POST", "recipes", r -> create(r, r.jsonObject()));
-        s.on("POST", "recipes/basic", r -> create(r, r.jsonObject()));
+        s.on("POST", "recipes", r -> create(r, r.jsonObject(), true));
+        s.on("POST", "recipes/basic", r -> create(r, r.jsonObject(), false));
         s.on("PUT", "recipes/{id}", r -> {
             State.Recipe recipe = own(r, r.id("id"));
             apply(r.st, recipe, flatten(r.jsonObject()));
@@ -305,10 +305,10 @@ final class ContentRoutes {
     }
 
     /**
-     * Creates a recipe and answers its id together with the tag groups (checked as the recipe has
-     * them) and the competitions it may join.
+     * Answers the tag groups (checked as the sent recipe has them) and the competitions it may join;
+     * when store is set, the recipe is created first and its id is answered too.
      */
-    private static Object create(Req r, JsonObject body) {
+    private static Object create(Req r, JsonObject body, boolean store) {
         State.User me = r.me();
         JsonObject in = flatten(body);
         if (str(in, "title") == null || str(in, "title").isBlank()) throw new Fail(400, "Title missing");
@@ -318,9 +318,11 @@ final class ContentRoutes {
         recipe.created = System.currentTimeMillis();
         recipe.feeds.add("latest");
         apply(r.st, recipe, in);
-        r.st.recipes.put(recipe.id, recipe);
-        for (State.User u : r.st.users.values()) {
-            if (u.following.contains(me.id)) r.st.notify(u.id, me.id, "ADD_RECIPE", "recipe", recipe.id);
+        if (store) {
+            r.st.recipes.put(recipe.id, recipe);
+            for (State.User u : r.st.users.values()) {
+                if (u.following.contains(me.id)) r.st.notify(u.id, me.id, "ADD_RECIPE", "recipe", recipe.id);
+            }
         }
         JsonArray tags = new JsonArray();
         for (State.FilterGroup g : r.st.filters) {
@@ -333,7 +335,7 @@ final class ContentRoutes {
         for (State.Competition c : r.st.competitions.values()) {
             competitions.add(Views.obj("id", c.id, "name", c.name, "description", c.description, "regulationsUrl", r.st.baseUrl + "earn"));
         }
-        return Views.obj("recipeId", recipe.id, "tags", tags, "competitions", competitions);
+        return Views.obj("recipeId", store ? recipe.id : null, "tags", tags, "competitions", competitions);
     }
 
     // likes and comments

@@ -1,8 +1,8 @@
 /*
  * Adding a recipe (issue 12): a signed-in user taps "add recipe" on the home toolbar, fills the
  * base information (title, description, category, servings, times, a main photo), an ingredient
- * group and a preparation step, and publishes; the stand-in server then holds the recipe among the
- * user's, with its photo and the chosen time, and the app opens it in the reader.
+ * group and a preparation step, and publishes; the app opens it in the reader and the stand-in
+ * server holds the recipe once among the user's, with its photo and the chosen time.
  */
 package pl.obsalix.smaker;
 
@@ -40,10 +40,12 @@ public class AddRecipeTest {
         AppHost.idleUntil(() -> AppHost.shows(root, "Dzisiaj"), 20000);
         assertTrue("signed in", AppHost.signIn());
         addRecipe(activity, "Placki z cukinii");
-        assertTrue("the server holds the recipe among the user's, with its photo and its time option's minutes",
-                idle(() -> AppHost.get("users/1/recipes").matches("(?s).*\"title\":\"Placki z cukinii\",\"imageId\":\"\\w+\".*\"preparationTime\":\"15 min\".*"), 20000));
         assertTrue("the add recipe screen closed and the new recipe opens in the reader", idle(() ->
                 !has(activity.getSupportFragmentManager(), "AddRecipeHostFragment") && has(activity.getSupportFragmentManager(), "ContentsSliderFragment"), 20000));
+        String recipes = AppHost.get("users/1/recipes");
+        assertTrue("the server holds the recipe once among the user's, with its photo and its time option's minutes: " + recipes,
+                recipes.matches("(?s).*\"title\":\"Placki z cukinii\",\"imageId\":\"\\w+\".*\"preparationTime\":\"15 min\".*")
+                        && recipes.split("\"title\":\"Placki z cukinii\"", -1).length == 2);
     }
 
     /** Adds and publishes a recipe with this title as a signed-in user does from the home toolbar's "add recipe". */
