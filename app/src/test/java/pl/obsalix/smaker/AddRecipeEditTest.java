@@ -1,8 +1,8 @@
 /*
  * Editing and deleting an own recipe (issue 12): the signed-in user adds a recipe in the app, opens
  * "Mój profil", taps the options button of that recipe's tile and "edit"; the add-recipe screen
- * opens filled with the recipe from the stand-in server (its times are the time options the form
- * sent), she changes the title, goes through the pages and publishes; the server then holds the
+ * opens filled with the recipe from the stand-in server (its two times chosen as the form sent
+ * them), she changes only the title, goes through the pages and publishes; the server then holds the
  * new title and the reader opens the recipe with it. Back on the profile she deletes her other
  * recipe from the same options and the server no longer holds it.
  */
@@ -59,11 +59,9 @@ public class AddRecipeEditTest {
         assertTrue("the form opens filled with the recipe", idle(() -> byId(root, R.id.titleInput) != null
                 && ((TextView) byId(root, R.id.titleInput)).getText().toString().equals("Placki z cukinii"), 20000));
         assertTrue("the recipe's category is chosen", ((Spinner) byId(root, R.id.categorySpinner)).getSelectedItem().toString().contains("Dania główne"));
+        assertTrue("the recipe's two times are chosen", ((Spinner) byId(root, R.id.prepTimeSpinner)).getSelectedItem().toString().contains("Do 15 minut")
+                && ((Spinner) byId(root, R.id.cookingTimeSpinner)).getSelectedItem().toString().contains("Do 30 minut"));
         ((TextView) byId(root, R.id.titleInput)).setText("Placki z cukinii i marchewki");
-        for (int spinner : new int[] {R.id.prepTimeSpinner, R.id.cookingTimeSpinner}) {
-            ((Spinner) byId(root, spinner)).setSelection(1);
-            idle(() -> false, 200);
-        }
         for (int page = 1; page <= 3; page++) {
             assertTrue("next enabled on page " + page, idle(() -> byId(root, R.id.nextBtn).isEnabled(), 5000));
             byId(root, R.id.nextBtn).performClick();
@@ -75,7 +73,8 @@ public class AddRecipeEditTest {
         assertTrue("the server holds the new title",
                 idle(() -> AppHost.get("recipes/" + id).contains("Placki z cukinii i marchewki"), 20000));
         String held = AppHost.get("recipes/" + id);
-        assertTrue("category, ingredients and steps kept: " + held, held.contains("\"categoryId\":11") && held.contains("2 cukinie") && held.contains("usmaz placki"));
+        assertTrue("category, times, ingredients and steps kept: " + held, held.contains("\"categoryId\":11") && held.contains("2 cukinie") && held.contains("usmaz placki")
+                && held.contains("\"preparationTime\":\"15 min\",\"cookingTime\":\"30 min\""));
         assertTrue("the reader shows the edited recipe", idle(() -> AppHost.shows(root, "Placki z cukinii i marchewki")
                 && byId(root, R.id.titleInput) == null, 20000));
 

@@ -56,7 +56,8 @@ public class AddRecipeTest {
         ((TextView) shown(activity, R.id.titleInput)).setText(title);
         ((TextView) shown(activity, R.id.descriptionInput)).setText("Chrupiace placki na obiad.");
         for (int id : new int[] {R.id.categorySpinner, R.id.servingsSpinner, R.id.prepTimeSpinner, R.id.cookingTimeSpinner}) {
-            ((Spinner) shown(activity, id)).setSelection(1);
+            // The first option of each, but the second ("Do 30 minut") to cook, so that the two times differ
+            ((Spinner) shown(activity, id)).setSelection(id == R.id.cookingTimeSpinner ? 2 : 1);
             idle(() -> false, 200);
         }
         addMainPhoto(activity);

@@ -63,7 +63,8 @@ class LoadRecipeCoroutine(private val recipeId: Long, private val viewModel: Add
             val basicInformation = BasicInformation(basicRecipe?.title, basicRecipe?.description, basicRecipe?.categoryId,
                 basicRecipe?.servingsCount, basicRecipe?.preparationTime, basicRecipe?.cookingTime,
                 SpinnersItems((getSpinnerItemsResponse.obj as List<RecipeCategory>).toMutableList(), ocrSelectionTypesResponse, categoriesResponse.obj as Filter),
-                SpinnerStates(selectedCategoryId, basicRecipe?.servingsCount ?: 0, basicRecipe?.cookingTime ?: 0),
+                SpinnerStates(selectedCategoryId, basicRecipe?.servingsCount ?: 0, basicRecipe?.preparationTime ?: 0,
+                    basicRecipe?.cookingTime ?: 0),
                 basicRecipe?.imageId?.let { RemoteImage(CropImageData(it, Uri.parse("editRecipeUri")), null) })
             // A new recipe starts with one unnamed ingredient group holding three empty entries.
             val ingredients = basicRecipe?.ingredientsGroups ?: listOf(IngredientsGroup("", List(3) { "" }))
