@@ -236,6 +236,11 @@ class VoiceAssistantController(val analytics: SpeechDetector) : SpeechReader {
     fun goToLastSentenceOfPreviousStep() {
         AppLogger.writer.write("goToLastSentenceInPreviousStep")
         getState().recipe ?: return
+        if (getState().stepIndex <= 1) {
+            sendTrafficEvent(VoiceEvent.VOICE_STOP_STEP_NOT_EXIST)
+            say(SpeakStepNotExistUtterance.instance)
+            return
+        }
         val currentStep = getState().stepIndex - 1
         updateState(SetStepAction(currentStep))
         currentState = AssistantState.STEP_SENTENCES
