@@ -30,7 +30,7 @@ public final class RotatedIconBinding implements ViewBinding {
             @NonNull View errorView
     ) {
         this.rootLayout = rootLayout;
-        this.iconView = errorView;
+        this.iconView = iconView;
     }
 
     @Override
