@@ -38,7 +38,11 @@ object DynamicBoardScheduler {
         // seconds. Each tick runs the consent message request of CallbackHandler(13) as a Single,
         // and each call starts another independent timer.
         RxObservable.interval(loadDelay, INTERVAL, TimeUnit.SECONDS)
-                .flatMapSingle { CallbackHandler(13)(it) as Single<DynamicMessageData> }
+                .flatMapMaybe {
+                    (CallbackHandler(13)(it) as Single<DynamicMessageData>).toMaybe()
+                            .doOnError(::doOnError)
+                            .onErrorComplete()
+                }
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadSchedulers.getMainThread())
                 .subscribe(::doOnSuccess, ::doOnError)
