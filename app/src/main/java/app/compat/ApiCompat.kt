@@ -36,6 +36,7 @@ import android.widget.TextView
 
 import androidx.core.content.FileProvider
 
+import java.io.IOException
 import java.util.concurrent.Executor
 
 import pl.obsalix.smaker.ocr.OcrImage
@@ -137,9 +138,9 @@ object ApiCompat {
         // to one instead of scaling between densities.
         bitmap.density = 0
 
-        // One OcrTaskData per selection, in selection order; an empty selection list gives an
-        // empty result list.
-        val resultList = image.ocrSelections.mapTo(ArrayList<OcrTaskData>()) { selection ->
+        // One OcrTaskData per selection whose crop was written, in selection order; an empty
+        // selection list gives an empty result list.
+        val resultList = image.ocrSelections.mapNotNullTo(ArrayList<OcrTaskData>()) { selection ->
             val viewHeight = selection.viewHeight
             val viewWidth = selection.viewWidth
             val bitmapWidth = bitmap.width
@@ -237,14 +238,17 @@ object ApiCompat {
                 "ocr${selection.id}",
                 ImageFormat.PNG
             )
-            // A failed write is only printed; the URI is still built and returned for the file.
+            // A failed write is printed and its selection left out, so no URI is returned for an incomplete file.
             try {
-                val stream = tempFile.outputStream()
-                croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                stream.flush()
-                stream.close()
+                tempFile.outputStream().use { stream ->
+                    if (!croppedBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream))
+                        throw IOException("PNG compression failed")
+                    stream.flush()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
+                tempFile.delete()
+                return@mapNotNullTo null
             }
 
             // getUriForFile needs this authority and the file's directory to be declared for the
