@@ -234,6 +234,10 @@ public final class SearchAdapter extends RecyclerView.Adapter {
                 pendingFirstLoad = false;
                 return;
             }
+            case 0:
+                this.items = newItems != null ? newItems : EmptyList.INSTANCE;
+                notifyDataSetChanged();
+                return;
             default:
                 // A null list means no data yet, and the else branch fills the list with
                 // placeholders.
