@@ -73,7 +73,7 @@ class TodayContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Sta
      * each PageState pairs the holder's last bound stable id with its hierarchy snapshot.
      */
     override fun saveState(): Bundle = Bundle().apply {
-        val pageStates = holderTokens.keys.map {
+        val pageStates = holderTokens.keys.filter { it.itemId == it.stableId }.map {
             val array = SparseArray<Parcelable>()
             it.itemView.saveHierarchyState(array)
             PageState(it.stableId, array)
