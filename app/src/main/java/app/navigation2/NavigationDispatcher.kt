@@ -61,11 +61,13 @@ class NavigationDispatcher(
                 toolbar.visibility = View.GONE
             }
             SearchMode.Home -> {
+                toolbar.visibility = View.VISIBLE
                 val image = toolbar.binding.firstView as MaterialButton
                 image.visibility = View.VISIBLE
                 toolbar.setOutlineEnabled(false)
             }
             SearchMode.Search -> {
+                toolbar.visibility = View.VISIBLE
                 (toolbar.binding.firstView as MaterialButton).visibility = View.GONE
                 toolbar.postDelayed(toolbar.outlineRemover, 50)
             }
