@@ -100,8 +100,14 @@ class AddRecipeOcrView(context: Context) : FrameLayout(context), BaseInformation
                 )
             } else {
                 // Later changes only refresh the image, fill spinners that are still empty and
-                // reset the title; the listeners and observer from the first bind stay in place.
+                // reset the title; the listeners from the first bind stay in place and its
+                // observer is moved to the current main image's progress.
+                currentData?.mainRemoteImage?.progress?.removeObservers(holder.lifecycleOwner)
                 currentData = newBasicInformation
+                newBasicInformation.mainRemoteImage?.progress?.observe(
+                    holder.lifecycleOwner,
+                    progressObserver
+                )
                 oldMainRemoteImage?.cropImageData?.let {
                     it.imageUri?.let { uri ->
                         binding.baseInformationView.setImageUrlToAddImageView(uri)
@@ -207,6 +213,8 @@ class AddRecipeOcrView(context: Context) : FrameLayout(context), BaseInformation
                         setOnClickListener { photosClickCallback() }
                     }
                     selectedPhotosView.imageViews.last().visibility = INVISIBLE
+                } else {
+                    selectedPhotosView.binding.titleView.visibility = View.INVISIBLE
                 }
 
                 // The form gets true when the title task is Completed or Error, and also when
