@@ -79,6 +79,7 @@ class AddRecipeView(
                     }
                     else -> {
                         currentData = basicInformation
+                        binding.secondView.currentData = basicInformation
                         // Later updates only push a new image URI and fill spinners that are still
                         // empty; the listeners stay as first wired.
                         draftImage?.cropImageData?.imageUri?.let { imageUri ->
