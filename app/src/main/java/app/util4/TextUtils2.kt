@@ -34,12 +34,13 @@ object TextUtils2 {
             val matched = matcher.group()
             // fragment zawierający "ok." jest doklejany do następnego
             if (matched.contains("ok.")) {
-                temp = matched
+                temp = if (temp != null) temp + matched else matched
                 continue
             }
             bulk.add(if (temp != null) temp + matched else matched)
             temp = null
         }
+        if (temp != null) bulk.add(temp)
         return bulk
     }
 
