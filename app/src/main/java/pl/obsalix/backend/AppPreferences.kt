@@ -43,10 +43,12 @@ object AppPreferences : KotprefModel() {
         TraceUtils.ensureMainThread()
         when (type) {
             ShoppingListKind.Cookbooks -> {
+                if (myCookbooksCountHint < 0) return
                 myCookbooksCountHint += 1
                 myCookbooksCountHint
             }
             ShoppingListKind.ShoppingLists -> {
+                if (shoppingListsCountHint < 0) return
                 shoppingListsCountHint += 1
                 shoppingListsCountHint
             }
@@ -57,10 +59,12 @@ object AppPreferences : KotprefModel() {
         TraceUtils.ensureMainThread()
         when (type) {
             ShoppingListKind.Cookbooks -> {
+                if (myCookbooksCountHint < 0) return
                 myCookbooksCountHint -= 1
                 myCookbooksCountHint
             }
             ShoppingListKind.ShoppingLists -> {
+                if (shoppingListsCountHint < 0) return
                 shoppingListsCountHint -= 1
                 shoppingListsCountHint
             }
