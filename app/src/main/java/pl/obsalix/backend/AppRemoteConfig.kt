@@ -15,6 +15,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runInterruptible
 import logging.AppLogger
 import pl.obsalix.backend.api.NetworkException
@@ -98,6 +99,8 @@ class AppRemoteConfig : SyncStep {
         val task = firebaseConfig.fetchAndActivate()
         try {
             runInterruptible { Tasks.await(task) }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             if (firebaseConfig.info.fetchTimeMillis != -1L) {
                 // Values from an earlier fetch are available, so the failure is only logged.
