@@ -7,6 +7,7 @@ package pl.obsalix.backend.pojo.database
 
 import pl.obsalix.backend.api.ApiResponse
 import pl.obsalix.backend.paging.PagedList
+import kotlin.coroutines.cancellation.CancellationException
 
 class StatefulItemsDatabase(val source: PagedList<*, *>) {
 
@@ -24,6 +25,8 @@ class StatefulItemsDatabase(val source: PagedList<*, *>) {
             // A null offset is read as 0, so the next call loads from the start again.
             offset = source.loadPageAt(offset ?: 0).nextIndex
             ApiResponse.success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // On failure the offset is left as it was, so calling again retries the same page.
             ApiResponse(null, e)
