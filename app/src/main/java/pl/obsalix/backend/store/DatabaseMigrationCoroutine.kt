@@ -58,6 +58,7 @@ suspend fun CoroutineScope.migrateDatabase(
         // Every batch is awaited before this check, and throwing here leaves the old database in
         // place for the next attempt.
         if (failed.isNotEmpty()) {
+            dbHelper.close()
             throw failed.first().cause!!
         }
         val migrationResponses = successful.map { it.obj!! as AMigrationResponse }
