@@ -44,10 +44,13 @@ object BackendUtils {
 		NamedThreadFactory("ObjectBox-tx")
 	).asCoroutineDispatcher()
 
+	// True on the dbDispatcher thread while runInTxIO is running a block there
+	private val inTxIO = ThreadLocal<Boolean>()
+
     fun queryFileMetadata(uri: Uri, cr: ContentResolver): FileInfo {
 		// A null cursor gives null for both fields, and a missing column gives null for its field.
 		val (displayName, size) = cr.query(uri, null, null, null, null)?.use {
-			it.moveToFirst()
+			if (!it.moveToFirst()) return@use null
 			val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
 			val sizeIndex = it.getColumnIndex(OpenableColumns.SIZE)
 			Pair(
@@ -81,8 +84,12 @@ object BackendUtils {
     suspend fun <T> BoxStore.runInTxIO(block: suspend () -> T): T {
         // callInTx begins and commits a transaction, or reuses the one already active on the
         // thread (and throws if that one is read only).
+        if (inTxIO.get() == true) return callInTx { runBlocking(EmptyCoroutineContext) { block() } }
         return withContext(dbDispatcher) {
-            callInTx { runBlocking(EmptyCoroutineContext) { block() } }
+            callInTx {
+                inTxIO.set(true)
+                try { runBlocking(EmptyCoroutineContext) { block() } } finally { inTxIO.set(false) }
+            }
         }
     }
 
