@@ -33,10 +33,9 @@ class ActivationFragment : NavigationFragment(
         FragmentProfileActivationBinding::bind
 
     /**
-     * Created disabled: the dispatcher skips it until it is enabled, after which Back calls
-     * onBackClicked instead of the default handling.
+     * Created enabled, so Back calls onBackClicked instead of the default handling.
      */
-    private val backPressedCallback = object : OnBackPressedCallback(false) {
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             viewModel.onBackClicked()
         }
