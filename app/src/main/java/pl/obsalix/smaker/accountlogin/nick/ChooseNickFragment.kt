@@ -61,10 +61,10 @@ class ChooseNickFragment :
     private var fieldViews: Map<NickField, View>? = null
 
     /**
-     * When it handles back, it signs the Firebase user out and then navigates up; the false
-     * argument creates it disabled, so it intercepts back only while enabled.
+     * When it handles back, it signs the Firebase user out and then navigates up; the true
+     * argument creates it enabled, so it intercepts back while enabled.
      */
-    private val backPressedCallback = object : OnBackPressedCallback(false) {
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             Helpers.getFirebaseAuth().signOut()
             findNavController().navigateUp()
