@@ -64,6 +64,8 @@ class ArticlesViewHolder(
                             pagingAdapter.submitData(PagingData.empty())
                         }
                     }
+                } else if (articlesListParams != null) {
+                    listHelper?.let { pagingAdapter.addLoadStateListener(it) }
                 }
                 categoryData = articlesListParams
             }
