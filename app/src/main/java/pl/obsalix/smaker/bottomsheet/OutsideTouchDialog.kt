@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 class OutsideTouchDialog(private val context: Context, theme: Int): BottomSheetDialog(context, theme) {
 
     /**
-     * Reused buffer for the field's window position, so no array is allocated per touch.
+     * Reused buffer for the field's screen position, so no array is allocated per touch.
      */
     private val location = IntArray(2)
 
@@ -23,9 +23,9 @@ class OutsideTouchDialog(private val context: Context, theme: Int): BottomSheetD
         if (event.action == MotionEvent.ACTION_DOWN) {
             val view = currentFocus
             if (view is EditText) {
-                // The field's rectangle comes from its window position plus its size and is tested
+                // The field's rectangle comes from its screen position plus its size and is tested
                 // against the touch's raw screen coordinates.
-                view.getLocationInWindow(location)
+                view.getLocationOnScreen(location)
                 val left = location[0]
                 val top = location[1]
                 val bottom = top + view.height
