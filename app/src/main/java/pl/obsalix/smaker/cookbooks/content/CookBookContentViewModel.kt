@@ -75,8 +75,8 @@ class CookBookContentViewModel(
                 emit(if (SmakerService.isUserSignedIn()) Copy(state.cookbook) else ContentSentinel.LOGIN)
             }
             is CaptionTypeface -> {
-                // Requires isLiked to be set. Only an unliked cookbook triggers the access check.
-                if (!state.isLiked!!) {
+                // An isLiked that is not yet set does nothing. Only an unliked cookbook triggers the access check.
+                if (state.isLiked == false) {
                     viewModelScope.launch {
                         CookBookAccessCheck(this@CookBookContentViewModel).run()
                     }
