@@ -1,7 +1,7 @@
 /*
  * Binds a CategoryState to the CategoryRecipesListView owned by the view holder, wiring its
  * adapter, bottom-sheet action handler and paging job. Each bind first resets the snackbar
- * container and error view and detaches the previous action handler. Paging is rebuilt only when
+ * container and error view and, when the state changes, detaches the previous action handler. Paging is rebuilt only when
  * the state differs from the one stored on the view. A non-null state starts a lifecycle-scoped
  * coroutine that collects paged content into the list and binds the filters, while null starts a
  * plain loader instead. Recycling binds null so the view drops its state-specific collection.
@@ -53,7 +53,7 @@ class CategoryBinder(
         (binding.image as ErrorView).reset()
         // Detaches the previous action handler before any new one can be attached.
         listView.bottomSheet.let {
-            if (it != null) {
+            if (it != null && listView.pendingState != state) {
                 adapter.removeLoadStateListener(it::invoke)
             }
         }
