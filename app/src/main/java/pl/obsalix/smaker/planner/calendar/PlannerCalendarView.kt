@@ -8,6 +8,7 @@
 package pl.obsalix.smaker.planner.calendar
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -69,12 +70,16 @@ class PlannerCalendarView : FrameLayout {
     lateinit var onItemClick: (DayItem) -> Unit
     lateinit var onCalendarBind: (DayViewContainer) -> Unit
 
+    // Date text colours of the layout, taken from the first created cell
+    private var dayTextColors: ColorStateList? = null
+
     /**
      * The selection marker shows only when the cell's selectedDate equals this planned day.
      */
     fun bindDay(container: DayViewContainer, day: CalendarDay) {
         if (plannedDays.contains(day.date)) {
             container.view.setOnClickListener(DayClickListener(container, true, onItemClick))
+            dayTextColors?.let { container.dateText.setTextColor(it) }
             container.dotView.visibility = VISIBLE
             container.selectionView.visibility =
                 if (day.date != container.selectedDate) INVISIBLE else VISIBLE
@@ -122,7 +127,8 @@ class PlannerCalendarView : FrameLayout {
         // Every new container starts with the edited entry's date selected and is handed to
         // onCalendarBind at once.
         override fun create(view: View): DayViewContainer =
-            DayViewContainer(view, binding.calendarView).also { it.selectedDate = time?.toLocalDate() }.also(onCalendarBind)
+            DayViewContainer(view, binding.calendarView).also { it.selectedDate = time?.toLocalDate() }
+                .also { if (dayTextColors == null) dayTextColors = it.dateText.textColors }.also(onCalendarBind)
 
         override fun bind(container: DayViewContainer, day: CalendarDay) {
             container.day = day
@@ -149,8 +155,7 @@ class PlannerCalendarView : FrameLayout {
     }
 
     /**
-     * Only recolours the date text and hides the selection; the dot and the click listener are not
-     * touched.
+     * Recolours the date text, hides the selection and the dot, and removes the click listener.
      */
     private fun setDayInactive(container: DayViewContainer) {
         container.dateText.setTextColor(
@@ -160,5 +165,7 @@ class PlannerCalendarView : FrameLayout {
             ),
         )
         container.selectionView.visibility = INVISIBLE
+        container.dotView.visibility = INVISIBLE
+        container.view.setOnClickListener(null)
     }
 }
