@@ -78,14 +78,13 @@ class CookingPlannerPlaceholderItemView(
                 content.isInvisible = false
                 loader.isGone = true
                 loader.hideShimmer()
-                // The check box is only ever made visible here, so a later bind with false does
-                // not hide it.
-                if (isMailByPushChecked)
-                    (labelView as CheckBox).isVisible = true
+                // The check box follows isMailByPushChecked on every bind.
+                (labelView as CheckBox).isVisible = isMailByPushChecked
             } else {
                 content.isInvisible = true
                 loader.isVisible = true
                 loader.showShimmer(true)
+                (labelView as CheckBox).isVisible = false
             }
         }
     }
