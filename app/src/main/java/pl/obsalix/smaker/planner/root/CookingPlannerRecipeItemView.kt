@@ -101,6 +101,7 @@ class CookingPlannerRecipeItemView(
                 loader.hideShimmer()
                 // The tint is set to the primary colour only for RECIPE items; other content types
                 // keep whatever tint the check box already has.
+                (secondLabel as CheckBox).isVisible = isMailByPushChecked
                 if (isMailByPushChecked) {
                     (secondLabel as CheckBox).run {
                         if (item.contentType == PlannerItemContentType.RECIPE) {
