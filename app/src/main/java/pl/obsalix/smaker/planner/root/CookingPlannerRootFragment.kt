@@ -239,6 +239,7 @@ class CookingPlannerRootFragment : MviFragment(R.layout.fragment_cooking_planner
                     attachItemTouchHelpers()
                 }
                 viewBinding.snackbarContainer.hide()
+                viewBinding.headerView.visibility = View.VISIBLE
 
                 // Loaded requires a non-null first day; this copy is then moved forward once per
                 // label.
