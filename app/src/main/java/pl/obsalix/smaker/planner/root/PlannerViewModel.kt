@@ -196,7 +196,7 @@ class PlannerViewModel : BaseViewModel<PlannerViewState, PlannerAction>() {
                 position = index
                 break
             }
-            position = index
+            position = index + 1
         }
         for (i in headerPosition until position) recyclerItems += items[i]
         return recyclerItems
