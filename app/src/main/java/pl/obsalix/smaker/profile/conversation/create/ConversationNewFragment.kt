@@ -65,7 +65,9 @@ class ConversationNewFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A user passed in through the navigation args starts as the first receiver.
-        args.user?.let { addReceiver(it) }
+        val restoredReceivers = ArrayList(receivers)
+        receivers.clear()
+        if (restoredReceivers.isEmpty()) args.user?.let { addReceiver(it) } else restoredReceivers.forEach { addReceiver(it) }
         views.run {
             savingView.hide()
             sendButton.setOnClickListener(ConversationNewClickListener(this@ConversationNewFragment, 0))
