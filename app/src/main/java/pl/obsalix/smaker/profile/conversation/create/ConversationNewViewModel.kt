@@ -26,8 +26,9 @@ class ConversationNewViewModel : BaseViewModel<ConversationNewViewState, Convers
         val response = ChatRepository.createChats(event.receivers.map { it.id }, event.message)
         val first = event.receivers.first()
         val chat = response.data?.firstOrNull { it.chatPartner.id == first.id } ?: response.data?.firstOrNull()
+        val partner = event.receivers.firstOrNull { it.id == chat?.chatPartner?.id } ?: first
         if (response.isSuccess && chat != null) {
-            sendEffect(MessageCreated(chat.id, first))
+            sendEffect(MessageCreated(chat.id, partner))
         } else {
             sendEffect(MessageCreationFailed)
         }
