@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -67,6 +68,8 @@ class ConversationMessagesFragment :
     var adapter: ConversationMessagesAdapter? = null
     var conversationListener: ((CombinedLoadStates) -> Unit)? = null
     var chatEventListener: ((Long) -> Unit)? = null
+    private var pagingJob: Job? = null
+    private var draftsJob: Job? = null
     lateinit var database: MessagesDatabase
 
     var messageSent = false
@@ -89,6 +92,7 @@ class ConversationMessagesFragment :
      */
     override fun onDestroyView() {
         binding().messagesList.adapter = null
+        adapter = null
         chatEventListener?.let {
             // ChatEvents.listeners is changed only on the main thread, both here and where the
             // listener is added.
@@ -176,13 +180,14 @@ class ConversationMessagesFragment :
             }
             // Launched in the view lifecycle scope, so the collection is cancelled when the view
             // is destroyed.
-            viewLifecycleOwner.lifecycleScope.launch {
+            pagingJob?.cancel()
+            pagingJob = viewLifecycleOwner.lifecycleScope.launch {
                 messages.pagingData.collectLatest { pagingData ->
                     adapter?.submitData(pagingData)
                 }
             }
             val messagesDatabase = database
-            viewLifecycleOwner.lifecycleScope.launch {
+            if (draftsJob?.isActive != true) draftsJob = viewLifecycleOwner.lifecycleScope.launch {
                 messagesDatabase.conversationMessagesDao.getDrafts(bundleLazy.value.bundle.chatId).collectLatest {
                     // Only the first draft is restored, and the cursor is moved to the end of its
                     // text.
