@@ -35,8 +35,8 @@ class AdContentView(context: Context, attrs: AttributeSet?) : LifecycleFrameLayo
         // layout requested, only when the value changes, so rebinding with the same data costs no
         // layout pass.
         if (((layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) != border_topDp) {
-            val params = layoutParams as ViewGroup.MarginLayoutParams
-            params.setMargins(params.leftMargin, border_topDp, params.rightMargin, params.bottomMargin)
+            val params = layoutParams as? ViewGroup.MarginLayoutParams
+            params?.setMargins(params.leftMargin, border_topDp, params.rightMargin, params.bottomMargin)
             requestLayout()
         }
         val adView = binding.secondaryRoot as AdView
