@@ -161,6 +161,8 @@ class UserCommentContentView(context: Context, attrs: AttributeSet?) : Lifecycle
                         this, 0
                     ).onClick(it)
                 }
+            } else {
+                likeSection.setOnClickListener(null)
             }
             likeIcon.setImageResource(
                 if (comment.isILikeIt) R.drawable.ic_like_filled_small_viewport
@@ -209,11 +211,13 @@ class UserCommentContentView(context: Context, attrs: AttributeSet?) : Lifecycle
                     galleryBinding.image3.visibility = View.INVISIBLE
                 }
 
-                // A slot with a matching image becomes visible and loads that URL; the rest turn
+                // A slot with a matching image, other than the last slot while the count is shown,
+                // becomes visible and loads that URL; the rest turn
                 // INVISIBLE, keeping their space. With 2 images, slots 0 and 1 load and slots 2
                 // and 3 are hidden.
                 for (i in imageViews.indices) {
-                    if (i < comment.imagesIds.size) {
+                    if (i < comment.imagesIds.size &&
+                        (comment.imagesIds.size <= imageViews.size || i < imageViews.size - 1)) {
                         val imageView = imageViews[i]
                         imageView.visibility = View.VISIBLE
                         imageView.loadUrl(comment.imagesIds[i])
