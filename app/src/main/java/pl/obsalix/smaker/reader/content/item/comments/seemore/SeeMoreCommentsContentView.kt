@@ -70,6 +70,7 @@ class SeeMoreCommentsContentView(context: Context, attrs: AttributeSet?) :
         // A null hasMoreComments is treated like false: no click handler is set and the whole
         // inflated row is hidden.
         if (data.hasMoreComments == true) {
+            binding.root.visibility = View.VISIBLE
             seeMore.setOnClickListener {
                 eventListener.handle(SeeMoreCommentsButtonClicked(data.id))
             }
