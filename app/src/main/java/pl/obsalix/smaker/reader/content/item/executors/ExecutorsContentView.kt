@@ -57,6 +57,7 @@ class ExecutorsContentView(
      * their own avatar.
      */
     private val avatarViews: List<UserAvatar>
+    private val defaultImageTopMargin: Int
 
     init {
         val view = LayoutInflater.from(context)
@@ -118,6 +119,7 @@ class ExecutorsContentView(
             avatar5,
             avatar6
         )
+        defaultImageTopMargin = (binding.image.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
     }
 
     /**
@@ -162,6 +164,9 @@ class ExecutorsContentView(
             (binding.avatar as ExecutorsPhotoGalleryView).setImagesCountPlaceholderText("+${count - (photoViews.size - 1)}")
             (binding.avatar as ExecutorsPhotoGalleryView).binding.imagesCountPlaceholder.visibility = VISIBLE
             (binding.avatar as ExecutorsPhotoGalleryView).binding.image3.visibility = INVISIBLE
+        } else {
+            (binding.avatar as ExecutorsPhotoGalleryView).binding.imagesCountPlaceholder.visibility = INVISIBLE
+            (binding.avatar as ExecutorsPhotoGalleryView).binding.image3.visibility = VISIBLE
         }
 
         // All avatars are hidden first, so slots filled by an earlier, longer executor list do not
@@ -193,12 +198,17 @@ class ExecutorsContentView(
                 )
             )
             avatarViews.last().visibility = INVISIBLE
+        } else {
+            binding.progress.visibility = INVISIBLE
         }
 
         if (executorsData.executors.isEmpty()) {
             // With no executors, the whole avatar group is removed from the layout.
             binding.title.visibility = GONE
             binding.image.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = context.resources.getDimensionPixelSize(R.dimen.margin5) }
+        } else {
+            binding.title.visibility = VISIBLE
+            binding.image.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = defaultImageTopMargin }
         }
 
         val titleMargin = resources.getDimensionPixelOffset(R.dimen.margin39)
