@@ -49,10 +49,16 @@ class IngredientsContentView(context: Context, attrs: AttributeSet?) :
         val assistantHighlightSection = assistantHighlightData?.recipeSection
         // Assigned before highlighted becomes true. The lateinit listener is only read when
         // highlighted is true, and only bind can make it true, so it is never read uninitialised.
+        if (highlighted && isAttachedToWindow) {
+            this.eventListener.handle(AssistantScrollEnableChange(false))
+        }
         this.eventListener = eventListener
         // Highlighted when the assistant points at this ingredient group.
         highlighted = assistantHighlightSection == RecipeSection.INGREDIENTS &&
             observableGroupIndex != null && assistantHighlightGroupIndex == observableGroupIndex
+        if (highlighted && isAttachedToWindow) {
+            eventListener.handle(AssistantScrollEnableChange(true))
+        }
 
         val ingredients = data.ingredients
 
