@@ -42,9 +42,9 @@ class BlackTextHeaderContentView(context: Context, attrs: AttributeSet?) :
 
         // backgroundColor holds a color resource id. The let branch returns Unit, so the elvis
         // branch runs only when the id is null and sets transparent. A reused view therefore never
-        // keeps an earlier color. rootView is the top of the hierarchy this view sits in.
+        // keeps an earlier color. The color is set on this header view itself.
         data.backgroundColor?.let {
-            rootView.setBackgroundColor(ResourcesCompat.getColor(resources, it, null))
-        } ?: rootView.setBackgroundColor(Color.TRANSPARENT)
+            setBackgroundColor(ResourcesCompat.getColor(resources, it, null))
+        } ?: setBackgroundColor(Color.TRANSPARENT)
     }
 }
