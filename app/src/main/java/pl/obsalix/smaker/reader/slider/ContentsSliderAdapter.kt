@@ -185,10 +185,10 @@ class ContentsSliderAdapter(
             val scrollState = RotatedButtonController(binding.footerView)
             viewGroup.scrollState = scrollState
             scrollState.start()
-            // Only the id is compared here. On a match, content restored above or left over from
+            // The id and type are compared here. On a match, content restored above or left over from
             // an earlier bind is shown without fetching. Otherwise the manager's placeholder items
             // are shown and loadContent fetches the content.
-            if (viewGroup.content?.id == preview.id)
+            if (viewGroup.content?.id == preview.id && viewGroup.content?.type == preview.type)
                 viewGroup.bindContent(viewGroup.content!!, preview)
             else {
                 viewGroup.adapter!!.submitItems(viewGroup.itemsManager.contentItems)
