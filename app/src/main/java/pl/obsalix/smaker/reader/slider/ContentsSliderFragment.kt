@@ -216,7 +216,7 @@ class ContentsSliderFragment :
 
         // Results passed back from other destinations
         findNavController().currentBackStackEntry?.savedStateHandle
-            ?.get<CropImageData>("commentPhotoKey")
+            ?.remove<CropImageData>("commentPhotoKey")
             ?.let {
                 // The key matches the one given to openImagePicker for PickCommentPhoto, so a
                 // cropped photo returned by the picker lands here and is forwarded to the view
@@ -340,7 +340,7 @@ class ContentsSliderFragment :
                     item != null && item.id == itemId && item.preview.type == itemType
                 }
 
-                (binding as ContentsSliderBinding).viewPager.setCurrentItem(pos, false)
+                if (pos >= 0) (binding as ContentsSliderBinding).viewPager.setCurrentItem(pos, false)
             }
 
             is ShowIngredientsViewEvent -> {
@@ -693,10 +693,10 @@ class ContentsSliderFragment :
                 }
             }
 
-            // Unlike the lookups above, this one compares only the id, and the match is used only
+            // Like the lookups above, this one compares id and type, and the match is used only
             // if it is a Recipe.
             val recipe =
-                viewState.loadedContents.firstOrNull { it.id == currentSliderAdapterItem!!.id } as? Recipe
+                viewState.loadedContents.firstOrNull { currentSliderAdapterItem != null && it.id == currentSliderAdapterItem.id && it.type == currentSliderAdapterItem.preview.type } as? Recipe
             recipe?.let { loadedRecipe ->
                 voiceHandler.steps = loadedRecipe.preparationSteps.map { step ->
                     RecipeStepSentences(
