@@ -136,7 +136,7 @@ class AddRecipeAdditionalInformationView(context: Context, attributeSet: Attribu
                 val list = additionalInformation!!.checkedTagsIds.toMutableList()
                 firstLevelTag.items.forEach { secondLevelTag ->
                     val item = RecipeTagSecondLevelView(context)
-                    if (secondLevelTag.checked) {
+                    if (secondLevelTag.checked && !list.contains(secondLevelTag.tagId)) {
                         list.addAll(secondLevelTag.tagId.toSingletonList())
                     }
                     // Checking an item puts its id at the front, unchecking removes its first
@@ -197,12 +197,17 @@ class AddRecipeAdditionalInformationView(context: Context, attributeSet: Attribu
             // setup plebiscite
             if (competitions.isEmpty()) {
                 // With no competitions the four plebiscite controls are hidden, and
-                // competitionSection is left untouched.
+                // competitionSection is cleared.
+                binding.competitionSection.removeAllViews()
                 binding.plebisciteTopBar.visibility = GONE
                 binding.plebisciteHeader.visibility = GONE
                 binding.selectAll.visibility = GONE
                 binding.plebisciteBottomBar.visibility = GONE
             } else {
+                binding.plebisciteTopBar.visibility = VISIBLE
+                binding.plebisciteHeader.visibility = VISIBLE
+                binding.selectAll.visibility = VISIBLE
+                binding.plebisciteBottomBar.visibility = VISIBLE
                 // Cleared so that competition rows are not duplicated when the data is set again.
                 binding.competitionSection.removeAllViews()
                 competitions.forEach {
@@ -243,9 +248,8 @@ class AddRecipeAdditionalInformationView(context: Context, attributeSet: Attribu
                         counter++
                     }
                 }
-                if (binding.competitionSection.childCount == counter) {
-                    binding.selectAll.isChecked = true
-                }
+                binding.selectAll.setOnCheckedChangeListener(null)
+                binding.selectAll.isChecked = binding.competitionSection.childCount == counter
             }
 
             // kitchen tools
