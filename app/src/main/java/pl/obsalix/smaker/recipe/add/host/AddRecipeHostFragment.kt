@@ -105,7 +105,7 @@ class AddRecipeHostFragment :
      * Runs only while the callback is enabled, and then sends the same OnBackClicked event as the
      * toolbar's left icon.
      */
-    private val backPressedCallback = object : OnBackPressedCallback(false) {
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             viewModel.processEvent(if (viewPager.currentItem == 0) FirstStepState.INSTANCE else OnRecipeListLoaded.INSTANCE)
         }
@@ -125,6 +125,7 @@ class AddRecipeHostFragment :
             RecipeLoadState.Loaded -> {
                 setLoading(false)
                 errorView.reset()
+                bottomButtons.visibility = View.VISIBLE
                 // The elvis keeps one adapter instance, so later Loaded states change its items
                 // instead of replacing the pager's pages.
                 stepsAdapter = stepsAdapter ?: AddRecipeHostListAdapter(
@@ -241,6 +242,7 @@ class AddRecipeHostFragment :
             }
 
             RecipeLoadState.OcrTaskUploadingError -> {
+                setOcrProcessingVisible(false)
                 // These OCR error states must carry a cause, or the !! throws.
                 errorView.showError(reason!!) {
                     viewModel.processEvent(OnStepNavigationRequested.IngredientsStep)
