@@ -198,13 +198,15 @@ class AddRecipeHostListAdapter(
                     )
                     // Errors are reported once, then cleared
                     val clearedErrors = LinkedHashMap<String, Throwable?>()
-                    // Keys are kept but every value becomes null. Only the view's copy is changed,
-                    // so the item's own error map still holds the errors.
+                    // Keys are kept but every value becomes null. The cleared information is then
+                    // passed to the listeners so the item's own error map is cleared as well.
                     for (entry in errors.entries) {
                         clearedErrors[entry.key] = null
                     }
                     preparationStepsView.preparationStepsInfo =
                         preparationStepsView.preparationStepsInfo!!.copy(causes = clearedErrors)
+                    preparationStepsView.preparationStepsListeners
+                        .onPreparationStepsInformationChange(preparationStepsView.preparationStepsInfo!!)
                 }
                 val ocrTasks = preparationSteps.ocrTasks
                 if (ocrTasks.isNotEmpty()) {
