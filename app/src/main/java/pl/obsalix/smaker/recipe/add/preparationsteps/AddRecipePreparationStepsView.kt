@@ -127,6 +127,11 @@ class AddRecipePreparationStepsView @JvmOverloads constructor(context: Context, 
                     findStepView(generatedId)?.let {
                         this@AddRecipePreparationStepsView.binding.stepsSection.removeView(it)
                     }
+                    with(this@AddRecipePreparationStepsView.binding.stepsSection) {
+                        if (childCount == 1) {
+                            (getChildAt(0) as PreparationStepView).setRemoveButtonEnabled(false)
+                        }
+                    }
                     preparationStepsListeners.onPreparationStepsInformationChange(collectSteps())
                 },
                 onContentChange = { preparationStepsListeners.onPreparationStepsInformationChange(collectSteps()) }
