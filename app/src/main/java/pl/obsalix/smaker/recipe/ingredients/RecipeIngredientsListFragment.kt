@@ -69,7 +69,7 @@ class RecipeIngredientsListFragment : NavigationFragment(R.layout.fragment_recip
 
     override val bindingInflater: (View) -> ViewBinding = { ProfileViewBinder(10).invoke(it) as ViewBinding }
 
-    private val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(false) {
+    private val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             IngredientsListAction(this@RecipeIngredientsListFragment, 1).invoke()
         }
