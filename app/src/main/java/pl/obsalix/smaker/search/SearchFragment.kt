@@ -131,12 +131,12 @@ class SearchFragment :
         )
         // Results handed back by the filters and crop screens
         findNavController().currentBackStackEntry?.savedStateHandle?.let { handle ->
-            handle.get<SelectedFiltersData>("searchFiltersKey")?.let {
-                // SavedStateHandle.get does not remove the value, so a stored result is read and
-                // dispatched again on every later view creation of this back stack entry.
+            handle.remove<SelectedFiltersData>("searchFiltersKey")?.let {
+                // The stored result is removed as it is read, so it is dispatched once and not
+                // again on later view creations of this back stack entry.
                 viewModel.dispatch(FiltersUpdate(it))
             }
-            handle.get<CropImageData>("ocrDetectionPhotoKey")?.let {
+            handle.remove<CropImageData>("ocrDetectionPhotoKey")?.let {
                 (binding as SearchBinding).photoDetectionView.startDetection(it.imageUri)
             }
         }
