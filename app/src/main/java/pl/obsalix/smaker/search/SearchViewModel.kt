@@ -33,7 +33,8 @@ class SearchViewModel: BaseViewModel<ViewState, Any>() {
         // The state must exist before loadFilters runs, because every reduce call reads the
         // current viewState.
         viewState = ViewState()
-        loadJob = viewModelScope.launch { loadFilters() }
+        val initJob = viewModelScope.launch { loadFilters() }
+        if (loadJob == null) loadJob = initJob
     }
 
     fun loadFilters() {
