@@ -127,6 +127,7 @@ class PhotoDetectionView(context: Context, attrs: AttributeSet?)
             // The counter reaches 20 only after 20 successful polls that were not ready, about 60
             // seconds at 3 seconds each. The same sheet as for an empty result is then shown.
             if (result == 20) {
+              setDetectionState(false)
               fragment?.childFragmentManager?.let {
                 ActionBottomSheet(ProfileViewBinder(13)).showSheet(it)
               }
