@@ -56,10 +56,10 @@ internal class ShoppingEditViewModel(
                     // eggs\n" splits into three lines. Stripping the bullets gives milk, eggs and
                     // an empty line, and the blank filter then leaves two items.
                     val response = if (name.contains(bulletPrefix) || name.contains("\n")) {
-                        // One item per line, with the bullet prefix stripped
+                        // One item per line or bullet, with the bullet prefix stripped
                         val split =
                             name.split("\n")
-                                .map { if (it.contains(bulletPrefix)) it.split(bulletPrefix)[1] else it }
+                                .flatMap { it.split(bulletPrefix) }
 
                         SmakerService.addToShoppingList(listId, split.filter { it.isNotBlank() })
                     } else {
