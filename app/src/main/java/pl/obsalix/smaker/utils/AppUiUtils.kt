@@ -121,13 +121,13 @@ fun ViewGroup.applyPaddingInsets(
 }
 
 /**
- * As soon as the protected-media id is among the requested resources, every requested resource is
- * granted, not only that one. Otherwise it returns false and neither grants nor denies.
+ * As soon as the protected-media id is among the requested resources, only that resource is
+ * granted. Otherwise it returns false and neither grants nor denies.
  */
 fun PermissionRequest.grantProtectedMedia(): Boolean {
     for (r in resources) {
         if (PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID == r) {
-            grant(resources)
+            grant(arrayOf(PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID))
             return true
         }
     }
