@@ -96,7 +96,7 @@ class AddImageView(
 
     /**
      * A null ratio restores the default size. A non-null ratio is written as a string, for example
-     * 1.5f becomes "1.5", and the width and height are left as they were.
+     * 1.5f becomes "1.5", the width is left as it was and the height is derived from the ratio.
      */
     fun setCardViewRatio(ratio: Float?) {
         (binding.cardView.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -106,8 +106,10 @@ class AddImageView(
             }
             else {
                 dimensionRatio = ratio.toString()
+                height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
             }
         }
+        binding.cardView.requestLayout()
     }
 
     fun setImageUrl(imageUri: Uri) {
