@@ -39,8 +39,9 @@ class CommentOnePhotoView(
         }
         else {
             binding.apply {
-                // iconPhoto keeps whatever visibility it had before.
+                // iconPhoto is hidden once a real image is shown.
                 (image as SmakerImageView).loadUrl(imageId)
+                iconPhoto.isVisible = false
                 removeIcon.isVisible = true
                 shimmer.isVisible = false
                 progressBar.isVisible = false
