@@ -92,6 +92,7 @@ class DoubleIconToolbar @JvmOverloads constructor(
             setOnClickListener(ActionClickListener(12, this, this@DoubleIconToolbar))
         } else {
             this.setOnClickListener(null)
+            isClickable = false
         }
     }
 
