@@ -52,12 +52,10 @@ class MainToolbarView(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
     fun setOutlineEnabled(enabled: Boolean) {
         // BACKGROUND takes the outline from the background drawable, which gives the elevation
-        // shadow its shape; null removes the outline and with it the shadow. Disabling also
-        // cancels any pending outlineRemover post, so it cannot run later.
+        // shadow its shape; null removes the outline and with it the shadow. Enabling or disabling
+        // also cancels any pending outlineRemover post, so it cannot run later.
         outlineProvider = if (enabled) ViewOutlineProvider.BACKGROUND else null
-        if (!enabled) {
-            removeCallbacks(outlineRemover)
-        }
+        removeCallbacks(outlineRemover)
     }
 
     fun setAddRecipeBtnEnabled(enable: Boolean) {
