@@ -23,7 +23,10 @@ class SavingView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
      */
     private var startedAtMillis = -1L
 
+    private var hidePending = false
+
     private val hideRunnable = Runnable {
+        hidePending = false
         isVisible = false
     }
 
@@ -37,21 +40,25 @@ class SavingView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     fun show() {
         // Posting defers the visibility change to the view's message queue instead of applying it
         // during the current call.
+        hidePending = false
         post {
             isVisible = true
         }
     }
 
     fun hide() {
+        hidePending = true
         post(hideRunnable)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Pending hide and reset callbacks are removed on both attach and detach, so none fires
-        // after the view changes window. The flags themselves are left as they are.
+        // Pending hide and reset callbacks are removed on both attach and detach; a hide that is
+        // still pending is posted again here, behind any queued show. The flags themselves are
+        // left as they are.
         removeCallbacks(hideRunnable)
         removeCallbacks(finishRunnable)
+        if (hidePending) post(hideRunnable)
     }
 
     override fun onDetachedFromWindow() {
