@@ -8,6 +8,7 @@
  */
 package viewmodel;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -96,12 +97,12 @@ public abstract class BaseViewModel<S, E> extends ViewModel {
         logEvent(action);
     }
 
-    /** Off the main thread (coroutines on IO) the value is posted instead of set. */
+    /** Off the main thread (coroutines on IO) the value is set from a task posted to the main thread. */
     private static <T> void publish(MutableLiveData<T> data, T value) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             data.setValue(value);
         } else {
-            data.postValue(value);
+            new Handler(Looper.getMainLooper()).post(() -> data.setValue(value));
         }
     }
 
