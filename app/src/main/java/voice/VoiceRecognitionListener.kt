@@ -187,13 +187,12 @@ class VoiceRecognitionListener(
     }
 
     /**
-     * A null bundle or a missing result list does nothing. Otherwise every candidate string is
-     * handled in list order by the same body, and because commands is emptied after the first
-     * candidate, any further candidates take the free-text branch.
+     * A null bundle or a missing or empty result list does nothing. Otherwise only the first,
+     * most likely candidate string is handled, as one utterance.
      */
     override fun onResults(bundle: Bundle?) {
         AppLogger.writer.log("onResults $bundle")
-        bundle?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)?.forEach { str ->
+        bundle?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)?.firstOrNull()?.let { str ->
             AppLogger.writer.log("onResults -> $bundle")
             val controller = assistant.controller as VoiceAssistantController
             dismissNotification()
