@@ -82,7 +82,7 @@ class MiscHelper(val mode: Int) :
         val existing = AccessTokenManager.instance
         if (existing != null) return existing
 
-        synchronized(this) {
+        synchronized(MiscHelper::class.java) {
             return AccessTokenManager.instance
                 ?: AccessTokenManager(
                     LocalBroadcastManager.getInstance(AppContextHolder.getApplicationContext()),
@@ -122,7 +122,7 @@ class MiscHelper(val mode: Int) :
             state.write(encodeAsciiDigits(msg[state.position].code, msg[state.position + 1].code))
             state.position += 2
         } else {
-            val c = state.remaining()
+            val c = msg[state.position].code
             // A non-zero look-ahead mode writes that mode's switch codeword and records it in
             // state.mode without consuming any input; any value outside 1 to 5 throws.
             val newMode = ArticleListEvent.modeAt(msg, state.position, 0)
