@@ -107,7 +107,7 @@ public final class MultiMap implements Map {
     }
 
     @Override
-    public final void putAll(Map map) {
+    public final synchronized void putAll(Map map) {
         this.map.putAll(map);
     }
 
