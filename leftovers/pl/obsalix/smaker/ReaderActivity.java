@@ -1065,6 +1065,7 @@ public class ReaderActivity extends Activity implements SensorEventListener, Vie
         super.onDestroy();
 
         stopRatePrompt();
+        if (dataProvider != null) dataProvider.setListener((DataProvider.DataListener) null);
     }
 
     private void stopRatePrompt() {
@@ -1770,7 +1771,7 @@ public class ReaderActivity extends Activity implements SensorEventListener, Vie
                         }
 
                         if (currentCategory.getId() != Category.FAVOURITE_SUBCATEGORY.getId()
-                                || currentCategory.getId() != Category.FAVOURITES.getId()) {
+                                && currentCategory.getId() != Category.FAVOURITES.getId()) {
                             if (menuAdapter != null) {
                                 menuAdapter.collapseFavourites();
                             }
@@ -2287,7 +2288,8 @@ public class ReaderActivity extends Activity implements SensorEventListener, Vie
                 searchView.setVisibility(View.VISIBLE);
                 searchResultsList.setAdapter(new SearchResultsAdapter(getApplicationContext(), contentAdapter));
 
-                searchResultsList.setSelection(scrollPos);
+                // The saved position skips the header row, so one is added back for the list.
+                searchResultsList.setSelection(scrollPos + 1);
                 searchResultsLayout.setVisibility(View.VISIBLE);
                 backStackPopped = true;
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
