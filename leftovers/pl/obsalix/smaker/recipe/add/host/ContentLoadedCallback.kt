@@ -1,6 +1,6 @@
 /*
  * Retries after a failed load, as a no-argument callback whose branch is picked by mode. Mode 0
- * shows the error view and asks the view model to retry. Any other mode shows the content again
+ * hides the error view and asks the view model to retry. Any other mode shows the content again
  * and retries the first step for the current recipe.
  */
 package pl.obsalix.smaker.recipe.add.host
@@ -20,7 +20,7 @@ internal class ContentLoadedCallback(
 
             0 -> with(binding) {
                 snackbar.hide()
-                errorView.visibility = View.VISIBLE
+                errorView.reset()
 
                 // The retry event depends on the host status: a failed recipe creation is retried
                 // as creation, and everything else as a general retry.
