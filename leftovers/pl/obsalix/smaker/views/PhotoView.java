@@ -203,7 +203,8 @@ public class PhotoView extends ImageView implements GestureDetector.OnGestureLis
         float translateY = 0;
 
         if (scaledHeight > viewHeight) {
-            scaleFactor = viewHeight / scaledHeight;
+            scaleFactor = viewHeight / originalHeight;
+            scaledHeight = Math.round(scaleFactor * originalHeight);
 
             v[Matrix.MSCALE_X] = scaleFactor;
             v[Matrix.MSCALE_Y] = scaleFactor;
@@ -677,7 +678,7 @@ public class PhotoView extends ImageView implements GestureDetector.OnGestureLis
         // Saved so that restoreFade can bring the overlay back. scrollView must be set before
         // either method is called.
         savedOverlayColor = overlayColor;
-        setFadeAlpha(100);
+        setFadeAlpha(1f);
 
         scrollView.setAlpha(alpha);
         invalidate();
