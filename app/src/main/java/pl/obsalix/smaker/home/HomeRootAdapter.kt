@@ -50,7 +50,7 @@ class HomeRootAdapter(val listeners: TodayContentItemListeners,
     override fun saveState(): Bundle {
         // Each holder is paired with the stableId last set on it in onBindViewHolder, along with
         // its view hierarchy state.
-        val uiState = holders.map {
+        val uiState = holders.filter { it.key.itemId == it.key.stableId }.map {
             val item = it.key
             val id = item.stableId
             id to SparseArray<Parcelable>().apply { item.itemView.saveHierarchyState(this) }
