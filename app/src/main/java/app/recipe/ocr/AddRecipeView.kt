@@ -78,10 +78,12 @@ class AddRecipeView(
                         }
                     }
                     else -> {
+                        currentData?.mainRemoteImage?.progress?.removeObservers(holder.lifecycleOwner)
                         currentData = basicInformation
                         binding.secondView.currentData = basicInformation
-                        // Later updates only push a new image URI and fill spinners that are still
-                        // empty; the listeners stay as first wired.
+                        draftImage?.progress?.observe(holder.lifecycleOwner, progressObserver)
+                        // Later updates move the progress observer to the current image, push a new
+                        // image URI and fill spinners that are still empty; the listeners stay as first wired.
                         draftImage?.cropImageData?.imageUri?.let { imageUri ->
                             binding.secondView.setImageUrlToAddImageView(imageUri)
                         }
