@@ -75,6 +75,9 @@ class StepsContentView(
         with(data as StepsContentData) {
             val stepNumber = data.stepNumber
             val step = data.step
+            if (stepsMode && isAttachedToWindow) {
+                this@StepsContentView.eventListener.handle(AssistantScrollEnableChange(false))
+            }
             this@StepsContentView.eventListener = eventListener
             val assistantHighlight = data.assistantHighLightData
             currentStep = assistantHighlight?.line ?: 0
@@ -83,6 +86,9 @@ class StepsContentView(
             // the assistant is in STEPS on this very step number.
             stepsMode =
                 (assistantHighlight?.recipeSection == RecipeSection.STEPS) && highlightedStepNumber == stepNumber
+            if (stepsMode && isAttachedToWindow) {
+                eventListener.handle(AssistantScrollEnableChange(true))
+            }
             with(binding) {
                 val imageView = startView as SmakerImageView
                 (labelView as TextView).text = stepNumber.toString()
