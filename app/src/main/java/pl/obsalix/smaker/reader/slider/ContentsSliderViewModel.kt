@@ -127,10 +127,11 @@ class ContentsSliderViewModel(
                 }
             }
             is OpenCommentsClick -> {
-                // OpenCommentsClick emits Share for the loaded content whose id matches the
-                // current item. first throws if no loaded content has that id.
+                // OpenCommentsClick emits Share for the loaded content whose id and type match the
+                // current item. first throws if no loaded content matches.
                 viewState.loadedContents.first { content ->
-                    content.id == viewState.currentSliderAdapterItem!!.id
+                    content.id == viewState.currentSliderAdapterItem!!.id &&
+                        content.type == viewState.currentSliderAdapterItem!!.preview.type
                 }.let { content ->
                     sendEffect(Share(content))
                 }
