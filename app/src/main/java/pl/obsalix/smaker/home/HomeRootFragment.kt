@@ -145,7 +145,7 @@ class HomeRootFragment :
         findNavController()
             .currentBackStackEntry
             ?.savedStateHandle
-            ?.get<SelectedFiltersData>("homeFiltersKey")
+            ?.remove<SelectedFiltersData>("homeFiltersKey")
             ?.let { filtersData ->
                 pendingInitialLoad = false
                 // Takes the place of the automatic refresh: the view model reloads with the chosen
@@ -188,7 +188,7 @@ class HomeRootFragment :
         findNavController()
             .currentBackStackEntry
             ?.savedStateHandle
-            ?.get<CropImageData>("ocrDetectionPhotoKey")
+            ?.remove<CropImageData>("ocrDetectionPhotoKey")
             ?.let { cropImageData ->
                 pendingInitialLoad = false
                 (binding as FragmentHomeBinding).photoDetectionView.startDetection(cropImageData.imageUri)
@@ -209,7 +209,7 @@ class HomeRootFragment :
         findNavController()
             .currentBackStackEntry
             ?.savedStateHandle
-            ?.get<Long>("recipeKey")
+            ?.remove<Long>("recipeKey")
             ?.let { recipeId ->
                 viewModel.handleEvent(OpenRecipe(recipeId))
             }
