@@ -58,7 +58,7 @@ class LatestRecipesListFragment :
 
         // A SelectedFiltersData stored under latestFiltersKey is forwarded as FiltersChangedEvent.
         // When none is stored, nothing is sent.
-        findNavController().currentBackStackEntry?.savedStateHandle?.get<SelectedFiltersData>("latestFiltersKey")?.let { selected ->
+        findNavController().currentBackStackEntry?.savedStateHandle?.remove<SelectedFiltersData>("latestFiltersKey")?.let { selected ->
             viewModel.handleEvent(FiltersChangedEvent(selected))
         }
 
