@@ -231,7 +231,7 @@ class ContentsSliderFragment :
             ?.let { backFromIngredientsList = true }
 
         findNavController().currentBackStackEntry?.savedStateHandle
-            ?.get<Boolean>("wasCookingModeEnabled")
+            ?.remove<Boolean>("wasCookingModeEnabled")
             ?.let {
                 // The returned flag is remembered and then applied to cooking mode in a coroutine
                 // tied to the view lifecycle.
