@@ -50,12 +50,11 @@ class RecipeTileContentView(context: Context, attrs: AttributeSet?) :
         val marginValue = resources.getDimensionPixelOffset(data.marginBottom
             ?: R.dimen.item_spacing_small)
         val params = (layoutParams as? MarginLayoutParams)
-        // A missing or non-margin layoutParams counts as 0, so the cast below then needs
-        // MarginLayoutParams whenever the target is non-zero. Example: a current margin of 16 px
-        // and a target of 8 px trigger an update, while 8 px against 8 px skips the update and the
-        // layout pass.
+        // A missing or non-margin layoutParams counts as 0 and is left as it is. Example: a current
+        // margin of 16 px and a target of 8 px trigger an update, while 8 px against 8 px skips the
+        // update and the layout pass.
         if (params?.bottomMargin ?: 0 != marginValue) {
-            (layoutParams as MarginLayoutParams).apply {
+            params?.apply {
                 // Keeps the left, top and right margins and changes only the bottom.
                 setMargins(leftMargin, topMargin, rightMargin, marginValue)
             }
