@@ -5,6 +5,7 @@
  */
 package pl.obsalix.rodo;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -68,7 +69,11 @@ public final class RodoWebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        this.view.getContext().startActivity(intent);
+        try {
+            this.view.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            AppLogger.INSTANCE.e(e, "No activity for " + url, new Object[0]);
+        }
         // Returning true stops the WebView from loading the URL itself; the URL opens in whichever
         // app handles the intent.
         return true;
