@@ -1,5 +1,5 @@
 /*
- * Editing and deleting an own recipe (issue 12): the signed-in user adds a recipe in the app, opens
+ * Editing and deleting an own recipe: the signed-in user adds a recipe in the app, opens
  * "Mój profil", taps the options button of that recipe's tile and "edit"; the add-recipe screen
  * opens filled with the recipe from the stand-in server (its two times chosen as the form sent
  * them), she changes only the title, goes through the pages and publishes; the server then holds the

@@ -1,5 +1,5 @@
 /*
- * Adding a recipe imported from a photo through OCR (issue 12): a signed-in user opens "add recipe",
+ * Adding a recipe imported from a photo through OCR: a signed-in user opens "add recipe",
  * switches to scanning, picks a photo of a written recipe from the gallery, confirms the crop,
  * scrolls the OCR list's photos (the toolbar's icons are off on its last item, adding a photo),
  * marks the title on the photo and saves; the stand-in server reads the marked

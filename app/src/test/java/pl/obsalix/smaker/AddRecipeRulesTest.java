@@ -1,5 +1,5 @@
 /*
- * The add/edit recipe form's rules (issue 12), as the code applies them: the user opens her own
+ * The add/edit recipe form's rules, as the code applies them: the user opens her own
  * recipe for editing from "Mój profil"; with every required field filled the Next button is
  * enabled, an emptied title or description disables it (the form refuses to go on) and filling
  * it again enables it. Each check saves the form's state in the view model's SavedStateHandle, and

@@ -1,5 +1,5 @@
 /*
- * Rules the consent's effect on ads rests on (issue 20): closing the cookies splash with its X
+ * Rules the consent's effect on ads rests on: closing the cookies splash with its X
  * counts as accepting (consents kept, the "x_akceptacja" event sent); the stand-in serves no ad, so
  * every ad place of the Today page keeps its placeholder, and the bottom rectangle's ad container
  * starts hidden; an article's web page, which carries ads, is loaded with the consent's ad

@@ -1,5 +1,5 @@
 /*
- * What the consent answer drives (issue 20): at the first start the user refuses the consent
+ * What the consent answer drives: at the first start the user refuses the consent
  * splash ("remind me later"); the home Today page loads its ad places, each AdView showing the
  * stand-in's placeholder, with ad targeting rodo=0. In the profile tab's privacy settings the user
  * turns own and partners' ads on; at a later start the same ad places load, now with rodo=1. The

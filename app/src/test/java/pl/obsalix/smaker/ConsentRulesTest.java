@@ -1,5 +1,5 @@
 /*
- * Rules the consent job rests on (issue 20): on the cookies splash "remind me later" refuses, so
+ * Rules the consent job rests on: on the cookies splash "remind me later" refuses, so
  * it closes with no consent kept and ad targeting "0"; the privacy settings screen (SETTINGS_VIEW) has no
  * accept button, a page refusing partners' ads keeps ad targeting at "0" while own ads are on,
  * back closes the settings screen, and a page load error shows the retry dialog to the user.

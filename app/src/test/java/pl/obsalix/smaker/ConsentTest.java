@@ -1,5 +1,5 @@
 /*
- * The consent job (issue 20): the app's first start against the stand-in server opens the consent
+ * The consent job: the app's first start against the stand-in server opens the consent
  * assistant's cookies splash (RodoActivity, SPLASH_COOKIES_VIEW), which loads the consent page from
  * the stand-in consent server and shows the accept button; the user accepts, the screen closes, the
  * consents are kept in RodoPreferences and the ad targeting turns to "1"; a later start does not

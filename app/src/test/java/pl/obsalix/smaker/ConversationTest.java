@@ -1,5 +1,5 @@
 /*
- * The conversation screens of issue 15 (profile/conversation/*): signed in as ania, the
+ * The conversation screens (profile/conversation/*): signed in as ania, the
  * conversation list (which no screen of the app links to, so the test opens it in the profile tab)
  * shows her chat with basia from the stand-in server; tapping it opens the messages, and a message
  * typed and sent reaches the server: the chat then shows it as its newest message, also in the list.

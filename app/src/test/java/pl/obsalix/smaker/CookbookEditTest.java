@@ -1,5 +1,5 @@
 /*
- * Editing cookbooks (issue 9): a signed-in user opens the cookbook 'Obiady', shares it (the share
+ * Editing cookbooks: a signed-in user opens the cookbook 'Obiady', shares it (the share
  * text carries its link) and copies it (the stand-in server then holds the copy); taps edit,
  * renames it to 'Obiady i kolacje', removes 'Spaghetti bolognese' from it and saves (the server then
  * holds the new title and one recipe); back on the cookbooks tab the user opens the cookbook's

@@ -1,5 +1,5 @@
 /*
- * The signed-out cookbook's upload (issue 9), the branch of content the server no longer has: the
+ * The signed-out cookbook's upload, the branch of content the server no longer has: the
  * local cookbook holds 'Szarlotka babci' (103) and a recipe the server has since deleted; on
  * sign-in from the form the known recipe moves into the user's cookbook, the local cookbook is
  * emptied, and the sign-in screen warns that one recipe could not be moved.

@@ -1,5 +1,5 @@
 /*
- * The signed-out cookbook's upload (issue 9): a signed-out user saves a recipe from its home tile
+ * The signed-out cookbook's upload: a signed-out user saves a recipe from its home tile
  * into the local cookbook, then signs in from the profile tab; the sign-in uploads the local
  * cookbook, so the stand-in server then holds the recipe in the user's cookbook 'Obiady', the local
  * store is empty, and opening 'Obiady' on the cookbooks tab shows the recipe.

@@ -1,5 +1,5 @@
 /*
- * Cookbooks rules (issue 9): the migration of the old app's favourites into the signed-out local
+ * Cookbooks rules: the migration of the old app's favourites into the signed-out local
  * cookbook. The test makes an old favourites database (Smaker.db, table favorite) holding an old
  * address of 'Spaghetti bolognese' and one of a recipe the server does not know; at the app's start
  * the favourites are migrated and the old file is deleted; the signed-out user then finds the local

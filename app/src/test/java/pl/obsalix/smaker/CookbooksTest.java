@@ -1,5 +1,5 @@
 /*
- * Cookbooks (issue 9): a signed-in user opens the cookbooks tab and sees their cookbook 'Obiady'
+ * Cookbooks: a signed-in user opens the cookbooks tab and sees their cookbook 'Obiady'
  * from the stand-in server, creates a new cookbook 'Na grilla' for a recipe (the server then holds
  * it and the tab lists it), and opening 'Obiady' shows its recipes.
  */

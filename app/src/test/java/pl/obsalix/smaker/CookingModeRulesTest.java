@@ -1,5 +1,5 @@
 /*
- * Rules and error paths of the voice assistant in cooking mode (issue 17), on the reader's recipe:
+ * Rules and error paths of the voice assistant in cooking mode, on the reader's recipe:
  * without consent and microphone the voice icon shows the assistant's permission sheet, whose OK asks
  * for RECORD_AUDIO; with no recogniser or the sound off the assistant only tells so; a step number
  * past the recipe's end is answered "Ten krok nie istnieje"; a first unknown command gets the state's

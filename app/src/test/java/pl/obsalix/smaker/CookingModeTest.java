@@ -1,5 +1,5 @@
 /*
- * Cooking mode and voice assistant (issue 17): in the reader on 'Sałatka z pomidorów i ogórków' the
+ * Cooking mode and voice assistant: in the reader on 'Sałatka z pomidorów i ogórków' the
  * user turns on cooking mode (confirm sheet, screen kept on) and taps the voice icon: the title is read
  * aloud, "dalej" (fed as the recogniser's result) reads the ingredients, a second "dalej" hands the
  * step's text to text-to-speech, and an unknown command is answered with the state's prompt.

@@ -1,5 +1,5 @@
 /*
- * Issue 5, browsing the home feed: from the home tab the user opens a category page of the pager
+ * Browsing the home feed: from the home tab the user opens a category page of the pager
  * (its recipes and filters button), goes back to the Today page, taps "show all" on the latest
  * recipes into LatestRecipesListFragment, which lists the server's latest recipes, and taps one
  * there, which opens it in the reader (ContentsSliderFragment) under its title.

@@ -1,5 +1,5 @@
 /*
- * Issue 5, the Today page's lists: the user scrolls the home tab's Today page, which shows the
+ * The Today page's lists: the user scrolls the home tab's Today page, which shows the
  * stand-in server's leaflets (ShoppingPaperApiClient) and opens a tapped one in the browser, taps "show all" on the occasional slider
  * into OccasionalContentListFragment, which lists the server's occasional recipes, goes back and
  * taps "show all" on the articles slider into ArticlesListFragment, whose category tabs each page

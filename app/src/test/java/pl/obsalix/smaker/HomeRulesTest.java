@@ -1,5 +1,5 @@
 /*
- * Issue 5, a category page's filters: on the home pager's "Dania główne" page, which lists both of
+ * A category page's filters: on the home pager's "Dania główne" page, which lists both of
  * the server's main dishes, the user taps the filters button, picks "Czas przygotowania" -> "Do 60
  * minut" on the filters screen and applies it; back on the home tab the page keeps only the dish
  * that is ready within an hour.

@@ -1,5 +1,5 @@
 /*
- * The rules of the link router of issue 19 (handleDynamicLinkAction) on the running app: it acts
+ * The rules of the link router (handleDynamicLinkAction) on the running app: it acts
  * on one source only, a push's plain link before an app action (the link opens in the browser and
  * no reader opens); extras naming a class that is no OpenAppAction are ignored, yet the intent
  * counts as handled; the one dynamic link path the code knows is not reported unknown; a content

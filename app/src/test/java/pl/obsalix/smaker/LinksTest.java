@@ -1,5 +1,5 @@
 /*
- * Links into the app (issue 19): MainActivity started from a notification's app action (the
+ * Links into the app: MainActivity started from a notification's app action (the
  * action_object extras of OpenContentAppAction) opens, after the splash, the recipe in the reader
  * with the stand-in server's data; started with a link to a profile (the intent's data, which the
  * Dynamic Links stand-in hands to DynamicLinkHandler) it logs the path it doesn't know and stays

@@ -1,5 +1,5 @@
 /*
- * The rules under issue 15's conversation and notification actions: NotificationActionReceiver
+ * The rules under the conversation and notification actions: NotificationActionReceiver
  * takes the delete action a notification carries and changes nothing (shown notifications stay,
  * nothing opens); in a conversation a blank message only shows a hint and is not sent; once the
  * user blocks the chat from its options sheet, the server refuses a message, the user sees the

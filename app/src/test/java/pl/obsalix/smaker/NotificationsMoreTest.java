@@ -1,5 +1,5 @@
 /*
- * The notification kinds of issue 15 beyond content: signed in as ania, the user opens
+ * The notification kinds beyond content: signed in as ania, the user opens
  * "Powiadomienia"; tapping basia's "obserwuje Cię" opens basia's profile, and back in the list,
  * tapping marek's cookbook notification fetches the cookbook from the stand-in server and opens
  * its contents. A new push token subscribes the app to the "everyone" topic, and the signed-in

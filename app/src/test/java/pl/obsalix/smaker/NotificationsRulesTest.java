@@ -1,5 +1,5 @@
 /*
- * The push rules of issue 15: GMSMessagingService posts nothing without the notification
+ * The push rules: GMSMessagingService posts nothing without the notification
  * permission, for an unknown type or for incorrect data; with it, the dish of the day (type 1), the
  * planner reminder (3), the feedback reminder (4) and a console message each post a notification
  * carrying its type id. Tapping the planner reminder starts MainActivity at its recipe.

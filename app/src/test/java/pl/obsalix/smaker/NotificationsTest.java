@@ -1,5 +1,5 @@
 /*
- * Notifications and pushes (issue 15): the user signs in as ania@example.com, opens "Powiadomienia"
+ * Notifications and pushes: the user signs in as ania@example.com, opens "Powiadomienia"
  * in the profile tab and sees the stand-in server's notifications and their unread count; tapping
  * the comment notification opens its recipe and the server then counts one unread less. Then a
  * dish-of-the-day push handled by GMSMessagingService posts an Android notification.

@@ -1,5 +1,5 @@
 /*
- * Cooking planner move rules (issue 11): when the server refuses the move (the planned recipe was
+ * Cooking planner move rules: when the server refuses the move (the planned recipe was
  * removed elsewhere meanwhile, 404), the edit screen shows the error snackbar and stays open for
  * another try, and the other planned recipe keeps its day.
  */

@@ -1,5 +1,5 @@
 /*
- * Cooking planner, moving a recipe to another day (issue 11): a signed-in user (ania) has two
+ * Cooking planner, moving a recipe to another day: a signed-in user (ania) has two
  * recipes planned on two days; she swipes the first one to its edit screen, taps the other planned
  * day on the edit screen's calendar, picks 18:00 and saves, and the server holds the recipe on the
  * new day at the new hour.

@@ -1,5 +1,5 @@
 /*
- * Cooking planner rules (issue 11): for a recipe planned today the edit screen's reminder day "the
+ * Cooking planner rules: for a recipe planned today the edit screen's reminder day "the
  * day before" (yesterday) cannot be picked; a delete swipe that the server refuses (the planned
  * recipe was already removed elsewhere, 404) shows the error snackbar and puts the swiped row back,
  * instead of dropping it from the week.

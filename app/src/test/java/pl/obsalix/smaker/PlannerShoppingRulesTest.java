@@ -1,5 +1,5 @@
 /*
- * Cooking planner into a shopping list, rules (issue 11): in the day picker a second tap on a chosen
+ * Cooking planner into a shopping list, rules: in the day picker a second tap on a chosen
  * day unchooses it and going on is disabled again with no day chosen; with two days chosen both
  * recipes are listed, and a recipe the user unchecks there stays out of the new shopping list,
  * which then holds only the other recipe's ingredients.

@@ -1,5 +1,5 @@
 /*
- * Cooking planner into a shopping list (issue 11): a signed-in user (ania) has two recipes planned
+ * Cooking planner into a shopping list: a signed-in user (ania) has two recipes planned
  * on two days; from the planner she opens the day picker, taps the first recipe's day and goes on,
  * sees that day's recipe (not the other), names a new shopping list and confirms; the success
  * sheet shows, and the shopping tab then shows the new list holding that recipe's ingredients.

@@ -1,5 +1,5 @@
 /*
- * Cooking planner (issue 11): a signed-in user (ania) with a recipe planned on the server opens the
+ * Cooking planner: a signed-in user (ania) with a recipe planned on the server opens the
  * planner tab and sees the week with the planned recipe on its day and hour; swiping it right opens
  * its edit screen, where the user moves it two hours later with a reminder and saves, and the server
  * holds the new time; swiping it left removes it from the server's plan.

@@ -1,5 +1,5 @@
 /*
- * Changing the profile (issue 14): a signed-in user on the profile tab opens the earnings link in
+ * Changing the profile: a signed-in user on the profile tab opens the earnings link in
  * the browser, then "Mój profil"; the avatar button opens the photo sheet, a photo picked from the
  * gallery is cropped and confirmed, uploaded to the stand-in server and stored as the user's avatar,
  * which the profile then shows; removing the avatar from the same sheet clears it on the server

@@ -1,5 +1,5 @@
 /*
- * Rules of a user's profile screen (issue 14), as its state reducer applies them without the app:
+ * Rules of a user's profile screen, as its state reducer applies them without the app:
  * following flips only the follow flag, a failed profile load becomes an error whose retry reloads,
  * a tab's load state changes only that tab, and an unknown event is refused.
  */

@@ -1,5 +1,5 @@
 /*
- * Profiles and following (issue 14): the user signs in from the profile tab and opens "Mój profil":
+ * Profiles and following: the user signs in from the profile tab and opens "Mój profil":
  * their own profile shows the name, description, follower count and the tabs with their recipes
  * (compact tiles) and cookbooks.
  * Then they open another user's profile (basia, as a recipe author's link opens it), follow her

@@ -1,5 +1,5 @@
 /*
- * The reader's adult-content gate (issue 7) from the app's start: an article that the stand-in
+ * The reader's adult-content gate from the app's start: an article that the stand-in
  * server marks adult-only opens from its app action behind the gate, which covers the article and
  * asks for confirmation; tapping it hides the gate and marks the user adult.
  */

@@ -1,5 +1,5 @@
 /*
- * Reading an article (issue 7): from the home feed's articles the signed-in user opens 'Jak
+ * Reading an article: from the home feed's articles the signed-in user opens 'Jak
  * przechowywać zioła' into the reader (ContentsSliderFragment), which shows its header with the
  * image and its content page: the web view loads the stand-in server's page of that article, which
  * holds its text. Below it the page lists the article's recommended recipe, and the user's like

@@ -1,5 +1,5 @@
 /*
- * The reader's extras (issue 7): on 'Pomidorowa z makaronem' the user opens the list of users who cooked
+ * The reader's extras: on 'Pomidorowa z makaronem' the user opens the list of users who cooked
  * it (bottom button) and sees the server's executor, opens the recipe again, whose page counts the
  * photos of its comments, reports the recipe (report button, the sheet's
  * report option: the page it opens reaches the stand-in server), and opens the photo gallery from a

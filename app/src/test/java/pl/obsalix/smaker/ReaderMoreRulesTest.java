@@ -1,5 +1,5 @@
 /*
- * The reader's adult-content gate rules (issue 7), on ContentsSliderViewModel: content loaded while
+ * The reader's adult-content gate rules, on ContentsSliderViewModel: content loaded while
  * the gate was shown is held back as adult-only, other content is not; a load after an error clears
  * that error; confirming the gate (RetryClick) marks the user adult and releases every held item.
  */

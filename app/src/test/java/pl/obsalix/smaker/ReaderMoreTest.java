@@ -1,5 +1,5 @@
 /*
- * More of reading a recipe (issue 7): the user opens 'Kurczak w sosie śmietanowym' from the home feed
+ * More of reading a recipe: the user opens 'Kurczak w sosie śmietanowym' from the home feed
  * into the reader, opens the list of users who cooked it and goes back (the reader still shows that
  * recipe, not the pager's first one), opens the ingredient list screen, which shows the recipe's
  * ingredients, copies them to the clipboard, goes back, and swipes to the next recipe, which shows its

@@ -1,5 +1,5 @@
 /*
- * The reader's comment rules (issue 7): a signed-out user opens 'Sałatka z pomidorów i ogórków' into
+ * The reader's comment rules: a signed-out user opens 'Sałatka z pomidorów i ogórków' into
  * the reader; a comment shorter than three letters is refused with the "too short" snackbar and
  * sends nothing, and a valid comment from a signed-out user leads to the sign-in form instead of
  * reaching the stand-in server.

@@ -1,5 +1,5 @@
 /*
- * The recipe page's sections (issue 7), opened from the app action of 'Kurczak w sosie
+ * The recipe page's sections, opened from the app action of 'Kurczak w sosie
  * śmietanowym': the page plays the recipe's video, lists its kitchen tools below the ingredients,
  * links to its blog (the link opens in the browser), counts the users' photos, holds the two
  * recipe ad places, and at its end recommends the other recipe of its category, which opens in

@@ -1,5 +1,5 @@
 /*
- * Reading a recipe (issue 7): from the home feed the user opens 'Sałatka z pomidorów i ogórków' into the
+ * Reading a recipe: from the home feed the user opens 'Sałatka z pomidorów i ogórków' into the
  * reader (ContentsSliderFragment), sees its header, ingredients and steps, its comments (the
  * header counts the server's comment, which shows), and, signed in, adds a comment that appears
  * under the recipe and reaches the stand-in server, likes the server's comment and the recipe, and

@@ -1,5 +1,5 @@
 /*
- * Saving content (issue 8), the signed-out branch: the content actions sheet's cookbook option
+ * Saving content, the signed-out branch: the content actions sheet's cookbook option
  * saves the recipe straight into the local cookbook store and shows the success sheet, while its
  * shopping-list option, which needs an account, opens the sign-in screen instead.
  */

@@ -1,5 +1,5 @@
 /*
- * Saving content to a cookbook (issue 8): a signed-in user taps the save button of a recipe tile on
+ * Saving content to a cookbook: a signed-in user taps the save button of a recipe tile on
  * the home page, picks the cookbook option in the content actions sheet, names a new cookbook and
  * confirms; the success sheet shows and the stand-in server then holds the cookbook with the recipe.
  */

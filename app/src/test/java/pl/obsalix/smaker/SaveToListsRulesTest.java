@@ -1,5 +1,5 @@
 /*
- * Saving content (issue 8), the existing-target branch: instead of typing a new name, a signed-in
+ * Saving content, the existing-target branch: instead of typing a new name, a signed-in
  * user taps the form's title, picks one of their own cookbooks, then one of their own shopping
  * lists, from the search dialog; the pick saves at once, the success sheet shows, and the server's
  * cookbook holds the recipe while the shopping tab counts the recipe's ingredients on the old list.

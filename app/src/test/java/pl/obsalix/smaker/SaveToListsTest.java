@@ -1,5 +1,5 @@
 /*
- * Saving content to a shopping list (issue 8): a signed-in user taps the save button of a recipe
+ * Saving content to a shopping list: a signed-in user taps the save button of a recipe
  * tile on the home page, picks the shopping-list option in the content actions sheet, names a new
  * list and confirms; the success sheet shows, and the shopping tab then shows the new list holding
  * as many (unchecked) items as the recipe on the stand-in server has ingredients.

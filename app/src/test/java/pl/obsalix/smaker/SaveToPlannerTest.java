@@ -1,5 +1,5 @@
 /*
- * Saving content to the cooking planner (issue 8): a signed-in user taps the save button of a
+ * Saving content to the cooking planner: a signed-in user taps the save button of a
  * recipe tile on the home page and picks the planner option in the content actions sheet; the
  * planner's edit screen opens on the coming hour's day, the user plans the recipe there, and the
  * planner tab then shows the recipe in the week.

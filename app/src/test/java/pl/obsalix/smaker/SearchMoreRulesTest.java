@@ -1,5 +1,5 @@
 /*
- * Issue 6, the rules of the multi-choice filter screen, without the app (MultiChoiceViewModel): an
+ * The rules of the multi-choice filter screen, without the app (MultiChoiceViewModel): an
  * incoming child choice leaves its parent half-checked and folded, ticking the parent's other child
  * makes the parent stand for the whole group, unfolding shows the children, and clearing unticks
  * everything so that going back hands an empty choice to the filters list.

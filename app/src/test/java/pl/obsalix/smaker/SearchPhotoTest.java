@@ -1,5 +1,5 @@
 /*
- * Issue 6, search by photo and the empty query: on the search screen a cropped photo of tomatoes
+ * Search by photo and the empty query: on the search screen a cropped photo of tomatoes
  * ("pomidory.jpg", handed to the screen's PhotoDetectionView as the crop screen hands it back) is
  * uploaded to the stand-in's detection route; the detected product becomes the toolbar's query and
  * the results list the server's recipes with tomatoes. Emptying the field brings the search home

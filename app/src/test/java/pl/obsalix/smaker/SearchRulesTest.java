@@ -1,5 +1,5 @@
 /*
- * Issue 6, the rules the search job rests on, without the app: the search screen's reducer (the
+ * The rules the search job rests on, without the app: the search screen's reducer (the
  * home loads drop the running search, a load error is kept for the error view), and the filters
  * list's reducer and summary (the incoming uids preselect first- and second-level options, a
  * choice replaces one filter's selection, an empty selection falls back to the type's default).

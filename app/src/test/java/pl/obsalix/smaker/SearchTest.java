@@ -1,5 +1,5 @@
 /*
- * Issue 6, search by text with filters: on the home tab the user taps the toolbar's search field,
+ * Search by text with filters: on the home tab the user taps the toolbar's search field,
  * which opens the search screen, types "pomidor" and sees the stand-in server's three matching
  * recipes; then taps the filters icon, opens "Czas przygotowania", picks "Do 30 minut", goes back
  * and accepts: the results narrow to the one recipe ready within 30 minutes.

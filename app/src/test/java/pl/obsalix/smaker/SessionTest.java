@@ -1,5 +1,5 @@
 /*
- * An expired session (issue 13): the signed-in user's access token no longer works, so opening the
+ * An expired session: the signed-in user's access token no longer works, so opening the
  * cookbooks tab gets a 401; the app refreshes the token with the refresh token and the tab shows
  * the user's cookbook. When the refresh token no longer works either, opening the profile tab
  * signs the user out by force: the app goes back to the home tab and says so.

@@ -1,5 +1,5 @@
 /*
- * Account settings (issue 16), the signed-out rule: the profile tab of a signed-out user offers
+ * Account settings, the signed-out rule: the profile tab of a signed-out user offers
  * sign-in and the privacy row but no "Ustawienia" row, so the settings page (which needs the
  * session's token as its cookie) cannot be opened without an account.
  */

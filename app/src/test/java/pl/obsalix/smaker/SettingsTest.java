@@ -1,5 +1,5 @@
 /*
- * Account settings (issue 16): the user signs in (ania@example.com / haslo123), taps "Ustawienia" on
+ * Account settings: the user signs in (ania@example.com / haslo123), taps "Ustawienia" on
  * the profile tab; the settings screen sets the session's access token as the webview_access_token
  * cookie and loads the stand-in server's settings page, which, asked with that cookie, is the
  * user's page; when the page has loaded it is shown. The settings toolbar's back icon returns to

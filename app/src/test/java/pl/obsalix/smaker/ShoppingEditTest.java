@@ -1,5 +1,5 @@
 /*
- * Shopping lists, editing (issue 10): a signed-in user renames the server's list by swiping it to
+ * Shopping lists, editing: a signed-in user renames the server's list by swiping it to
  * edit, opens it, shares it as text, swipes an item away; after a restart of the app the new name
  * and the removal are still there (ObjectBox and server); then the user swipes the list away.
  */

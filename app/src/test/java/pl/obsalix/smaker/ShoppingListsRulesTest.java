@@ -1,5 +1,5 @@
 /*
- * Shopping lists rules (issue 10): text pasted as a bulleted, multi-line list ("• jajka\n• masło\n")
+ * Shopping lists rules: text pasted as a bulleted, multi-line list ("• jajka\n• masło\n")
  * is split into one item per line with the bullets stripped and blank lines dropped; the items join
  * the open list, the counter counts them and the input is cleared.
  */

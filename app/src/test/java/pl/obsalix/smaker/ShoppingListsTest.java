@@ -1,5 +1,5 @@
 /*
- * Shopping lists (issue 10): a signed-in user opens the shopping tab and sees the server's list,
+ * Shopping lists: a signed-in user opens the shopping tab and sees the server's list,
  * creates a new list in the add sheet, opens it, adds an item through the input and checks it off.
  */
 package pl.obsalix.smaker;

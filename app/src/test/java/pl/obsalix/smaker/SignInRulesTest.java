@@ -1,5 +1,5 @@
 /*
- * Sign-in and sign-up refusals (issue 13), as the code refuses them: from the profile tab the user
+ * Sign-in and sign-up refusals, as the code refuses them: from the profile tab the user
  * signs in with the right e-mail and a wrong password, the server refuses, the form shows the
  * incorrect-credentials message, empties both fields and the app stays signed out. Then the user
  * opens sign-up and registers with the taken nickname "kucharz_marek": the nickname field shows

@@ -1,8 +1,8 @@
 /*
- * The tabs follow the sign-in state (issue 42): a new user opens Zakupy, Książki and Planer, signs
+ * The tabs follow the sign-in state: a new user opens Zakupy, Książki and Planer, signs
  * in from Zakupy's button and then sees the server's lists, cookbooks and week there; after
  * "Wyloguj" the lists and the week are gone and Książki shows its signed-out banner again. Przepisy's
- * "Dodaj przepis" opens the add-recipe form after the sign-in (issue 45).
+ * "Dodaj przepis" opens the add-recipe form after the sign-in.
  */
 package pl.obsalix.smaker;
 

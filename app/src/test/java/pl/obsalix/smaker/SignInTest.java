@@ -1,5 +1,5 @@
 /*
- * Sign in and sign out (issue 13): from the profile tab the signed-out user opens sign-in, types
+ * Sign in and sign out: from the profile tab the signed-out user opens sign-in, types
  * the stand-in server's account ania@example.com / haslo123 and submits; the app is signed in and
  * the profile shows the user's name and e-mail. Then the user taps "Wyloguj": the app is signed
  * out and shows the sign-in form again.

@@ -1,5 +1,5 @@
 /*
- * Sign-up refusals (issue 13), as the code refuses them. On the sign-up form a malformed e-mail,
+ * Sign-up refusals, as the code refuses them. On the sign-up form a malformed e-mail,
  * differing passwords and an unaccepted policy are each marked and nothing is sent; an e-mail that
  * already has an account is refused by the server and the form says so. Then a connector reports a
  * new account from the sign-up screen (as ConnectorsFragment does on success): the nickname step

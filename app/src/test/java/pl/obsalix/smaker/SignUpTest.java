@@ -1,5 +1,5 @@
 /*
- * Sign-up of a new user (issue 13): from the profile tab's sign-in form the user opens sign-up,
+ * Sign-up of a new user: from the profile tab's sign-in form the user opens sign-up,
  * types a nickname and checks that it is free, fills e-mail, password and its repeat, accepts the
  * policy and submits; the stand-in server now holds the account, not yet active, and the app shows
  * the activation screen, still signed out. The user opens the activation link of the mail; the

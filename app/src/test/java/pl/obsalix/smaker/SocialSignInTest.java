@@ -1,5 +1,5 @@
 /*
- * Password reset and social sign-in (issue 13). On the profile tab's sign-in form the user taps
+ * Password reset and social sign-in. On the profile tab's sign-in form the user taps
  * "forgot password": the browser opens the reset page at the build type's base URL, which the
  * stand-in server serves. The user taps Facebook: the Facebook login stand-in refuses, the form
  * says so and the app stays signed out. Then the user taps Google and picks a new account in the

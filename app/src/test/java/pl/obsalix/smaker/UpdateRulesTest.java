@@ -1,5 +1,5 @@
 /*
- * Rules the in-app update check rests on (issue 39), each from a fresh MainActivity: with Play's own
+ * Rules the in-app update check rests on, each from a fresh MainActivity: with Play's own
  * update manager and no Play Store the check fails and the app starts as it is; an offered immediate update starts the
  * immediate flow (updateType 46) and its result is logged; no update offered starts nothing; a
  * failed check sets updateType to -1, so a later flow result matches neither branch; on Huawei's

@@ -1,5 +1,5 @@
 /*
- * Issue 39, the in-app update check: the Play Store (the library's FakeAppUpdateManager in its
+ * The in-app update check: the Play Store (the library's FakeAppUpdateManager in its
  * place) offers a flexible update; the app's start asks for it and starts its flow, the user
  * accepts, and the flow's result reaches AppUpdateListener (its log line and tracker event); once
  * the update is downloaded a snackbar offers to install it, and its action asks the store to.

@@ -1,5 +1,5 @@
 /*
- * The widget's rules (issue 18): with nothing cached, an update of the small widget draws only the
+ * The widget's rules: with nothing cached, an update of the small widget draws only the
  * error state; its tap broadcasts a forced update, whose one-time WidgetWorker (WidgetTask) draws
  * the stand-in server's recipe. A cached recipe fetched today is drawn from the widget store with
  * no fetch; once its stamp is older than today, an update draws it and fetches the server's recipe.

@@ -1,5 +1,5 @@
 /*
- * The home-screen recipe widget (issue 18): with the app running on a device with a validated
+ * The home-screen recipe widget: with the app running on a device with a validated
  * network, the user adds the small widget; the system enables SmallWidgetProvider and sends it an
  * update, the provider's periodic WidgetWorker runs under WorkManager, loads the stand-in server's
  * widget recipe into the widget store and draws its title and category in the widget's remote
