@@ -1,5 +1,5 @@
 /*
- * Adding a recipe (issue 12): a signed-in user taps "add recipe" on the home toolbar, fills the
+ * Adding a recipe: a signed-in user taps "add recipe" on the home toolbar, fills the
  * base information (title, description, category, servings, times, a main photo), an ingredient
  * group and a preparation step, and publishes; the app opens it in the reader and the stand-in
  * server holds the recipe once among the user's, with its photo and the chosen time.
@@ -46,6 +46,11 @@ public class AddRecipeTest {
         assertTrue("the server holds the recipe once among the user's, with its photo and its time option's minutes: " + recipes,
                 recipes.matches("(?s).*\"title\":\"Placki z cukinii\",\"imageId\":\"\\w+\".*\"preparationTime\":\"15 min\".*")
                         && recipes.split("\"title\":\"Placki z cukinii\"", -1).length == 2);
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle(() -> false, 3000);
+        assertTrue("back from the reader stays on home, the new recipe not opened again",
+                !has(activity.getSupportFragmentManager(), "ContentsSliderFragment") && AppHost.shows(root, "Dzisiaj"));
     }
 
     /** Adds and publishes a recipe with this title as a signed-in user does from the home toolbar's "add recipe". */
@@ -65,6 +70,10 @@ public class AddRecipeTest {
         shown(activity, R.id.nextBtn).performClick();
 
         assertTrue("ingredients page shown", idle(() -> shown(activity, R.id.groupNameInput) != null, 10000));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue("system back goes one page back in the form", idle(() -> shown(activity, R.id.titleInput) != null, 10000));
+        shown(activity, R.id.nextBtn).performClick();
+        assertTrue("ingredients page shown again", idle(() -> shown(activity, R.id.groupNameInput) != null, 10000));
         ((TextView) shown(activity, R.id.editText)).setText("2 cukinie");
         idle(() -> shown(activity, R.id.nextBtn).isEnabled(), 3000);
         shown(activity, R.id.nextBtn).performClick();

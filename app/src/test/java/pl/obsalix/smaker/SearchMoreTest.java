@@ -1,5 +1,5 @@
 /*
- * Issue 6, search with a multi-choice filter, clearing it and opening a result: the user searches
+ * Search with a multi-choice filter, clearing it and opening a result: the user searches
  * "pomidor" (three matches), opens the filters, "Składniki", ticks "Pomidor" and "Makaron", goes
  * back and accepts: the salad without pasta drops out; the filters bar's clear button brings it
  * back; tapping "Spaghetti bolognese" opens it in the reader with its description and ingredients.
@@ -65,6 +65,11 @@ public class SearchMoreTest {
         assertTrue("the result opens in the reader", AppHost.idleUntil(() -> activity.findViewById(R.id.slider) != null
                 && AppHost.shows(root, "Włoski sos mięsny z makaronem.") && AppHost.shows(root, "400 g spaghetti"), 20000));
         System.out.println("Reader: " + AppHost.visibleTexts(root));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppHost.idleUntil(() -> false, 3000);
+        assertTrue("back from the reader lists all matches, the cleared filters staying cleared", shown(activity) instanceof SearchFragment
+                && AppHost.shows(root, SALAD) && AppHost.shows(root, SOUP) && AppHost.shows(root, PASTA));
     }
 
     /** The home tab's shown screen. */
