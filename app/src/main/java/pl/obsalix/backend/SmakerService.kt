@@ -454,7 +454,7 @@ object SmakerService {
         installState = State(InstallState.NOT_INSTALLED)
     }
 
-    suspend fun isUsernameAvailable(text: String): ApiResponse<Boolean> {
+    suspend fun isUsernameTaken(text: String): ApiResponse<Boolean> {
         val result = api.executeRequest { api.service.isUsernameExists(text) }
         // The Boolean carried is the response's exists field, taken unchanged.
         val exists = if (result.isSuccess()) result.obj!!.exists else null

@@ -28,7 +28,7 @@ class NickViewModel(val firebaseUid: String) : BaseViewModel<ViewState, Any>() {
 		// branch. A checkNick result whose obj is null or false counts as valid.
 		val usernameState = when {
 			username.isBlank() -> GenericSignInError(FontStyle.bold)
-			SmakerService.instance.isUsernameAvailable(username).obj == true -> GenericSignInError(FontStyle.medium)
+			SmakerService.instance.isUsernameTaken(username).obj == true -> GenericSignInError(FontStyle.medium)
 			else -> EmptyTile.instance
 		}
 		val agreementState = when {

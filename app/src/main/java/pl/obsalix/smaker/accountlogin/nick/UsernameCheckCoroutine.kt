@@ -13,7 +13,7 @@ class UsernameCheckCoroutine(
 {
     suspend operator fun invoke()
     {
-        val response = SmakerService.isUsernameAvailable(username)
+        val response = SmakerService.isUsernameTaken(username)
 
         when
         {

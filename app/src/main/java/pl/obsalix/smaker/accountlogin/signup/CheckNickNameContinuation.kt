@@ -8,7 +8,7 @@ import app.common.NoOpWorker
 import pl.obsalix.backend.SmakerService
 
 internal suspend fun SignUpViewModel.checkNickNameContinuation(username: String) {
-    val response = SmakerService.instance.isUsernameAvailable(username)
+    val response = SmakerService.instance.isUsernameTaken(username)
     if (response.isSuccess()) {
         // A successful response must carry data, or the !! throws.
         val responseResult = response.data!!

@@ -47,7 +47,7 @@ class SignUpViewModel : BaseViewModel<ViewState, SignUpEvent>() {
                 // Blank is tested first, so the backend nickname check never sees blank input.
                 username.isBlank() -> InvalidState(FontStyle.bold)
                 // A nickname reported as existing is already taken
-                SmakerService.isUsernameAvailable(username).obj == true -> InvalidState(FontStyle.medium)
+                SmakerService.isUsernameTaken(username).obj == true -> InvalidState(FontStyle.medium)
                 else -> ValidState
             },
             SignUpField.Email to when {
