@@ -668,8 +668,8 @@ object SmakerService {
         return ApiResponse(data, result.cause)
     }
 
-    suspend fun setLikeState(recipeId: Long, liked: Boolean): ApiResponse<Done> {
-        val result = api.executeRequest { api.service.setLike(recipeId, liked) }
+    suspend fun setFollowState(userId: Long, followed: Boolean): ApiResponse<Done> {
+        val result = api.executeRequest { api.service.setFollow(userId, followed) }
         val data = if (result.isSuccess()) result.obj!!.let { Done } else null
         return ApiResponse(data, result.cause)
     }

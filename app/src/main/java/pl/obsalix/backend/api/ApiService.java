@@ -229,7 +229,7 @@ public interface ApiService {
     Call<ALikeState> getLikeState(@Path("id") long contentId, @Query("type") String type);
 
     @PUT("users/{id}/follow")
-    Call<Unit> setLike(@Path("id") long recipeId, @Query("liked") boolean liked);
+    Call<Unit> setFollow(@Path("id") long userId, @Query("liked") boolean followed);
 
     @POST("contents/{id}/comments")
     Call<AComment> addComment(@HeaderMap Map<String, String> headers, @Path("id") long contentId, @Body ACommentCreate comment);

@@ -83,7 +83,7 @@ class MyProfileViewModel(private val userId: Long) : BaseViewModel<ViewState, An
                 // Requests the opposite of the current state; a profile with isIFollowing true
                 // sends false.
                 val status = !profile.isIFollowing
-                val response = SmakerService.setLikeState(userId, status)
+                val response = SmakerService.setFollowState(userId, status)
                 if (response.isSuccess) {
                     updateState(currentState().reduceProfileState(SubscribeStatusChanged(profile)))
                 } else {
