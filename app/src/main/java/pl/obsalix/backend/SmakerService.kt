@@ -617,7 +617,7 @@ object SmakerService {
         return ApiResponse(data, result.cause)
     }
 
-    suspend fun reportContent(identifier: ContentIdentifier, date: LocalDateTime): ApiResponse<Done> {
+    suspend fun planContent(identifier: ContentIdentifier, date: LocalDateTime): ApiResponse<Done> {
         // Always an add: it passes false for the delete flag and no new date to addToMealPlan.
         val client = api
         val contentId = identifier.id

@@ -136,7 +136,7 @@ class CookingPlannerEditViewModel : BaseViewModel<ViewState, Any>() {
                                     (currentState() as ViewState).mailDateTime,
                             )
                         } else {
-                            SmakerService.reportContent(contentIdentifier, cookingTime)
+                            SmakerService.planContent(contentIdentifier, cookingTime)
                         }
                         // Success ends with the EditStateReady event, while failure is stored as
                         // the Error state in the screen state instead of being sent as an event.
