@@ -211,9 +211,9 @@ class AddRecipeBaseInformationView(
      * Exactly one of titleView and titleViewProcessing is visible at a time: true shows titleView
      * and hides titleViewProcessing, false does the reverse.
      */
-    fun setTitleProcessingOcrStatus(nowInProcessing: Boolean) {
-        binding.titleView.visibility = if (nowInProcessing) VISIBLE else GONE
-        binding.titleViewProcessing.visibility = if (nowInProcessing) GONE else VISIBLE
+    fun setTitleProcessingOcrStatus(processingDone: Boolean) {
+        binding.titleView.visibility = if (processingDone) VISIBLE else GONE
+        binding.titleViewProcessing.visibility = if (processingDone) GONE else VISIBLE
     }
 
     /**
