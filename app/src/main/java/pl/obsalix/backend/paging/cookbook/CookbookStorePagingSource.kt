@@ -34,7 +34,7 @@ class CookbookStorePagingSource(
 
     /**
      * Returns every stored item in one page, whatever offset and limit are. The items are sorted
-     * by sortProperty from highest to lowest.
+     * by dbId from highest to lowest (newest first).
      */
     override suspend fun loadRange(offset: Int, limit: Int): PageResult<DCookbookItem> {
         // all stored items at once, in descending order

@@ -2,7 +2,7 @@
  * Builds the first form state of the recipe-adding screen, either blank or filled from an existing
  * recipe. It starts several lookups at once in the given scope, waits for all of them, and then
  * checks the responses together. On success it writes one complete ViewState to the view model and
- * then sends RecipeLoaded. On failure it reduces the current state with the first failure's cause.
+ * then sends OnAdditionalInformationEvent. On failure it reduces the current state with the first failure's cause.
  */
 package pl.obsalix.smaker.recipe.add.host
 

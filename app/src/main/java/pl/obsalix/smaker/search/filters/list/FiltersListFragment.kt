@@ -49,7 +49,7 @@ class FiltersListFragment : NavigationFragment(R.layout.fragment_filters_list) {
         val viewState = state as ViewState
         when (val state = viewState.state) {
             is ErrorState -> {
-                // Retrying only sends TryAgain. The view model decides what to reload.
+                // Retrying only sends RequestFocus, which reloads the filters.
                 (binding as AcceptFilterBinding).errorView.showError(state.cause) {
                     viewModel.onAction(FilterListAction.RequestFocus)
                 }
