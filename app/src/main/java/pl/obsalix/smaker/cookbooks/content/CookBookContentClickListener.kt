@@ -12,15 +12,15 @@ class CookBookContentClickListener(val fragment: CookBookContentFragment, val cl
 
     override fun onClick(v: View) {
         when(clickKind) {
-            0 -> fragment.viewModel.handleAction(TitleTypeface.INSTANCE)
-            1 -> fragment.viewModel.handleAction(ContentTypeface.INSTANCE)
+            0 -> fragment.viewModel.handleAction(BackClick.INSTANCE)
+            1 -> fragment.viewModel.handleAction(EditClick.INSTANCE)
             // Only kind 2 also sends the cookbook like-click analytics event before its action;
-            // any value other than 0, 1 or 2, negatives included, falls through to BodyTypeface.
+            // any value other than 0, 1 or 2, negatives included, falls through to ShareClick.
             2 -> {
                 Analytics.send(fragment.requireContext(), AnalyticsEvent.COOKBOOK_LIKE_CLICK)
-                fragment.viewModel.handleAction(CaptionTypeface.INSTANCE)
+                fragment.viewModel.handleAction(LikeClick.INSTANCE)
             }
-            else -> fragment.viewModel.handleAction(BodyTypeface.INSTANCE)
+            else -> fragment.viewModel.handleAction(ShareClick.INSTANCE)
         }
     }
 

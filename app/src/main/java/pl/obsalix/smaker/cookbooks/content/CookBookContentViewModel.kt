@@ -46,13 +46,13 @@ class CookBookContentViewModel(
         // Read after logging, so the branches below see the current state.
         val state: ViewState = currentState()
         when (action) {
-            is TitleTypeface -> emit(ContentSentinel.BACK)
-            is BodyTypeface -> emit(Share(state.cookbook))
+            is BackClick -> emit(ContentSentinel.BACK)
+            is ShareClick -> emit(Share(state.cookbook))
             is SaveClick -> emit(Save(action.contentPreview))
             is ItemClick -> emit(
                 NavigateToItem(state.cookbook, state.result.database.itemCount, action.contentPreview)
             )
-            is ContentTypeface -> emit(
+            is EditClick -> emit(
                 NavigateToEditing(
                     state.cookbook,
                     state.result.database.itemCount,
@@ -70,11 +70,11 @@ class CookBookContentViewModel(
                 setState(state.copy(result = ContentDependencies(database, 0)))
             }
             is AuthorClick -> emit(OpenAuthorFragment(action.author))
-            is HeadingTypeface -> {
+            is CopyClick -> {
                 // Guests get ContentSentinel.LOGIN instead of a Copy event.
                 emit(if (SmakerService.isUserSignedIn()) Copy(state.cookbook) else ContentSentinel.LOGIN)
             }
-            is CaptionTypeface -> {
+            is LikeClick -> {
                 // An isLiked that is not yet set does nothing. Only an unliked cookbook triggers the access check.
                 if (state.isLiked == false) {
                     viewModelScope.launch {

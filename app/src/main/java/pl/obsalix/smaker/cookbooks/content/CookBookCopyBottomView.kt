@@ -38,7 +38,7 @@ class CookBookCopyBottomView(
     fun setData(data: CookbookCopyData) {
         binding.apply {
             copy.setOnClickListener {
-                data.viewModel.handleAction(HeadingTypeface.INSTANCE)
+                data.viewModel.handleAction(CopyClick.INSTANCE)
             }
         }
     }

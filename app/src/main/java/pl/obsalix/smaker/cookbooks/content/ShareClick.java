@@ -5,7 +5,7 @@ package pl.obsalix.smaker.cookbooks.content;
 
 import app.util.AppUtils;
 
-public final class BodyTypeface extends AppUtils {
+public final class ShareClick extends AppUtils {
 
-	public static final BodyTypeface INSTANCE = new BodyTypeface();
+	public static final ShareClick INSTANCE = new ShareClick();
 }

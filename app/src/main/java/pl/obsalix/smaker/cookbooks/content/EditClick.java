@@ -5,7 +5,7 @@ package pl.obsalix.smaker.cookbooks.content;
 
 import app.util.AppUtils;
 
-public final class ContentTypeface extends AppUtils {
+public final class EditClick extends AppUtils {
 
-	public static final ContentTypeface INSTANCE = new ContentTypeface();
+	public static final EditClick INSTANCE = new EditClick();
 }

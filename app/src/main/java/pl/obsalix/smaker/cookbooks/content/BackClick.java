@@ -5,7 +5,7 @@ package pl.obsalix.smaker.cookbooks.content;
 
 import app.util.AppUtils;
 
-public final class TitleTypeface extends AppUtils {
+public final class BackClick extends AppUtils {
 
-	public static final TitleTypeface INSTANCE = new TitleTypeface();
+	public static final BackClick INSTANCE = new BackClick();
 }

@@ -5,7 +5,7 @@ package pl.obsalix.smaker.cookbooks.content;
 
 import app.util.AppUtils;
 
-public final class HeadingTypeface extends AppUtils {
+public final class CopyClick extends AppUtils {
 
-	public static final HeadingTypeface INSTANCE = new HeadingTypeface();
+	public static final CopyClick INSTANCE = new CopyClick();
 }
