@@ -35,7 +35,7 @@ import pl.obsalix.smaker.accountlogin.AgreementsView
 import pl.obsalix.smaker.utils.getSignUpErrorMessage
 import pl.obsalix.smaker.utils.showErrorSnackbarFromResource
 import app.common.EmptyTile
-import app.common.FontStyle as FieldError
+import app.common.FieldError
 import app.common.Error as GenericSignInError
 
 class ChooseNickFragment :
@@ -217,9 +217,9 @@ class ChooseNickFragment :
                             // space, which still puts the layout into its error state but with
                             // blank text.
                             val message = when (value.error) {
-                                FieldError.medium -> getString(R.string.signup_error_nick_taken)
-                                FieldError.italic -> getString(R.string.signup_error_nick_length)
-                                FieldError.bold -> getString(R.string.signup_error_empty_field)
+                                FieldError.taken -> getString(R.string.signup_error_nick_taken)
+                                FieldError.invalid -> getString(R.string.signup_error_nick_length)
+                                FieldError.empty -> getString(R.string.signup_error_empty_field)
                                 else -> " "
                             }
                             viewBinding.nickLayout.error = message

@@ -9,7 +9,7 @@ package pl.obsalix.smaker.accountlogin.nick
 import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel
 import app.common.EmptyTile
-import app.common.FontStyle
+import app.common.FieldError
 import app.common.SignInState
 import app.common.Error as GenericSignInError
 import pl.obsalix.smaker.accountlogin.nick.NickEvent
@@ -27,13 +27,13 @@ class NickViewModel(val firebaseUid: String) : BaseViewModel<ViewState, Any>() {
 		// A blank name fails without a server call, because when stops at the first matching
 		// branch. A checkNick result whose obj is null or false counts as valid.
 		val usernameState = when {
-			username.isBlank() -> GenericSignInError(FontStyle.bold)
-			SmakerService.instance.isUsernameTaken(username).obj == true -> GenericSignInError(FontStyle.medium)
+			username.isBlank() -> GenericSignInError(FieldError.empty)
+			SmakerService.instance.isUsernameTaken(username).obj == true -> GenericSignInError(FieldError.taken)
 			else -> EmptyTile.instance
 		}
 		val agreementState = when {
 			!agreements -> {
-				GenericSignInError(FontStyle.italic)
+				GenericSignInError(FieldError.invalid)
 			}
 			else -> EmptyTile.instance
 		}

@@ -5,7 +5,7 @@
 package pl.obsalix.smaker.accountlogin.nick
 
 import app.common.EmptyTile
-import app.common.FontStyle
+import app.common.FieldError
 import app.common.SignInState
 
 data class ViewState(val state: NickState,
@@ -21,7 +21,7 @@ data class ViewState(val state: NickState,
 		is SignUpCredentialInvalid -> copy(state = NickStep.first, textFieldsStates = change.textFieldsStates as Map<NickField, SignInState>)
 		is UsernameTaken -> copy(
 			state = NickStep.first,
-			textFieldsStates = textFieldsStates + (NickField.Username to if (change.isTaken) app.common.Error(FontStyle.medium) else EmptyTile.instance)
+			textFieldsStates = textFieldsStates + (NickField.Username to if (change.isTaken) app.common.Error(FieldError.taken) else EmptyTile.instance)
 		)
 		is OnCaptchaError -> copy(state = OnError(change.cause))
 		else -> copy(state = change)

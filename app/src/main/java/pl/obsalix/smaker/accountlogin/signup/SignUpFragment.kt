@@ -33,7 +33,7 @@ import pl.obsalix.smaker.utils.getSignUpErrorMessage
 import pl.obsalix.smaker.utils.showErrorSnackbarFromResource
 import extensions.requireMainActivity
 import app.common.EmptyTile
-import app.common.FontStyle
+import app.common.FieldError
 import app.common.Error as GenericSignInError
 
 class SignUpFragment :
@@ -207,9 +207,9 @@ class SignUpFragment :
                                 // is not smart-cast. Error codes that no branch names produce a
                                 // single space.
                                 nickLayout.error = when ((it.value as GenericSignInError).error) {
-                                    FontStyle.bold -> getString(R.string.signup_error_empty_field)
-                                    FontStyle.italic -> getString(R.string.signup_error_nick_length)
-                                    FontStyle.medium -> getString(R.string.signup_error_nick_taken)
+                                    FieldError.empty -> getString(R.string.signup_error_empty_field)
+                                    FieldError.invalid -> getString(R.string.signup_error_nick_length)
+                                    FieldError.taken -> getString(R.string.signup_error_nick_taken)
                                     else -> " "
                                 }
                                 nickLayout.hideErrorIcon()
@@ -225,9 +225,9 @@ class SignUpFragment :
                             EmptyTile.instance -> emailLayout.isErrorEnabled = false
                             is GenericSignInError -> {
                                 emailLayout.error = when ((it.value as GenericSignInError).error) {
-                                    FontStyle.bold -> getString(R.string.signup_error_empty_field)
-                                    FontStyle.italic -> getString(R.string.signup_error_not_valid_email)
-                                    FontStyle.regular -> getString(R.string.signup_error_email_exist)
+                                    FieldError.empty -> getString(R.string.signup_error_empty_field)
+                                    FieldError.invalid -> getString(R.string.signup_error_not_valid_email)
+                                    FieldError.exists -> getString(R.string.signup_error_email_exist)
                                     else -> " "
                                 }
                                 emailLayout.hideErrorIcon()
@@ -241,8 +241,8 @@ class SignUpFragment :
                             }
                             is GenericSignInError -> {
                                 passwordLayout.error = when ((it.value as GenericSignInError).error) {
-                                    FontStyle.bold -> getString(R.string.signup_error_empty_field)
-                                    FontStyle.italic -> getString(R.string.signup_error_incorrect_password_default)
+                                    FieldError.empty -> getString(R.string.signup_error_empty_field)
+                                    FieldError.invalid -> getString(R.string.signup_error_incorrect_password_default)
                                     else -> " "
                                 }
                                 passwordLayout.hideErrorIcon()
@@ -257,9 +257,9 @@ class SignUpFragment :
                             is GenericSignInError -> {
                                 repasswordLayout.error =
                                     when ((it.value as GenericSignInError).error) {
-                                        FontStyle.bold -> getString(R.string.signup_error_empty_field)
-                                        FontStyle.italic -> getString(R.string.signup_error_incorrect_password_default)
-                                        FontStyle.light -> getString(R.string.signup_error_password_not_equal)
+                                        FieldError.empty -> getString(R.string.signup_error_empty_field)
+                                        FieldError.invalid -> getString(R.string.signup_error_incorrect_password_default)
+                                        FieldError.mismatch -> getString(R.string.signup_error_password_not_equal)
                                         else -> " "
                                     }
                                 repasswordLayout.hideErrorIcon()
@@ -280,7 +280,7 @@ class SignUpFragment :
                 }
                 // A password mismatch on the password field itself does not claim focus.
                 if (it.value is GenericSignInError &&
-                    (it.key != SignUpField.Password || (it.value as GenericSignInError).error != FontStyle.light)
+                    (it.key != SignUpField.Password || (it.value as GenericSignInError).error != FieldError.mismatch)
                 ) {
                     // The safe calls skip the field when no view is mapped or fieldViews has
                     // already been cleared.

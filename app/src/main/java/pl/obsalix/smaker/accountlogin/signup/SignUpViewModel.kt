@@ -13,7 +13,7 @@ import viewmodel.BaseViewModel
 import app.common.FirebaseSignInError
 import app.common.FirebaseUIDObtained
 import app.common.NoOpWorker
-import app.common.FontStyle
+import app.common.FieldError
 import app.common.SignInState
 import app.common.Error as InvalidState
 import app.common.OnConnectorSignInCancel
@@ -45,29 +45,29 @@ class SignUpViewModel : BaseViewModel<ViewState, SignUpEvent>() {
         val mapOfFields = mapOf(
             SignUpField.Username to when {
                 // Blank is tested first, so the backend nickname check never sees blank input.
-                username.isBlank() -> InvalidState(FontStyle.bold)
+                username.isBlank() -> InvalidState(FieldError.empty)
                 // A nickname reported as existing is already taken
-                SmakerService.isUsernameTaken(username).obj == true -> InvalidState(FontStyle.medium)
+                SmakerService.isUsernameTaken(username).obj == true -> InvalidState(FieldError.taken)
                 else -> ValidState
             },
             SignUpField.Email to when {
-                email.isBlank() -> InvalidState(FontStyle.bold)
-                !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> InvalidState(FontStyle.italic)
+                email.isBlank() -> InvalidState(FieldError.empty)
+                !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> InvalidState(FieldError.invalid)
                 else -> ValidState
             },
             SignUpField.Password to when {
-                password.isBlank() -> InvalidState(FontStyle.bold)
+                password.isBlank() -> InvalidState(FieldError.empty)
                 // Both password fields report a mismatch, e.g. "abc" and "abd" make Password and
                 // Repassword invalid even though neither is blank.
-                repassword != password -> InvalidState(FontStyle.light)
+                repassword != password -> InvalidState(FieldError.mismatch)
                 else -> ValidState
             },
             SignUpField.Repassword to when {
-                repassword.isBlank() -> InvalidState(FontStyle.bold)
-                repassword != password -> InvalidState(FontStyle.light)
+                repassword.isBlank() -> InvalidState(FieldError.empty)
+                repassword != password -> InvalidState(FieldError.mismatch)
                 else -> ValidState
             },
-            SignUpField.Agreement to if (!agreement) InvalidState(FontStyle.italic) else ValidState
+            SignUpField.Agreement to if (!agreement) InvalidState(FieldError.invalid) else ValidState
         )
 
         // One invalid entry fails the form, e.g. a missing agreement alone still returns false.

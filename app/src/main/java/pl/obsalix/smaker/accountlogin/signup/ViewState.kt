@@ -1,7 +1,7 @@
 package pl.obsalix.smaker.accountlogin.signup
 
 import app.common.EmptyTile
-import app.common.FontStyle
+import app.common.FieldError
 import app.common.NoOpWorker
 import app.common.SignInState
 import pl.obsalix.smaker.ocr.ocrfiles.OcrEffect
@@ -23,7 +23,7 @@ data class ViewState(
         is SignUpCredentialInvalid -> copy(state = SignUpFieldStatus.Idle, textFilesStates = result.textFieldsStates as Map<SignUpField, SignInState>)
         is IsUsernameTaken -> copy(
             state = SignUpFieldStatus.Idle,
-            textFilesStates = textFilesStates + (SignUpField.Username to if (result.isTaken) app.common.Error(FontStyle.medium) else EmptyTile.instance)
+            textFilesStates = textFilesStates + (SignUpField.Username to if (result.isTaken) app.common.Error(FieldError.taken) else EmptyTile.instance)
         )
         is OnFirebaseSignUpError -> copy(state = ErrorState(result.connector, result.cause))
         is OnCaptchaError -> copy(state = ErrorState(NoOpWorker.instance, result.cause))
