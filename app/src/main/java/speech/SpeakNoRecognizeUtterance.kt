@@ -3,7 +3,7 @@
  */
 package speech
 
-import app.voice.SignOutCoroutine
+import app.voice.Utterance
 import pl.obsalix.smaker.R
 
-object SpeakNoRecognizeUtterance : SignOutCoroutine(R.string.voice_assistant_no_recognize, null)
+object SpeakNoRecognizeUtterance : Utterance(R.string.voice_assistant_no_recognize, null)

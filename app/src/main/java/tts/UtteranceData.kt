@@ -3,6 +3,6 @@
  */
 package tts
 
-import app.voice.SignOutCoroutine
+import app.voice.Utterance
 
-data class UtteranceData(val utterance: SignOutCoroutine, val isFirstChunk: Boolean, val isLastChunk: Boolean)
+data class UtteranceData(val utterance: Utterance, val isFirstChunk: Boolean, val isLastChunk: Boolean)

@@ -4,7 +4,7 @@
 package utterances
 
 import android.content.Context
-import app.voice.SignOutCoroutine
+import app.voice.Utterance
 
 class SpeakIngredientUtterance(context: Context, textRes: Int, ingredient: String) :
-    SignOutCoroutine(textRes, context.getString(textRes, ingredient))
+    Utterance(textRes, context.getString(textRes, ingredient))

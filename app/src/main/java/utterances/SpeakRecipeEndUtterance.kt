@@ -3,9 +3,9 @@
  */
 package utterances
 
-import app.voice.SignOutCoroutine
+import app.voice.Utterance
 import pl.obsalix.smaker.R
 
-object SpeakRecipeEndUtterance : SignOutCoroutine(R.string.voice_assistant_recipe_end, null) {
+object SpeakRecipeEndUtterance : Utterance(R.string.voice_assistant_recipe_end, null) {
     val instance: SpeakRecipeEndUtterance get() = this
 }

@@ -4,8 +4,8 @@
 package utterances
 
 import android.content.Context
-import app.voice.SignOutCoroutine
+import app.voice.Utterance
 import pl.obsalix.smaker.R
 
 class SpeakSearchUtterance(context: Context, spokenText: String) :
-    SignOutCoroutine(R.string.voice_assistant_searching, context.getString(R.string.voice_assistant_searching, spokenText))
+    Utterance(R.string.voice_assistant_searching, context.getString(R.string.voice_assistant_searching, spokenText))

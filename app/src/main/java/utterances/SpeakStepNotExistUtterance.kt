@@ -3,9 +3,9 @@
  */
 package utterances
 
-import app.voice.SignOutCoroutine
+import app.voice.Utterance
 import pl.obsalix.smaker.R
 
-object SpeakStepNotExistUtterance : SignOutCoroutine(R.string.voice_assistant_step_not_exist, null) {
+object SpeakStepNotExistUtterance : Utterance(R.string.voice_assistant_step_not_exist, null) {
     val instance: SpeakStepNotExistUtterance get() = this
 }

@@ -5,11 +5,11 @@
 package utterances
 
 import android.content.Context
-import app.voice.SignOutCoroutine
+import app.voice.Utterance
 import pl.obsalix.smaker.R
 
 class SpeakTextUtterance(context: Context, text: String?) :
-    SignOutCoroutine(R.string.status_panel_listening_search, text) {
+    Utterance(R.string.status_panel_listening_search, text) {
 
     constructor(context: Context) : this(context, null)
 

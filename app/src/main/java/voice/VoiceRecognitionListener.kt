@@ -16,7 +16,7 @@ import android.speech.RecognitionListener
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import app.voice.AssistantState
-import assistant.CredentialsLoginEvent
+import assistant.VoiceCommand
 import assistant.NumberCommand
 import app.voice.VoiceAssistantController
 import assistant2.AssistantHighlightData
@@ -68,7 +68,7 @@ class VoiceRecognitionListener(
      * The commands accepted for the next result. A non-empty set switches onResults into command
      * matching, and onResults empties it after the first candidate it handles.
      */
-    var commands = emptySet<CredentialsLoginEvent>()
+    var commands = emptySet<VoiceCommand>()
 
     /**
      * Does nothing while notificationId is null; onResults calls it before handling each
@@ -201,7 +201,7 @@ class VoiceRecognitionListener(
                 // keyword anywhere in the phrase counts, even inside a longer word.
                 val lowerCaseString = str.lowercase(Locale("pl", "PL"))
                 // Commands matched by keyword alone come first, then commands that also need a number
-                var found: CredentialsLoginEvent? = commands.filter { !it.requiresNumber() }.firstOrNull { command ->
+                var found: VoiceCommand? = commands.filter { !it.requiresNumber() }.firstOrNull { command ->
                     command.keywords().firstOrNull { lowerCaseString.contains(it) } != null
                 }
                 if (found == null) {
@@ -267,24 +267,24 @@ class VoiceRecognitionListener(
                 commands = emptySet()
                 if (found != null) {
                     // This when is used as a value over the enum, so it must stay exhaustive; a
-                    // new CredentialsLoginEvent constant needs a traffic name here.
+                    // new VoiceCommand constant needs a traffic name here.
                     val trafficName = when (found) {
-                        CredentialsLoginEvent.GO_NEXT -> "dalej"
-                        CredentialsLoginEvent.INGREDIENTS -> "skladniki"
-                        CredentialsLoginEvent.INGREDIENTS_REPEAT -> "powtorz_skladniki"
-                        CredentialsLoginEvent.STEP -> "etap"
-                        CredentialsLoginEvent.STEPS_REPEAT -> "powtorz_etap"
-                        CredentialsLoginEvent.CANCEL -> "anuluj"
-                        CredentialsLoginEvent.GO_BACK -> "cofnij"
-                        CredentialsLoginEvent.SENTENCES_REPEAT -> "powtorz_zdanie"
-                        CredentialsLoginEvent.NEXT_STEP -> "nastepny_krok"
-                        CredentialsLoginEvent.BACK_STEP -> "poprzedni_krok"
+                        VoiceCommand.GO_NEXT -> "dalej"
+                        VoiceCommand.INGREDIENTS -> "skladniki"
+                        VoiceCommand.INGREDIENTS_REPEAT -> "powtorz_skladniki"
+                        VoiceCommand.STEP -> "etap"
+                        VoiceCommand.STEPS_REPEAT -> "powtorz_etap"
+                        VoiceCommand.CANCEL -> "anuluj"
+                        VoiceCommand.GO_BACK -> "cofnij"
+                        VoiceCommand.SENTENCES_REPEAT -> "powtorz_zdanie"
+                        VoiceCommand.NEXT_STEP -> "nastepny_krok"
+                        VoiceCommand.BACK_STEP -> "poprzedni_krok"
                     }
                     controller.sendTrafficEvent(VoiceEvent.COMMAND_HANDLE, trafficName)
                     val c = controller.analytics
                     AppLogger.writer.log("handle command: $found")
                     when (found) {
-                        CredentialsLoginEvent.GO_NEXT -> {
+                        VoiceCommand.GO_NEXT -> {
                             // Branches on the ordinal of currentState; a null state falls into
                             // else and stops the assistant.
                             when (controller.currentState?.ordinal) {
@@ -325,22 +325,22 @@ class VoiceRecognitionListener(
                                 }
                             }
                         }
-                        CredentialsLoginEvent.STEP -> {
+                        VoiceCommand.STEP -> {
                             // Uses the number that setParams stored during matching.
                             controller.goToStep(found.params().stepNumber, false)
                         }
-                        CredentialsLoginEvent.STEPS_REPEAT -> {
+                        VoiceCommand.STEPS_REPEAT -> {
                             AppLogger.writer.log("repeatCurrentStep")
                             controller.goToStep(controller.getState().stepNumber, false)
                         }
-                        CredentialsLoginEvent.CANCEL -> {
+                        VoiceCommand.CANCEL -> {
                             controller.sendTrafficEvent(VoiceEvent.VOICE_STOP_COMMAND)
                             // Stops with false, then saves RECIPE_START as the preferred mode; the
                             // order is kept as written.
                             controller.stopAssistant(false)
                             controller.assistanceActionsHandler.savePreferredMode(AssistantState.RECIPE_START)
                         }
-                        CredentialsLoginEvent.GO_BACK -> {
+                        VoiceCommand.GO_BACK -> {
                             // Branches on the ordinal of currentState. In the deepest case, the
                             // first sentence of step 1 leads back to the ingredients, the first
                             // sentence of a later step jumps to the last sentence of the previous
@@ -379,7 +379,7 @@ class VoiceRecognitionListener(
                                 }
                             }
                         }
-                        CredentialsLoginEvent.SENTENCES_REPEAT -> {
+                        VoiceCommand.SENTENCES_REPEAT -> {
                             AppLogger.writer.log("repeatCurrentStepSentence")
                             controller.getState().recipe?.let {
                                 val newSentenceNumber = controller.getState().sentenceNumber
@@ -392,16 +392,16 @@ class VoiceRecognitionListener(
                                 c.publishHighlight(AssistantHighlightData(RecipeSection.STEPS, null, controller.getState().sentenceNumber, controller.getState().stepNumber))
                             }
                         }
-                        CredentialsLoginEvent.INGREDIENTS -> {
+                        VoiceCommand.INGREDIENTS -> {
                             controller.speakIngredient(0)
                         }
-                        CredentialsLoginEvent.NEXT_STEP -> {
+                        VoiceCommand.NEXT_STEP -> {
                             // Passes true as the second goToStep argument, unlike the other step
                             // jumps. No bound is checked here, so goToStep receives stepNumber + 1
                             // as it is.
                             controller.goToStep(controller.getState().stepNumber + 1, true)
                         }
-                        CredentialsLoginEvent.BACK_STEP -> {
+                        VoiceCommand.BACK_STEP -> {
                             // Step 1 has no previous step, so the ingredients are spoken instead.
                             if (controller.getState().stepNumber == 1) {
                                 controller.speakIngredient(0)
@@ -410,7 +410,7 @@ class VoiceRecognitionListener(
                                 controller.goToStep(controller.getState().stepNumber - 1, false)
                             }
                         }
-                        CredentialsLoginEvent.INGREDIENTS_REPEAT -> {
+                        VoiceCommand.INGREDIENTS_REPEAT -> {
                             controller.speakIngredient(0)
                         }
                     }

@@ -6,49 +6,49 @@
  */
 package app.voice
 
-import assistant.CredentialsLoginEvent
+import assistant.VoiceCommand
 import pl.obsalix.smaker.R
 
-enum class AssistantState(private val hintRes: Int, val commands: Set<CredentialsLoginEvent>) {
+enum class AssistantState(private val hintRes: Int, val commands: Set<VoiceCommand>) {
     SEARCH(R.string.status_panel_listening_search, emptySet()),
     FIRST_STEP(
         R.string.status_panel_listening_step_first,
         linkedSetOf(
-            CredentialsLoginEvent.STEPS_REPEAT, CredentialsLoginEvent.NEXT_STEP,
-            CredentialsLoginEvent.SENTENCES_REPEAT, CredentialsLoginEvent.INGREDIENTS,
-            CredentialsLoginEvent.GO_NEXT, CredentialsLoginEvent.CANCEL, CredentialsLoginEvent.STEP
+            VoiceCommand.STEPS_REPEAT, VoiceCommand.NEXT_STEP,
+            VoiceCommand.SENTENCES_REPEAT, VoiceCommand.INGREDIENTS,
+            VoiceCommand.GO_NEXT, VoiceCommand.CANCEL, VoiceCommand.STEP
         )
     ),
     NOT_FIRST_STEP(
         R.string.status_panel_listening_step_not_first,
         linkedSetOf(
-            CredentialsLoginEvent.STEPS_REPEAT, CredentialsLoginEvent.NEXT_STEP,
-            CredentialsLoginEvent.BACK_STEP, CredentialsLoginEvent.SENTENCES_REPEAT,
-            CredentialsLoginEvent.INGREDIENTS, CredentialsLoginEvent.GO_NEXT,
-            CredentialsLoginEvent.GO_BACK, CredentialsLoginEvent.CANCEL, CredentialsLoginEvent.STEP
+            VoiceCommand.STEPS_REPEAT, VoiceCommand.NEXT_STEP,
+            VoiceCommand.BACK_STEP, VoiceCommand.SENTENCES_REPEAT,
+            VoiceCommand.INGREDIENTS, VoiceCommand.GO_NEXT,
+            VoiceCommand.GO_BACK, VoiceCommand.CANCEL, VoiceCommand.STEP
         )
     ),
     STEP_SENTENCES(
         R.string.status_panel_listening_step_sentences,
         linkedSetOf(
-            CredentialsLoginEvent.STEPS_REPEAT, CredentialsLoginEvent.NEXT_STEP,
-            CredentialsLoginEvent.BACK_STEP, CredentialsLoginEvent.SENTENCES_REPEAT,
-            CredentialsLoginEvent.INGREDIENTS, CredentialsLoginEvent.GO_NEXT,
-            CredentialsLoginEvent.GO_BACK, CredentialsLoginEvent.CANCEL, CredentialsLoginEvent.STEP
+            VoiceCommand.STEPS_REPEAT, VoiceCommand.NEXT_STEP,
+            VoiceCommand.BACK_STEP, VoiceCommand.SENTENCES_REPEAT,
+            VoiceCommand.INGREDIENTS, VoiceCommand.GO_NEXT,
+            VoiceCommand.GO_BACK, VoiceCommand.CANCEL, VoiceCommand.STEP
         )
     ),
     RECIPE_START(
         R.string.status_panel_listening_recipe_start,
         linkedSetOf(
-            CredentialsLoginEvent.INGREDIENTS, CredentialsLoginEvent.GO_NEXT,
-            CredentialsLoginEvent.CANCEL, CredentialsLoginEvent.STEP
+            VoiceCommand.INGREDIENTS, VoiceCommand.GO_NEXT,
+            VoiceCommand.CANCEL, VoiceCommand.STEP
         )
     ),
     INGREDIENTS(
         R.string.status_panel_listening_ingredients,
         linkedSetOf(
-            CredentialsLoginEvent.INGREDIENTS_REPEAT, CredentialsLoginEvent.GO_NEXT,
-            CredentialsLoginEvent.GO_BACK, CredentialsLoginEvent.CANCEL, CredentialsLoginEvent.STEP
+            VoiceCommand.INGREDIENTS_REPEAT, VoiceCommand.GO_NEXT,
+            VoiceCommand.GO_BACK, VoiceCommand.CANCEL, VoiceCommand.STEP
         )
     );
 
@@ -56,5 +56,5 @@ enum class AssistantState(private val hintRes: Int, val commands: Set<Credential
 
     fun trafficName(): String = name.lowercase()
 
-    fun toSpeech(): SignOutCoroutine = object : SignOutCoroutine(hintRes, null) {}
+    fun toSpeech(): Utterance = object : Utterance(hintRes, null) {}
 }

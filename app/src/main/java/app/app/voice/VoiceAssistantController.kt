@@ -375,7 +375,7 @@ class VoiceAssistantController(val analytics: SpeechDetector) : SpeechReader {
         analytics.publishHighlight(AssistantHighlightData(RecipeSection.INGREDIENTS, index))
     }
 
-    fun say(utterance: SignOutCoroutine) {
+    fun say(utterance: Utterance) {
         AppLogger.writer.write("say " + utterance.getText())
         val hashCode = utterance.hashCode()
         // Utterances without literal text fall back to their string resource.

@@ -1,6 +1,6 @@
 /*
  * Effect saying whether the top toolbar save button is enabled; OcrListPresenter sends it with
- * false after a selection change and recomputes it after SignOutCoroutine.
+ * false after a selection change and recomputes it after OnActiveSelectionChanged.
  */
 package pl.obsalix.smaker.ocr.ocrfiles;
 

@@ -5,7 +5,7 @@
  */
 package assistant
 
-enum class CredentialsLoginEvent(private val keywords: List<String>, private val requiresNumber: Boolean = false) {
+enum class VoiceCommand(private val keywords: List<String>, private val requiresNumber: Boolean = false) {
     GO_NEXT(listOf("dalej")),
     INGREDIENTS(listOf("składniki", "skladniki")),
     INGREDIENTS_REPEAT(listOf("powtórz składniki", "powtorz skladniki")),

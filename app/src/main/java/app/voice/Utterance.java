@@ -4,11 +4,11 @@
  */
 package app.voice;
 
-public abstract class SignOutCoroutine {
+public abstract class Utterance {
     private final int textRes;
     private final String text;
 
-    protected SignOutCoroutine(int textRes, String text) {
+    protected Utterance(int textRes, String text) {
         this.textRes = textRes;
         this.text = text;
     }
