@@ -1,5 +1,5 @@
 /*
- * Base of the login methods: NoOpWorker (the app's own email login) and ProviderBase (connectors).
+ * Base of the login methods: EmailLogin (the app's own email login) and ProviderBase (connectors).
  */
 package app.common;
 

@@ -27,7 +27,7 @@ import app.navigation2.NavigationConfiguration
 import app.navigation2.NavigationFragment
 import extensions.requireMainActivity
 import java.io.Serializable
-import app.common.NoOpWorker as Internal
+import app.common.EmailLogin as Internal
 import viewmodel.BaseViewModel
 import pl.obsalix.smaker.BuildConstants
 import pl.obsalix.smaker.R

@@ -3,7 +3,7 @@
  */
 package pl.obsalix.smaker.accountlogin.signin
 
-import app.common.NoOpWorker
+import app.common.EmailLogin
 
 data class ViewState(val state: SignInFieldState) {
 
@@ -12,8 +12,8 @@ data class ViewState(val state: SignInFieldState) {
         when (change) {
             SignInErrorType.SHOW_PROGRESSBAR, SignInErrorType.ConnectorLoginProcessing -> copy(state = SignInFieldState.defaultState)
             SignInErrorType.ConnectorLoginProviderRefused, SignInErrorType.ConnectorLoginCancelled -> copy(state = SignInFieldState.secondaryState)
-            is LoginCredentialInvalid -> copy(state = LoginError(NoOpWorker.instance, null, !change.isEmailCorrect, !change.isPassCorrect))
-            is OnEmailSignInError -> copy(state = LoginError(NoOpWorker.instance, change.cause, false, false))
+            is LoginCredentialInvalid -> copy(state = LoginError(EmailLogin.instance, null, !change.isEmailCorrect, !change.isPassCorrect))
+            is OnEmailSignInError -> copy(state = LoginError(EmailLogin.instance, change.cause, false, false))
             is OnFirebaseSignInError -> copy(state = LoginError(change.connector, change.cause, false, false))
             else -> this
         }

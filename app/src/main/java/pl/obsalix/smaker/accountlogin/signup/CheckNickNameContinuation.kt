@@ -4,7 +4,7 @@
  */
 package pl.obsalix.smaker.accountlogin.signup
 
-import app.common.NoOpWorker
+import app.common.EmailLogin
 import pl.obsalix.backend.SmakerService
 
 internal suspend fun SignUpViewModel.checkNickNameContinuation(username: String) {
@@ -18,6 +18,6 @@ internal suspend fun SignUpViewModel.checkNickNameContinuation(username: String)
             setState(state.applyResult(IsUsernameTaken(responseResult)))
         }
     } else {
-        setState(state.applyResult(ErrorState(NoOpWorker.instance, response.cause!!)))
+        setState(state.applyResult(ErrorState(EmailLogin.instance, response.cause!!)))
     }
 }

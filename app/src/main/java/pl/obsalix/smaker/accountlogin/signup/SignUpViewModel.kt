@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel
 import app.common.FirebaseSignInError
 import app.common.FirebaseUIDObtained
-import app.common.NoOpWorker
+import app.common.EmailLogin
 import app.common.FieldError
 import app.common.SignInState
 import app.common.Error as InvalidState
@@ -105,7 +105,7 @@ class SignUpViewModel : BaseViewModel<ViewState, SignUpEvent>() {
         val result = SmakerService.myAccount.signUp(body)
         if (result.isSuccess.not()) {
             AppLogger.logE(result.cause!!, "Smaker sign in with email failed")
-            setState(state.copy(state = ErrorState(NoOpWorker.instance, result.cause!!)))
+            setState(state.copy(state = ErrorState(EmailLogin.instance, result.cause!!)))
         } else {
             sendAction(SignUpAction.IntroductionNeeded)
         }

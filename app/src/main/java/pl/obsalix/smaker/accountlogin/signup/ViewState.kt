@@ -2,7 +2,7 @@ package pl.obsalix.smaker.accountlogin.signup
 
 import app.common.EmptyTile
 import app.common.FieldError
-import app.common.NoOpWorker
+import app.common.EmailLogin
 import app.common.SignInState
 import pl.obsalix.smaker.ocr.ocrfiles.OcrEffect
 
@@ -26,7 +26,7 @@ data class ViewState(
             textFilesStates = textFilesStates + (SignUpField.Username to if (result.isTaken) app.common.Error(FieldError.taken) else EmptyTile.instance)
         )
         is OnFirebaseSignUpError -> copy(state = ErrorState(result.connector, result.cause))
-        is OnCaptchaError -> copy(state = ErrorState(NoOpWorker.instance, result.cause))
+        is OnCaptchaError -> copy(state = ErrorState(EmailLogin.instance, result.cause))
         else -> copy(state = result)
     }
 }
