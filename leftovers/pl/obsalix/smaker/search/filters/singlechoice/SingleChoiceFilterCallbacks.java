@@ -24,10 +24,10 @@ public final class SingleChoiceFilterCallbacks implements hf.a_2 {
 			// Reads the singleChoiceBundle from the args held in viewModelDelegate.
 			case 0:
 				return new BundleViewModelFactory(((SingleChoiceFilterFragmentArgs) singleChoiceFilterFragment.viewModelDelegate.getValue()).singleChoiceBundle, 7);
-			// Passes the shared SingleChoiceResetWorker instance to handleAction, then returns
+			// Passes the shared UpClick instance to handleAction, then returns
 			// ue.x_2.a.
 			default:
-				((SingleChoiceViewModel) singleChoiceFilterFragment.viewModelLazy.getValue()).handleAction(SingleChoiceResetWorker.instance);
+				((SingleChoiceViewModel) singleChoiceFilterFragment.viewModelLazy.getValue()).handleAction(UpClick.instance);
 				return ue.x_2.a;
 		}
 	}

@@ -54,7 +54,7 @@ class SingleChoiceFilterFragment : NavigationFragment(R.layout.fragment_filters_
         // Shows a back arrow when hasParent is true, which is its default, and a close icon
         // otherwise; both icons send UpClick.
         (binding as SingleChoiceBinding).toolbar.setLeftImageResourceId(if (viewModelDelegate.value.hasParent) R.drawable.ic_arrow_back else R.drawable.ic_close)
-        (binding as SingleChoiceBinding).toolbar.onLeftIconClicked = { viewModel.handleAction(SingleChoiceResetWorker.instance) }
+        (binding as SingleChoiceBinding).toolbar.onLeftIconClicked = { viewModel.handleAction(UpClick.instance) }
     }
 
     override fun handleEvent(event: Any) {

@@ -21,7 +21,7 @@ class SingleChoiceViewModel(bundle: SingleChoiceBundle) : BaseViewModel<ViewStat
                 setState(state.copy(selected = action.selected))
             }
 
-            is SingleChoiceResetWorker -> currentState.let { viewState ->
+            is UpClick -> currentState.let { viewState ->
                 // The first option stands for "no choice", so it is sent as an empty selection.
                 setResult(FilterUpdateBundle(filter = viewState.filter,
                     viewState.selected.takeIf { it != viewState.filter.options.firstOrNull() }?.let { listOf(it) }.orEmpty()))
