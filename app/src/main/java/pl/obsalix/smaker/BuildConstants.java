@@ -1,8 +1,8 @@
 /*
- * Fixes the build type to AppInfo.PROD for code that reads BUILD_TYPE.
+ * Fixes the build type to BuildType.PROD for code that reads BUILD_TYPE.
  */
 package pl.obsalix.smaker;
 
 public abstract class BuildConstants {
-    public static final AppInfo BUILD_TYPE = AppInfo.PROD;
+    public static final BuildType BUILD_TYPE = BuildType.PROD;
 }

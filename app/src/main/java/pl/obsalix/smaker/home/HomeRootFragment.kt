@@ -52,7 +52,7 @@ import pl.obsalix.backend.pojo.preview.ContentPreview
 import pl.obsalix.backend.pojo.preview.recipe.RecipePreview
 import pl.obsalix.smaker.ActionGlobalContentsSliderFragment
 import pl.obsalix.smaker.ActionGlobalFiltersListFragment
-import pl.obsalix.smaker.AppInfo
+import pl.obsalix.smaker.BuildType
 import pl.obsalix.smaker.BuildConstants
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.crop.CropImageData
@@ -655,8 +655,8 @@ class HomeRootFragment :
         // ITG and ITG_OLD builds read one string resource, while BETA and PROD read another.
         val dingPapersLink = resources.getString(
             when (BuildConstants.BUILD_TYPE) {
-                AppInfo.ITG_OLD, AppInfo.ITG -> R.string.ding_itg_url
-                AppInfo.BETA, AppInfo.PROD -> R.string.ding_prod_url
+                BuildType.ITG_OLD, BuildType.ITG -> R.string.ding_itg_url
+                BuildType.BETA, BuildType.PROD -> R.string.ding_prod_url
             }
         )
         openUrlInBrowser(context, dingPapersLink)

@@ -32,7 +32,7 @@ import pl.obsalix.smaker.views.image.ImageLoadCallback
 import logging.AppLogger
 import pl.obsalix.backend.SmakerService
 import pl.obsalix.smaker.BuildConstants
-import pl.obsalix.smaker.AppInfo as BuildType
+import pl.obsalix.smaker.BuildType
 import pl.obsalix.smaker.R
 import pl.obsalix.smaker.dialog.SuggestItem
 import pl.obsalix.smaker.latest.LatestRecipesAdapter

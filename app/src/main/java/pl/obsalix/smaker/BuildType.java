@@ -10,7 +10,7 @@ import pl.obsalix.backend.api.ApiEnvironment;
 import pl.obsalix.backend.api.LegacyEnvironment;
 import pl.obsalix.backend.api.ocr.OcrEnvironment;
 
-public enum AppInfo {
+public enum BuildType {
     ITG_OLD(LegacyEnvironment.ItgOld, ApiEnvironment.Itg, OcrEnvironment.Itg, Environment.Beta),
     ITG(LegacyEnvironment.Itg, ApiEnvironment.Itg, OcrEnvironment.Itg, Environment.Beta),
     BETA(LegacyEnvironment.Beta, ApiEnvironment.Beta, OcrEnvironment.Prod, Environment.Beta),
@@ -21,7 +21,7 @@ public enum AppInfo {
     private final OcrEnvironment ocrEnvironment;
     private final Environment detectionEnvironment;
 
-    AppInfo(LegacyEnvironment apiEnvironment, ApiEnvironment dingEnvironment, OcrEnvironment ocrEnvironment,
+    BuildType(LegacyEnvironment apiEnvironment, ApiEnvironment dingEnvironment, OcrEnvironment ocrEnvironment,
             Environment detectionEnvironment) {
         this.apiEnvironment = apiEnvironment;
         this.dingEnvironment = dingEnvironment;
