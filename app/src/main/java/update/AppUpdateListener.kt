@@ -1,6 +1,6 @@
 /*
  * Receives the outcome of an in-app update flow, then logs it and sends tracker events, depending
- * on the update type stored on the shared GmsPushProvider. The same object also serves as a
+ * on the update type stored on the shared GmsUpdateChecker. The same object also serves as a
  * failure listener. On failure it resets that stored type to -1, so a later result matches neither
  * update branch. When the user cancels an immediate update, the app's activities are finished and
  * the process exits.
@@ -12,12 +12,12 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.tasks.OnFailureListener
 import pl.obsalix.smaker.MainActivity
-import app.update.gms.GmsPushProvider
+import app.update.gms.GmsUpdateChecker
 import logging.AppLogger
 import kotlin.system.exitProcess
 
 /**
- * Compared against GmsPushProvider.updateType to pick a branch in onActivityResult; any other
+ * Compared against GmsUpdateChecker.updateType to pick a branch in onActivityResult; any other
  * value, such as the -1 set by onFailure, falls through both branches.
  */
 private const val IMMEDIATE_UPDATE_TYPE = 46
@@ -28,13 +28,13 @@ private const val FLEXIBLE_UPDATE_TYPE = 47
  */
 private const val RESULT_IN_APP_UPDATE_FAILED = 1
 
-class AppUpdateListener (val updateData: GmsPushProvider) : ActivityResultCallback<ActivityResult>,
+class AppUpdateListener (val updateData: GmsUpdateChecker) : ActivityResultCallback<ActivityResult>,
     OnFailureListener
 {
     override fun onActivityResult(result: ActivityResult)
     {
         val result = result.resultCode
-        val updateData: GmsPushProvider = this.updateData
+        val updateData: GmsUpdateChecker = this.updateData
 
         // The type is read when the result arrives, so a -1 written earlier by onFailure makes
         // this method do nothing.

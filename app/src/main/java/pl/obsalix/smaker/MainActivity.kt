@@ -4,7 +4,7 @@
  * the coordinator that holds snackbars and bottom sheets. It hands the launch intent to
  * handleDynamicLinkAction once, applies each destination's configuration through the navigation
  * dispatcher, and refreshes the signed-in user's data after each idle timeout. A fresh start checks
- * for an app update through the device store's UpdateController (PushProvider).
+ * for an app update through the device store's UpdateController (UpdateControllerProvider).
  */
 package pl.obsalix.smaker
 
@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
-import app.config.PushProvider
+import app.config.UpdateControllerProvider
 import app.config.UpdateController
 import app.deeplink.PushServiceProvider
 import app.navigation2.NavigationDispatcher
@@ -129,7 +129,7 @@ class MainActivity : AppCompatActivity() {
         // A fresh start opens the consent assistant's cookies splash until it has been shown once.
         if (savedInstanceState == null) RodoHelper.showSplashIfNotDisplayed(this)
         lifecycleScope.launch { MainActivityRefreshLoop(this@MainActivity) }
-        updateController = PushProvider(this, binding.coordinatorLayout, lifecycleScope).contentProvider
+        updateController = UpdateControllerProvider(this, binding.coordinatorLayout, lifecycleScope).controller
         // A fresh start checks for an update; a recreated activity doesn't offer it again.
         if (savedInstanceState == null) updateController.checkForUpdate()
     }

@@ -17,7 +17,7 @@ import static pl.obsalix.smaker.UpdateTest.logged;
 import android.app.Activity;
 import app.callbacks.HmsPushIdHelper;
 import app.callbacks.ImplementationType;
-import app.update.gms.GmsPushProvider;
+import app.update.gms.GmsUpdateChecker;
 import app.update.hms.HmsUpdateChecker;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallErrorCode;
@@ -53,7 +53,7 @@ public class UpdateRulesTest {
         // An immediate update: its flow starts and its result is logged.
         UpdateTest.PlayStore store = new UpdateTest.PlayStore(RuntimeEnvironment.getApplication());
         store.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
-        GmsPushProvider.managerFactory = context -> store;
+        GmsUpdateChecker.managerFactory = context -> store;
         controller = AppHost.launch();
         MainActivity immediate = controller.get();
         assertTrue(AppHost.idleUntil(store::isImmediateFlowVisible, 10000));
@@ -66,7 +66,7 @@ public class UpdateRulesTest {
         // No update offered: nothing starts.
         UpdateTest.PlayStore none = new UpdateTest.PlayStore(RuntimeEnvironment.getApplication());
         none.setUpdateNotAvailable();
-        GmsPushProvider.managerFactory = context -> none;
+        GmsUpdateChecker.managerFactory = context -> none;
         controller = AppHost.launch();
         MainActivity noUpdate = controller.get();
         assertTrue(AppHost.idleUntil(() -> logged("No update available"), 10000));
@@ -78,7 +78,7 @@ public class UpdateRulesTest {
         // A flexible flow runs, then a check fails: updateType -1, and the flow's late result is dropped.
         UpdateTest.PlayStore failing = new UpdateTest.PlayStore(RuntimeEnvironment.getApplication());
         failing.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
-        GmsPushProvider.managerFactory = context -> failing;
+        GmsUpdateChecker.managerFactory = context -> failing;
         controller = AppHost.launch();
         MainActivity flexible = controller.get();
         assertTrue(AppHost.idleUntil(failing::isConfirmationDialogVisible, 10000));
@@ -104,7 +104,7 @@ public class UpdateRulesTest {
         }
     }
 
-    private static GmsPushProvider provider(MainActivity activity) {
-        return (GmsPushProvider) activity.updateController;
+    private static GmsUpdateChecker provider(MainActivity activity) {
+        return (GmsUpdateChecker) activity.updateController;
     }
 }

@@ -18,7 +18,7 @@ import android.content.Intent;
 import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
-import app.update.gms.GmsPushProvider;
+import app.update.gms.GmsUpdateChecker;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
@@ -47,12 +47,12 @@ public class UpdateTest {
     public void anOfferedFlexibleUpdateStartsItsFlowAndItsResultIsTracked() throws Exception {
         PlayStore store = new PlayStore(RuntimeEnvironment.getApplication());
         store.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
-        GmsPushProvider.managerFactory = context -> store;
+        GmsUpdateChecker.managerFactory = context -> store;
 
         MainActivity activity = AppHost.launch().get();
         assertTrue("the start asks for the update and starts its flow",
                 AppHost.idleUntil(store::isConfirmationDialogVisible, 10000));
-        assertEquals(47, ((GmsPushProvider) activity.updateController).getUpdateType());
+        assertEquals(47, ((GmsUpdateChecker) activity.updateController).getUpdateType());
 
         store.userAcceptsUpdate();
         store.answer(activity, Activity.RESULT_OK);

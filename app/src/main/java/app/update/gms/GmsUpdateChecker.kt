@@ -33,7 +33,7 @@ import update.AppUpdateListener
 private const val IMMEDIATE_UPDATE_TYPE = 46
 private const val FLEXIBLE_UPDATE_TYPE = 47
 
-class GmsPushProvider(val activity: MainActivity, val view: CoordinatorLayout, scope: CoroutineScope) : UpdateController {
+class GmsUpdateChecker(val activity: MainActivity, val view: CoordinatorLayout, scope: CoroutineScope) : UpdateController {
 
     companion object {
         /**
