@@ -9,10 +9,10 @@ import android.app.Application
 
 object RodoSdk {
     private lateinit var application: Application
-    private lateinit var config: AssistantState
+    private lateinit var config: RodoConfig
 
     @JvmStatic
-    fun init(application: Application, config: AssistantState) {
+    fun init(application: Application, config: RodoConfig) {
         this.application = application
         this.config = config
     }

@@ -36,7 +36,7 @@ import pl.obsalix.backend.SmakerService
 import pl.obsalix.backend.api.EnvironmentConfiguration
 import pl.obsalix.backend.api.TimeoutConfiguration
 import pl.obsalix.backend.api.ocr.OcrConfiguration
-import pl.obsalix.rodo.AssistantState
+import pl.obsalix.rodo.RodoConfig
 import pl.obsalix.rodo.ConsentCategory
 import pl.obsalix.rodo.RodoLogger
 import pl.obsalix.rodo.RodoSdk
@@ -199,7 +199,7 @@ class SmakerApplication : Application(), RodoLogger {
         // The consent assistant uses the primary color and offers four consent categories.
         RodoSdk.init(
             this,
-            AssistantState(
+            RodoConfig(
                 this,
                 R.color.color_primary,
                 setOf(ConsentCategory.ANALYTICS, ConsentCategory.ADS_OBSALIX, ConsentCategory.ADS_PARTNERS, ConsentCategory.VOICE_ASSISTANT)

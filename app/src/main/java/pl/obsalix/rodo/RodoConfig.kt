@@ -7,7 +7,7 @@ package pl.obsalix.rodo
 
 import android.content.Context
 
-class AssistantState @JvmOverloads constructor(
+class RodoConfig @JvmOverloads constructor(
     val context: Context,
     val color: Int,
     val categories: Set<ConsentCategory> = RodoDefaults.DEFAULT_CATEGORIES,
