@@ -80,7 +80,7 @@ class VideoRecipesListFragment :
             is OpenUserProfile -> android.support.v4.media.session.a_2.c(this).navigateToDestination(
                 R.id.action_global_userProfileFragment,
                 Bundle().apply {
-                    putLong("userId", viewEffect.preview.id)
+                    putLong("userId", viewEffect.preview.author.id)
                     putBoolean("withMyProfileConfig", false)
                 }
             )
