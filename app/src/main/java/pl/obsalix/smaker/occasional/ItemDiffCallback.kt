@@ -1,6 +1,6 @@
 /*
  * Tells the paging adapter which list items match and whether they changed: items match on full
- * equality, contents on type and localId.
+ * type and localId, contents on full equality.
  */
 package pl.obsalix.smaker.occasional
 
@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.DiffUtil
 
 object ItemDiffCallback: DiffUtil.ItemCallback<ListItem>() {
     override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean
-        = oldItem == newItem
+        = oldItem.type == newItem.type && oldItem.localId == newItem.localId
 
     override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean
-        = oldItem.type == newItem.type && oldItem.localId == newItem.localId
+        = oldItem == newItem
 }
