@@ -3,13 +3,13 @@
  */
 package pl.obsalix.backend;
 
-public final class LogoutContinuation extends ze.c_2 {
+public final class LoadShoppingListContinuation extends ze.c_2 {
 
     int label;
     final SmakerService service;
     Object result;
 
-    public LogoutContinuation(SmakerService service, ze.c_2 continuation) {
+    public LoadShoppingListContinuation(SmakerService service, ze.c_2 continuation) {
         super(continuation);
         this.service = service;
     }
