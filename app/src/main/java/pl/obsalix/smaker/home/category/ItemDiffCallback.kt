@@ -1,6 +1,6 @@
 /*
- * areItemsTheSame compares whole items with data-class equality, while areContentsTheSame compares
- * only their keys. As a result, two items with equal keys count as unchanged content.
+ * areItemsTheSame matches items on their keys, while areContentsTheSame compares whole items with
+ * data-class equality, so an item whose data changed under the same key is redrawn.
  */
 package pl.obsalix.smaker.home.category
 
@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.DiffUtil
 
 internal object ItemDiffCallback : DiffUtil.ItemCallback<ListItem>() {
     override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
-        return oldItem == newItem
+        return oldItem.key == newItem.key
     }
 
     override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
-        return oldItem.key == newItem.key
+        return oldItem == newItem
     }
 }
