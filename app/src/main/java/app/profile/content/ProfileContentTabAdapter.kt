@@ -56,8 +56,7 @@ class ProfileContentTabAdapter constructor(
 
     /**
      * Pairs each holder's selectedPosition, which binding sets to the tab ordinal, with its view
-     * hierarchy state. Because holders is cleared afterwards, a second call with no new holders
-     * saves an empty list.
+     * hierarchy state. holders is kept, so a second call saves the same pages again.
      */
     override fun saveState(): Bundle {
         val list = ArrayList<PageState>()
@@ -66,7 +65,6 @@ class ProfileContentTabAdapter constructor(
             holder.itemView.saveHierarchyState(state)
             list += PageState(holder.selectedPosition, state)
         }
-        holders.clear()
         val bundle = Bundle()
         val savedState = AdapterSavedState(list)
         bundle.putParcelable("profileContentTabAdapterState", savedState)
