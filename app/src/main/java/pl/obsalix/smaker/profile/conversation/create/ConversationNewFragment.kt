@@ -127,7 +127,7 @@ class ConversationNewFragment :
             }
             is MessageCreationFailed -> {
                 views.savingView.hide()
-                showSnackbar(views.coordinator, requireContext(), tooManyReceiversMessage)
+                showSnackbar(views.coordinator, requireContext(), R.string.conversation_new_send_failed)
             }
             is HidePlaceholder -> setPlaceholderHidden(true)
             is ShowSearchResults -> {
