@@ -4,7 +4,7 @@
  * RecipeTileBinding inside a RecipeStepViewBinding. The overridden binding getter returns that
  * object, so base methods that read binding, such as setData and setClickListeners, work on the
  * small layout. The base constructor has already inflated and added its own layout before this
- * init block runs, so the frame also holds that child.
+ * init block runs, so that child is removed first and the frame holds the small layout alone.
  */
 package pl.obsalix.smaker.views.tiles
 
@@ -47,6 +47,7 @@ class TileSmallView(context: Context, attrs: AttributeSet?) : TileView(context, 
         // With attachToRoot false, inflate returns the layout's own root rather than this frame,
         // which the CardView cast in bindSmallViews relies on; addView then attaches it.
         val view = LayoutInflater.from(context).inflate(R.layout.view_tile_small, this, false)
+        removeAllViews()
         addView(view)
         smallBinding = bindSmallViews(view)
     }
