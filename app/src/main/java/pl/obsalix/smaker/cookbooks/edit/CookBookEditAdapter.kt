@@ -3,7 +3,7 @@
  * content rows that show previews with a remove button. AdapterConfig picks the row kind at each
  * position, not the item. The kind's ordinal is the view type, which onCreateViewHolder turns back
  * into an EditItemType. Clicks and title edits go to the CookBookEditCallback instances passed in.
- * The header observes liveData under the given lifecycleOwner.
+ * The header observes liveData under the view lifecycle of the fragment given as lifecycleOwner.
  */
 package pl.obsalix.smaker.cookbooks.edit
 
@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.paging.PagingDataAdapter as u3_2
 import app.binding.TileBinding
@@ -88,7 +89,9 @@ internal class CookBookEditAdapter(
 
     private fun HeaderViewHolder.bindHeader(data: Cookbook) {
         binding.contentHeaderView.let {
-            val activityLifecycleOwner = adapter.lifecycleOwner
+            // The fragment outlives its views, so the observer is tied to the current view and goes
+            // away with it.
+            val activityLifecycleOwner = (adapter.lifecycleOwner as Fragment).viewLifecycleOwner
             val titleLiveData = adapter.liveData
             val textWatcher = it.titleObserver
             it.title = data.title
