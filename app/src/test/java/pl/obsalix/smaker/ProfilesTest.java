@@ -1,7 +1,8 @@
 /*
  * Profiles and following: the user signs in from the profile tab and opens "Mój profil":
  * their own profile shows the name, description, follower count and the tabs with their recipes
- * (compact tiles) and cookbooks.
+ * (compact tiles, each holding its own layout alone) and cookbooks; saving the tabs' state twice (as
+ * a stop and then a rotation do) keeps the pages' state.
  * Then they open another user's profile (basia, as a recipe author's link opens it), follow her
  * (the button says so and the stand-in server counts the follower) and unfollow her again.
  */
@@ -14,12 +15,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewpager2.widget.ViewPager2;
+import app.profile.content.ProfileContentTabAdapter;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import pl.obsalix.smaker.navigation.Page;
+import pl.obsalix.smaker.views.tiles.TileSmallView;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +49,16 @@ public class ProfilesTest {
         assertTrue("own profile shows the user, their recipes and cookbook", own && AppHost.shows(root, "ania"));
         assertTrue("tabs shown", AppHost.shows(root, "Przepisy") && AppHost.shows(root, "Książki kucharskie"));
         assertEquals("followed by marek and basia", "2", ((TextView) activity.findViewById(R.id.likesCount)).getText().toString());
+        View tile = AppHost.find(root, "10 min");
+        while (!(tile instanceof TileSmallView)) tile = (View) tile.getParent();
+        assertEquals("a compact tile holds its own layout alone", 1, ((TileSmallView) tile).getChildCount());
+        View pager = tile;
+        while (!(pager instanceof ViewPager2)) pager = (View) pager.getParent();
+        ProfileContentTabAdapter tabs = (ProfileContentTabAdapter) ((ViewPager2) pager).getAdapter();
+        tabs.saveState();
+        Bundle again = tabs.saveState();
+        assertTrue("a second save of the tabs still holds their pages", !again.<pl.obsalix.smaker.profile.tabs.ProfileContentTabAdapter.AdapterSavedState>
+                getParcelable("profileContentTabAdapterState").getViewsStates().isEmpty());
 
         Bundle args = new Bundle();
         args.putLong("userId", 3L);
